@@ -1,0 +1,19 @@
+package ru.jaltatec.app.core.networking.gradesScreen
+
+import ru.jaltatec.app.ui.main.sections.feed.views.FeedItem
+
+data class GradesEmptyRecentMarks(
+    val subjectName: String
+) : FeedItem() {
+
+    /**
+     * Data-class hash comes from subjectName, so equal subject names share one id.
+     */
+    override fun getItemId(): Long {
+        return hashCode().toLong()
+    }
+
+    override fun getViewType(): ViewType {
+        return ViewType.SUBJECT_MARKS_EMPTY
+    }
+}

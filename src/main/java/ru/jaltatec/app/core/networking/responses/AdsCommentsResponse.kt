@@ -1,0 +1,12 @@
+package ru.jaltatec.app.core.networking.responses
+
+/**
+ * Every field is nullable, so callers must handle any value being absent.
+ */
+data class AdsCommentsResponse(
+    val eventKey: String?,
+    val currentUser: CommentUser?,
+    val hasPrevious: Boolean?,
+    val comments: List<Comment>?,
+    val participants: List<CommentUser>?,
+)

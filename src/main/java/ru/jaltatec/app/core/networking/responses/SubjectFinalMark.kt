@@ -1,0 +1,82 @@
+package ru.jaltatec.app.core.networking.responses
+
+import java.io.Serializable
+
+import androidx.annotation.DrawableRes
+import ru.jaltatec.app.R
+import ru.jaltatec.app.ui.main.sections.feed.views.FeedItem
+
+class SubjectFinalMark : FeedItem(), Serializable {
+
+    var id: Long? = null
+        private set
+    var date: Long? = null
+        private set
+    var isNew: Boolean? = false
+    var criteriaMarkType: String? = null
+        private set
+    var markType: String? = null
+        private set
+    var markTypeText: String? = null
+        private set
+    var marks: List<Mark>? = null
+        private set
+    var periodNumber: Int? = null
+        private set
+    var workType: String? = null
+        private set
+
+    // Captured once, when the instance is created
+    private val itemId: Long = id ?: 0L
+
+    override fun getItemId(): Long {
+        return itemId
+    }
+
+    override fun getViewType(): ViewType {
+        return ViewType.FINAL_MARK
+    }
+
+    @DrawableRes
+    fun getMarkBackground(): Int {
+        // Only the first mark's mood picks the medal; null marks or an unlisted mood fall back to
+        // the not-set medal.
+        return when (this.marks?.get(0)?.mood) {
+            "Good" -> R.drawable.good_medal
+            "Average" -> R.drawable.normal_medal
+            "Bad" -> R.drawable.bad_medal
+            "NotSet" -> R.drawable.notset_medal
+            else -> R.drawable.notset_medal
+        }
+    }
+
+    /**
+     * Null marks count as empty.
+     */
+    fun isEmpty(): Boolean = marks?.isEmpty() ?: true
+
+    override fun equals(other: Any?): Boolean {
+        // Equality compares hash codes only, so setting the mutable isNew changes whether two
+        // instances are equal.
+        return other is SubjectFinalMark && other.hashCode() == this.hashCode()
+    }
+
+    override fun hashCode(): Int {
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (date?.hashCode() ?: 0)
+        result = 31 * result + (isNew?.hashCode() ?: 0)
+        result = 31 * result + (criteriaMarkType?.hashCode() ?: 0)
+        result = 31 * result + (markType?.hashCode() ?: 0)
+        result = 31 * result + (markTypeText?.hashCode() ?: 0)
+        result = 31 * result + (marks?.hashCode() ?: 0)
+        // periodNumber's own value serves as its hash; null adds 0.
+        result = 31 * result + (periodNumber ?: 0)
+        result = 31 * result + (workType?.hashCode() ?: 0)
+        result = 31 * result + getItemId().hashCode()
+        return result
+    }
+
+    override fun getSerializableName(): String {
+        return "SubjectFinalMark"
+    }
+}

@@ -1,0 +1,25 @@
+package ru.jaltatec.app.core.networking.wrappers
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+import ru.jaltatec.app.core.networking.feedScreen.FeedElement
+import ru.jaltatec.app.core.networking.models.Banner
+import ru.jaltatec.app.ui.main.sections.feed.views.FeedItem
+
+@Serializable
+@SerialName("Banner")
+class FeedBanner(val content: Banner, val timeStamp: Long?) : FeedItem(),
+    FeedElement {
+    override fun getItemId() = this.hashCode().toLong()
+
+    override fun getViewType() = FeedItem.ViewType.FEED_BANNER
+
+    /**
+     * Equality and hash use only content, so banners differing just in timeStamp count as equal
+     * and share one item id.
+     */
+    override fun equals(other: Any?) = other is FeedBanner && other.hashCode() == this.hashCode()
+
+    override fun hashCode() = this.content.hashCode()
+}

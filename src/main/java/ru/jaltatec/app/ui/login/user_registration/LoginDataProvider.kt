@@ -1,0 +1,10 @@
+package ru.jaltatec.app.ui.login.user_registration
+
+import ru.jaltatec.app.core.networking.models.LoginData
+
+/**
+ * Exposes the LoginData for the current registration flow to its screens.
+ */
+interface LoginDataProvider {
+    val loginData: LoginData
+}

@@ -1,0 +1,16 @@
+package ru.jaltatec.app.ui.main.fullScreenBanner.di
+
+import ru.jaltatec.analytics.Analytics
+import ru.jaltatec.core.di.ComponentDependencies
+import ru.jaltatec.core.repository.SettingsRepository
+import ru.jaltatec.core.utils.ISubscriptionStateProvider
+
+/**
+ * Outside bindings this component may use; the ViewModel takes the subscription provider and
+ * settings repository.
+ */
+interface FullScreenBannerScreenDependencies : ComponentDependencies {
+    fun getAnalytics(): Analytics
+    fun getSubscriptionStateProvider(): ISubscriptionStateProvider
+    fun getSettingsRepository(): SettingsRepository
+}

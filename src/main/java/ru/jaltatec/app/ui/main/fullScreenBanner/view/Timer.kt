@@ -1,0 +1,9 @@
+package ru.jaltatec.app.ui.main.fullScreenBanner.view
+
+/**
+ * Pairs a display label with a progress value; neither is computed here.
+ */
+internal data class Timer(
+    val timerText: String,
+    val progress: Float,
+)

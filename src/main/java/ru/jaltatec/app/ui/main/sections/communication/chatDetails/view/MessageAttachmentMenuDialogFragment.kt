@@ -1,0 +1,53 @@
+package ru.jaltatec.app.ui.main.sections.communication.chatDetails.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.button.MaterialButton
+import ru.jaltatec.app.R
+
+/**
+ * Built only through getInstance; link and listener are held as constructor fields, not in the
+ * fragment's arguments bundle.
+ */
+class MessageAttachmentMenuDialogFragment private constructor(private val link: String, private val clickListener: ActionClickListener) :
+    BottomSheetDialogFragment() {
+
+    companion object {
+        const val TAG = "MessageAttachmentMenuDialogFragment"
+
+        fun getInstance(link: String, clickListener: ActionClickListener): DialogFragment =
+            MessageAttachmentMenuDialogFragment(link, clickListener)
+    }
+
+    interface ActionClickListener {
+        fun onDeleteAttachmentClick(link: String)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.dialog_chat_message_attachment_menu, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        initViews(view)
+    }
+
+    private fun initViews(view: View) {
+        requireView().findViewById<MaterialButton>(R.id.cancelButton)
+            .setOnClickListener { dismiss() }
+        requireView().findViewById<MaterialButton>(R.id.removeButton).setOnClickListener {
+            // The listener is called before dismiss, with the link passed at creation.
+            clickListener.onDeleteAttachmentClick(link)
+            dismiss()
+        }
+    }
+}

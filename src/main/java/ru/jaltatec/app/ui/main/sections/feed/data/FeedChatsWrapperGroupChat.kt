@@ -1,0 +1,16 @@
+package ru.jaltatec.app.ui.main.sections.feed.data
+
+import ru.jaltatec.app.ui.main.sections.feed.views.FeedItem
+import ru.jaltatec.chat.data.ChatInfo
+
+data class FeedChatsWrapperGroupChat(
+    val chatInfo: ChatInfo
+) : FeedItem() {
+    /**
+     * This is the data class hashCode, so wrappers with equal chatInfo share one id.
+     */
+    override val itemId: Long
+        get() = hashCode().toLong()
+    override val viewType: ViewType
+        get() = ViewType.FEED_CHATS_WRAPPER_GROUP
+}

@@ -1,0 +1,17 @@
+package ru.jaltatec.app.ui.main.sections.feed.markDetails.view.composeComponent
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * One plotted series; lineColor defaults to blue and lineWidth to 3 dp.
+ */
+data class ChartWrapper(
+    val dataset: List<Entry>,
+    val label: String,
+    val lineColor: Color = Color.Blue,
+    val textStyle: TextStyle,
+    val lineWidth: Dp = 3.dp
+)

@@ -1,0 +1,1709 @@
+package ru.jaltatec.app.ui.main.sections.feed.presenters
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import java.time.OffsetDateTime
+import org.greenrobot.eventbus.EventBus
+import ru.jaltatec.app.R
+import ru.jaltatec.app.core.fragments.BasePresenter
+import ru.jaltatec.app.core.networking.RetryManager
+import ru.jaltatec.app.core.networking.feedScreen.AdaptiveBanner
+import ru.jaltatec.app.core.networking.feedScreen.FeedAskTeacher
+import ru.jaltatec.app.core.networking.feedScreen.FeedAssistantWidget
+import ru.jaltatec.app.core.networking.feedScreen.mapAssistantTypeToMetric
+import ru.jaltatec.app.core.networking.feedScreen.FeedElement
+import ru.jaltatec.app.core.networking.feedScreen.FeedGroupedMarksWrapper
+import ru.jaltatec.app.core.networking.feedScreen.FeedImportantWorksWrapper
+import ru.jaltatec.app.core.networking.feedScreen.FeedLessonWithComment
+import ru.jaltatec.app.core.networking.feedScreen.FeedMarksWrapper
+import ru.jaltatec.app.core.networking.feedScreen.FeedSchedule
+import ru.jaltatec.app.core.networking.feedScreen.ImportantWork
+import ru.jaltatec.app.core.networking.feedScreen.LikesResponse
+import ru.jaltatec.app.core.networking.feedScreen.PushCounter
+import ru.jaltatec.app.core.networking.feedScreen.UserFeedResponse
+import ru.jaltatec.app.core.networking.feedScreen.rating.FeedRatingWidgetList
+import ru.jaltatec.app.core.networking.feedScreen.rating.events.FeedGroupRatingBySubjectEvent
+import ru.jaltatec.app.core.networking.feedScreen.rating.events.FeedPersonalRatingBySubjectEvent
+import ru.jaltatec.app.core.networking.feedScreen.rating.events.common.FeedCommonGroupRatingEvent
+import ru.jaltatec.app.core.networking.feedScreen.rating.events.common.FeedCommonParallelRatingEvent
+import ru.jaltatec.app.core.networking.feedScreen.rating.events.common.FeedCommonRatingEvent
+import ru.jaltatec.app.core.networking.feedScreen.rating.events.common.FeedRankingPlace
+import ru.jaltatec.app.core.networking.feedScreen.rating.events.topRatingEvent.FeedTopRatingEvent
+import ru.jaltatec.app.core.networking.feedScreen.recentMarks.Achievement
+import ru.jaltatec.app.core.networking.feedScreen.recentMarks.FeedAchievementsWidget
+import ru.jaltatec.app.core.networking.feedScreen.recentMarks.mapAchievementTypeToMetric
+import ru.jaltatec.app.core.networking.feedScreen.recentMarks.FeedPeriodResultsWidget
+import ru.jaltatec.app.core.networking.feedScreen.recentMarks.FeedRecentMark
+import ru.jaltatec.app.core.networking.feedScreen.recentMarks.FeedRecentMarkWrapper
+import ru.jaltatec.app.core.networking.gradesScreen.Mark
+import ru.jaltatec.app.core.networking.models.AskTeacher
+import ru.jaltatec.app.core.networking.models.ChildLocationInfo
+import ru.jaltatec.app.core.networking.models.ClubInvitation
+import ru.jaltatec.app.core.networking.models.DayHomeWorksProgress
+import ru.jaltatec.app.core.networking.models.Likes
+import ru.jaltatec.app.core.networking.models.Location
+import ru.jaltatec.app.core.networking.models.LocationState
+import ru.jaltatec.app.core.networking.models.MessengerEntryPoint
+import ru.jaltatec.app.core.networking.models.TopicInvitation
+import ru.jaltatec.app.core.networking.models.WeekSummary
+import ru.jaltatec.app.core.networking.models.Zone
+import ru.jaltatec.app.core.networking.requests.CommunityTypesRequest
+import ru.jaltatec.app.core.networking.requests.LikesRequest
+import ru.jaltatec.app.core.networking.requests.RatingBySubjectRequest
+import ru.jaltatec.app.core.networking.responses.ContextPerson
+import ru.jaltatec.app.core.networking.responses.Period
+import ru.jaltatec.app.core.networking.responses.Post
+import ru.jaltatec.app.core.networking.responses.PostIndicator
+import ru.jaltatec.app.core.networking.responses.PostIndicatorsWrapper
+import ru.jaltatec.app.core.networking.wrappers.FeedClubInvitation
+import ru.jaltatec.app.core.networking.wrappers.FeedImportantWorkWrapper
+import ru.jaltatec.app.core.networking.wrappers.FeedLoadingErrorItem
+import ru.jaltatec.app.core.networking.wrappers.FeedPostWrapper
+import ru.jaltatec.app.core.networking.wrappers.FeedTeacherLessonComment
+import ru.jaltatec.app.core.networking.wrappers.FeedTopicInvitation
+import ru.jaltatec.app.core.networking.wrappers.FeedWeekSummaryWrapper
+import ru.jaltatec.app.core.payments.ISubscriptionStateProvider
+import ru.jaltatec.app.core.storage.SettingsRepository
+import ru.jaltatec.app.core.utils.AppMetricaDataHelper
+import ru.jaltatec.app.core.utils.DateFormat
+import ru.jaltatec.app.core.utils.IAvatarChangeProvider
+import ru.jaltatec.app.core.utils.IContextPersonProvider
+import ru.jaltatec.app.core.utils.INewContentIndicatorsProvider
+import ru.jaltatec.app.ui.main.rating.common.ratingTabs.RatingTabsAdapter
+import ru.jaltatec.app.ui.main.sections.feed.data.EmptyListItem
+import ru.jaltatec.app.ui.main.sections.feed.data.FeedAskTeacherWrapper
+import ru.jaltatec.app.ui.main.sections.feed.data.FeedClubInvitationInProgressItem
+import ru.jaltatec.app.ui.main.sections.feed.data.FeedClubInvitationItem
+import ru.jaltatec.app.ui.main.sections.feed.data.FeedClubInvitationSuccessItem
+import ru.jaltatec.app.ui.main.sections.feed.data.FeedRequestData
+import ru.jaltatec.app.ui.main.sections.feed.data.FeedTopicInvitationItem
+import ru.jaltatec.app.ui.main.sections.feed.data.FeedTopicInvitationProgressItem
+import ru.jaltatec.app.ui.main.sections.feed.data.FeedTopicInvitationSuccessItem
+import ru.jaltatec.app.ui.main.sections.feed.data.LoadingErrorItem
+import ru.jaltatec.app.ui.main.sections.feed.repositories.FeedRepository
+import ru.jaltatec.app.ui.main.sections.feed.views.FeedItem
+import ru.jaltatec.app.ui.main.sections.feed.views.FeedView
+import ru.jaltatec.app.ui.main.sections.feed.views.adapters.ratingsList.data.RatingsWrapperItem
+import ru.jaltatec.app.ui.main.sections.feed.views.adapters.recentMarks.data.FeedEmptyRecentMarksItem
+import ru.jaltatec.app.ui.main.sections.post.presenters.PostPipeline
+import java.util.ArrayList
+import java.util.concurrent.TimeUnit
+
+/**
+ * Presenter for the feed screen. It requests the feed for the current context person, renders it
+ * from the repository's cached response, keeps the schedule card recounted on a timer, and tracks
+ * local invitation, onboarding and map state that lives only as long as this instance.
+ */
+class FeedPresenter(
+    private val repository: FeedRepository,
+    val retryManager: RetryManager,
+    val settingsRepository: SettingsRepository,
+    val subscriptionStateProvider: ISubscriptionStateProvider,
+    private val postPipeline: PostPipeline,
+    private val newContentIndicators: INewContentIndicatorsProvider,
+    private val contextPersonProvider: IContextPersonProvider,
+    private val avatarChangeProvider: IAvatarChangeProvider
+) : BasePresenter<FeedView>() {
+
+    private var schedule: FeedSchedule? = null
+    private var childLastLocationInfo: ChildLocationInfo? = null
+    private var currentContextPerson: ContextPerson? = null
+    private var invitationState: InvitationState? = null
+    private var invitationTopicState: InvitationTopicState? = null
+    private var feedResponseDisposable: Disposable? = null
+    private var mapAnimationWasShown: Boolean = false
+    private var onboardingWasShown: Boolean = false
+    private var onBoardingPreloadImageUrls: MutableList<String> = mutableListOf()
+
+    private val refreshSubject = BehaviorSubject.create<Boolean>()
+
+    private var handler = Handler(Looper.getMainLooper())
+
+    init {
+        observePostChanges()
+        observeMarkIndicatorsChanges()
+        observePaymentStateChanges()
+        observeAvatarChanges()
+        observeRequestDataChanges()
+        // This seeds refreshSubject so combineLatest has a value from it. The first feed request
+        // then starts as soon as a context person is available, with no explicit refresh.
+        refreshData()
+    }
+
+    override fun onAttachView(view: FeedView, viewLifecycle: Lifecycle) {
+        super.onAttachView(view, viewLifecycle)
+        observeContextPerson()
+        observeFeedResponseData()
+    }
+
+    private fun observeContextPerson() {
+        compositeDisposable.add(contextPersonProvider.contextPersonSubject
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onPersonChanged(it) }) {
+            })
+    }
+
+    private fun onPersonChanged(contextPerson: ContextPerson) {
+        if (currentContextPerson != contextPerson) {
+            // Only a switch between two persons clears the cached feed. The empty UserFeedResponse
+            // wipes the previous person's items before the new request answers. On the first
+            // person (previous null) the cache is left as it is.
+            if (currentContextPerson != null) {
+                repository.lastFeedResponseSubject.onNext(UserFeedResponse())
+            }
+            currentContextPerson = contextPerson
+        }
+
+        val currentContextPersonId = contextPerson.personId
+        val otherContextPersons = settingsRepository.getUserContext()?.contextPersons
+            ?.filter { it.personId != currentContextPersonId }?.sortedBy { it.personId }?.take(1)
+
+        view?.displayOtherPersons(otherContextPersons)
+        view?.displayPerson(contextPerson)
+        preloadOnBoardingImages()
+        checkOnBoardingShowReason()
+    }
+
+    private fun observeFeedResponseData() {
+        // onAttachView can run more than once. Without disposing the old subscription, every
+        // response would be handled once per attach.
+        if (feedResponseDisposable != null && feedResponseDisposable?.isDisposed == false) {
+            feedResponseDisposable?.dispose()
+        }
+        feedResponseDisposable = repository
+            .lastFeedResponseSubject
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ handleImportantResponse(it) }) {
+                view?.showError(it)
+            }
+        // The subscription is also put in compositeDisposable so it ends together with the
+        // presenter's other subscriptions.
+        feedResponseDisposable?.let { compositeDisposable.add(it) }
+    }
+
+    private fun observePaymentStateChanges() {
+        compositeDisposable.add(subscriptionStateProvider
+            .subscriptionStateSubject
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ refreshData() }) {
+                view?.showError(it)
+            })
+    }
+
+    private fun displayUserZonesAndLocation(childLocationInfo: ChildLocationInfo?) {
+        view?.clearZonesAndLocation()
+        if (childLocationInfo == null) return
+        val userZones = childLocationInfo.zones
+        showUserZones(userZones ?: emptyList(), focusCamera = false)
+        val lastLocation = buildLastLocation(childLocationInfo)
+        // The camera animates only on the first display. Later redraws from new responses or
+        // onMapReady move without animation.
+        view?.showChildLastLocation(lastLocation, !mapAnimationWasShown)
+        mapAnimationWasShown = true
+    }
+
+    // Если последнее местоположение отсутствует, подставляется точка школьной зоны с минимальным id,
+    // а при отсутствии такой зоны - точка по умолчанию.
+    private fun buildLastLocation(childLocationInfo: ChildLocationInfo): ChildLocationInfo {
+        // The basis point is the "School" zone (any case) with the smallest id. A zone without an
+        // id sorts last because it counts as Long.MAX_VALUE.
+        val basisZone = childLocationInfo.zones?.filter { it.zoneType.equals("School", ignoreCase = true) }
+            ?.minByOrNull { it.id ?: Long.MAX_VALUE }
+
+        val basisLocation = if (basisZone == null)
+            // The chosen school zone must carry latitude and longitude, because both are
+            // force-unwrapped. With no school zone, Zone.DEFAULT_LOCATION is used.
+            Location(0, Zone.DEFAULT_LOCATION.latitude, Zone.DEFAULT_LOCATION.longitude, null, 0f, 0f, null, null, 0.0, null)
+        else Location(0, basisZone.latitude!!, basisZone.longitude!!, null, 0f, 0f, null, null, 0.0, null)
+
+        // The basis point is substituted only when lastLocation is null. A copy is returned, so
+        // the stored childLastLocationInfo keeps its null lastLocation.
+        return if (childLocationInfo.lastLocation == null)
+            childLocationInfo.copy(lastLocation = basisLocation)
+        else childLocationInfo
+    }
+
+    private fun showUserZones(userZones: List<Zone>, focusCamera: Boolean) {
+
+        for (zone in userZones) {
+            view?.showUserZone(zone)
+        }
+
+        if (focusCamera) {
+            // The camera focuses on the school zone with the smallest id, or on the first zone
+            // when there is no school zone. Nothing happens when the list is empty.
+            val basisZone = userZones.filter { it.zoneType.equals("School", ignoreCase = true) }
+                .minByOrNull { it.id ?: Long.MAX_VALUE } ?: userZones.firstOrNull()
+
+            if (basisZone != null) {
+                // A missing coordinate becomes 0.0. Zoom 13 is fixed.
+                val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
+                    LatLng(basisZone.latitude ?: 0.0, basisZone.longitude ?: 0.0), 13f)
+                view?.focusCamera(cameraUpdate, !mapAnimationWasShown)
+            }
+        }
+    }
+
+    fun refreshData() {
+        refreshSubject.onNext(true)
+    }
+
+    private fun observeRequestDataChanges() {
+        // combineLatest emits only after both the person subject and refreshSubject have emitted
+        // once. After that, every new person or refreshData() call rebuilds the request data. The
+        // 300 ms debounce on the main thread folds bursts into one request with the latest values.
+        // For example, a person switch followed by a payment refresh 100 ms later sends one
+        // getFeed, not two.
+        val disposable = Observable.combineLatest(
+            listOf(contextPersonProvider.contextPersonSubject, refreshSubject)
+        ) { values ->
+            val contextPerson = values[0] as ContextPerson
+            FeedRequestData(contextPerson.personId, contextPerson.group?.id)
+        }
+            .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe({ requestImportant(it) }) {
+                view?.showError(it)
+            }
+        compositeDisposable.add(disposable)
+    }
+
+    private fun requestImportant(params: FeedRequestData) {
+        // Across a reload only an InProgress invitation state survives. Invited and Declined are
+        // reset to null, so the reloaded feed shows the invitation card again whenever the
+        // response still contains it.
+        invitationState = invitationState?.takeIf { it.state == InvitationState.State.InProgress }
+        invitationTopicState = invitationTopicState?.takeIf { it.state == InvitationTopicState.State.InProgress }
+        // The success value is dropped here. The screen is drawn only from
+        // repository.lastFeedResponseSubject in observeFeedResponseData. retryManager decides per
+        // error: an emission from its observable resubscribes and repeats the request, and an
+        // error from it ends the chain into showError. doFinally hides the progress on success,
+        // error or disposal alike.
+        compositeDisposable.add(repository.getFeed(personId = params.personId, groupId = params.groupId)
+            .subscribeOn(Schedulers.io())
+            .retryWhen { errors -> errors.flatMap { error -> retryManager.requestImportantRetry(error) } }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { view?.displayProgress(true) }
+            .doFinally { view?.displayProgress(false) }
+            .subscribe({ }) {
+                view?.showError(it)
+            })
+    }
+
+    private fun handleImportantResponse(response: UserFeedResponse?) {
+        // A null response skips all rendering, but deeplink sharing still runs. Without a user
+        // context it receives the string "null".
+        if (response != null) {
+            handleFeed(response)
+            handleState(response)
+            logFeedWidget(response)
+            checkNewContent(response)
+        }
+
+        val userContext = settingsRepository.getUserContext()
+        val userId = userContext?.info?.userId
+
+        view?.handleDeeplinkSharing(userId.toString())
+    }
+
+    private fun handleState(response: UserFeedResponse) {
+        handleLocation(response.childLocationInfo)
+        // The push counter lives inside childLocationInfo. With no location info, the counter is
+        // shown as disabled.
+        handlePushCounter(response.childLocationInfo?.pushCounter)
+        handleSchedule(response.schedule)
+        handleHomeworkProgress(response.homeworksProgress)
+    }
+
+    private fun handleLocation(childLocationInfo: ChildLocationInfo?) {
+        childLastLocationInfo = childLocationInfo
+        // The map may not be ready yet. The info is kept in childLastLocationInfo and drawn later
+        // from onMapReady.
+        if (view?.canDisplayZonesAndLocations() == true) {
+            displayUserZonesAndLocation(childLocationInfo)
+        }
+
+        if (childLocationInfo != null) {
+            val trackerProblem = childLocationInfo.trackerProblem
+            // A tracker problem takes precedence: the location state card is not shown at all
+            // while it is present.
+            if (trackerProblem != null) {
+                view?.showTrackerProblems(trackerProblem)
+            } else {
+                val timestamp = childLocationInfo.lastLocation?.timestamp
+                // The last location time is formatted as "HH:mm", for example 14:05. It is shown
+                // only for IN_POINT, IN_ZONE and KID_TRACKER_VALUE_EXP.
+                val time = DateFormat.format(timestamp, "HH:mm")
+                val contextPerson = settingsRepository.lastSelectedPerson()
+                val personName = contextPerson?.firstName
+
+                when (childLocationInfo.locationState) {
+                    // Only the not-linked state shows the child's first name. It falls back to an
+                    // empty string when no person was selected.
+                    LocationState.USER_NOT_LINKED ->  view?.displayLocationState(
+                        isEnabled = true,
+                        locationState = childLocationInfo.locationState,
+                        time = null,
+                        zoneName = null,
+                        personName = personName ?: ""
+                    )
+                    LocationState.IN_POINT -> view?.displayLocationState(time = time, isEnabled = true, locationState = childLocationInfo.locationState)
+                    LocationState.IN_ZONE -> view?.displayLocationState(isEnabled = true, locationState = childLocationInfo.locationState, time = time, zoneName = childLocationInfo.currentZone()?.name)
+                    LocationState.KID_TRACKER_VALUE_EXP -> view?.displayLocationState(isEnabled = true, locationState = childLocationInfo.locationState, time = time)
+                    else -> view?.displayLocationState(isEnabled = true, locationState = childLocationInfo.locationState)
+                }
+            }
+        } else view?.displayLocationState(isEnabled = false)
+    }
+
+    private fun handlePushCounter(pushCounter: PushCounter?) {
+        if (pushCounter == null) view?.displayPushCounter(isEnabled = false, null, null, null)
+        else {
+            // With free pushes the counter reads left/total, for example 3 left of 10 gives "3/10"
+            // with that plan's mood. Otherwise it shows the missed count, for example "5", with
+            // mood "Bad".
+            val isFreePushes = pushCounter.getFreePushes() != null
+
+            val counterState = if (isFreePushes) "${pushCounter.getFreePushes()?.getLeftCount()}/" +
+                    "${pushCounter.getFreePushes()?.getTotalCount()}" else "${pushCounter.getMissedPushCount()}"
+
+            val counterMood = if (isFreePushes) pushCounter.getFreePushes()?.getMood()?.name
+            else "Bad"
+
+            view?.displayPushCounter(isEnabled = true, isFreePushes, counterState, counterMood)
+        }
+    }
+
+    private fun handleHomeworkProgress(homeworksProgress: DayHomeWorksProgress?) {
+        // A missing progress counts as 0 homeworks. The card is enabled only when the count is
+        // above 0, and the same count selects the plural form.
+        val homeworksNumber = homeworksProgress?.totalLessonsWithHomeworksCount ?: 0
+        val hwState = view?.context?.resources?.getQuantityString(
+            R.plurals.n_homeworks_on_tomorrow,
+            homeworksNumber, homeworksNumber
+        ) ?: ""
+
+        view?.displayHomeworkState(homeworksNumber > 0, homeworksNumber.toString(), hwState, homeworksProgress)
+    }
+
+    private fun handleSchedule(schedule: FeedSchedule?) {
+        // This drops any pending recount before a new one is posted. handleSchedule reposts itself
+        // through startAutoUpdater, so without this line each call would add another 20-second
+        // chain.
+        handler.removeCallbacksAndMessages(null)
+        this.schedule = schedule
+        // The lesson state is taken against the device clock on every run. This is why the timed
+        // recount moves the card from break to lesson without a new request.
+        val currentDateTime = OffsetDateTime.now()
+        val lessonsState = schedule?.getLessonsState(currentDateTime)
+        if (schedule != null) when (lessonsState) {
+            FeedSchedule.LessonsState.LESSONS_NOT_STARTED -> lessonsNotStarted(
+                schedule, lessonsState
+            )
+            FeedSchedule.LessonsState.LESSONS_PROCEED -> lessonProceed(
+                schedule, currentDateTime, lessonsState
+            )
+            FeedSchedule.LessonsState.BREAK_PROCEED -> breakProceed(
+                schedule, currentDateTime, lessonsState
+            )
+            FeedSchedule.LessonsState.LESSONS_ARE_OVER -> lessonsAreOver(schedule, lessonsState)
+            FeedSchedule.LessonsState.NO_LESSONS -> noLessons(schedule, lessonsState)
+            FeedSchedule.LessonsState.NO_LESSONS_TIME -> noLessonsTime(schedule, lessonsState)
+            else -> {}
+        }
+
+        // While a schedule exists, this posts the next recount. It is the last step, so an
+        // exception above it ends the cycle until the next feed response.
+        if (schedule != null) startAutoUpdater(schedule)
+        if (schedule == null) view?.displayScheduleState(isEnabled = false, schedule = null, lessonState = null)
+    }
+
+    private fun lessonsNotStarted(schedule: FeedSchedule, lessonState: FeedSchedule.LessonsState?) {
+        val lesson = schedule.getFirstTodayLesson()
+        // The formatted startTime is used when the lesson is null, its hours are null, or its
+        // hours are empty. Otherwise the hours' own time strings are used.
+        val startUrok = if (lesson?.hours?.isEmpty() != false) DateFormat.format(lesson?.startTime, "HH:mm")
+            ?: "" else lesson.hours?.startTimeString ?: ""
+        val endUrok = if (lesson?.hours?.isEmpty() != false) DateFormat.format(lesson?.endTime, "HH:mm")
+            ?: "" else lesson.hours?.endTimeString ?: ""
+        val urok = view?.context?.getString(R.string.soon_n_lesson, lesson?.number)
+        val subject = lesson?.subject?.name ?: ""
+        // The subtitle is built as start-end plus the subject, for example "08:30-09:15. Algebra".
+        // With no end time, "08:30-" loses its dash and gives "08:30. Algebra". With neither time,
+        // only ". Algebra" remains.
+        val overTime = "$startUrok-$endUrok".trim().removeSuffix("-").plus(". $subject")
+        view?.displayScheduleState(
+            isEnabled = true,
+            title = urok ?: "",
+            subtitle = overTime,
+            schedule = schedule,
+            lessonState = lessonState
+        )
+    }
+
+    private fun breakProceed(
+        schedule: FeedSchedule,
+        currentDateTime: OffsetDateTime,
+        lessonState: FeedSchedule.LessonsState?
+    ) {
+        val lesson = schedule.getNextTodayLesson(currentDateTime)
+        val startUrok = if (lesson?.hours?.isEmpty() != false) DateFormat.format(lesson?.startTime, "HH:mm")
+            ?: "" else lesson.hours?.startTimeString ?: ""
+        val endUrok = if (lesson?.hours?.isEmpty() != false) DateFormat.format(lesson?.endTime, "HH:mm")
+            ?: "" else lesson.hours?.endTimeString ?: ""
+        val urok = view?.context?.getString(R.string.soon_n_lesson, lesson?.number)
+        val subject = lesson?.subject?.name ?: ""
+        val overTime = "$startUrok-$endUrok".trim().removeSuffix("-").plus(". $subject")
+        view?.displayScheduleState(
+            isEnabled = true,
+            title = urok ?: "",
+            subtitle = overTime,
+            schedule = schedule,
+            lessonState = lessonState
+        )
+    }
+
+    private fun lessonProceed(
+        schedule: FeedSchedule,
+        currentDateTime: OffsetDateTime,
+        lessonState: FeedSchedule.LessonsState?
+    ) {
+        val lesson = schedule.getLessonByTime(currentDateTime)
+        val startUrok = if (lesson?.hours?.isEmpty() != false) DateFormat.format(lesson?.startTime, "HH:mm")
+            ?: "" else lesson.hours?.startTimeString ?: ""
+        val endUrok = if (lesson?.hours?.isEmpty() != false) DateFormat.format(lesson?.endTime, "HH:mm")
+            ?: "" else lesson.hours?.endTimeString ?: ""
+        val urok = view?.context?.getString(R.string.now_n_lesson, lesson?.number)
+        val subject = lesson?.subject?.name ?: ""
+        val overTime = "$startUrok-$endUrok".trim().removeSuffix("-").plus(". $subject")
+        view?.displayScheduleState(
+            isEnabled = true,
+            title = urok ?: "",
+            subtitle = overTime,
+            schedule = schedule,
+            lessonState = lessonState
+        )
+    }
+
+    private fun lessonsAreOver(schedule: FeedSchedule, lessonState: FeedSchedule.LessonsState?) {
+        val lesson = schedule.getLastTodayLesson()
+        // Unlike the other states, this one prefers hours.endTimeString whenever hours is
+        // non-null, even if it is empty.
+        val endUrok = if (lesson?.hours != null) lesson.hours?.endTimeString
+        else DateFormat.format(schedule.getLastTodayLesson()?.endTime, "HH:mm")
+        val overTime =
+            view?.context?.getString(R.string.lessons_are_over_at, endUrok)
+
+        val hasLessonsTomorrow = schedule.hasLessonsTomorrow()
+
+        val forStudy = if (hasLessonsTomorrow) {
+            val tomorrowLessons = schedule.getTomorrowLessons()?.size ?: 0
+            view?.context?.resources?.getQuantityString(
+                R.plurals.tomorrow_n_lessons,
+                tomorrowLessons,
+                tomorrowLessons
+            )
+        } else view?.context?.getString(R.string.no_lessons_tomorrow)
+
+        view?.displayScheduleState(
+            isEnabled = true,
+            title = overTime ?: "",
+            subtitle = forStudy ?: "",
+            schedule = schedule,
+            lessonState = lessonState
+        )
+    }
+
+    private fun noLessons(schedule: FeedSchedule, lessonState: FeedSchedule.LessonsState?) {
+        val hasLessonsTomorrow = schedule.hasLessonsTomorrow()
+
+        if (hasLessonsTomorrow) {
+            val noUrokovSegodnya = view?.context?.getString(R.string.no_lessons_today_1)
+            val tomorrowLessons = schedule.getTomorrowLessons()?.size ?: 0
+            val forStudy = view?.context?.resources?.getQuantityString(
+                R.plurals.tomorrow_n_lessons,
+                tomorrowLessons,
+                tomorrowLessons
+            )
+            view?.displayScheduleState(
+                isEnabled = true,
+                title = "",
+                subtitle = "$noUrokovSegodnya. $forStudy",
+                schedule = schedule,
+                lessonState = lessonState
+            )
+        } else {
+            // The next lesson date is formatted twice, with "d MMMM" for the day and month and
+            // "EEE" for the weekday.
+            if (schedule.getNextLessonDate() != null) {
+                val forStudy = view?.context?.getString(
+                    R.string.to_study_in,
+                    DateFormat.format(schedule.getNextLessonDate(), "d MMMM"),
+                    DateFormat.format(schedule.getNextLessonDate(), "EEE")
+                )
+                view?.displayScheduleState(
+                    isEnabled = true,
+                    title = "",
+                    subtitle = forStudy ?: "",
+                    schedule = schedule,
+                    lessonState = lessonState
+                )
+            } else {
+                val forStudy = view?.context?.getString(R.string.no_lessons_today_and_tomorrow)
+                view?.displayScheduleState(
+                    isEnabled = true,
+                    title = "",
+                    subtitle = forStudy ?: "",
+                    schedule = schedule,
+                    lessonState = lessonState
+                )
+            }
+        }
+    }
+
+    private fun noLessonsTime(schedule: FeedSchedule, lessonState: FeedSchedule.LessonsState?) {
+        val lesson = schedule.getFirstTodayLesson()
+        val lessonSubject = lesson?.subject?.name ?: ""
+        val noUrokovSegodnya = view?.context?.resources?.getQuantityString(
+            R.plurals.now_n_lessons,
+            schedule.getTodayLessons()?.size ?: 0,
+            schedule.getTodayLessons()?.size
+        )
+        val lessonTime = view?.context?.getString(R.string.n_lesson_s, lesson?.number ?: 0, lessonSubject)
+        view?.displayScheduleState(
+            isEnabled = true,
+            title = "",
+            subtitle = "$noUrokovSegodnya. $lessonTime",
+            schedule = schedule,
+            lessonState = lessonState
+        )
+    }
+
+    /**
+    recounting schedule
+    because without this schedule status doesn't recounting
+     */
+    private fun startAutoUpdater(schedule: FeedSchedule) {
+        // The delay is 20 * 1000 = 20 000 ms. An exception in the recount is caught so it cannot
+        // escape on the main looper. No further recount is posted after such a failure.
+        handler.postDelayed({
+            try {
+                handleSchedule(schedule)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }, 20 * 1000)
+    }
+
+    private fun handleFeed(response: UserFeedResponse) {
+        val ratingEnabled = settingsRepository.getMainRatingSetting()
+        val items = flattenResponse(response, ratingEnabled)
+        view?.showItems(items, subscriptionStateProvider.paymentState)
+
+        logMarksWithIndicators(response)
+    }
+
+    private fun logMarksWithIndicators(response: UserFeedResponse) {
+        val positiveIndicators = AppMetricaDataHelper.getMarksTrendUp(response)?.size ?: 0
+        val negativeIndicators = AppMetricaDataHelper.getMarksTrendDown(response)?.size ?: 0
+        val marksForPeriod = response.recentMarks?.size ?: 0
+        // The logged string has no spaces after the semicolons. For example, 2 up, 1 down and 5
+        // marks give "positive_indicators 2;negative_indicators 1;all_marks 5".
+        val indicatorsState = "positive_indicators $positiveIndicators;" +
+                "negative_indicators $negativeIndicators;" +
+                "all_marks $marksForPeriod"
+
+        view?.logRecentMarksIndicators(indicatorsState)
+    }
+
+    private fun checkNewContent(response: UserFeedResponse) {
+        val ratingEnabled = settingsRepository.getMainRatingSetting()
+        // The list is rebuilt with flattenResponse rather than reused from handleFeed.
+        // flattenResponse rewrites positions and colors on the rating items, so both calls give
+        // them the same values.
+        val items = flattenResponse(response, ratingEnabled)
+
+        // Only posts with isNew == true are reported. A post without an id is reported as 0.
+        val postIds = mutableListOf<Long>()
+        items.filterIsInstance<Post>()
+            .filter { it.isNew == true }
+            .forEach { postIds.add(it.id ?: 0) }
+        newContentIndicators.updatePostIds(postIds)
+
+        val markIds = mutableListOf<Long>()
+        // A wrapper is skipped only when its content is marked not new. Unknown (null) isNew
+        // counts as new, and mark ids that are null are reported as 0.
+        items.filterIsInstance<FeedMarksWrapper>()
+            .flatMap { it.getRecentMarkWrappers().orEmpty() }
+            .filterIsInstance<FeedRecentMarkWrapper>()
+            .filterNot { it.getContent()?.isNew == false }
+            .flatMap { it.getContent()?.marks.orEmpty() }
+            .forEach { markIds.add(it.id ?: 0) }
+        newContentIndicators.updateMarksIds(markIds)
+    }
+
+    /**
+     * Соединить элементы ленты по группам, добавить что нужно, отбросить лишнее
+     */
+    private fun flattenResponse(response: UserFeedResponse, ratingEnabled: Boolean): List<FeedItem> {
+        val mergedItems = mergeFeedElements(response)
+
+        val list = mutableListOf<Any>()
+
+        // Ratings count as available only when the experiment says they are not turned off.
+        // Without a user context the value is false.
+        val ratingsScreenAvailable = settingsRepository.getUserContext()?.experiments?.ratingsTurnOffExperimentEnabled()?.not()?:false
+        val currentOrFirstExistsPeriod = (contextPersonProvider.contextPersonSubject.value as? ContextPerson)
+            ?.reportingPeriodGroup
+            ?.getCurrentOrFirstExistsPeriod()
+        val marksList = flattenRecentMarksList(
+            recentMarkWrappers = response.recentMarks,
+            period = currentOrFirstExistsPeriod,
+            periodResultsWidget = response.periodResultsWidget,
+            achievementWidget = response.achievementWidget
+        )
+        // The marks block is always first and always added, even when it holds no items.
+        list.add(marksList)
+
+        response.groupedRecentMarks?.let { groups ->
+            if (groups.isEmpty()) {
+                FeedEmptyRecentMarksItem(currentOrFirstExistsPeriod)
+            } else {
+                list.add(FeedGroupedMarksWrapper(groups))
+            }
+        }
+
+        val studyAssistantWidget = response.assistantWidget
+        studyAssistantWidget?.let { assistant ->
+            list.add(assistant)
+        }
+
+        val ratingWidget = response.ratingWidget
+        // The rating block appears only when the server sent a widget and the user's rating
+        // setting is on.
+        if (ratingWidget != null && ratingEnabled) {
+            list.add(RatingsWrapperItem(flattenRatingWidgetList(ratingWidget)))
+        }
+
+        // With ratings off, only internal banners that do not lead to the rating screen are kept.
+        // External banners are dropped.
+        response.adaptiveBanner?.let { banner ->
+            when {
+                ratingEnabled -> list += banner
+                !ratingEnabled && banner.linkType == "Internal" && banner.internalLink != "RatingDetailsScreen" -> list += banner
+            }
+        }
+        for (item in mergedItems) {
+            when (item) {
+                is FeedWeekSummaryWrapper -> list += item
+                is FeedImportantWorkWrapper -> {
+                    item.content.works?.sortedBy { it.id }
+                    list += item.content
+                }
+                is FeedPostWrapper -> list += item.content
+                is FeedTeacherLessonComment -> {
+                    list += item
+                }
+                is FeedClubInvitation -> {
+                    if(settingsRepository.getPostInvitationShown() && settingsRepository.getUserContext()?.experiments?.communityInvitationExperimentEnabled() == true) {
+                        list.addAll(mapClubInvitation(item.content))
+                    }
+                }
+                is FeedTopicInvitation -> {
+                    if(settingsRepository.getPostInvitationShown() && settingsRepository.getUserContext()?.experiments?.publicAutoSubscribeMobileExperimentEnabled() == true){
+                        list.addAll(mapTopicInvitation(item.content))
+                    }
+                }
+                is FeedAskTeacher -> item.content?.let { askTeacher ->
+                    list += FeedAskTeacherWrapper(askTeacher)
+                }
+                is FeedLoadingErrorItem -> {
+                    list += item.content
+                }
+            }
+        }
+
+
+        // Only these types count as news for the empty state. Marks, ratings, banners, the
+        // assistant, invitations and ask-teacher items do not. The placeholder is appended after
+        // them when no news is present.
+        val itemsList = list.filter {
+            it is FeedWeekSummaryWrapper ||
+                    it is FeedImportantWorksWrapper ||
+                    it is Post ||
+                    it is FeedTeacherLessonComment ||
+                    it is LoadingErrorItem
+        }
+        if (itemsList.isEmpty()) {
+            val res = if (ratingsScreenAvailable) R.string.no_news_text_1 else R.string.no_news_text
+            list += EmptyListItem(
+                res,
+                R.drawable.meditation
+            )
+        }
+
+        // This is an unchecked cast. Every element added to list above must implement FeedItem, or
+        // the failure appears only where the item is used.
+        return list as List<FeedItem>
+    }
+
+    private fun flattenRecentMarksList(
+        recentMarkWrappers: List<FeedRecentMarkWrapper>?,
+        period: Period?,
+        periodResultsWidget: FeedPeriodResultsWidget?,
+        achievementWidget: FeedAchievementsWidget?
+    ) : FeedMarksWrapper{
+        val list = mutableListOf<FeedItem>()
+
+        if (achievementWidget != null) {
+            // The achievement must implement FeedItem; this cast throws otherwise.
+            val achievement = achievementWidget.achievement as FeedItem
+            list.add(achievement)
+        }
+
+        if (periodResultsWidget != null) {
+            list.add(periodResultsWidget)
+        }
+
+        if (recentMarkWrappers != null) {
+            list.addAll(recentMarkWrappers.filterIsInstance<FeedItem>())
+        }
+
+        // An empty list adds the empty-marks placeholder, while a null list adds nothing.
+        if (recentMarkWrappers != null) {
+            if (recentMarkWrappers.isEmpty()) {
+                list.add(FeedEmptyRecentMarksItem(period))
+            }
+        }
+        return FeedMarksWrapper(list)
+    }
+
+
+    private fun flattenRatingWidgetList(rating: FeedRatingWidgetList): List<FeedItem> {
+
+        val ratingList = mutableListOf<FeedItem>()
+
+        mapRatingListWithContextUser(rating)
+        mapRankingPlacesWithColor(rating)
+        // Positions are 1-based and count null entries too. For [a, null, b], a gets 1 and b gets
+        // 3.
+        rating.personalRatingBySubjectEvents?.forEachIndexed { index, value ->
+            value?.setListPosition(index + 1)
+        }
+
+        // The rating order is common group, common parallel, top rating, group by subject, then
+        // personal by subject. Null events are skipped.
+        rating.commonGroupRatingEvent?.let(ratingList::add)
+        rating.commonParallelRatingEvent?.let(ratingList::add)
+        rating.topRatingEvent?.let(ratingList::add)
+        rating.groupRatingBySubjectEvents?.let { ratingList.addAll(it.filterNotNull()) }
+        rating.personalRatingBySubjectEvents?.let { ratingList.addAll(it.filterNotNull()) }
+
+        return ratingList
+    }
+
+    //проставляем флаг на отметку контекст юзера
+    private fun mapRatingListWithContextUser(rating: FeedRatingWidgetList) {
+        val contextPerson = contextPersonProvider.contextPersonSubject.value as? ContextPerson
+
+        //top rating change
+        rating.topRatingEvent?.topRankingPlace?.values?.find { it.isContextUser() }
+            ?.setContextPerson(contextPerson)
+
+        //top dynamic (rating change)
+        rating.topRatingEvent?.topRankingDynamic?.values?.find { it.isContextUser() }
+            ?.setContextPerson(contextPerson)
+
+        //common group rating event
+        rating.commonGroupRatingEvent?.rankingPlaces?.find { it.isContextUser() }
+            ?.setContextPerson(contextPerson)
+    }
+
+    //Первое из мест других учеников - серое, остальные - жёлтые, место контекстного пользователя - фиолетовое
+    private fun mapRankingPlacesWithColor(rating: FeedRatingWidgetList) {
+        // The index runs over other pupils only. For [A, me, B, C], A is grey, B and C are yellow,
+        // and "me" becomes purple below.
+        rating.commonGroupRatingEvent
+            ?.rankingPlaces
+            ?.filter { !it.isContextUser() }
+            ?.forEachIndexed { index, rankingPlace ->
+                //first place with grey color
+                val color = if (index == 0) FeedRankingPlace.RankingColor.Grey
+                else FeedRankingPlace.RankingColor.Yellow
+                rankingPlace.setColor(color)
+            }
+        rating.commonGroupRatingEvent
+            ?.rankingPlaces
+            ?.find { it.isContextUser() }
+            ?.setColor(FeedRankingPlace.RankingColor.Purple)
+    }
+
+    private fun mapClubInvitation(clubInvitation: ClubInvitation) : List<FeedItem> {
+
+        val list = mutableListOf<FeedItem>()
+        // Both the inviter and the public club are required. The force-unwraps below rely on this
+        // check, and getPublicClub() is called again for each of them.
+        if (clubInvitation.inviter != null && clubInvitation.getPublicClub() != null) {
+            // A null state shows the invitation card, InProgress shows the progress card, and
+            // Invited shows the success card. The attached post is copied with invitationId in
+            // these three states.
+            when (invitationState?.state) {
+                null ->  {
+                    list += FeedClubInvitationItem(
+                        clubInvitation.getPublicClub()!!,
+                        clubInvitation.inviter!!,
+                        clubInvitation.invitationId
+                    )
+                    clubInvitation.post?.let { post ->
+                        list += post.copy(invitationId = clubInvitation.invitationId)
+                    }
+                }
+                InvitationState.State.InProgress -> {
+                    list += FeedClubInvitationInProgressItem(
+                        club = clubInvitation.getPublicClub()!!,
+                        inviter = clubInvitation.inviter!!,
+                    )
+                    clubInvitation.post?.let { post ->
+                        list += post.copy(invitationId = clubInvitation.invitationId)
+                    }
+                }
+                InvitationState.State.Invited -> {
+                    list += FeedClubInvitationSuccessItem(
+                        club = clubInvitation.getPublicClub()!!
+                    )
+                    clubInvitation.post?.let { post ->
+                        list += post.copy(invitationId = clubInvitation.invitationId)
+                    }
+                }
+                // A declined invitation drops both the card and its post.
+                InvitationState.State.Declined -> {}
+            }
+        }
+        return list
+    }
+
+    private fun mapTopicInvitation(topicInvitation: TopicInvitation) : List<FeedItem> {
+        val list = mutableListOf<FeedItem>()
+        // A topic invitation without topics shows nothing, whatever its state.
+        if (topicInvitation.topics?.isNotEmpty() == true) {
+            when (invitationTopicState?.state) {
+                null -> {
+                    list += FeedTopicInvitationItem(
+                        topicInvitation.description,
+                        topicInvitation.topics)
+                }
+                InvitationTopicState.State.InProgress -> {
+                    list += FeedTopicInvitationProgressItem(
+                        description = topicInvitation.description
+                    )
+                }
+                InvitationTopicState.State.Invited -> {
+                    list += FeedTopicInvitationSuccessItem()
+                }
+                InvitationTopicState.State.Declined -> {}
+            }
+        }
+        return list
+    }
+
+    /**
+     * Соединить элементы ленты в одну группу
+     */
+    private fun mergeFeedElements(response: UserFeedResponse): ArrayList<FeedElement> {
+        // Blocks are regrouped by type instead of keeping the server order. The order is posts,
+        // important works, week summaries, teacher comments, club invitations, topic invitations,
+        // ask-teacher, then at most one loading error last. Feed elements of other types are
+        // dropped.
+        val itemList = ArrayList<FeedElement>()
+        val postList = response.feed?.filterIsInstance<FeedPostWrapper>()
+        val workList = response.feed?.filterIsInstance<FeedImportantWorkWrapper>()
+        val weekSummaryList = response.feed?.filterIsInstance<FeedWeekSummaryWrapper>()
+        val teacherList = response.feed?.filterIsInstance<FeedTeacherLessonComment>()
+        val clubInvitationList = response.feed?.filterIsInstance<FeedClubInvitation>()
+        val topicInvitationList = response.feed?.filterIsInstance<FeedTopicInvitation>()
+        val askTeacherList = response.feed?.filterIsInstance<FeedAskTeacher>()
+        // Only the first loading error item is kept.
+        val loadingErrorItem =
+            response.feed?.filterIsInstance<FeedLoadingErrorItem>()?.firstOrNull()
+
+        //Дальнейший порядок расположения блоков важен
+
+        postList?.let {
+            if (postList.isNotEmpty()) postList.forEach { itemList.add(it) }
+        }
+
+        workList?.let {
+            if (workList.isNotEmpty()) workList.forEach { itemList.add(it) }
+        }
+
+        weekSummaryList?.let {
+            if (weekSummaryList.isNotEmpty()) weekSummaryList.forEach { itemList.add(it) }
+        }
+
+        teacherList?.let {
+            if (teacherList.isNotEmpty()) teacherList.forEach { itemList.add(it) }
+        }
+
+        clubInvitationList?.let {
+           if (clubInvitationList.isNotEmpty()) clubInvitationList.forEach { itemList.add(it) }
+        }
+
+        topicInvitationList?.let {
+            if (topicInvitationList.isNotEmpty()) topicInvitationList.forEach{ itemList.add(it) }
+        }
+
+        askTeacherList?.let {
+            if(askTeacherList.isNotEmpty()) askTeacherList.forEach { itemList.add(it) }
+        }
+
+        if (loadingErrorItem != null) {
+            itemList.add(loadingErrorItem)
+        }
+
+        return itemList
+    }
+
+    /**
+     * Отправить запрос на подтверждение прочтения
+     */
+    private fun sendMarkViewedEvent(recentMark: FeedRecentMark) {
+        val contextPerson = settingsRepository.getSelectedPerson()
+
+        // A request is sent only for a new recent mark with at least one mark. Without a selected
+        // person, personId 0 is sent.
+        if (recentMark.isNew == true) {
+            val marks = recentMark.marks
+            if (!marks.isNullOrEmpty()) {
+                // The request carries each mark's itemId, while markAsViewed below removes
+                // indicators by id.
+                val markIdsArray = fetchMarkIds(marks)
+                compositeDisposable.add(
+                    repository.markMarksAsViewed(contextPerson?.personId ?: 0, markIdsArray)
+                        .subscribeOn(Schedulers.io())
+                        .retryWhen { errors ->
+                            errors.flatMap { error ->
+                                retryManager.sendMarkViewedRetry(
+                                    error
+                                )
+                            }
+                        }
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
+                            // Indicators are removed only after the server confirms. A failure
+                            // left over after retries is silently ignored, so the marks stay
+                            // flagged.
+                            markAsViewed(recentMark)
+                        }, {
+                        })
+                )
+            }
+        }
+    }
+
+    /**
+     * Пометить отметку как прочитанную
+     */
+    private fun markAsViewed(recentMark: FeedRecentMark) {
+        recentMark.marks?.forEach {
+            newContentIndicators.removeMarkId(it.id ?: 0)
+        }
+    }
+
+    /**
+     * Извлечь массив ID из списка отметок
+     */
+    private fun fetchMarkIds(marks: List<Mark>): Array<Long> {
+        val marksIds = mutableListOf<Long>()
+        marks.forEach {
+            marksIds.add(it.itemId)
+        }
+        return marksIds.toTypedArray()
+    }
+
+    private fun openLessonDetails(importantWork: ImportantWork) {
+        openLessonDetails(importantWork.lessonId, importantWork.subject?.name)
+    }
+
+    private fun openLessonDetails(lesson: FeedLessonWithComment) {
+        openLessonDetails(lesson.id, lesson.subject?.name)
+    }
+
+    private fun openLessonDetails(lessonId: Long?, subjectName: String?) {
+        if (view == null) return
+
+        val contextPerson = settingsRepository.lastSelectedPerson()
+        val personId = contextPerson?.personId
+        val groupId = settingsRepository.lastSelectedPerson()?.group?.id
+
+        // If any id is missing, nothing opens. The person and group both come from
+        // lastSelectedPerson().
+        if (personId == null || groupId == null || lessonId == null ) return
+
+        view?.openLessonScreen(personId, groupId, lessonId, subjectName)
+    }
+
+    /**
+     * Отправить запрос подтверждения прочтения рекламного поста
+     */
+    private fun sendAdsViewedEvent(post: Post) {
+        if (post.isNew == true) {
+            val contextPerson = settingsRepository.getSelectedPerson()
+            // Only new posts are reported. Such a post must have an id and eventKeyForRead,
+            // because both are force-unwrapped while the request is built.
+            compositeDisposable.add(
+                repository.markAdsAsViewed(
+                    contextPerson?.personId ?: 0,
+                    PostIndicatorsWrapper(
+                        arrayOf(
+                            PostIndicator(
+                                post.id!!,
+                                post.eventKeyForRead!!,
+                                post.type
+                            )
+                        )
+                    )
+                )
+                    .subscribeOn(Schedulers.io())
+                    .retryWhen { errors -> errors.flatMap { error -> retryManager.sendAdsViewedRetry(error) } }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                        // The post's new indicator is removed only after the server accepted the
+                        // read event.
+                        newContentIndicators.removePostId(post.id)
+                    }, {
+                    })
+            )
+        }
+    }
+
+    private fun openSubjectDetails(weekSummary: WeekSummary) {
+        if (view == null) return
+
+        val contextPerson = contextPersonProvider.contextPersonSubject.value as? ContextPerson
+        val period = contextPerson
+            ?.reportingPeriodGroup
+            ?.getContainedPeriod(weekSummary.date)
+        val personId = contextPerson?.personId
+        val groupId = contextPerson?.group?.id
+        val periodId = period?.id
+        val subjectId = weekSummary.subject?.id
+
+        if (personId == null || groupId == null || periodId == null || subjectId == null) return
+
+        view?.openSubjectScreen(personId, groupId, subjectId, periodId)
+    }
+
+    private fun openSubjectDetails(ratingBySubject: FeedPersonalRatingBySubjectEvent) {
+        if (view == null) return
+
+        val contextPerson = contextPersonProvider.contextPersonSubject.value as? ContextPerson
+        val period = contextPerson
+            ?.reportingPeriodGroup
+            ?.getCurrentPeriod()
+        val personId = contextPerson?.personId
+        val groupId = contextPerson?.group?.id
+        val periodId = period?.id
+        val subjectId = ratingBySubject.subject?.id
+
+        if (personId == null || groupId == null || periodId == null || subjectId == null) return
+
+        view?.openSubjectScreen(personId, groupId, subjectId, periodId)
+    }
+
+    private fun openMarkDetails(
+        recentMark: FeedRecentMark,
+        animationView: View
+    ) {
+        if (view == null) return
+
+        // The viewed event is sent before the id checks, so it goes out even when the details
+        // screen cannot open.
+        sendMarkViewedEvent(recentMark)
+
+        val contextPerson = contextPersonProvider.contextPersonSubject.value as? ContextPerson
+        val personId = contextPerson?.personId
+        val groupId = contextPerson?.group?.id
+        // Only the first mark's id is used. A non-null but empty marks list throws here.
+        val markId = recentMark.marks?.get(0)?.id
+
+        if (personId == null || groupId == null || markId == null) return
+
+        view?.openMarkDetailsScreen(personId, groupId, markId, recentMark, animationView)
+    }
+
+    private fun showPostDetails(post: Post) {
+        // With no view, the post is neither reported as viewed nor opened.
+        view ?: return
+        sendAdsViewedEvent(post)
+        view?.openPostDetailsScreen(post)
+    }
+
+    private fun openRatingBySubjectScreen(subjectId: Long?) {
+        val contextPerson = contextPersonProvider.contextPersonSubject.value as? ContextPerson
+
+        val personId = contextPerson?.personId
+        val groupId = contextPerson?.group?.id
+
+        if (personId == null || groupId == null || subjectId == null) return
+
+        view?.openRatingBySubjectScreen(
+            RatingBySubjectRequest(
+                personId = personId,
+                groupId = groupId,
+                id = subjectId
+            )
+        )
+    }
+
+    private fun observeAvatarChanges() {
+        compositeDisposable.add(avatarChangeProvider.avatarSubject
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                // Nothing is shown while no context person is set.
+                contextPersonProvider.currentContextPerson?.let {
+                    view?.displayPersonAvatar(it)
+                }
+            }, {
+            }))
+    }
+
+    fun openDayBook(feedScheduleParam: FeedSchedule? = null) {
+            val currentTime = OffsetDateTime.now()
+
+            if (feedScheduleParam == null) view?.openDayBookScreen(currentTime)
+
+            if (feedScheduleParam != null) {
+                // Day book opens on tomorrow only when there are lessons tomorrow and none today;
+                // otherwise it opens today.
+                if ((feedScheduleParam.hasLessonsTomorrow() && !feedScheduleParam.hasLessonsToday())) {
+                    view?.openDayBookScreen(currentTime.plusDays(1))
+                } else {
+                    view?.openDayBookScreen(currentTime)
+                }
+
+            }
+    }
+
+    private fun observeMarkIndicatorsChanges() {
+        compositeDisposable.add(newContentIndicators
+            .getNewMarksIdsSubject()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                onMarkIndicatorsChanged(it)
+            }, {
+            }))
+    }
+
+    private fun onMarkIndicatorsChanged(newMarksIds: List<Long>) {
+        repository.updateMarksIndicators(newMarksIds)
+    }
+
+    private fun logFeedWidget(response: UserFeedResponse) {
+        val periodResultsWidget = response.periodResultsWidget
+        val achievementWidget = response.achievementWidget
+        val studyAssistantWidget = response.assistantWidget
+
+        // Each widget fills its slot, and an absent one prints "null". For example, only period
+        // results of type T gives "T_null_null".
+        if (periodResultsWidget != null || achievementWidget != null || studyAssistantWidget != null) {
+            val stringBuilder = StringBuilder()
+
+            stringBuilder
+                .append("${periodResultsWidget?.getEventType()}_")
+                .append(
+                    "${achievementWidget?.achievement?.let {
+                        mapAchievementTypeToMetric(
+                            it
+                        )
+                    }}_")
+                .append(
+
+                    "${studyAssistantWidget?.assistantEvent?.let {
+                        mapAssistantTypeToMetric(
+                            it
+                        )
+                    }}"
+                )
+
+            view?.logFeedWidget(stringBuilder.toString())
+        }
+    }
+
+    private fun logFeedScreen(response: UserFeedResponse) {
+        if (response.feed != null) {
+            val workWrapper = response.feed?.filterIsInstance<FeedImportantWorkWrapper>()
+            val weekSummaryWrapper = response.feed?.filterIsInstance<FeedWeekSummaryWrapper>()
+            val teacherCommentList = response.feed?.filterIsInstance<FeedTeacherLessonComment>()
+
+            val newMarks = AppMetricaDataHelper.getNewMarks(response)?.size ?: 0
+            val allMarks = response.recentMarks?.size ?: 0
+
+            val stringBuilder = StringBuilder()
+
+            stringBuilder.append("marks $newMarks/$allMarks;")
+
+            val trackerInfo = AppMetricaDataHelper.getTrackerInfo(response)
+
+            stringBuilder.append("tracker $trackerInfo;")
+
+            val todayLessons = response.schedule?.getTodayLessons()?.size ?: 0
+            val tomorrowLessons = response.schedule?.getTomorrowLessons()?.size ?: 0
+
+            stringBuilder.append("schedule $todayLessons/$tomorrowLessons;")
+
+            val homeworkState = AppMetricaDataHelper.hwState(response)
+            val countLessonWithHomework = response.homeworksProgress?.totalLessonsWithHomeworksCount
+
+            stringBuilder.append("homework $homeworkState/$countLessonWithHomework;")
+
+            val postsNews = AppMetricaDataHelper.getNewPosts(response)?.size ?: 0
+            val allNews = AppMetricaDataHelper.getPosts(response)?.size ?: 0
+
+            stringBuilder.append("post $postsNews/$allNews;")
+
+            val works = workWrapper?.size ?: 0
+
+            stringBuilder.append("work $works;")
+
+            val summary = weekSummaryWrapper?.size ?: 0
+
+            stringBuilder.append("week_summary $summary;")
+
+            val teacherLessonCommentSize = teacherCommentList?.size ?: 0
+
+            stringBuilder.append("teacher_comment $teacherLessonCommentSize;")
+
+            val avgMarksPositive = AppMetricaDataHelper.getMarksTrendUp(response)?.size ?: 0
+            val avgMarksNegative = AppMetricaDataHelper.getMarksTrendDown(response)?.size ?: 0
+            val avgMarksNeutral = AppMetricaDataHelper.getMarksTrendNotSet(response)?.size ?: 0
+
+            stringBuilder.append("trend_avg_mark $avgMarksPositive/$avgMarksNegative/$avgMarksNeutral")
+        }
+    }
+
+    fun onFeedItemClick(feedItem: FeedItem, animationView: View) {
+        when (feedItem) {
+            is ImportantWork -> openLessonDetails(feedItem)
+            is WeekSummary -> openSubjectDetails(feedItem)
+            is FeedRecentMark -> {
+                // A paywalled mark opens the payment screen and sends no viewed event. The
+                // indicator click is logged in both cases.
+                if (feedItem.isOpenPaywall == true){
+                    view?.openPaymentScreen("feed", "mobile_paid_marks_2")
+                } else {
+                    openMarkDetails(feedItem, animationView)
+                }
+
+                feedItem.indicator?.name?.let {
+                    view?.logMarkIndicatorClick(it)
+                }
+            }
+            is Post -> showPostDetails(feedItem)
+            is FeedTeacherLessonComment -> openLessonDetails(feedItem.content)
+            is AdaptiveBanner -> handleBannerClick(feedItem)
+            is FeedAskTeacherWrapper -> handleAskTeacherClick(feedItem.askTeacher)
+            is FeedTopRatingEvent -> openRatingBySubjectScreen(feedItem.subjectId)
+            is FeedCommonRatingEvent, is FeedCommonGroupRatingEvent, is FeedCommonParallelRatingEvent ->
+                view?.openRatingCommonScreen(RatingTabsAdapter.Tabs.RATING_PERSONAL)
+            is FeedGroupRatingBySubjectEvent -> openRatingBySubjectScreen(feedItem.subject?.id)
+            is FeedPersonalRatingBySubjectEvent -> openSubjectDetails(feedItem)
+            is FeedPeriodResultsWidget -> { }
+            is FeedAssistantWidget -> openStudyAssistant()
+            is Achievement -> { }
+            else -> view?.showError(Throwable(feedItem.toString()))
+        }
+    }
+
+    private fun openStudyAssistant() {
+        val contextPerson = contextPersonProvider.currentContextPerson
+
+        // All three ids are required; otherwise the assistant does not open.
+        if (contextPerson != null
+            && contextPerson.personId != null
+            && contextPerson.group?.id != null) {
+            view?.openAssistantScreen(contextPerson.personId, contextPerson.group.id)
+        }
+    }
+
+    private fun handleAskTeacherClick(askTeacher: AskTeacher?) {
+        if (view == null) return
+
+        // Without a chat jid, the chat list opens instead of a single chat.
+        when (val jid = askTeacher?.getChatInfo()?.jid) {
+            null -> view?.openChats()
+            else -> view?.openChat(jid)
+        }
+    }
+
+    private fun handleBannerClick(feedBanner: AdaptiveBanner) {
+        // Link types other than "External" and "Internal" are ignored.
+        when (feedBanner.linkType) {
+            "External" -> view?.openUrl(feedBanner.externalLink)
+            "Internal" -> handleInternalRedirect(feedBanner.internalLink, feedBanner.bannerId)
+        }
+    }
+
+    private fun handleInternalRedirect(internalLink: String?, bannerId: String?) {
+        if (internalLink == null) return
+        // Internal link names not listed here do nothing.
+        when (internalLink) {
+            "GradesScreen" -> view?.openGradesScreen()
+            "PaymentScreen" -> view?.openPaymentScreen("AdaptiveBanner", bannerId ?: "")
+            "ChatsScreen" -> view?.openChats()
+            "ChildrenPositionScreen" -> showLocationDetails(false)
+            "DayBookScreen" -> view?.openDayBookScreen()
+            "ProfileScreen" -> view?.openProfileScreen()
+            "RatingDetailsScreen" -> view?.openRatingCommonScreen()
+            "SettingsScreen" -> view?.openSettingsScreen()
+        }
+    }
+
+    fun trackAdaptiveBannerShown(banner: AdaptiveBanner) {
+        banner.bannerId?.let { bannerId ->
+            compositeDisposable.add(repository
+                .trackAdaptiveBannerShown(bannerId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen { errors ->
+                    errors.flatMap { error ->
+                        retryManager.adaptiveBannerRetry(
+                            error
+                        )
+                    }
+                }.subscribe({
+                }, {
+                }))
+        }
+    }
+
+    fun destroy() {
+        // This cancels a pending schedule recount so it does not run after destroy.
+        EventBus.getDefault().unregister(this)
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    fun refuseClubJoin(clubId: Long?) {
+        if (clubId != null) {
+            // InProgress is set as soon as the request is subscribed. The success signal is
+            // delayed 300 ms, so the progress card stays visible at least that long.
+            compositeDisposable.add(repository.refuseClubJoin(clubId)
+                .delay(300, TimeUnit.MILLISECONDS, Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .retryWhen { errors -> errors.flatMap { error -> retryManager.refuseClubJoinRetry(error) } }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { onInvitationJoinInProgress() }
+                .subscribe({ onInvitationDeclined() }, {
+                    onInvitationActionError(it)
+                }))
+        }
+    }
+
+    fun joinClub(clubId: Long?) {
+        if (clubId != null) {
+            // The 300 ms delay here sits after observeOn and runs on the main thread, so success
+            // is applied at least 300 ms after the progress card appeared.
+            compositeDisposable.add(repository.joinClub(clubId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen { errors -> errors.flatMap { error -> retryManager.joinClubRetry(error) } }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { onInvitationJoinInProgress() }
+                .delay(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe({ onInvitationJoinSuccess() }, {
+                    onInvitationActionError(it)
+                }))
+        }
+    }
+
+    fun refuseClubsAutoSubscription() {
+        // This follows the same pattern as refuseClubJoin: the progress state is set first, then
+        // success arrives 300 ms after the response.
+        compositeDisposable.add(repository.refuseClubsAutoSubscription()
+            .delay(300, TimeUnit.MILLISECONDS, Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .retryWhen { errors -> errors.flatMap { error -> retryManager.refuseClubsAutoSubscriptionRetry(error) } }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { onClubsAutoSubscriptionJoinInProgress() }
+            .subscribe({
+                onClubsAutoSubscriptionDeclined()
+            })
+            {
+                onClubsAutoSubscriptionActionError(it)
+            })
+    }
+
+    fun joinClubsAutoSubscription(communityTypes: CommunityTypesRequest) {
+        compositeDisposable.add(repository.joinClubsAutoSubscription(communityTypes)
+            .subscribeOn(Schedulers.io())
+            .retryWhen { errors -> errors.flatMap { error -> retryManager.joinClubsAutoSubscriptionRetry(error) } }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { onClubsAutoSubscriptionJoinInProgress() }
+            .delay(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe({
+                onClubsAutoSubscriptionJoinSuccess()
+            }, {
+                onClubsAutoSubscriptionActionError(it)
+            })
+        )
+    }
+
+    private fun onInvitationJoinInProgress() {
+        // Every invitation state change redraws from the cached response without a new request.
+        // Nothing is drawn while the cache is empty.
+        invitationState = InvitationState(InvitationState.State.InProgress)
+        val lastFeedResponse = repository.lastFeedResponseSubject.value
+
+        lastFeedResponse?.let { handleFeed(it) }
+    }
+
+    private fun onInvitationJoinSuccess() {
+        invitationState = InvitationState(InvitationState.State.Invited)
+        val lastFeedResponse = repository.lastFeedResponseSubject.value
+        lastFeedResponse?.let { handleFeed(it) }
+    }
+
+    private fun onInvitationDeclined() {
+        invitationState = InvitationState(InvitationState.State.Declined)
+        val lastFeedResponse = repository.lastFeedResponseSubject.value
+        lastFeedResponse?.let { handleFeed(it) }
+    }
+
+    private fun onInvitationActionError(throwable: Throwable) {
+        // An error resets the state to null, so the original invitation card comes back beside the
+        // error.
+        invitationState = null
+        val lastFeedResponse = repository.lastFeedResponseSubject.value
+        lastFeedResponse?.let { handleFeed(it) }
+        view?.showError(throwable)
+    }
+
+    private fun onClubsAutoSubscriptionJoinInProgress() {
+        invitationTopicState = InvitationTopicState(InvitationTopicState.State.InProgress)
+        val lastFeedResponse = repository.lastFeedResponseSubject.value
+
+        lastFeedResponse?.let { handleFeed(it) }
+    }
+
+    private fun onClubsAutoSubscriptionJoinSuccess() {
+        invitationTopicState = InvitationTopicState(InvitationTopicState.State.Invited)
+        val lastFeedResponse = repository.lastFeedResponseSubject.value
+        lastFeedResponse?.let { handleFeed(it) }
+    }
+
+    private fun onClubsAutoSubscriptionDeclined() {
+        invitationTopicState = InvitationTopicState(InvitationTopicState.State.Declined)
+        val lastFeedResponse = repository.lastFeedResponseSubject.value
+        lastFeedResponse?.let { handleFeed(it) }
+    }
+
+    private fun onClubsAutoSubscriptionActionError(throwable: Throwable) {
+        invitationTopicState = null
+        val lastFeedResponse = repository.lastFeedResponseSubject.value
+        lastFeedResponse?.let { handleFeed(it) }
+        view?.showError(throwable)
+    }
+
+    fun onReactionClick(postId: Long, id: String?, userVote: Likes.ReactionType?) {
+        id ?: return
+        // Any existing vote is removed on tap. With no vote, a Like is set.
+        val reaction = if (userVote != null) null else Likes.ReactionType.Like
+        view?.logReaction()
+        setReaction(postId, id, reaction)
+    }
+
+    fun onReactionSelected(postId: Long, id: String?, newReaction: Likes.ReactionType) {
+        id ?: return
+        view?.logReaction()
+        setReaction(postId, id, newReaction)
+    }
+
+    private fun setReaction(postId: Long, id: String, userVote: Likes.ReactionType?) {
+        if (userVote != null) {
+            setLike(postId, id, userVote)
+        } else {
+            removeLike(postId, id)
+        }
+    }
+
+    private fun setLike(postId: Long, id: String, userVote: Likes.ReactionType) {
+        compositeDisposable.add(repository.setLike(id, LikesRequest(userVote))
+            .subscribeOn(Schedulers.io())
+            .retryWhen { errors -> errors.flatMap { error -> retryManager.setLikeRetry(error) } }
+            .observeOn(AndroidSchedulers.mainThread())
+            .delay(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe({ onLikeSuccess(it, postId) }, {
+                onLikeError(it)
+            })
+        )
+    }
+
+    private fun removeLike(postId: Long, id: String) {
+        compositeDisposable.add(repository.removeLike(id)
+            .subscribeOn(Schedulers.io())
+            .retryWhen { errors -> errors.flatMap { error -> retryManager.removeLikeRetry(error) } }
+            .observeOn(AndroidSchedulers.mainThread())
+            .delay(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe({ onLikeSuccess(it, postId) }, {
+                onLikeError(it)
+            })
+        )
+    }
+
+    private fun onLikeSuccess(likesResponse: LikesResponse, postId: Long) {
+        repository.updateLikes(likesResponse, postId)
+    }
+
+    private fun onLikeError(throwable: Throwable) {
+        view?.showError(throwable)
+    }
+
+    fun onPostImageClick(url: String) {
+        view?.openUrl(url)
+    }
+
+    private fun checkOnBoardingShowReason() {
+        val onboarding = settingsRepository.getUserContext()?.onboarding
+        val isScreensNotNull = onboarding?.screens != null
+        // Onboarding is shown at most once per presenter, although onPersonChanged runs on every
+        // person emission.
+        if (isScreensNotNull && onboarding?.screens?.isNotEmpty() == true && !onboardingWasShown) {
+            onboardingWasShown = true
+            val onboardingId = onboarding.experimentId
+            if (onboardingId != null) {
+                trackOnBoardingShown(onboardingId)
+            }
+            view?.showOnBoardingScreen(onboarding)
+        }
+    }
+
+    private fun preloadOnBoardingImages() {
+        val onboarding = settingsRepository.getUserContext()?.onboarding
+        val isScreensNotNull = onboarding?.screens != null
+        if (isScreensNotNull && onboarding?.screens?.isNotEmpty() == true) {
+            val imagesPreloadMap = onboarding.screens
+                ?.map { it.image }
+                ?.filterNotNull()
+
+            imagesPreloadMap?.let {
+                onBoardingPreloadImageUrls = it.toMutableList()
+                view?.logOnBoardingPreloadStarted()
+                view?.preloadImages(it)
+            }
+        }
+    }
+
+    private fun trackOnBoardingShown(onBoardingId: String) {
+        val userId = settingsRepository.getUserContext()?.info?.userId
+
+        if (userId != null) {
+            compositeDisposable.add(repository
+                .trackOnBoardingShown(onBoardingId, userId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen { errors ->
+                    errors.flatMap { error ->
+                        retryManager.trackOnBoardingShownRetry(
+                            error
+                        )
+                    }
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    // Onboarding is cleared from settings only after the server recorded the show.
+                    // If tracking fails, it stays stored and can show again with a new presenter.
+                    settingsRepository.clearOnBoarding()
+                }, {
+
+                }))
+        }
+    }
+
+    fun onPreloadImageSuccess(imageUrl: String) {
+        checkThatAllImagesPreload(imageUrl)
+    }
+
+    fun onPreloadImageError(imageUrl: String) {
+        Throwable("onPreloadImageError: $imageUrl").printStackTrace()
+    }
+
+    private fun checkThatAllImagesPreload(imageUrl: String) {
+        // Each successful URL removes one matching entry. A failed image is never removed, so the
+        // finish is not logged when any image fails.
+        onBoardingPreloadImageUrls.remove(imageUrl)
+        if (onBoardingPreloadImageUrls.isEmpty()) {
+            view?.logOnBoardingPreloadFinished()
+        }
+    }
+
+    private fun observePostChanges() {
+        compositeDisposable.add(postPipeline
+            .getPostSubject()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                onPostChanged(it)
+            }, {
+
+            }))
+    }
+
+    private fun onPostChanged(post: Post) {
+        repository.updatePost(post)
+    }
+
+    fun clubUnsubscribe(data: Post?) {
+        val publicClubId = data?.publicClubId
+
+        if (publicClubId != null) {
+            compositeDisposable.add(repository.clubUnsubscribe(publicClubId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen { errors -> errors.flatMap { error -> retryManager.clubUnsubscribeRetry(error) } }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    view?.showSuccessUnsubscribe()
+                }, {
+                    view?.showUnsubscribeError(it)
+                }))
+        }
+    }
+
+    fun onEntryPointClick(entryPoint: MessengerEntryPoint) {
+        when (val jid = entryPoint.getChatInfo()?.jid) {
+            null -> view?.openChats()
+            else -> view?.openChat(jid)
+        }
+    }
+
+    fun onWriteTeacherClick(entryPoint: MessengerEntryPoint) {
+        when (val jid = entryPoint.getChatInfo()?.jid) {
+            null -> view?.openChats()
+            else -> view?.openChat(jid)
+        }
+    }
+
+    fun onMapReady() {
+        if (view?.canDisplayZonesAndLocations() == true) {
+            displayUserZonesAndLocation(childLastLocationInfo)
+        }
+    }
+
+    fun onWhereChildrenClick() {
+        // Tracker problems are read from the cached response. With nothing cached, this counts as
+        // no problem.
+        val trackerProblemsExists = (repository.lastFeedResponseSubject.value)?.childLocationInfo?.trackerProblem != null
+        showLocationDetails(trackerProblemsExists)
+        view?.logTrackerProblemClick(trackerProblemsExists)
+    }
+
+    fun showLocationDetails(trackerProblemsExists: Boolean = false) {
+        view?.openChildPositionScreen(trackerProblemsExists)
+    }
+}

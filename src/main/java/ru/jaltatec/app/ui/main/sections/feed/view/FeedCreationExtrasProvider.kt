@@ -1,0 +1,32 @@
+package ru.jaltatec.app.ui.main.sections.feed.view
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class FeedCreationExtrasProvider(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> CreationExtras {
+    /**
+     * Order: the producer's extras if non-null, else the owner's default extras, else
+     * CreationExtras.Empty.
+     */
+    override fun invoke(): CreationExtras {
+        val extrasProducer = extrasProducer
+        if (extrasProducer != null) {
+            val invoke = extrasProducer.invoke()
+            if (invoke != null) {
+                return invoke
+            }
+        }
+        val ownerDelegate = ownerDelegate
+        val value = ownerDelegate.value
+        var defaultViewModelCreationExtras: CreationExtras? = null
+        // An owner without a default factory contributes no extras.
+        if (value is HasDefaultViewModelProviderFactory) {
+            defaultViewModelCreationExtras = value.defaultViewModelCreationExtras
+        }
+        return defaultViewModelCreationExtras ?: CreationExtras.Empty
+    }
+}

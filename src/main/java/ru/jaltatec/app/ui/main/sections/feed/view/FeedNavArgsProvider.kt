@@ -1,0 +1,14 @@
+package ru.jaltatec.app.ui.main.sections.feed.view
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+/**
+ * Throws IllegalStateException when the fragment has no arguments.
+ */
+class FeedNavArgsProvider(private val fragment: Fragment) : () -> Bundle {
+    override fun invoke(): Bundle {
+        val `arguments` = fragment.arguments
+        return `arguments` ?: throw IllegalStateException("Fragment $fragment has null arguments")
+    }
+}

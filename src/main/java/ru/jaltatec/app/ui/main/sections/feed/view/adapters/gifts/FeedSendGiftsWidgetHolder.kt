@@ -1,0 +1,57 @@
+package ru.jaltatec.app.ui.main.sections.feed.view.adapters.gifts
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import ru.jaltatec.app.R
+import ru.jaltatec.app.core.context
+import ru.jaltatec.app.databinding.ItemFeedGiftWidgetBinding
+import ru.jaltatec.app.ui.main.sections.feed.view.FeedItemHolder
+import ru.jaltatec.core.FeedItemClickListener
+import ru.jaltatec.core.networking.feedScreen.gifts.FeedSendGiftWidget
+
+class FeedSendGiftsWidgetHolder(
+    val viewBinding: ItemFeedGiftWidgetBinding,
+    private val clickListener: FeedItemClickListener
+) : FeedItemHolder<FeedSendGiftWidget>(viewBinding.root){
+
+    override fun applyData(data: FeedSendGiftWidget) {
+        // The listener is set again on every bind, so a recycled holder reports the item it shows
+        // now.
+        viewBinding.root.setOnClickListener {
+            clickListener.feedItemClick(data, viewBinding.root)
+        }
+        with(viewBinding) {
+            titleTextView.text = data.title
+
+            showGif()
+
+            actionButton.text = context.getString(R.string.send_gift)
+        }
+    }
+
+    /**
+     * Loads the bundled balloons GIF into a custom target instead of the ImageView, so the
+     * drawable can be set up before it is shown and started.
+     */
+    private fun showGif() {
+        Glide.with(viewBinding.root)
+            .asGif()
+            .load(R.drawable.balloons)
+            .into(object : CustomTarget<GifDrawable>() {
+                // The loop count is set before start(), so the first run already uses the one-loop
+                // limit.
+                override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
+                    // Play the animation only once
+                    resource.setLoopCount(1)
+                    viewBinding.giftImageView.setImageDrawable(resource)
+                    // The drawable is started here, after it is set on the view.
+                    resource.start()
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) { }
+            })
+    }
+}

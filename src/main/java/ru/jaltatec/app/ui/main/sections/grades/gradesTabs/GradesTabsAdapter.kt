@@ -1,0 +1,49 @@
+package ru.jaltatec.app.ui.main.sections.grades.gradesTabs
+
+import android.content.Context
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import ru.jaltatec.app.ui.main.sections.grades.finalGrades.view.FinalGradesFragment
+import ru.jaltatec.app.ui.main.sections.grades.gradesBySubject.view.GradesBySubjectFragment
+import ru.jaltatec.core_ui.CoreFragment
+
+class GradesTabsAdapter(
+    fragment: Fragment,
+    val context: Context?,
+    val periodId: Long
+) :
+    FragmentStateAdapter(fragment) {
+
+    /**
+     * Tab order is fixed here: position 0 is grades by subject, position 1 is final grades.
+     */
+    private val fragments: MutableList<CoreFragment> = mutableListOf()
+
+    init {
+        val gradesBySubjectFragment = GradesBySubjectFragment().apply {
+            // The fragment reads the period from this argument key.
+            arguments = bundleOf("periodId" to periodId)
+        }
+        fragments.add(gradesBySubjectFragment)
+        val finalGradesFragment = FinalGradesFragment()
+        fragments.add(finalGradesFragment)
+    }
+
+    override fun getItemCount() = fragments.size
+
+    /**
+     * Hands back the instance built in init, not a new one.
+     */
+    override fun createFragment(position: Int): Fragment = fragments[position]
+    /**
+     * Returns null, rather than throwing, for a null or out-of-range position.
+     */
+    fun getFragmentByPosition(position: Int?): CoreFragment? {
+        if (position != null) {
+            return fragments.getOrNull(position)
+        }
+        return null
+    }
+
+}

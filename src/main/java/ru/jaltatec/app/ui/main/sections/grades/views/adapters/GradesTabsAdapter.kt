@@ -1,0 +1,49 @@
+package ru.jaltatec.app.ui.main.sections.grades.views.adapters
+
+import android.content.Context
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import ru.jaltatec.app.core.fragments.CoreFragment
+import ru.jaltatec.app.ui.main.sections.grades.views.FinalGradesFragment
+import ru.jaltatec.app.ui.main.sections.grades.views.GradesBySubjectComposeFragment
+
+class GradesTabsAdapter(
+    fragment: Fragment,
+    val context: Context?,
+    val periodId: Long
+) : FragmentStateAdapter(fragment) {
+
+    /**
+     * Fragments are built once per adapter and handed out by index, so getFragmentByPosition
+     * returns the instances given to the pager.
+     */
+    private val fragments = mutableListOf<CoreFragment>()
+
+    init {
+        fragments.add(
+            GradesBySubjectComposeFragment().apply {
+                // Only the first tab gets the period id, under the key "periodId".
+                arguments = bundleOf("periodId" to periodId)
+            }
+        )
+
+        fragments.add(
+            FinalGradesFragment()
+        )
+    }
+
+    override fun getItemCount(): Int {
+        return fragments.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    fun getFragmentByPosition(position: Int?): CoreFragment? {
+        // Null or out-of-range positions give null instead of throwing.
+        return position?.let { fragments.getOrNull(it) }
+    }
+
+}

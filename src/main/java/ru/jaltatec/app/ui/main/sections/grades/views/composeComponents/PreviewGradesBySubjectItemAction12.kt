@@ -1,0 +1,9 @@
+package ru.jaltatec.app.ui.main.sections.grades.views.composeComponents
+
+/**
+ * Invoking this callback has no effect and changes no state.
+ */
+private object PreviewGradesBySubjectItemAction12 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,18 @@
+package ru.jaltatec.app.ui.main.sections.profile.push_check
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+import ru.jaltatec.app.core.networking.profileScreen.PushSettingChangeResponse
+import ru.jaltatec.app.core.networking.profileScreen.PushSettingsResponse
+import ru.jaltatec.app.core.networking.responses.BaseResponse
+
+/**
+ * Single gives one response or an error. Completable only signals completion or an error.
+ */
+interface CheckPushRepository {
+    fun sendTestPushNotification(personId: Long, deviceToken: String): Single<BaseResponse>
+    fun sendDeviceToken(deviceToken: String): Completable
+    fun getPushSettings(userId: Long): Single<PushSettingsResponse>
+    fun setPushSetting(userId: Long, pushType: String, isEnabled: Boolean): Single<PushSettingChangeResponse>
+}

@@ -1,0 +1,11 @@
+package ru.jaltatec.app.ui.main.sections.profile.settingsCompose
+
+/**
+ * Function object that hands back navigation to the fragment's onBackPressed.
+ */
+class BackPressedReference(private val fragment: SettingsComposeFragment) : () -> Unit {
+
+    override fun invoke() {
+        fragment.onBackPressed()
+    }
+}

@@ -1,0 +1,79 @@
+package ru.jaltatec.chat.data.responses
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ChatMessageUser(
+    var id: Long? = null,
+    var firstName: String? = null,
+    var lastName: String? = null,
+    var middleName: String? = null,
+    var description: String? = null,
+    var userRole: String? = null,
+    var avatarUrl: String? = null
+) : java.io.Serializable {
+    /**
+     * Null parts print as the text "null", which the replace strips. Lastname "Ivanov", first
+     * "Ivan", middle null gives "Ivanov Ivan " with a trailing space.
+     */
+    val fullUserName: String get() = "$lastName $firstName $middleName".replace("null", "")
+
+    fun getInitials(initialsDivider: String = ""): String {
+        var s = ""
+        if (!firstName.isNullOrEmpty()) {
+            s = firstName!!.first().toString() + initialsDivider
+            // The middle initial is added only when a first name exists.
+            if (!middleName.isNullOrEmpty()) {
+                s += middleName!!.first().toString() + initialsDivider
+            }
+        }
+
+        // trim removes only a whitespace divider. With divider "." the result is "I.P.".
+        return s.trim()
+    }
+
+    fun getFirstnameLastnameInitials(initialsDivider: String = ""): String {
+        var s = ""
+        if (!lastName.isNullOrEmpty()) {
+            s = lastName!!.first().toString() + " " + initialsDivider
+            if (!firstName.isNullOrEmpty()) {
+                s += firstName!!.first().toString() + " " + initialsDivider + " "
+            }
+        }
+
+        return s.trim()
+    }
+
+    fun getLastnameFirstnameInitials(initialsDivider: String = ""): String {
+        var s = ""
+        // The first-name initial comes first here despite the method name.
+        if (!firstName.isNullOrEmpty()) {
+            s = firstName!!.first().toString() + " " + initialsDivider
+            if (!lastName.isNullOrEmpty()) {
+                s += lastName!!.first().toString() + " " + initialsDivider + " "
+            }
+        }
+        return s.trim()
+    }
+
+    fun getShortUserName(initialsDivider: String = ""): String = "$lastName ${getInitials(initialsDivider)}".replace("null", "")
+
+    val lastFirstName: String
+        get() {
+            var s = ""
+            // The first name is dropped when there is no last name.
+            if (!lastName.isNullOrEmpty()) {
+                s = lastName!! + " "
+                if (!firstName.isNullOrEmpty()) {
+                    s += firstName!!
+                }
+            }
+
+            return s.trim()
+        }
+
+    // Two users are considered equal when their hash codes match
+    override fun equals(other: Any?): Boolean {
+        return other is ChatMessageUser && other.hashCode() == hashCode()
+    }
+}

@@ -1,0 +1,14 @@
+package ru.jaltatec.chat.ui.chats.presenter
+
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
+import org.reactivestreams.Publisher
+
+/**
+ * Has the retryWhen handler shape. flatMap merges one retry publisher per error.
+ */
+internal class RequestContactsRetry(val presenter: ChatsPresenter) : Function<Flowable<Throwable>, Publisher<*>> {
+    @Throws(Exception::class)
+    override fun apply(errors: Flowable<Throwable>) =
+        errors.flatMap(RequestContactsRetryHandler(this))
+}

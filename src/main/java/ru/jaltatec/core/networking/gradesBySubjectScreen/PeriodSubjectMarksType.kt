@@ -1,0 +1,15 @@
+package ru.jaltatec.core.networking.gradesBySubjectScreen
+
+/**
+ * Declaration order fixes each constant's ordinal, so reordering changes ordinals and compareTo
+ * results.
+ */
+internal enum class PeriodSubjectMarksType {
+    AccentAverageMark,
+    AccentReward,
+    AccentParallelRating,
+    AccentGroupRating,
+    AccentMarks,
+    SimpleMarks,
+    Empty,
+}

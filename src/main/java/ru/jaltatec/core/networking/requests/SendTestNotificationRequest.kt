@@ -1,0 +1,11 @@
+package ru.jaltatec.core.networking.requests
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names become the serialized keys, so renaming deviceToken changes the body.
+ */
+@Serializable
+internal data class SendTestNotificationRequest(
+    val deviceToken: String,
+)

@@ -1,0 +1,22 @@
+package ru.jaltatec.core_ui.composeComponents
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+
+import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
+
+/**
+ * All values are fixed: three fractions, center "5", 74 dp and full opacity, so output never
+ * varies.
+ */
+val threeWayProgressLambda = @Composable {
+    ThreeWayProgress(
+        progressList = listOf(0.23f, 0.3f, 0.4f),
+        typography = DnevnikTheme.typography.boldDkTitle.copy(
+            color = DnevnikTheme.colors.dkDefaultRed
+        ),
+        center = "5",
+        size = 74.dp,
+        alpha = 1f
+    )
+}

@@ -1,0 +1,21 @@
+package ru.jaltatec.esia.esiaManualAccountLink.view
+
+import android.content.Context
+
+import ru.jaltatec.core_ui.openUrl
+
+internal class OpenDifferentAccountNamesSupport(
+    private val screenState: EsiaManualAccountLinkScreenState,
+    private val context: Context
+) : () -> Unit {
+    /**
+     * The captured state must be DifferentAccountNamesError or the cast throws; a null supportLink
+     * opens nothing.
+     */
+    override fun invoke() {
+        (screenState as EsiaManualAccountLinkScreenState.DifferentAccountNamesError)
+            .content
+            .supportLink
+            ?.let { context.openUrl(it) }
+    }
+}

@@ -1,0 +1,158 @@
+package ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftSend.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.navArgs
+import javax.inject.Inject
+import ru.jaltatec.analytics.Analytics
+import ru.jaltatec.core.di.findDependenciesByClass
+import ru.jaltatec.core.navigation.NavigationApi
+import ru.jaltatec.core.nonConfigurationInstance
+import ru.jaltatec.core_ui.CoreFragment
+import ru.jaltatec.core_ui.composeComponents.theme.AppTheme
+import ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftSend.di.DaggerSendUpgradedGiftScreenComponent
+import ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftSend.di.SendUpgradedGiftScreenComponent
+import ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftSend.di.SendUpgradedGiftScreenDependencies
+import ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftSend.navigation.SendUpgradedGiftNavigationDirections
+import ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftSend.presentation.SendUpgradedGiftViewModel
+
+class SendUpgradedGiftFragment : CoreFragment() {
+
+    /**
+     * Screen name sent with every logged action.
+     */
+    override val name: String = "GiftMessage"
+
+    @Inject
+    lateinit var viewModelFactory: SendUpgradedGiftViewModel.Factory
+
+    @Inject
+    lateinit var navigationApi: NavigationApi<SendUpgradedGiftNavigationDirections>
+
+    @Inject
+    override lateinit var analytics: Analytics
+
+    internal val args: SendUpgradedGiftFragmentArgs by navArgs()
+    /**
+     * Created lazily on first access, so touching it before onCreate finishes throws
+     * UninitializedPropertyAccessException on viewModelFactory.
+     */
+    internal val viewModel: SendUpgradedGiftViewModel by assistedViewModel { viewModelFactory }
+
+    // Survives configuration changes so the component is created once per screen
+    private val component: SendUpgradedGiftScreenComponent by nonConfigurationInstance {
+        DaggerSendUpgradedGiftScreenComponent.factory().create(
+            dependencies = findDependenciesByClass(
+                this@SendUpgradedGiftFragment,
+                SendUpgradedGiftScreenDependencies::class.java
+            )
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run after super.onCreate and before anything reads viewModel, because the viewModel
+        // factory is a lateinit filled only by this injection.
+        component.inject(this)
+    }
+
+    /**
+     * Logged under this screen's name; content defaults to empty when a control has no extra
+     * detail.
+     */
+    internal fun logMetric(controlName: String, content: String = "") {
+        analytics.logAction(name, controlName, content)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        val context = requireContext()
+        return ComposeView(context).apply {
+            setContent {
+                AppTheme {
+                    SendUpgradedGiftContent(this@SendUpgradedGiftFragment)
+                }
+            }
+        }
+    }
+
+    @Composable
+    internal fun SendGiftScreen(
+        model: SendUpgradedGiftViewModel,
+        logMetric: (String, String) -> Unit,
+        onBackPressed: () -> Unit,
+        onClosePressed: () -> Unit,
+        onSendOneMorePressed: () -> Unit,
+        privacyPolicyUrl: String,
+        userAgreementUrl: String
+    ) {
+        val state = model.viewStates.collectAsState()
+        val snackbarHostState = remember { SnackbarHostState() }
+
+        // The initial null means nothing matches until the first action arrives.
+        val actions = model.viewActions.collectAsState(null)
+
+        // remember keeps these across recompositions but not across configuration changes.
+        val isNeedToShowDialog = remember { mutableStateOf(false) }
+        val message = remember { mutableStateOf("") }
+
+        // Actions are read during composition, so this branch runs again on every recomposition
+        // while the same action stays current.
+        when (val value = actions.value) {
+            is SendUpgradedGiftScreenAction.ShowMailInputDialog -> {
+                message.value = value.pattern
+                isNeedToShowDialog.value = true
+
+                // Sent only after the pattern and dialog flag are set, so the model hears of the
+                // action once the dialog state holds it.
+                model.onNewEvent(SendUpgradedGiftScreenEvent.ActionInvoked)
+            }
+
+            else -> Unit
+        }
+
+        SendGiftScreenPushEvent(state, logMetric, model).let { events ->
+            Scaffold(
+                snackbarHost = {
+                    SnackbarHost(snackbarHostState) { data ->
+                        Snackbar(data)
+                    }
+                }
+            ) {
+                // Here `this` is the fragment, since the Scaffold content lambda has no receiver.
+                SendGiftScreenContent(
+                    state,
+                    events,
+                    onClosePressed,
+                    onBackPressed,
+                    privacyPolicyUrl,
+                    userAgreementUrl,
+                    onSendOneMorePressed,
+                    logMetric,
+                    isNeedToShowDialog,
+                    this,
+                    message,
+
+                    )
+            }
+        }
+    }
+
+    @Composable
+    private fun Screen() {
+        AppTheme {
+        }
+    }
+}

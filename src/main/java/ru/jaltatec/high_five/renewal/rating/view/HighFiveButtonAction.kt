@@ -1,0 +1,24 @@
+package ru.jaltatec.high_five.renewal.rating.view
+
+import ru.jaltatec.high_five.renewal.rating.navigation.HighFiveRenewalRatingNavigationDirections
+
+class HighFiveButtonAction(
+    private val fragment: HighFiveRenewalRatingFragment
+) : (targetPersonId:Long, criterionId: Long) -> Unit {
+
+    /**
+     * Both ids are Long, so swapping them would still compile. They must reach ToSendHighFive in
+     * this order.
+     */
+    override fun invoke(targetPersonId:Long, criterionId: Long) {
+        fragment.analytics.logAction(
+            screen = fragment,
+            action = "HighFiveButton"
+        )
+        fragment.navigationApi.navigate(
+            HighFiveRenewalRatingNavigationDirections.ToSendHighFive(
+                targetPersonId, criterionId
+            )
+        )
+    }
+}

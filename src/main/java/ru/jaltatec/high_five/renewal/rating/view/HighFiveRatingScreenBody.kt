@@ -1,0 +1,80 @@
+package ru.jaltatec.high_five.renewal.rating.view
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import ru.jaltatec.core_ui.composeComponents.AppMainSnackBar
+import ru.jaltatec.core_ui.composeComponents.SomethingWentWrongScreen
+import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
+import ru.jaltatec.high_five.renewal.rating.repository.data.Rating
+
+/**
+ * Draws the rating screen from state: an error view or snackbar, the content when present, then
+ * the period sheet while showBottomSheet is true.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+internal class HighFiveRatingScreenBody(
+    private val screenState: State<HighFiveRenewalRatingScreenState>,
+    private val pushEvent: (HighFiveRenewalRatingScreenEvent) -> Unit,
+    private val snackBarHostState: SnackbarHostState,
+    private val showBottomSheet: MutableState<Boolean>,
+    private val sheetState: SheetState,
+    private val fragment: HighFiveRenewalRatingFragment,
+    private val selectedPeriodRating: MutableState<Rating>,
+    private val onBackPressed: () -> Unit
+) : @Composable (PaddingValues) -> Unit {
+
+    @Composable
+    override fun invoke(paddingValues: PaddingValues) {
+        val localScreenState = screenState
+        // An error with no content swaps the screen for a retry view. An error over loaded content
+        // only shows a snackbar, so the data stays visible.
+        if (localScreenState.value is HighFiveRenewalRatingScreenState.Error) {
+            if (screenState.value.content == null) {
+                SomethingWentWrongScreen(
+                    remember(pushEvent) { RetryEventAction(pushEvent) }
+                )
+            } else {
+                AppMainSnackBar(
+                    (screenState.value as HighFiveRenewalRatingScreenState.Error).exception,
+                    snackBarHostState
+                )
+            }
+
+        }
+        val localScreenState2 = screenState
+        // Content is drawn whenever it is present, including in the Error state.
+        if (localScreenState2.value.content != null) {
+            fragment.HighFiveRatingScreenContent(
+                screenState.value,
+                pushEvent,
+                OnShowSendersAction(fragment, showBottomSheet),
+                OnOpenHighFiveRequestScreen(fragment),
+                OnOpenMyHighFiveRatingScreen(fragment),
+                OnStringAction(fragment),
+                OnPeriodSelected(fragment, onBackPressed, selectedPeriodRating),
+                OnShowHighFiveScreenAction(fragment),
+                selectedPeriodRating.value,
+                remember(selectedPeriodRating) { OnSelectPeriodRatingAction(selectedPeriodRating) }
+            )
+        }
+        val localShowBottomSheet = showBottomSheet
+        // The sheet is composed only while this flag is true. Its dismiss action and
+        // OnShowSendersAction share the same state object.
+        if (localShowBottomSheet.value) {
+            ModalBottomSheet(
+                onDismissRequest = remember(showBottomSheet) { OnDismissRequestAction(showBottomSheet) },
+                sheetState = sheetState,
+                containerColor = DnevnikTheme.colors.dkBackground,
+                dragHandle = {},
+                content = SelectPeriodSheet(selectedPeriodRating)
+            )
+        }
+    }
+}

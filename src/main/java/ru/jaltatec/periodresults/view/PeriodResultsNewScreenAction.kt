@@ -1,0 +1,6 @@
+package ru.jaltatec.periodresults.view
+
+/**
+ * Sealed with no members: every direct implementation must share this package and module.
+ */
+internal sealed interface PeriodResultsNewScreenAction
