@@ -1,0 +1,437 @@
+# Stands in for the back end's school side: the diary by week, lesson details, homework done and
+# homework files, marks, period marks, subject details, final marks, ratings and period results.
+from datetime import datetime, time, timedelta
+
+from api import (V, route, ApiError, pupil_ids, placed, img, subject_json, mark_json, context_person, teacher_json,
+                 hours, lesson_comment, own_files, homework_json, categories, mark_type_text, odt_day,
+                 messenger_entry, avg_mood, fmt_avg, trend, change, avg_change, rating_color, period_name,
+                 period_json)
+from store import TZ, now, odt, ldt, meta, mood
+
+WORKS = ("LessonAnswer", "ControlWork", "Homework", "IndependentWork")
+
+
+# ---------- diary ----------
+
+def daybook_lesson(s, l, pid):
+    works = {}
+    for m in s.marks_of(pid):
+        if m["lessonId"] == l["id"]:
+            wid = l["id"] * 10 + (WORKS.index(m["workType"]) if m["workType"] in WORKS else 0)
+            works.setdefault(wid, []).append(mark_json(m))
+    return {"id": l["id"], "number": l["number"], "place": l["place"], "startDateTime": ldt(l["start"]),
+            "endDateTime": ldt(l["end"]), "hours": hours(l),
+            "date": int(datetime.combine(l["date"], time(0), TZ).timestamp()), "isCanceled": l["canceled"],
+            "comment": lesson_comment(s, l), "theme": l["theme"], "subject": subject_json(s, l["subjectId"], pid),
+            "importantWorks": [s.mark_types[l["work"]]] if l["work"] == "ControlWork" else [],
+            "assistantWidget": None, "homework": homework_json(s, l, pid),
+            "hasAttachment": bool(l["files"] or own_files(s, l, pid)),
+            "workMarks": [{"workId": k, "marks": v} for k, v in works.items()], "isEmpty": False,
+            "reward": None, "homeworkChangedLabel": None}
+
+
+def homework_progress(s, lessons, pid):
+    with_hw = [l for l in lessons if l["homework"]]
+    done = [l for l in with_hw if s.homework_done.get((pid, l["id"]), (False,))[0]]
+    return {"totalLessonsWithHomeworksCount": len(with_hw), "completedLessonsWithHomeworksCount": len(done),
+            "lessonWithHomeworksIds": [l["id"] for l in with_hw]}
+
+
+def week_json(s, pid, gid, monday):
+    days = []
+    for d in (monday + timedelta(days=i) for i in range(5)):
+        lessons = s.lessons_of(gid, d, d)
+        days.append({"date": odt_day(d), "hasImportantWork": any(l["work"] == "ControlWork" for l in lessons),
+                     "dayHomeworksProgress": homework_progress(s, lessons, pid),
+                     "lessons": [daybook_lesson(s, l, pid) for l in lessons],
+                     "messengerEntryPoint": messenger_entry(s, pid, "Спросить учителя в чате класса")})
+    return {"id": monday.isoformat(), "firstWeekDayDate": odt_day(monday),
+            "lastWeekDayDate": odt_day(monday + timedelta(6)),
+            "homeworksCount": sum(d["dayHomeworksProgress"]["totalLessonsWithHomeworksCount"] for d in days),
+            "days": days}
+
+
+@route("GET", V + "/persons/{personId}/schools/{schoolId}/groups/{groupId}/diary")
+def diary(r):
+    s, pid, gid = pupil_ids(r)
+    r.pupil(pid, gid, r.p["schoolId"])
+    week_id, load = r.q("id"), r.q("loadType")
+    if week_id:
+        try:
+            d = datetime.strptime(week_id, "%Y-%m-%d").date()
+        except ValueError:
+            raise ApiError(400, "Неверный id недели: %s" % week_id)
+        monday = d - timedelta(days=d.weekday())
+        mondays = [monday + timedelta(weeks={"Past": -1, "Future": 1}.get(load, 0))]
+    else:
+        mondays = [s.monday + timedelta(weeks=k) for k in (-1, 0, 1)]
+    first, last = s.week_range()
+    return {"weeks": [week_json(s, pid, gid, m) for m in mondays if first <= m <= last], "goToPaywallButton": None}
+
+
+def lesson_of(r, pid, lid, gid=None):
+    p = r.pupil(pid, gid)
+    l = r.store.lessons.get(lid)
+    if not l or l["groupId"] != p["group"]:
+        raise ApiError(404, "Урок не найден")
+    return l
+
+
+def average_marks(avg, before):
+    t = trend(avg, before)
+    return {"averageMark": avg, "averageMarkTrend": t, "averageMarkMood": avg_mood(avg),
+            "averageMarkByImportantWork": None, "averageMarkByImportantWorkTrend": None,
+            "weightedAverageMark": None, "weightedAverageMarkTrend": None,
+            "indicator": t if t != "Equal" else "NotSet", "metadata": meta()}
+
+
+@route("GET", V + "/persons/{personId}/groups/{groupId}/lessons/{lessonId}/lessonDetails")
+def lesson_details(r):
+    s, pid, gid = pupil_ids(r)
+    l = lesson_of(r, pid, r.p["lessonId"], gid)
+    works = {}
+    for m in s.marks_of(pid):
+        if m["lessonId"] == l["id"]:
+            works.setdefault(m["workType"], []).append(m)
+    return {"status": "Cancelled" if l["canceled"] else "Normal", "subject": subject_json(s, l["subjectId"], pid),
+            "startDateTime": ldt(l["start"]), "endDateTime": ldt(l["end"]), "number": l["number"],
+            "place": l["place"], "theme": l["theme"], "comment": lesson_comment(s, l),
+            "teacher": teacher_json(s, l["teacher"]),
+            "importantWorks": [{"workTypeName": s.mark_types[l["work"]]}] if l["work"] == "ControlWork" else [],
+            "averageMarks": average_marks(*avg_change(s, pid, l["subjectId"], s.period_of(l["date"])["id"])),
+            "summativeMarks": None, "summativeMarksV2": None, "forecastText": None,
+            "lessonDetailsMarks": [{"isImportant": w == "ControlWork", "markType": w,
+                                    "markTypeText": s.mark_types.get(w, w), "marks": [mark_json(m) for m in ms]}
+                                   for w, ms in works.items()],
+            "homework": homework_json(s, l, pid), "attachments": own_files(s, l, pid),
+            "lessonDescription": None, "homeworkChangedLabel": None, "metadata": meta()}
+
+
+@route("POST", V + "/persons/{personId}/lessons/{lessonId}/homeworks/complete")
+def homework_complete(r):
+    l = lesson_of(r, r.p["personId"], r.p["lessonId"])
+    if not l["homework"]:
+        raise ApiError(400, "На этот урок нет домашнего задания")
+    done = bool(r.need("completed")[0])
+    r.store.homework_done[(r.p["personId"], l["id"])] = (done, now())
+    return {"lessonId": l["id"], "completed": done, "date": odt(now())}
+
+
+@route("POST", V + "/persons/{personId}/groups/{groupId}/lessons/{lessonId}/file")
+def upload_lesson_file(r):
+    s, pid, gid = pupil_ids(r)
+    l = lesson_of(r, pid, r.p["lessonId"], gid)
+    if not r.files:
+        raise ApiError(400, "Нет файла")
+    f = r.files[0]
+    name = f["filename"] or "file.bin"
+    key = "hw-%s" % s.token()[:10]
+    s.files[key] = (f["data"], f["type"] or "application/octet-stream", name)
+    s.lesson_files[key] = {"personId": pid, "lessonId": l["id"], "name": name}
+    return {"taskId": s.new_task("LessonFile", result={"fileId": key})}
+
+
+@route("POST", V + "/persons/{personId}/groups/{groupId}/lessons/{lessonId}/files/{fileId}/delete")
+def delete_lesson_file(r):
+    s, pid, gid = pupil_ids(r)
+    l = lesson_of(r, pid, r.p["lessonId"], gid)
+    key = str(r.p["fileId"])
+    f = s.lesson_files.get(key)
+    if not f or f["personId"] != pid or f["lessonId"] != l["id"]:
+        raise ApiError(404, "Файл не найден")
+    del s.lesson_files[key]
+    s.files.pop(key, None)
+    return {}
+
+
+# ---------- marks and grades ----------
+
+def is_new(m, uid):
+    return uid not in m["readBy"]
+
+
+@route("POST", V + "/persons/{personId}/marks/read")
+def marks_read(r):
+    pid = r.p["personId"]
+    r.person(pid)
+    for mid in r.body.get("marksIds") or r.body.get("marks") or []:
+        m = r.store.marks.get(mid)
+        if m and m["personId"] == pid:
+            m["readBy"].add(r.uid)
+    return {}
+
+
+def period_of(r):
+    p = r.store.period(r.p["periodId"])
+    if not p:
+        raise ApiError(404, "Период не найден")
+    return p
+
+
+def recent_marks(ms, uid, extra=lambda m: {}):
+    return [{"recentMarks": [dict({"marks": [{"id": m["id"], "value": m["value"]}], "isNew": is_new(m, uid),
+                                   "mood": mood(m["value"]), "metadata": meta()}, **extra(m)) for m in ms],
+             "accentInfo": None}] if ms else []
+
+
+@route("GET", V + "/persons/{personId}/groups/{groupId}/periods/{periodId}/period-marks", base=False)
+def period_marks(r):
+    s, pid, gid = pupil_ids(r)
+    per = period_of(r)
+    items = []
+    for sid in sorted(s.subjects):
+        ms = s.marks_of(pid, sid, per["id"])
+        avg = s.average(ms)
+        rw = next((d for d, x in s.rewards_of(pid) if x == sid), None) if per is s.current_period() else None
+        fm = next((f for f in s.final_marks if (f["personId"], f["subjectId"], f["periodId"]) == (pid, sid,
+                                                                                                   per["id"])), None)
+        items.append({
+            "subject": subject_json(s, sid, pid, per["id"]), "markContainers": recent_marks(ms, r.uid),
+            "markContainersLabel": None, "noMarksAccent": None if ms else {"text": "Оценок пока нет"},
+            "finalMark": {"id": pid * 100000 + sid * 10 + per["number"], "date": odt_day(per["finish"]),
+                          "isNew": False, "criteriaMarkType": None, "markType": "FinalMark",
+                          "markTypeText": "Итоговая оценка", "periodNumber": per["number"], "workType": "Period",
+                          "marks": [{"id": None, "mood": mood(fm["value"]), "value": fm["value"],
+                                     "metadata": meta()}], "metadata": meta()} if fm else None,
+            "averageMark": {"value": fmt_avg(avg), "averageMarkTypeLabel": "Средний балл", "accentInfo": None,
+                            "metadata": meta()} if avg is not None else None,
+            "reward": {"text": rw["title"], "imageUrl": img("reward-%d" % rw["id"]), "accentInfo": None}
+            if rw else None,
+            "parallelRating": {"place": {"value": s.place(pid, s.parallel_students(gid), sid, per["id"]),
+                                         "metadata": meta()}, "text": "место в параллели", "accentInfo": None},
+            "groupRating": {"place": {"value": s.place(pid, s.students(gid), sid, per["id"]), "metadata": meta()},
+                            "text": "место в классе", "accentInfo": None},
+            "hideAllMarks": False, "hideAllRatings": False})
+    ranking = s.ranking(s.students(gid), None, per["id"])
+    best = ranking[0][1] or 1
+    return {"periods": [{"id": p["id"], "periodName": period_name(p), "isCurrent": p is s.current_period(),
+                         "type": p["type"]} for p in s.periods],
+            "periodSubjectMarks": items, "goToPaywallButton": None, "surveyLink": None,
+            "rating": {"trend": {"value": trend(*avg_change(s, pid, None, per["id"])), "description": None},
+                       "groupRanking": placed(s.place(pid, s.students(gid), None, per["id"])),
+                       "parallelRanking": placed(s.place(pid, s.parallel_students(gid), None, per["id"])),
+                       "rankingPlaces": [{"scalePercent": int(100 * (a or 0) / best), "imageUrl": s.avatar(p),
+                                          "contextPerson": context_person(s, p) if p == pid else None}
+                                         for p, a in ranking[:5]], "metadata": meta()}}
+
+
+@route("GET", V + "/persons/{personId}/groups/{groupId}/subjects/{subjectId}/periods/{periodId}/subject-details")
+def subject_details(r):
+    s, pid, gid = pupil_ids(r)
+    sid = subject_of(r)
+    per = period_of(r)
+    avg, before = avg_change(s, pid, sid, per["id"])
+    name = s.subjects[sid]["name"]
+    rewards = [d for d, x in s.rewards_of(pid) if x == sid] if per is s.current_period() else []
+    return {
+        "subject": subject_json(s, sid, pid, per["id"]), "period": {"periodName": period_name(per)},
+        "rewardsWidget": {"title": "Награды", "rewards": [
+            {"text": d["title"], "imageUrl": img("reward-%d" % d["id"]), "isAccent": True, "rarityText": None,
+             "screen": reward_screen(s, d, sid, pid)} for d in rewards]},
+        "rating": None,
+        "subjectDetailsMarksWidget": {
+            "averageMark": {"value": fmt_avg(avg), "mood": avg_mood(avg), "text": "Средний балл",
+                            "averageMarkChange": dict(change(avg, before), metadata=meta()), "metadata": meta()},
+            "marksCorrection": None, "title": "Оценки",
+            "markContainers": recent_marks(s.marks_of(pid, sid, per["id"]), r.uid,
+                                           extra=lambda m: {"type": "Mark", "lessonId": m["lessonId"]})},
+        "shareButton": {"sharingText": "Средний балл по предмету «%s»: %s" % (name, fmt_avg(avg))} if avg else None,
+        "goToPaywallButton": None,
+        "ratingBottomSheet": bottom_sheet(s, pid, gid, s.students(gid), sid, per["id"])}
+
+
+def reward_screen(s, d, sid, pid):
+    """RewardScreen of a reward definition earned by a person (for a subject or overall)."""
+    return {"title": d["title"], "description": d["description"].replace("{subject}", s.subjects[sid]["name"]
+                                                                         if sid else ""),
+            "comment": None, "imageUrl": img("reward-%d" % d["id"]),
+            "sharingText": "%s: %s" % (s.name(pid, True), d["title"]), "rewardType": d["kind"]}
+
+
+def subject_of(r):
+    if r.p["subjectId"] not in r.store.subjects:
+        raise ApiError(404, "Предмет не найден")
+    return r.p["subjectId"]
+
+
+def ranking_places(s, me, pids, sid, per):
+    """ratingGlobal.models.RankingPlace for everyone in pids, best first."""
+    out = []
+    for i, (p, avg) in enumerate(s.ranking(pids, sid, per)):
+        out.append({"ranking": placed(i + 1 if avg is not None else None), "contextGroupRanking": None,
+                    "averageMark": {"mark": fmt_avg(avg), "metadata": meta()},
+                    "averageMarkChange": change(avg, avg_change(s, p, sid, per)[1]),
+                    "ratingLine": {"imageUrl": s.avatar(p), "groupName": s.groups[s.persons[p]["group"]]["name"],
+                                   "color": rating_color(p == me), "scalePercent": int(20 * (avg or 0))},
+                    "rewards": None, "contextPerson": context_person(s, p) if p == me else None,
+                    "hideAllMarks": False, "hideAllRatings": False})
+    return out
+
+
+def bottom_sheet(s, pid, gid, pids, sid, per):
+    return {"group": {"name": s.groups[gid]["name"], "metadata": meta()},
+            "rankingPlaces": ranking_places(s, pid, pids, sid, per), "isCriteria": False, "metadata": meta()}
+
+
+@route("GET", V + "/persons/{personId}/groups/{groupId}/finalMarks")
+def final_marks(r):
+    s, pid, gid = pupil_ids(r)
+    out = []
+    for sid in sorted(s.subjects):
+        fms = [f for f in s.final_marks if f["personId"] == pid and f["subjectId"] == sid]
+        out.append({"subject": subject_json(s, sid, pid), "knowledgeArea": s.subjects[sid]["knowledgeArea"],
+                    "periodMarks": [{"period": period_json(s, p), "marks": [
+                        {"id": None, "mood": mood(f["value"]), "value": f["value"], "metadata": meta()}
+                        for f in fms if f["periodId"] == p["id"]]} for p in s.periods],
+                    "periodFinalMarks": []})
+    return {"finalMarks": out, "goToPaywallButton": None}
+
+
+@route("GET", V + "/persons/{personId}/groups/{groupId}/marks/{markId}/markDetails")
+def mark_details(r):
+    s, pid, gid = pupil_ids(r)
+    m = s.marks.get(r.p["markId"])
+    if not m or m["personId"] != pid:
+        raise ApiError(404, "Оценка не найдена")
+    l, per, sid = s.lessons.get(m["lessonId"]), s.period(m["periodId"]), m["subjectId"]
+    avg, before = avg_change(s, pid, sid, per["id"])
+    days = (now() - m["createdAt"]).days
+    averages = {k: None for k in ("averageMarkByImportantWork", "averageMarkByImportantWorkTrend",
+                                  "averageMarkByImportantWorkMood", "weightedAverageMark",
+                                  "weightedAverageMarkTrend", "weightedAverageMarkMood")}
+    return {
+        "lesson": {"date": {"value": l["date"].isoformat() if l else None, "metadata": meta()},
+                   "lessonId": m["lessonId"], "metadata": meta()},
+        "period": period_json(s, per),
+        "subject": {"id": sid, "name": {"value": s.subjects[sid]["name"], "metadata": meta()},
+                    "knowledgeArea": s.subjects[sid]["knowledgeArea"],
+                    "mood": {"value": avg_mood(avg), "metadata": meta()}, "metadata": meta()},
+        "pushWidget": {"personInfo": {"firstName": s.persons[pid]["firstName"], "sex": s.persons[pid]["sex"]}},
+        "markDetails": {"isFinal": False, "isImportant": m["workType"] == "ControlWork", "markType": m["workType"],
+                        "markTypeText": mark_type_text(s, m), "marks": [mark_json(m)], "metadata": meta(),
+                        "elapsedSetMark": {"elapsedSetMarkTime": "%d дн. назад" % days if days else "сегодня",
+                                           "metadata": meta()}},
+        "categoryDetails": {"categories": categories(s, m), "metadata": meta()},
+        "messengerEntryPoint": messenger_entry(s, pid, "Обсудить оценку с учителем"), "rating": None,
+        "subjectCard": {"averageMarks": dict(averages, averageMark=avg, averageMarkTrend=trend(avg, before),
+                                             averageMarkMood=avg_mood(avg), indicator="NotSet", metadata=meta()),
+                        "summativeMarksV2": None, "reportsPlot": None, "groupReportsPlot": None,
+                        "studentPlace": placed(s.place(pid, s.students(gid), sid, per["id"])), "metadata": meta()},
+        "summativeMarks": None, "goToSubjectDetailsButton": {"text": "Все оценки по предмету", "metadata": meta()},
+        "isCriteria": False, "reward": None}
+
+
+# ---------- ratings ----------
+
+@route("GET", V + "/persons/{personId}/groups/{groupId}/rating")
+def personal_rating(r):
+    s, pid, gid = pupil_ids(r)
+    per = s.current_period()["id"]
+    subjects = []
+    for sid in sorted(s.subjects):
+        avg, before = avg_change(s, pid, sid, per)
+        x = s.subjects[sid]
+        subjects.append({"ranking": placed(s.place(pid, s.students(gid), sid, per)),
+                         "subject": {"id": sid, "name": x["name"], "knowledgeArea": x["knowledgeArea"],
+                                     "subjectMood": avg_mood(avg)},
+                         "averageMark": {"mark": fmt_avg(avg), "metadata": meta()},
+                         "averageMarkChange": change(avg, before), "hideAllMarks": False})
+    subjects.sort(key=lambda x: x["ranking"]["place"] or 99)
+    return {"ratingDate": s.today.isoformat(), "isGroupRatingEnabled": True, "helpUrl": None,
+            "groupRating": {"rankingPlaces": ranking_places(s, pid, s.students(gid), None, per)},
+            "parallelRating": {"rankingPlaces": ranking_places(s, pid, s.parallel_students(gid), None, per)},
+            "ratingDescription": {"body": "Рейтинг считается по среднему баллу за текущий период"},
+            "subjectTop": {"title": "Лучшие предметы", "subjects": subjects[:3]},
+            "ratingBottomSheet": bottom_sheet(s, pid, gid, s.students(gid), None, per)}
+
+
+def group_places(s, gid, sid, per):
+    """[(place, groupId, average)] of the groups of the parallel, by their pupils' average."""
+    groups = [g for g in s.groups if s.groups[g]["parallel"] == s.groups[gid]["parallel"]]
+    avgs = sorted(((g, s.group_average(g, sid, per)) for g in groups), key=lambda x: -(x[1] or 0))
+    return [(i + 1 if a is not None else None, g, a) for i, (g, a) in enumerate(avgs)]
+
+
+@route("GET", V + "/persons/{personId}/groups/{groupId}/group-rating")
+def group_rating(r):
+    s, pid, gid = pupil_ids(r)
+    per = s.current_period()["id"]
+    return {"date": s.today.isoformat(), "helpUrl": None, "subjectsRating": [
+        {"subject": {"id": sid, "name": x["name"], "knowledgeArea": x["knowledgeArea"]},
+         "groupPlaces": [{"groupName": s.groups[g]["name"], "color": rating_color(g == gid),
+                          "isContextUserGroup": g == gid, "ranking": placed(place), "rankingPlaceHolding": None,
+                          "rankingPlaceChange": None} for place, g, a in group_places(s, gid, sid, per)]}
+        for sid, x in sorted(s.subjects.items())]}
+
+
+@route("GET", V + "/persons/{personId}/groups/{groupId}/subjects/{subjectId}/rating", base=False)
+def subject_rating(r):
+    s, pid, gid = pupil_ids(r)
+    sid = subject_of(r)
+    per = s.current_period()["id"]
+    cards = []
+    for place, g, a in group_places(s, gid, sid, per):
+        top = [(p, avg) for p, avg in s.ranking(s.students(g), sid, per)[:3] if avg is not None]
+        cards.append({"group": {"name": s.groups[g]["name"], "color": rating_color(g == gid),
+                                "ranking": placed(place), "isContextUserGroup": g == gid,
+                                "averageMark": {"mark": fmt_avg(a), "metadata": meta()}, "rankingPlaceHolding": None},
+                      "ratingDetails": {"topRankingPlace": {"values": [
+                          {"place": i + 1, "imageUrl": s.avatar(p), "isContextUser": p == pid}
+                          for i, (p, avg) in enumerate(top)], "metadata": meta()},
+                          "topRankingDynamic": None, "personalAverageMarkChange": None, "reward": None},
+                      "isCriteria": False})
+    return {"helpUrl": None, "subject": subject_json(s, sid, pid, per),
+            "groupRanking": placed(s.place(pid, s.students(gid), sid, per)),
+            "weekResultCards": [{"date": s.today.isoformat(), "weeklyRatingItems": cards}],
+            "ratingBottomSheet": bottom_sheet(s, pid, gid, s.students(gid), sid, per)}
+
+
+# ---------- period results ----------
+
+@route("GET", V + "/persons/{personId}/groups/{groupId}/period-results")
+def period_results(r):
+    s, pid, gid = pupil_ids(r)
+    per = s.current_period()
+    ms = s.marks_of(pid, None, per["id"])
+    name, pname = s.persons[pid]["firstName"], period_name(per)
+    out = {k + "Event": None for k in ("marksPercentage", "firstFiveMark", "topRating", "groupRatingBySubject",
+                                       "mostHomeworks", "lessonsCount", "survey", "weeksProgress",
+                                       "weeklyExpectedMarks", "weeklyMarksCount", "weeklyTopRating",
+                                       "weeklyAverageIncrease", "weeklyAverageDecrease", "weeklySurvey")}
+    if ms:
+        counts = {v: sum(1 for m in ms if m["value"] == v) for v in ("5", "4", "3", "2")}
+        fives = [m for m in ms if m["value"] == "5"]
+        place = s.place(pid, s.students(gid), None, per["id"])
+        top = [(p, a) for p, a in s.ranking(s.students(gid), None, per["id"])[:3] if a is not None]
+        out.update(marksPercentageEvent={
+            "title": "Оценки за %s" % pname, "totalMarksCount": len(ms), "totalMarksText": "%d оценок" % len(ms),
+            "marks": [{"markValue": int(v), "percent": round(100 * n / len(ms)), "mood": mood(v)}
+                      for v, n in counts.items()],
+            "periodId": per["id"], "periodMarksButtonText": "Все оценки",
+            "sharingText": "%s получил(а) %d оценок за %s" % (name, len(ms), pname)}, firstFiveMarkEvent={
+            "eventTitle": "Пятёрки", "studentTitle": name, "isFirst": True, "isLast": False,
+            "periodMarksCount": len(ms), "firstFiveMarksCount": len(fives), "marksCount": len(ms),
+            "marks": [{"id": m["id"], "value": m["value"], "mood": mood(m["value"])} for m in fives[:5]],
+            "popupMessage": None, "shareText": "%s: %d пятёрок" % (name, len(fives)), "canShare": True,
+            "showAds": False}, topRatingEvent={
+            "sharingText": "%s — %s место в классе" % (name, place), "title": "Место в рейтинге класса: %s" % place,
+            "rankingPlaces": [{"place": i + 1, "image": s.avatar(x)} for i, (x, a) in enumerate(top)],
+            "contextPerson": context_person(s, pid)})
+    by_subject = {}
+    for l in s.lessons_of(gid, per["start"], s.today):
+        if l["homework"] and (pid, l["id"]) in s.homework_done:
+            by_subject.setdefault(l["subjectId"], []).append((l, s.homework_done[(pid, l["id"])][0]))
+    if by_subject:
+        sid, items = max(by_subject.items(), key=lambda kv: sum(ok for _, ok in kv[1]))
+        out["mostHomeworksEvent"] = {
+            "title": "Больше всего домашних заданий", "subjectName": s.subjects[sid]["name"],
+            "homeworks": [{"description": l["homework"], "isCompleted": ok} for l, ok in items],
+            "sharingText": "%s выполнил(а) %d заданий" % (name, sum(ok for _, ok in items))}
+    held = [l for l in s.lessons_of(gid, per["start"], s.today) if not l["canceled"]]
+    out["lessonsCountEvent"] = {"title": "Уроков проведено", "lessonsCount": len(held),
+                                "subjectNames": sorted({s.subjects[l["subjectId"]]["name"] for l in held}),
+                                "sharingText": "%d уроков за %s" % (len(held), pname)}
+    out["weeksProgressEvent"] = {"sharingText": None, "title": "Прошло недель",
+                                 "totalWeeks": (per["finish"] - per["start"]).days // 7 + 1,
+                                 "elapsedWeeks": (s.today - per["start"]).days // 7 + 1}
+    return out
