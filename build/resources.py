@@ -2,7 +2,8 @@
 """Builds the resources with Debian's aapt2 and lays out the sources to compile.
 
 Arguments: the build folder (target) and the held-out list (build/held-out.txt).
-1. target/compile-src: links to every file under src/main/java that the held-out list does not name.
+1. target/compile-src: links to every file under src/main/java (and stubs/libraries) that the held-out list
+   does not name.
 2. Each AAR's res is compiled once (material's <macro> values expanded: this aapt2 predates them);
    src/main/res is compiled; all are linked against Debian's framework-res.apk into
    target/resources.apk (what Robolectric loads), with R.java for ru.jaltatec.app and the
@@ -32,18 +33,19 @@ def sources():
         line = line.split('#')[0].strip()
         if line:
             held.add(line)
-    src = os.path.join(ROOT, 'src', 'main', 'java')
     out = os.path.join(TARGET, 'compile-src')
     shutil.rmtree(out, ignore_errors=True)
     n = 0
-    for d, _, files in os.walk(src):
-        for f in files:
-            rel = os.path.relpath(os.path.join(d, f), src)
-            if rel in held or any(rel.startswith(h.rstrip('/') + '/') for h in held if h.endswith('/')):
-                continue
-            os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
-            os.symlink(os.path.join(d, f), os.path.join(out, rel))
-            n += 1
+    # the app's sources, and the stand-ins for libraries that no registry serves (stubs/libraries)
+    for src in (os.path.join(ROOT, 'src', 'main', 'java'), os.path.join(ROOT, 'stubs', 'libraries')):
+        for d, _, files in os.walk(src):
+            for f in files:
+                rel = os.path.relpath(os.path.join(d, f), src)
+                if rel in held or any(rel.startswith(h.rstrip('/') + '/') for h in held if h.endswith('/')):
+                    continue
+                os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
+                os.symlink(os.path.join(d, f), os.path.join(out, rel))
+                n += 1
     print(f'{n} source files to compile, {len(held)} held out')
 
 

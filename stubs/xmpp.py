@@ -508,6 +508,7 @@ class Session(asyncio.Protocol):
         before = rsm.find("{%s}before" % RSM) if rsm is not None else None
         after = rsm.findtext("{%s}after" % RSM) if rsm is not None else None
         peer = bare(fields.get("with"))
+        frm = room or self.jid  # the archive the IQ was sent to answers, even for a room's history
         if room is None and peer in s.rooms:
             if self.uid not in s.rooms[peer]["members"]:
                 return self.error(iq, "forbidden", "auth")
@@ -528,7 +529,6 @@ class Session(asyncio.Protocol):
         else:
             page, complete = items[:limit], len(items) <= limit
         qid = query.get("queryid")
-        frm = room or self.jid
         for e in page:
             self.send("<message to=%s from=%s id='%s'><result xmlns='%s'%s id='%s'>%s</result></message>" % (
                 a(self.full), a(frm), secrets.token_hex(6), ns, " queryid=%s" % a(qid) if qid else "", e["id"],

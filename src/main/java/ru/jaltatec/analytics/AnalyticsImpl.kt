@@ -28,14 +28,14 @@ class AnalyticsImpl @Inject constructor(
     ) {
         // logInDebug is the constant true, so this guard always passes. With it false, debug
         // builds would log no screens at all.
-        if (!appConfigProvider.isDebug() || logInDebug) {
+        if (!appConfigProvider.isDebug || logInDebug) {
             // One try covers both sinks, so a Firebase failure also skips the Yandex report.
             try {
                 val screens =
                     settingsRepository.getUserContext()?.experiments?.appMetrica?.screens ?: emptyList()
                 // Release builds send only screens listed in the experiments config. With no user
                 // context that list is empty and nothing is sent. Debug builds send every screen.
-                if (screens.contains(screen.name) || appConfigProvider.isDebug()) {
+                if (screens.contains(screen.name) || appConfigProvider.isDebug) {
                     logScreenToFirebase(screen.name, content)
                     logScreenToYandexMetrica(screen.name, content)
                 }
@@ -246,7 +246,7 @@ class AnalyticsImpl @Inject constructor(
      * blocked user with an active subscription reports "blocked". Null info gives "notPurchased".
      */
     private fun getBackendPaymentStatus(subscriptionInfo: SubscriptionInfoResponse?): String {
-        return if (subscriptionInfo?.isBlocked == true) {
+        return if (subscriptionInfo?.isBlocked() == true) {
             "blocked"
         } else if (subscriptionInfo?.userInfo?.hasActiveSubscription() == true) {
             "purchased"

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
  * A ViewModel survives configuration changes, so the held value outlives activity recreation. It
  * is null until set.
  */
-class NonConfigurationInstanceHolder<T> : ViewModel() {
+class NonConfigurationInstanceHolder : ViewModel() {
 
-    var nonConfigurationInstance: T? = null
+    var nonConfigurationInstance: Any? = null
 
 }

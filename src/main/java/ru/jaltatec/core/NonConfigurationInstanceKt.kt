@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * in the fragment's own view model store.
  */
 @Suppress("UNCHECKED_CAST")
-inline fun <reified T : Any> Fragment.nonConfigurationInstance(
+inline fun <reified T> Fragment.nonConfigurationInstance(
     noinline instanceProducer: (CoroutineScope) -> T,
 ): NonConfigurationInstanceLazy<T> {
     val ownerProducer: () -> ViewModelStoreOwner = { this }
@@ -24,7 +24,7 @@ inline fun <reified T : Any> Fragment.nonConfigurationInstance(
     // The cast only supplies the type argument, because the holder's runtime class is the same for
     // every T.
     val viewModelLazy = createViewModelLazy(
-        NonConfigurationInstanceHolder::class as KClass<NonConfigurationInstanceHolder<T>>,
+        NonConfigurationInstanceHolder::class,
         { ownerLazy.value.viewModelStore },
         {
             (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
@@ -40,11 +40,11 @@ inline fun <reified T : Any> Fragment.nonConfigurationInstance(
  * activity's view models.
  */
 @Suppress("UNCHECKED_CAST")
-inline fun <reified T : Any> AppCompatActivity.nonConfigurationInstance(
+inline fun <reified T> AppCompatActivity.nonConfigurationInstance(
     noinline instanceProducer: (CoroutineScope) -> T,
 ): NonConfigurationInstanceLazy<T> {
     val viewModelLazy = ViewModelLazy(
-        NonConfigurationInstanceHolder::class as KClass<NonConfigurationInstanceHolder<T>>,
+        NonConfigurationInstanceHolder::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras },

@@ -3,19 +3,20 @@ package ru.jaltatec.core
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 
-class NonConfigurationInstanceLazy<T : Any>(
+class NonConfigurationInstanceLazy<T>(
     private val instanceProducer: (CoroutineScope) -> T,
-    private val instanceHolder: Lazy<NonConfigurationInstanceHolder<T>>,
+    private val instanceHolder: Lazy<NonConfigurationInstanceHolder>,
 ) : Lazy<T> {
 
     /**
      * T is built only while the holder has none, using the holder's viewModelScope, so that work
      * is cancelled when the holder is cleared.
      */
+    @Suppress("UNCHECKED_CAST")
     override val value: T
         get() {
             val holder = instanceHolder.value
-            return holder.nonConfigurationInstance
+            return holder.nonConfigurationInstance as T?
                 ?: instanceProducer(holder.viewModelScope)
                     .also { holder.nonConfigurationInstance = it }
         }

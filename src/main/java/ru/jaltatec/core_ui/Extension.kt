@@ -34,6 +34,12 @@ fun String.asUiTestTag(): String {
 }
 
 /**
+ * The same tag for callers that pass the name: asUiTestTag("login") gives "ru.jaltatec.app:id/login".
+ */
+@JvmName("uiTestTagOf")
+fun asUiTestTag(tag: String): String = tag.asUiTestTag()
+
+/**
  * navigate throws IllegalArgumentException when the current destination does not know the action.
  * That is caught and passed to onNavigateFail. Other exceptions propagate.
  */

@@ -239,6 +239,11 @@ class ThreeWayProgressView(
         )
     }
 
+    /**
+     * A percent of the full ring as degrees: 25 gives 90.
+     */
+    private fun toDegree(percent: Float): Float = percent * 360f / 100f
+
     private fun refreshLayout() {
         invalidate()
         requestLayout()

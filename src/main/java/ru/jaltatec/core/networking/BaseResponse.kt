@@ -3,7 +3,7 @@ package ru.jaltatec.core.networking
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal open class BaseResponse(
+open class BaseResponse(
     val type: String? = null,
     val errorCode: String? = null,
     val description: String? = null,

@@ -15,7 +15,7 @@ data class ContextPerson(
     val lastName: String? = null,
     val personId: Long? = null,
     val userId: Long? = null,
-    @JsonNames(value = [
+    @JsonNames(names = [
         "avatarUrl",
         "imageUrl"
     ])

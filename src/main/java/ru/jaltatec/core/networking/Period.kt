@@ -2,7 +2,7 @@ package ru.jaltatec.core.networking
 
 import android.content.Context
 import androidx.annotation.StringRes
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import ru.jaltatec.core.R

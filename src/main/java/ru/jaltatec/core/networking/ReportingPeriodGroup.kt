@@ -1,6 +1,6 @@
 package ru.jaltatec.core.networking
 
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import kotlinx.serialization.Serializable
 
 @Serializable

@@ -41,7 +41,7 @@ data class SubscriptionInfoResponse(
 
     // Latest expiration date among the active personal and family subscriptions
     fun getExpireDate(): OffsetDateTime? {
-        val dates = mutableListOf<OffsetDateTime>()
+        val dates = mutableListOf<OffsetDateTime?>()
 
         userInfo?.run {
             if (hasActiveSubscription())

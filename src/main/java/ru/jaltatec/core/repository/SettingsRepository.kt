@@ -38,8 +38,8 @@ interface SettingsRepository : Storage, EsiaSettingsRepository {
     fun updateToken(token: String)
     fun getAuthTokenExpireDate(): Date?
     fun getRefreshToken(): String?
-    override fun getAccessToken(): String?
-    override fun getUserId(): Long?
+    override val accessToken: String?
+    override val userId: Long?
     fun removeUser(): Boolean?
     fun setFullScreenBannerImagePreloaded(url: String)
     fun getFullScreenBannerImagePreloaded(url: String): Boolean

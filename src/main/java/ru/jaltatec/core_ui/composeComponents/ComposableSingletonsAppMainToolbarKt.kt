@@ -7,7 +7,7 @@ internal object ComposableSingletonsAppMainToolbarKt {
       // The trailing empty string goes to AppMainToolbar's third parameter by position.
       AppMainToolbar(
         title = "Title",
-        onBackClick = {
+        onNavigationIconClick = {
         },
         "",
       )

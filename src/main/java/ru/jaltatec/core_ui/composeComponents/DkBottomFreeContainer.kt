@@ -49,7 +49,7 @@ fun BoxScope.DkBottomFreeContainer(
             modifier =
                 Modifier.padding(16.dp).fillMaxWidth(),
             text = text,
-            brush = DnevnikTheme.colors.dkButtonBlueGradient,
+            enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
             shape = RoundedCornerShape(16.dp),
             onClick = onClick,
 

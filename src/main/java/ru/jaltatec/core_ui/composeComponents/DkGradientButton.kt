@@ -69,8 +69,8 @@ fun DkGradientButton(
     disabledColor: Color = DnevnikTheme.colors.dkSystemGray,
     shape: Shape = RoundedCornerShape(8.dp),
     offsetModifier: Modifier = Modifier,
-    onClick: () -> Unit = {},
     enabled: Boolean = true,
+    onClick: () -> Unit = {},
 ) {
     // A transparent container and empty content padding let the inner box cover the whole button
     // surface, because the container colour cannot be a Brush.

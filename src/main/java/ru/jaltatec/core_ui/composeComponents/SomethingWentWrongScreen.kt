@@ -73,7 +73,7 @@ fun SomethingWentWrongScreen(
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter),
             text = stringResource(R.string.retry),
-            gradient = DnevnikTheme.colors.dkButtonBlueGradient,
+            enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
             shape = shape,
             onClick = onRetryClick
         )

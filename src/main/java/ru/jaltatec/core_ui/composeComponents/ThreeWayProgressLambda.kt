@@ -1,6 +1,8 @@
 package ru.jaltatec.core_ui.composeComponents
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 
 import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
@@ -11,12 +13,12 @@ import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
  */
 val threeWayProgressLambda = @Composable {
     ThreeWayProgress(
-        progressList = listOf(0.23f, 0.3f, 0.4f),
-        typography = DnevnikTheme.typography.boldDkTitle.copy(
+        values = listOf(0.23f, 0.3f, 0.4f),
+        textStyle = DnevnikTheme.typography.boldDkTitle.copy(
             color = DnevnikTheme.colors.dkDefaultRed
         ),
-        center = "5",
+        text = "5",
         size = 74.dp,
-        alpha = 1f
+        modifier = Modifier.alpha(1f)
     )
 }

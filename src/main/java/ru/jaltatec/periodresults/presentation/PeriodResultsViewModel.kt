@@ -47,12 +47,12 @@ class PeriodResultsViewModel @AssistedInject constructor(
         when (event) {
             PeriodResultsScreenEvent.PrepareToScreenshot -> {
                 // Without content these events are ignored and the state does not change.
-                viewState.getContent()?.let {
+                viewState.content?.let {
                     viewState = PeriodResultsScreenState.ReadyToCapture(content = it)
                 }
             }
             PeriodResultsScreenEvent.ScreenshotIsReady -> {
-                viewState.getContent()?.let {
+                viewState.content?.let {
                     viewState = PeriodResultsScreenState.Success(content = it)
                 }
             }
@@ -69,11 +69,11 @@ class PeriodResultsViewModel @AssistedInject constructor(
         // emitted. After that, every new person or refresh builds a fresh request from the latest
         // person.
         Observable.combineLatest(
-            listOf(contextPersonProvider.getContextPersonSubject(), refreshSubject),
+            listOf(contextPersonProvider.contextPersonSubject, refreshSubject),
         ) { subjects ->
             val contextPerson = subjects[0] as ContextPerson
-            val personId = contextPerson.getPersonId()
-            val groupId = contextPerson.getGroup()?.getId()
+            val personId = contextPerson.personId
+            val groupId = contextPerson.group?.id
             val request = if (personId != null && groupId != null) {
                 PeriodResultsRequest(
                         personId = personId,
@@ -122,11 +122,11 @@ class PeriodResultsViewModel @AssistedInject constructor(
 
     private fun displayLoading() {
         // Existing content is kept so the screen can show old items while reloading.
-        viewState = PeriodResultsScreenState.Loading(content = viewState.getContent())
+        viewState = PeriodResultsScreenState.Loading(content = viewState.content)
     }
 
     private fun observePeriodResultsResponseData() {
-        repository.getLastPeriodResultsResponseSubject()
+        repository.lastPeriodResultsResponseSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -144,7 +144,7 @@ class PeriodResultsViewModel @AssistedInject constructor(
         // Content is kept so the error can be shown over the last loaded items.
         viewState = PeriodResultsScreenState.Error(
                 throwable = throwable,
-                content = viewState.getContent()
+                content = viewState.content
         )
     }
 
@@ -152,57 +152,57 @@ class PeriodResultsViewModel @AssistedInject constructor(
         // Items keep the order in which they are added below. Absent events are skipped, so the
         // list may be empty and still yield Success.
         val items = mutableListOf<PeriodResultItem>()
-        response.getMarksPercentageEvent()?.let {
+        response.marksPercentageEvent?.let {
             items.add(it)
         }
-        response.getFirstFiveMarkEvent()?.let {
+        response.firstFiveMarkEvent?.let {
             items.add(it)
         }
-        response.getTopRatingEvent()?.let {
+        response.topRatingEvent?.let {
             // Rating items are copied with the current context person attached.
             items.add(it.copy(contextPerson = contextPersonProvider.getCurrentContextPerson()))
         }
-        response.getGroupRatingBySubjectEvent()?.let {
+        response.groupRatingBySubjectEvent?.let {
             items.add(it)
         }
-        response.getMostHomeworksEvent()?.let {
+        response.mostHomeworksEvent?.let {
             items.add(it)
         }
-        response.getLessonsCountEvent()?.let {
+        response.lessonsCountEvent?.let {
             items.add(it)
         }
-        response.getSurveyEvent()?.let {
+        response.surveyEvent?.let {
             items.add(it)
         }
-        response.getWeeksProgressEvent()?.let {
+        response.weeksProgressEvent?.let {
             items.add(it)
         }
-        response.getWeeklyExpectedMarksEvent()?.let {
+        response.weeklyExpectedMarksEvent?.let {
             items.add(it)
         }
-        response.getWeeklyMarksCountEvent()?.let {
+        response.weeklyMarksCountEvent?.let {
             items.add(it)
         }
-        response.getWeeklyTopRatingEvent()?.let {
+        response.weeklyTopRatingEvent?.let {
             items.add(it.copy(contextPerson = contextPersonProvider.getCurrentContextPerson()))
         }
-        response.getWeeklyAverageIncreaseEvent()?.let {
+        response.weeklyAverageIncreaseEvent?.let {
             items.add(it)
         }
-        response.getWeeklyAverageDecreaseEvent()?.let {
+        response.weeklyAverageDecreaseEvent?.let {
             items.add(it)
         }
-        response.getWeeklySurveyEvent()?.let {
+        response.weeklySurveyEvent?.let {
             items.add(it)
         }
         // The subject value may be null, so the ids in Content may all be null.
-        val currentContextPerson = contextPersonProvider.getContextPersonSubject().value
+        val currentContextPerson = contextPersonProvider.contextPersonSubject.value
         viewState = PeriodResultsScreenState.Success(
                 content = PeriodResultsScreenState.Content(
-                        items = items,
-                        personId = currentContextPerson?.getPersonId(),
-                        groupId = currentContextPerson?.getGroup()?.getId(),
-                        periodId = currentContextPerson?.getReportingPeriodGroup()?.getCurrentPeriod()?.getId(),
+                        periodResultItems = items,
+                        personId = currentContextPerson?.personId,
+                        groupId = currentContextPerson?.group?.id,
+                        periodId = currentContextPerson?.reportingPeriodGroup?.currentPeriod?.id,
                 )
         )
     }

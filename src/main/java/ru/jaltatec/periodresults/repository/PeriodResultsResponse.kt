@@ -10,7 +10,7 @@ import ru.jaltatec.periodresults.view.PeriodResultItem
  * weeklySurveyEvent share one type, and renaming a property changes its key.
  */
 @Serializable
-internal data class PeriodResultsResponse(
+data class PeriodResultsResponse(
     val marksPercentageEvent: PeriodResultItem.MarksPercentageEvent? = null,
     val firstFiveMarkEvent: PeriodResultItem.FirstFiveMarkEvent? = null,
     val topRatingEvent: PeriodResultItem.TopRatingEvent? = null,

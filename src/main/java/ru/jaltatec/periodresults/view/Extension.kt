@@ -14,3 +14,7 @@ internal fun String.asMoodColor(): Color {
         else -> DnevnikTheme.colors.dkWildGray
     }
 }
+
+@JvmName("moodColor")
+@Composable
+internal fun asMoodColor(mood: String): Color = mood.asMoodColor()

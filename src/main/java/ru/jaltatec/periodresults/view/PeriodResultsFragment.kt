@@ -62,17 +62,18 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ru.jaltatec.analytics.Analytics
-import ru.jaltatec.core.assistedViewModel
+import ru.jaltatec.core.di.assistedViewModel
 import ru.jaltatec.core.di.findDependenciesByClass
 import ru.jaltatec.core.navigation.NavigationApi
 import ru.jaltatec.core.nonConfigurationInstance
+import ru.jaltatec.core.networking.ratingGlobal.models.RankingPlaceHolding
 import ru.jaltatec.core.utils.DateFormatter
 import ru.jaltatec.core.utils.IDateFormatter
 import ru.jaltatec.core_ui.CoreFragment
@@ -91,12 +92,12 @@ import ru.jaltatec.periodresults.presentation.PeriodResultsViewModel
 class PeriodResultsFragment : CoreFragment() {
 
     internal val viewModel: PeriodResultsViewModel by assistedViewModel {
-        viewModelFactory.create()
+        viewModelFactory.create(it)
     }
 
     // Survives configuration changes; null while the fragment has no context
     private val component: PeriodResultsNewScreenComponent? by nonConfigurationInstance {
-        context?.applicationContext?.let {
+        requireContext().applicationContext.let {
             DaggerPeriodResultsNewScreenComponent.factory()
                 .create(findDependenciesByClass(PeriodResultsScreenDependencies::class.java))
         }
@@ -271,8 +272,11 @@ class PeriodResultsFragment : CoreFragment() {
     }
 
     internal fun logMetric(controlName: String, content: String = "") {
-        analytics.logAction(screenName = name, controlName = controlName, extra = content)
+        analytics.logAction(screenName = name, controlName = controlName, content = content)
     }
+
+    @JvmName("mapItemToMetricsName")
+    internal fun mapToMetricsName(item: PeriodResultItem): String = item.mapToMetricsName()
 
     internal fun PeriodResultItem.mapToMetricsName(): String = when (this) {
         is PeriodResultItem.MarksPercentageEvent -> METRICS_EXTRA_BUTTON_CONTENT_MARKS_RATE
@@ -309,7 +313,7 @@ class PeriodResultsFragment : CoreFragment() {
         logMetric: (controlName: String, content: String) -> Unit,
     ) {
         val state by model.viewStates.collectAsState()
-        val pushEvent = remember { { event: PeriodResultsScreenEvent -> model.obtainEvent(event) } }
+        val pushEvent = remember { { event: PeriodResultsScreenEvent -> model.onNewEvent(event) } }
         val shareScreenAction = remember { { sharingText: String -> shareScreen(sharingText) } }
 
         PeriodResultsScreenContent(
@@ -453,7 +457,7 @@ class PeriodResultsFragment : CoreFragment() {
             }
 
             val takeScreenShot = remember(pushEvent) {
-                { pushEvent(PeriodResultsScreenEvent.TakeScreenshot) }
+                { pushEvent(PeriodResultsScreenEvent.PrepareToScreenshot) }
             }
 
             LazyRow(
@@ -468,6 +472,7 @@ class PeriodResultsFragment : CoreFragment() {
                     PeriodResultPage(
                         modifier = Modifier.fillParentMaxSize(),
                         item = item,
+                        content = state.content,
                         showControls = !isReadyToCapture,
                         formatter = formatter,
                         provider = provider,
@@ -560,20 +565,20 @@ class PeriodResultsFragment : CoreFragment() {
                         periodResultItems = listOf(
                             PeriodResultItem.FirstFiveMarkEvent(
                                 title = "Первая пятёрка за 3 четверть была по предмету Математика\n13 ноября",
-                                subtitle = "Её поставила Мария Иванова",
-                                content = PeriodResultItem.FirstFiveMarkEvent.FirstFiveMarkContent(
+                                teacherTitle = "Её поставила Мария Иванова",
+                                firstFiveMarkContent = PeriodResultItem.FirstFiveMarkEvent.FirstFiveMarkContent(
                                     marks = emptyList(),
                                     categories = emptyList(),
                                     lesson = PeriodResultItem.FirstFiveMarkEvent.Lesson(
                                         subjectName = "История России",
-                                        subjectGroupName = "123",
+                                        shortMarkTypeText = "123",
                                         date = OffsetDateTime.now()
                                     ),
                                 ),
                                 sharingText = "SHARING_TEXT",
                             ),
                         ),
-                        studentId = 1,
+                        personId = 1,
                         groupId = 1,
                         periodId = 1,
                     ),
@@ -581,7 +586,7 @@ class PeriodResultsFragment : CoreFragment() {
                 formatter = DateFormatter("ru-RU"),
                 showMarkDetails = { _, _, _ -> },
                 provider = object : IRankingPlaceHoldingFrameResProvider {
-                    override fun getFrameRes(place: Int): Int? = null
+                    override fun getFrame(rankingPlaceHolding: RankingPlaceHolding?): Int? = null
                 },
                 onCloseClick = {},
                 openUrl = {},

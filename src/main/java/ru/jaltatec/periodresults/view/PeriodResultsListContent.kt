@@ -62,15 +62,15 @@ internal class PeriodResultsListContent(
                     // WeeklyExpectedMarksOpenGrades does not, although both open the grades
                     // screen.
                     MarksPercentageItem(
-                        data = item,
-                        showButtons = actionWidgetsVisibility,
-                        onScreenShotClick = MarksPercentageScreenShot(
+                        item = item,
+                        actionWidgetsVisibility = actionWidgetsVisibility,
+                        takeScreenshot = MarksPercentageScreenShot(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
                             takeScreenShot = takeScreenShot
                         ),
-                        onOpenGradesClick = MarksPercentageOpenGrades(
+                        showGrades = MarksPercentageOpenGrades(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
@@ -84,16 +84,16 @@ internal class PeriodResultsListContent(
                     // together with the item, and showMarkDetails expects period, person and
                     // subject ids.
                     FirstFiveMarkItem(
-                        data = item,
+                        item = item,
                         dateFormatter = dateFormatter,
-                        showButtons = actionWidgetsVisibility,
-                        onScreenShotClick = FirstFiveMarkScreenShot(
+                        actionWidgetsVisibility = actionWidgetsVisibility,
+                        takeScreenshot = FirstFiveMarkScreenShot(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
                             takeScreenShot = takeScreenShot
                         ),
-                        onShowMarkDetailsClick = FirstFiveMarkDetails(
+                        showMarkDetails = FirstFiveMarkDetails(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
@@ -106,15 +106,15 @@ internal class PeriodResultsListContent(
                     // Opens the same personal rating screen as the weekly top rating card, through
                     // a different handler class.
                     TopRatingItem(
-                        data = item,
-                        showButtons = actionWidgetsVisibility,
-                        onScreenShotClick = TopRatingScreenShot(
+                        item = item,
+                        actionWidgetsVisibility = actionWidgetsVisibility,
+                        takeScreenshot = TopRatingScreenShot(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
                             takeScreenShot = takeScreenShot
                         ),
-                        onOpenRatingClick = TopRatingPersonalRating(
+                        showRating = TopRatingPersonalRating(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
@@ -126,16 +126,16 @@ internal class PeriodResultsListContent(
                 is PeriodResultItem.GroupRatingBySubjectEvent -> {
                     // Only the group rating card gets frameResProvider.
                     GroupRatingBySubjectItem(
-                        data = item,
+                        item = item,
                         frameResProvider = frameResProvider,
-                        showButtons = actionWidgetsVisibility,
-                        onScreenShotClick = GroupRatingScreenShot(
+                        actionWidgetsVisibility = actionWidgetsVisibility,
+                        takeScreenshot = GroupRatingScreenShot(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
                             takeScreenShot = takeScreenShot
                         ),
-                        onOpenRatingClick = GroupRatingOpenGroup(
+                        showRating = GroupRatingOpenGroup(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
@@ -147,15 +147,15 @@ internal class PeriodResultsListContent(
                     // Shares openDaybookScreen with the weekly progress card through a separate
                     // handler class.
                     LessonCountItem(
-                        data = item,
-                        showButtons = actionWidgetsVisibility,
-                        onScreenShotClick = LessonsCountScreenShot(
+                        item = item,
+                        actionWidgetsVisibility = actionWidgetsVisibility,
+                        takeScreenshot = LessonsCountScreenShot(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
                             takeScreenShot = takeScreenShot
                         ),
-                        onDaybookClick = LessonsCountOpenDaybook(
+                        showDaybook = LessonsCountOpenDaybook(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
@@ -166,15 +166,15 @@ internal class PeriodResultsListContent(
                 is PeriodResultItem.MostHomeworksEvent -> {
                     // The only card wired to openDaybookHomeworksScreen.
                     MostHomeworksItem(
-                        data = item,
-                        showButtons = actionWidgetsVisibility,
-                        onScreenShotClick = MostHomeworksScreenShot(
+                        item = item,
+                        actionWidgetsVisibility = actionWidgetsVisibility,
+                        takeScreenshot = MostHomeworksScreenShot(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
                             takeScreenShot = takeScreenShot
                         ),
-                        onShowHomeworksClick = MostHomeworksOpenHomeworks(
+                        showDaybookHomeworks = MostHomeworksOpenHomeworks(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
@@ -187,8 +187,8 @@ internal class PeriodResultsListContent(
                     // actionWidgetsVisibility never affects it; its only action opens a URL
                     // through openUrl.
                     SurveyItem(
-                        data = item,
-                        onOpenSurveyUrlClick = SurveyOpenUrl(
+                        item = item,
+                        openUrl = SurveyOpenUrl(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
@@ -198,15 +198,15 @@ internal class PeriodResultsListContent(
                 }
                 is PeriodResultItem.WeeklyProgressEvent -> {
                     WeeklyProgressItem(
-                        data = item,
-                        showButtons = actionWidgetsVisibility,
-                        onScreenShotClick = WeeklyProgressScreenShot(
+                        item = item,
+                        actionWidgetsVisibility = actionWidgetsVisibility,
+                        takeScreenshot = WeeklyProgressScreenShot(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
                             takeScreenShot = takeScreenShot
                         ),
-                        onWhatInfluencesProgressClick = WeeklyProgressOpenDaybook(
+                        showDaybook = WeeklyProgressOpenDaybook(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
@@ -218,15 +218,15 @@ internal class PeriodResultsListContent(
                     // Opens the grades screen without screenState, unlike the marks percentage
                     // card.
                     WeeklyExpectedMarksItem(
-                        data = item,
-                        showButtons = actionWidgetsVisibility,
-                        onScreenShotClick = WeeklyExpectedMarksScreenShot(
+                        item = item,
+                        actionWidgetsVisibility = actionWidgetsVisibility,
+                        takeScreenshot = WeeklyExpectedMarksScreenShot(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
                             takeScreenShot = takeScreenShot
                         ),
-                        onOpenGradesClick = WeeklyExpectedMarksOpenGrades(
+                        showGrades = WeeklyExpectedMarksOpenGrades(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
@@ -238,15 +238,15 @@ internal class PeriodResultsListContent(
                     // Opens the daybook marks screen, not the plain daybook screen used by the
                     // lessons count and weekly progress cards.
                     WeeklyMarksCountItem(
-                        data = item,
-                        showButtons = actionWidgetsVisibility,
-                        onScreenShotClick = WeeklyMarksCountScreenShot(
+                        item = item,
+                        actionWidgetsVisibility = actionWidgetsVisibility,
+                        takeScreenshot = WeeklyMarksCountScreenShot(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
                             takeScreenShot = takeScreenShot
                         ),
-                        onOpenDaybookClick = WeeklyMarksCountOpenDaybookMarks(
+                        showDaybookMarks = WeeklyMarksCountOpenDaybookMarks(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
@@ -256,15 +256,15 @@ internal class PeriodResultsListContent(
                 }
                 is PeriodResultItem.WeeklyTopRatingEvent -> {
                     WeeklyRatingTopItem(
-                        data = item,
-                        showButtons = actionWidgetsVisibility,
-                        onScreenShotClick = WeeklyTopRatingScreenShot(
+                        item = item,
+                        actionWidgetsVisibility = actionWidgetsVisibility,
+                        takeScreenshot = WeeklyTopRatingScreenShot(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
                             takeScreenShot = takeScreenShot
                         ),
-                        onOpenRatingClick = WeeklyTopRatingPersonalRating(
+                        showRating = WeeklyTopRatingPersonalRating(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
@@ -277,15 +277,15 @@ internal class PeriodResultsListContent(
                     // screenState together; which screen opens on a click is decided inside the
                     // handler, not here.
                     WeeklyAverageIncreaseItem(
-                        data = item,
-                        showButtons = actionWidgetsVisibility,
-                        onScreenShotClick = WeeklyAverageIncreaseScreenShot(
+                        item = item,
+                        actionWidgetsVisibility = actionWidgetsVisibility,
+                        takeScreenshot = WeeklyAverageIncreaseScreenShot(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
                             takeScreenShot = takeScreenShot
                         ),
-                        onDisciplineClick = WeeklyAverageIncreaseOpenSubjectDetails(
+                        showSubjectDetails = WeeklyAverageIncreaseOpenSubjectDetails(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
@@ -299,15 +299,15 @@ internal class PeriodResultsListContent(
                     // Wired the same way as the increase card above, with its own handler class; a
                     // change to one of the two usually has to be made to both.
                     WeeklyAverageDecreaseItem(
-                        data = item,
-                        showButtons = actionWidgetsVisibility,
-                        onScreenShotClick = WeeklyAverageDecreaseScreenShot(
+                        item = item,
+                        actionWidgetsVisibility = actionWidgetsVisibility,
+                        takeScreenshot = WeeklyAverageDecreaseScreenShot(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,
                             takeScreenShot = takeScreenShot
                         ),
-                        onDisciplineClick = WeeklyAverageDecreaseOpenSubjectDetails(
+                        showSubjectDetails = WeeklyAverageDecreaseOpenSubjectDetails(
                             logMetric = logMetric,
                             fragment = fragment,
                             item = item,

@@ -3,4 +3,4 @@ package ru.jaltatec.periodresults.view
 /**
  * Sealed with no members: every direct implementation must share this package and module.
  */
-internal sealed interface PeriodResultsNewScreenAction
+sealed interface PeriodResultsNewScreenAction

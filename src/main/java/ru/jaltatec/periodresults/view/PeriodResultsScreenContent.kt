@@ -15,19 +15,19 @@ internal class PeriodResultsScreenContent(
         // screen are routed back to it.
         fragment.PeriodResultsScreen(
             model = fragment.viewModel,
-            dateFormatter = fragment.dateFormatter,
-            frameResProvider = fragment.frameResProvider,
-            openMarkDetailsLambda = fragment::openMarkDetailsScreen,
-            onCloseClickLambda = fragment::onCloseClick,
+            formatter = fragment.dateFormatter,
+            provider = fragment.frameResProvider,
+            showMarkDetails = fragment::openMarkDetailsScreen,
+            onCloseClick = fragment::onCloseClick,
             openUrl = fragment::openUrl,
-            openSubjectDetailsLambda = fragment::openSubjectDetailsScreen,
-            openGradesScreenLambda = fragment::openGradesScreen,
-            openDaybookScreenLambda = fragment::openDaybookScreen,
-            openPersonalRatingScreenLambda = fragment::openPersonalRatingScreen,
-            openDaybookMarksScreenLogMetric = fragment::openDaybookMarksScreen,
-            openDaybookHomeworksScreenLogMetric = fragment::openDaybookHomeworksScreen,
-            openGroupRatingLambda = fragment::openGroupRatingScreen,
-            onShareClick = fragment::shareScreen,
+            openSubjectDetailsScreen = fragment::openSubjectDetailsScreen,
+            openGradesScreen = fragment::openGradesScreen,
+            openDaybookScreen = fragment::openDaybookScreen,
+            openPersonalRatingScreen = fragment::openPersonalRatingScreen,
+            openDaybookMarksScreen = fragment::openDaybookMarksScreen,
+            openDaybookWHomeworksScreen = fragment::openDaybookHomeworksScreen,
+            openGroupRatingScreen = fragment::openGroupRatingScreen,
+            shareScreen = fragment::shareScreen,
             logMetric = fragment::logMetric
         )
     }

@@ -3,7 +3,7 @@ package ru.jaltatec.periodresults.view
 import androidx.compose.runtime.Stable
 
 /** События экрана итогов периода */
-internal sealed interface PeriodResultsScreenEvent {
+sealed interface PeriodResultsScreenEvent {
 
     /** Обновить данные экрана */
     @Stable

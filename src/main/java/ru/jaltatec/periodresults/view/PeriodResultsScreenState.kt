@@ -3,7 +3,7 @@ package ru.jaltatec.periodresults.view
 import androidx.compose.runtime.Stable
 
 /** Состояние экрана итогов периода */
-internal sealed interface PeriodResultsScreenState {
+sealed interface PeriodResultsScreenState {
 
     /**
      * Non-null only in Success. Loading, Error and ReadyToCapture default to null but may still

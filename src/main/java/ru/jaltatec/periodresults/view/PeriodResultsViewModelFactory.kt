@@ -22,5 +22,5 @@ internal class PeriodResultsViewModelFactory(
         modelClass: Class<T>,
         handle: SavedStateHandle,
     ): T = periodResultsFragment.viewModelFactory
-        .create(handle = SavedStateHandle()) as T
+        .create(SavedStateHandle()) as T
 }

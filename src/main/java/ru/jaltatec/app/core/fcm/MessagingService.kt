@@ -267,7 +267,7 @@ class MessagingService : FirebaseMessagingService() {
     private fun setPushAsReceived(pushNotificationType: String, pushNotificationId: String?, userPushNotificationId: String?) {
         // toLongOrNull sends a malformed id as null instead of throwing.
         val pushNotificationRequest = PushNotificationRequest(
-            pushNotificationUniqueName = pushNotificationType,
+            pushNotificationType = pushNotificationType,
             pushNotificationId = pushNotificationId?.toLongOrNull(),
             userPushNotificationId = userPushNotificationId?.toLongOrNull()
         )

@@ -23,7 +23,7 @@ class AuthTokenLifecycleInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val currentTokenExpirationDate = settingsRepository.authTokenExpireDate
+        val currentTokenExpirationDate = settingsRepository.getAuthTokenExpireDate()
 
         // Refresh is skipped for the credentials login call, after a refresh that returned a
         // short-lived token, and when no expiry date is stored.
@@ -33,7 +33,7 @@ class AuthTokenLifecycleInterceptor(
             // With the 3-day window, a token expiring in 2 days is refreshed. One expiring in 5
             // days is not, and neither is an already expired one.
             if (
-                settingsRepository.refreshToken.isNotEmpty()
+                settingsRepository.getRefreshToken().orEmpty().isNotEmpty()
                 && currentTokenExpirationDate.time < currentTime + refreshTokenGapMs
                 && currentTokenExpirationDate.time > currentTime
             ) {
@@ -42,7 +42,7 @@ class AuthTokenLifecycleInterceptor(
         }
 
         // The token is read after any refresh, so the new one is attached.
-        return if (settingsRepository.accessToken.isBlank()) {
+        return if (settingsRepository.accessToken.isNullOrBlank()) {
             chain.proceed(request)
         } else {
             // Removing the header first keeps a single Access-Token header.
@@ -50,7 +50,7 @@ class AuthTokenLifecycleInterceptor(
                 request
                     .newBuilder()
                     .removeHeader("Access-Token")
-                    .addHeader("Access-Token", settingsRepository.accessToken)
+                    .addHeader("Access-Token", settingsRepository.accessToken.orEmpty())
                     .build()
             )
         }
@@ -60,7 +60,7 @@ class AuthTokenLifecycleInterceptor(
         val requestData = RequestData(
             clientId = "CLIENT_ID_PLACEHOLDER",
             clientSecret = "CLIENT_SECRET_PLACEHOLDER",
-            refreshToken = settingsRepository.refreshToken
+            refreshToken = settingsRepository.getRefreshToken().orEmpty()
         )
         // This copies the current request's headers, while the method, body and URL are replaced.
         val body = chain.request()
@@ -69,7 +69,7 @@ class AuthTokenLifecycleInterceptor(
                 jsonConverter.json.encodeToString(requestData)
                     .toRequestBody("application/json".toMediaTypeOrNull())
             )
-            .url("https://api.journal-service.example/mobile/v9.1/authorizations/byrefreshtoken")
+            .url(ServerConfig.url("mobile/$apiVersion/authorizations/byrefreshtoken"))
             .build()
         val response = chain.proceed(body)
         // A failed refresh leaves the stored tokens unchanged, and the request goes out with the
@@ -77,7 +77,7 @@ class AuthTokenLifecycleInterceptor(
         if (response.isSuccessful) {
             response.body?.string()?.let { responseText ->
                 val loginResponse = jsonConverter.json.decodeFromString<LoginResponse.Credentials>(responseText)
-                settingsRepository.setLoginData(loginResponse, settingsRepository.lastAccount)
+                settingsRepository.setLoginData(loginResponse, settingsRepository.getLastAccount())
                 checkNewTokenExpireDate(loginResponse)
             }
         }

@@ -25,22 +25,22 @@ import ru.jaltatec.core.repository.SettingsRepository
 class StorageImpl(
     private var sharedPreferences: SharedPreferences? = null,
     var jsonConverter: JsonConverter? = null,
-    override val settingsChangedSubject: PublishSubject<Any>
+    private val settingsChangedSubject: PublishSubject<Any>
 ) : SettingsRepository {
-    override fun getAccessToken(): String {
-        // A single space means "no token". invalidateToken writes the same value, so a logged-out
-        // user and a fresh install read alike.
-        return sharedPreferences?.getString(KEY_ACCESS_TOKEN, " ") ?: " "
-    }
+    override fun getSettingsChangedSubject(): PublishSubject<Any> = settingsChangedSubject
+
+    // A single space means "no token". invalidateToken writes the same value, so a logged-out
+    // user and a fresh install read alike.
+    override val accessToken: String
+        get() = sharedPreferences?.getString(KEY_ACCESS_TOKEN, " ") ?: " "
 
     override fun getRefreshToken(): String {
         return sharedPreferences?.getString(KEY_REFRESH_TOKEN, " ") ?: " "
     }
 
-    override fun getUserId(): Long? {
-        // Never null: an unset id reads as 0.
-        return sharedPreferences?.getLong(KEY_USER_ID, 0) ?: 0
-    }
+    // Never null: an unset id reads as 0.
+    override val userId: Long?
+        get() = sharedPreferences?.getLong(KEY_USER_ID, 0) ?: 0
 
     override fun getLastAccount(): String {
         return sharedPreferences!!.getString("current_account", "")!!.ifEmpty { "" }
@@ -115,7 +115,7 @@ class StorageImpl(
         sharedPreferences?.edit()?.putString(KEY_CURRENT_PERSON, personString)?.apply()
     }
 
-    override fun getSelectedPerson(): ContextPerson? =
+    override fun getSelectedPerson(): ContextPerson =
         sharedPreferences?.getString(KEY_CURRENT_PERSON, "")?.takeIf { it.isNotEmpty() }?.let {
             try {
                 jsonConverter?.json?.decodeFromString(ContextPerson.serializer(), it)
@@ -123,7 +123,7 @@ class StorageImpl(
                 e.printStackTrace()
                 null
             }
-        }
+        } ?: ContextPerson()
 
     override fun storeUserContext(userContext: UserContextResponse) {
         val userContextString = jsonConverter?.json?.encodeToString(
@@ -193,12 +193,12 @@ class StorageImpl(
         sharedPreferences?.edit()?.putBoolean(KEY_SHOW_POST_INVITATION, enabled)?.apply()
 
     // Falls back to the default hosts when none have been stored yet
-    override fun getTrustedHosts(): List<String> =
-        (sharedPreferences?.getString(KEY_TRUSTED_HOSTS, null)
+    override val trustedHosts: List<String>
+        get() = (sharedPreferences?.getString(KEY_TRUSTED_HOSTS, null)
             ?: "cs.school.example, attachments.school.example").split(", ")
             .filter { it.isNotBlank() }
 
-    override fun storeTrustedHosts(attachmentHosts: List<String>?) {
+    override fun storeTrustedHosts(attachmentHosts: List<String>) {
         // Stored as one string joined with ", ", which getTrustedHosts splits on. For example,
         // ["a", "", "b"] is stored as "a, b". A null list removes the key, so the defaults come
         // back.
@@ -238,7 +238,7 @@ class StorageImpl(
     }
 
 
-    override fun lastSelectedPerson(): ContextPerson? {
+    override fun lastSelectedPerson(): ContextPerson {
         val person: ContextPerson?
         val userContext = this.getUserContext()
         val hasPersons = userContext?.hasContextPersons()
@@ -260,7 +260,7 @@ class StorageImpl(
         } else {
             person = null
         }
-        return person
+        return person ?: ContextPerson()
     }
 
     override fun getFullScreenBannerImagePreloaded(url: String): Boolean {
@@ -331,11 +331,11 @@ class StorageImpl(
         return null
     }
 
-    override fun setSubscriptionInfo(subscriptionInfo: String) {
+    override fun setSubscriptionInfo(subscriptionInfo: String?) {
         // Kotlin's toByteArray() is UTF-8, matching the decode below. DEFAULT wraps lines and ends
         // with a newline, so "{}" is stored as "e30=\n". DEFAULT decoding accepts that.
         val base64 = Base64.encodeToString(
-            subscriptionInfo.toByteArray(),
+            subscriptionInfo.orEmpty().toByteArray(),
             Base64.DEFAULT
         )
         sharedPreferences?.edit()?.putString(KEY_SUBSCRIPTION_INFO, base64)
@@ -371,14 +371,14 @@ class StorageImpl(
         return null
     }
 
-    override fun getSelectedEsiaRegion(): EsiaRegion? {
+    override fun getSelectedEsiaRegion(): EsiaRegion {
         val esiaRegion = sharedPreferences?.getString(KEY_ESIA_REGION, null)
         esiaRegion?.let {
             // A decode error propagates; unlike the person and context getters, this one has no
             // catch.
-            return jsonConverter?.json?.decodeFromString(EsiaRegion.serializer(), esiaRegion)
+            return jsonConverter?.json?.decodeFromString(EsiaRegion.serializer(), esiaRegion) ?: EsiaRegion()
         }
-        return null
+        return EsiaRegion()
     }
 
     override fun storeEsiaRegion(region: EsiaRegion) {

@@ -52,8 +52,8 @@ data class Contact(
         get() = this.javaClass.name + jid
 
     // Up to two upper-cased first letters of the words of the short name
-    override fun getInitials(): String =
-        shortName?.split(" ")
+    override val initials: String
+        get() = shortName?.split(" ")
             ?.filter { !it.isBlank() }
             ?.mapNotNull { it.firstOrNull() }
             ?.take(2)

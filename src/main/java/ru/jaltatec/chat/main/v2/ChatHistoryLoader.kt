@@ -203,7 +203,7 @@ class ChatHistoryLoader(
                 if (unread > 0) {
                     unread--
                     markedCount++
-                    it.viewed = unread < 0
+                    it.isViewed = unread < 0
                 }
             }
             chatUnreadInfo = copy(count = unread)

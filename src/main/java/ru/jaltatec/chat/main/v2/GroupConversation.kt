@@ -12,9 +12,8 @@ import org.jxmpp.jid.Jid
 class GroupConversation(private val mucLight: MultiUserChatLight) : IConversation {
     override var isGroup: Boolean = true
 
-    override fun getJid(): String {
-        return mucLight.room.asBareJid().toString()
-    }
+    override val jid: String
+        get() = mucLight.room.asBareJid().toString()
 
     /**
      * Any send failure is printed and reported as false rather than thrown.
@@ -67,9 +66,7 @@ class GroupConversation(private val mucLight: MultiUserChatLight) : IConversatio
     /**
      * Reads fullInfo on each call; unlike the send methods, exceptions here are not caught.
      */
-    fun getMembers(): java.util.HashMap<Jid, MUCLightAffiliation> {
-        return mucLight.fullInfo.occupants
-
-    }
+    val members: java.util.HashMap<Jid, MUCLightAffiliation>
+        get() = mucLight.fullInfo.occupants
 
 }

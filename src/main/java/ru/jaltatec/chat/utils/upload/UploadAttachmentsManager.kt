@@ -153,7 +153,7 @@ class UploadAttachmentsManager(
 
         if (attachment != null) {
             val bundle = Bundle()
-            bundle.putString(LINK_EXTRA, buildLink(attachment.fileLink, response.containerId))
+            bundle.putString(LINK_EXTRA, buildLink(attachment.fileLink ?: "", response.containerId ?: ""))
             notifyListenerAndRemove(
                 TaskState(
                     uid,

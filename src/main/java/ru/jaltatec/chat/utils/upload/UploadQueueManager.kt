@@ -11,6 +11,7 @@ import io.reactivex.disposables.Disposable
 import java.util.UUID
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -128,7 +129,7 @@ abstract class UploadQueueManager(
 
                 // An unknown MIME type gives MediaType.parse an empty string, which yields null,
                 // so the part is sent without a content type.
-                val requestBody = RequestBody.create(MediaType.parse(mime ?: ""), file)
+                val requestBody = RequestBody.create((mime ?: "").toMediaTypeOrNull(), file)
 
                 MultipartBody.Part.createFormData("fileName", file.name, requestBody)
 

@@ -7,7 +7,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class PeriodMarksAchievement(
+    var id: Long? = null,
     var text: String? = null,
     var imageUrl: String? = null,
     var accentInfo: PeriodMarksAchievementAccentInfo? = null,
+    var animated: Boolean? = null,
+    var animation: String? = null,
+    var rarity: PeriodMarksAchievementRarity? = null,
 )

@@ -7,7 +7,7 @@ import ru.jaltatec.core.networking.globalModels.Trend
  * Both fields are optional; an absent key decodes as null rather than failing.
  */
 @Serializable
-internal data class PeriodMarksTrend(
+data class PeriodMarksTrend(
     val value: Trend? = null,
     val placeChange: String? = null,
 )

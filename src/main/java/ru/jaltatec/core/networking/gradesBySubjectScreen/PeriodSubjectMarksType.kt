@@ -4,7 +4,7 @@ package ru.jaltatec.core.networking.gradesBySubjectScreen
  * Declaration order fixes each constant's ordinal, so reordering changes ordinals and compareTo
  * results.
  */
-internal enum class PeriodSubjectMarksType {
+enum class PeriodSubjectMarksType {
     AccentAverageMark,
     AccentReward,
     AccentParallelRating,

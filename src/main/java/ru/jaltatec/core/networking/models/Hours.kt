@@ -27,9 +27,8 @@ data class Hours(
             return "$endHour:$endMinute"
         }
 
-    val isEmpty: Boolean
-        get() {
-            // True if any one part is missing, not only when all are.
-            return startHour == null || startMinute == null || endHour == null || endMinute == null
-        }
+    fun isEmpty(): Boolean {
+        // True if any one part is missing, not only when all are.
+        return startHour == null || startMinute == null || endHour == null || endMinute == null
+    }
 }

@@ -15,7 +15,7 @@ data class Zone(
     val longitude: Double? = null
 ) : FeedItem(), java.io.Serializable {
 
-    override fun getViewType(): ViewType {
+    override val viewType: ViewType get() {
         // Only the first letter is uppercased, so "school" matches Type.School but "SCHOOL" falls
         // through to ZONE; empty or null types also give ZONE.
         val zoneTypeName = zoneType?.takeIf { zoneType -> zoneType.isNotEmpty() }?.replaceFirstChar { firstLetter ->
@@ -30,7 +30,7 @@ data class Zone(
     /**
      * Zones without an id all report item id 0.
      */
-    override fun getItemId() = id ?: 0L
+    override val itemId get() = id ?: 0L
 
     /**
      * Unlike getViewType, any letter case matches here.

@@ -11,11 +11,11 @@ data class SubjectAverageMarksWrapper(
     /**
      * Id comes from the data-class hashCode, so it changes whenever the response or color changes.
      */
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return this.hashCode().toLong()
     }
 
-    override fun getViewType(): ViewType {
+    override val viewType: ViewType get() {
         return ViewType.SUBJECT_PROGRESS_AVERAGE_WRAPPER
     }
 

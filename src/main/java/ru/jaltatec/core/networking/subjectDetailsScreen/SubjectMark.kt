@@ -17,15 +17,15 @@ data class SubjectMark(
     companion object {
         const val SERIALIZABLE_NAME = "SubjectMark"
     }
-    override fun getSerializableName(): String {
+    override val serializableName: String get() {
         return SERIALIZABLE_NAME
     }
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         // Items without an id all report 0.
         return id ?: 0
     }
 
-    override fun getViewType(): ViewType {
+    override val viewType: ViewType get() {
         return ViewType.RECENT_MARK
     }
 
@@ -39,7 +39,7 @@ data class SubjectMark(
         return try {
             // Marks whose unsigned value is null rank as Int.MAX_VALUE, so they only win when no
             // mark has a value; any exception falls back to the first mark.
-            marks?.minByOrNull { it.getUnsignedValue()?.toInt() ?: Int.MAX_VALUE }
+            marks?.minByOrNull { it.unsignedValue?.toInt() ?: Int.MAX_VALUE }
         } catch (e: Exception) {
             marks?.getOrNull(0)
         }

@@ -9,14 +9,14 @@ data class MoveTrackFragment(
     val boundaryZonesInfo: BoundaryZonesInfo? = null,
     private val isOnline: Boolean? = null
 ) : TrackFragment(), java.io.Serializable {
-    override fun getTrack(): List<Location>? {
+    override val track: List<Location>? get() {
         return locations
     }
 
     /**
      * Pair order is (from, to); either side is null when boundaryZonesInfo or that zone is absent.
      */
-    override fun getBoundaryZones(): Pair<BoundaryZone?, BoundaryZone?> {
+    override val boundaryZones: Pair<BoundaryZone?, BoundaryZone?> get() {
         return Pair(boundaryZonesInfo?.from, boundaryZonesInfo?.to)
     }
 
@@ -26,27 +26,27 @@ data class MoveTrackFragment(
     override val isOnlineTrack
         get() = isOnline ?: false
 
-    override fun getDestinationZone(): BoundaryZone? {
+    override val destinationZone: BoundaryZone? get() {
         return boundaryZonesInfo?.to
     }
 
-    override fun getDestinationTimeLabel(): String? {
-        return getDestinationZone()?.arrivalTime
+    override val destinationTimeLabel: String? get() {
+        return destinationZone?.arrivalTime
     }
 
     /**
      * Arrival zone here is the starting zone, boundaryZonesInfo.from, and its arrivalTime supplies
      * the arrival label.
      */
-    override fun getArrivalZone(): BoundaryZone? {
+    override val arrivalZone: BoundaryZone? get() {
         return boundaryZonesInfo?.from
     }
 
-    override fun getArrivalTimeLabel(): String? {
-        return getArrivalZone()?.arrivalTime
+    override val arrivalTimeLabel: String? get() {
+        return arrivalZone?.arrivalTime
     }
 
-    override fun getMessageLabel(): Void? {
+    override val messageLabel: Nothing? get() {
         return null
     }
 

@@ -11,23 +11,23 @@ data class OfflineMoveTrackFragment(
      * Only the from and to zone centres, in that order; missing zones are dropped, so the track
      * has zero to two points.
      */
-    override fun getTrack(): List<Location> =
+    override val track: List<Location> get() =
             listOfNotNull(
                     boundaryZonesInfo?.from?.center,
                     boundaryZonesInfo?.to?.center
             )
 
-    override fun getBoundaryZones(): Pair<BoundaryZone?, BoundaryZone?> = boundaryZonesInfo?.from to boundaryZonesInfo?.to
+    override val boundaryZones: Pair<BoundaryZone?, BoundaryZone?> get() = boundaryZonesInfo?.from to boundaryZonesInfo?.to
 
-    override fun getDestinationZone() = boundaryZonesInfo?.to
-    override fun getDestinationTimeLabel() = boundaryZonesInfo?.to?.arrivalTime
+    override val destinationZone get() = boundaryZonesInfo?.to
+    override val destinationTimeLabel get() = boundaryZonesInfo?.to?.arrivalTime
     /**
      * Here arrival means the starting zone, not the destination.
      */
-    override fun getArrivalZone() = boundaryZonesInfo?.from
-    override fun getArrivalTimeLabel() = getArrivalZone()?.arrivalTime
-    override fun getMessageLabel() = null
+    override val arrivalZone get() = boundaryZonesInfo?.from
+    override val arrivalTimeLabel get() = arrivalZone?.arrivalTime
+    override val messageLabel get() = null
     override fun hasOfflineMovement() = true
 
-    override fun isOnlineTrack() = false
+    override val isOnlineTrack get() = false
 }

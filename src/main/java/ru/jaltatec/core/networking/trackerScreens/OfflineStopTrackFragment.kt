@@ -45,7 +45,6 @@ data class OfflineStopTrackFragment(
         return false
     }
 
-    override fun isOnlineTrack(): Boolean {
-        return false
-    }
+    override val isOnlineTrack: Boolean
+        get() = false
 }

@@ -16,10 +16,10 @@ data class StopTrackFragment(
      * destinationZone; both getters build a new BoundaryZone on every read.
      */
     override val boundaryZones: Pair<BoundaryZone?, BoundaryZone>
-        get() = Pair(null, BoundaryZone(location = center, zone = knownZoneInfo, time = timeInfo?.range))
+        get() = Pair(null, BoundaryZone(center, knownZoneInfo, timeInfo?.range))
 
     override val destinationZone: BoundaryZone
-        get() = BoundaryZone(location = center, zone = knownZoneInfo, time = timeInfo?.range)
+        get() = BoundaryZone(center, knownZoneInfo, timeInfo?.range)
 
     override val destinationTimeLabel: String?
         get() = timeInfo?.range

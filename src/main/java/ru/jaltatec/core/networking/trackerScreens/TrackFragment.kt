@@ -16,14 +16,14 @@ abstract class TrackFragment(
     @Serializable(with = LocalDateTimeSerializer::class) val fragmentDateTime: LocalDateTime? = null,
     val timeInfo: TimeInfo? = null
 ): java.io.Serializable{
-    abstract val destinationTimeLabel: String
-    abstract val messageLabel: String
+    abstract val destinationTimeLabel: String?
+    abstract val messageLabel: String?
     abstract fun hasOfflineMovement(): Boolean
     abstract val isOnlineTrack: Boolean
-    abstract val arrivalTimeLabel: String
-    abstract val track: List<Location>
-    abstract val boundaryZones: Pair<BoundaryZone, BoundaryZone>
+    abstract val arrivalTimeLabel: String?
+    abstract val track: List<Location>?
+    abstract val boundaryZones: Pair<BoundaryZone?, BoundaryZone?>
 
-    abstract val destinationZone: BoundaryZone
-    abstract val arrivalZone: BoundaryZone
+    abstract val destinationZone: BoundaryZone?
+    abstract val arrivalZone: BoundaryZone?
 }

@@ -10,7 +10,7 @@ data class TrackerStoryFragment(
     val offlineStopTrackFragment: OfflineStopTrackFragment? = null
 ) : java.io.Serializable {
 
-    fun getTrackFragment(): TrackFragment? {
+    val trackFragment: TrackFragment? get() {
         // Returns the first non-null fragment in this order, so any later fragments are ignored;
         // null when all four are absent.
         return moveTrackFragment

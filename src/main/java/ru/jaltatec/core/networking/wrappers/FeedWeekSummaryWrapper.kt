@@ -1,6 +1,6 @@
 package ru.jaltatec.core.networking.wrappers
 
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import ru.jaltatec.core.FeedItem

@@ -85,5 +85,26 @@ data class DnevnikColors(
     val dkGreen30: Color,
     val dkBrightBlue30: Color,
     val dkAvatarGreen: Color,
-    val dkUnderButtonBlueGradient: Brush
-)
+    val dkUnderButtonBlueGradient: Brush,
+    val dkBackgroundBrush: Brush,
+    val blue: Color,
+    val dkBlue: Color,
+    val dkButtonBlue: Color,
+    val dkRoyalBlue: Color,
+    val dkTextLinkColor: Color,
+    val dkTheme: Color,
+    val dkRefreshIconColor: Color,
+    val dkDarkGray: Color,
+) {
+    /**
+     * The "_0d7" colours are their base colour at 0.7 opacity.
+     */
+    val dkWhiteConst_0d7: Color
+        get() = dkWhiteConst.copy(alpha = 0.7f)
+
+    val dkDarkConst_0d7: Color
+        get() = dkDarkConst.copy(alpha = 0.7f)
+
+    val dkDarkGrayConst_0d7: Color
+        get() = dkDarkGrayConst.copy(alpha = 0.7f)
+}

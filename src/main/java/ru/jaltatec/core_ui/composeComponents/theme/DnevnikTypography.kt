@@ -39,4 +39,10 @@ data class DnevnikTypography(
     val boldDkLargeTitle: TextStyle,
     val boldDkTitle1: TextStyle,
     val boldDkTitle80: TextStyle,
+    val boldDkBody: TextStyle,
+    val semiBoldDkBody: TextStyle,
+    val boldDkSubhead: TextStyle,
+    val regularDkSubhead: TextStyle,
+    val regularDkCallout: TextStyle,
+    val regularBlueText: TextStyle,
 )

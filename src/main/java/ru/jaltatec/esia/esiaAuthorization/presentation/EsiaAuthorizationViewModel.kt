@@ -27,7 +27,7 @@ class EsiaAuthorizationViewModel @AssistedInject constructor(
     val settingsRepository: SettingsRepository,
     @Assisted val savedStateHandle: SavedStateHandle,
 
-    ) : SharedViewModel<EsiaAuthorizationScreenState, EsiaAuthorizationScreenEvent, EsiaAuthorizationScreenAction>(EsiaAuthorizationScreenState.Loading()) {
+    ) : SharedViewModel<EsiaAuthorizationScreenState, EsiaAuthorizationScreenEvent, EsiaAuthorizationScreenAction?>(EsiaAuthorizationScreenState.Loading()) {
 
     @AssistedFactory
     interface Factory : SavedStateViewModelFactory<EsiaAuthorizationViewModel>
@@ -55,7 +55,7 @@ class EsiaAuthorizationViewModel @AssistedInject constructor(
             is EsiaAuthorizationScreenEvent.ActionInvoked -> {
                 // Clearing the action after the view handles it keeps it from being delivered
                 // again.
-                viewAction = null
+                setViewAction(null)
             }
 
             is EsiaAuthorizationScreenEvent.OnWebViewPageStarted -> {
@@ -84,6 +84,8 @@ class EsiaAuthorizationViewModel @AssistedInject constructor(
             is EsiaAuthorizationScreenEvent.OnWebViewJSEvaluated -> {
                 extractTaskId(event.html)
             }
+
+            else -> Unit
         }
     }
 
@@ -106,7 +108,7 @@ class EsiaAuthorizationViewModel @AssistedInject constructor(
 
     private fun showForeground(visible: Boolean) {
         viewState = viewState.let {
-            it.copy(it.content?.copy(visible = visible))
+            it.copy(it.content?.copy(foregroundVisible = visible))
         }
     }
 
@@ -154,13 +156,13 @@ class EsiaAuthorizationViewModel @AssistedInject constructor(
                     }, {
                         // Undefined, Error or Expired end here, as do network failures. The flow
                         // finishes with no linked user.
-                        viewAction = EsiaAuthorizationScreenAction.RunFinishAuthorizationAction(
+                        setViewAction(EsiaAuthorizationScreenAction.RunFinishAuthorizationAction(
                             task,
                             region,
                             it,
                             null,
                             null
-                        )
+                        ))
                     })
             )
         }
@@ -192,13 +194,13 @@ class EsiaAuthorizationViewModel @AssistedInject constructor(
         val users = linkedUsersResponse.users.orEmpty()
         // More than one user means the user has to pick which account to use.
         if (users.size > 1) {
-            viewAction = EsiaAuthorizationScreenAction.RunSelectLinkedUsersAction(
+            setViewAction(EsiaAuthorizationScreenAction.RunSelectLinkedUsersAction(
                 linkedUsersResponse, task, region, taskStatus
-            )
+            ))
         } else if (users.isEmpty()) {
             // With no users, a non-empty ESIA ticket allows manual linking. Without one the flow
             // finishes, and getOrNull(0) yields a null user.
-            viewAction = if (!linkedUsersResponse.esiaTicket.isNullOrEmpty()) {
+            setViewAction(if (!linkedUsersResponse.esiaTicket.isNullOrEmpty()) {
                 EsiaAuthorizationScreenAction.RunManualAccountLinkAction(
                     task,
                     region,
@@ -207,12 +209,12 @@ class EsiaAuthorizationViewModel @AssistedInject constructor(
                 )
             } else {
                 EsiaAuthorizationScreenAction.RunFinishAuthorizationAction(task, region, user = users.getOrNull(0))
-            }
+            })
 
         } else {
             // There is exactly one user here. Only isLinked == true finishes directly; false or
             // null goes to manual linking.
-            viewAction = if (users.first().isLinked == true) {
+            setViewAction(if (users.first().isLinked == true) {
                 EsiaAuthorizationScreenAction.RunFinishAuthorizationAction(task, region, user = users.getOrNull(0))
             } else {
                 EsiaAuthorizationScreenAction.RunManualAccountLinkAction(
@@ -221,7 +223,7 @@ class EsiaAuthorizationViewModel @AssistedInject constructor(
                     taskStatus,
                     linkedUsersResponse.esiaTicket
                 )
-            }
+            })
         }
     }
 

@@ -18,7 +18,7 @@ import ru.jaltatec.esia.esiaLinkedUsers.view.EsiaLinkedUsersScreenState
 
 internal class EsiaLinkedUsersViewModel @AssistedInject constructor(
     @Assisted val savedStateHandle: SavedStateHandle,
-) : SharedViewModel<EsiaLinkedUsersScreenState, EsiaLinkedUsersScreenEvent, EsiaLinkedUsersScreenAction>(
+) : SharedViewModel<EsiaLinkedUsersScreenState, EsiaLinkedUsersScreenEvent, EsiaLinkedUsersScreenAction?>(
     EsiaLinkedUsersScreenState.Loading(null)
 ) {
 
@@ -34,7 +34,7 @@ internal class EsiaLinkedUsersViewModel @AssistedInject constructor(
         // If the wrapper or its list is absent, the state stays Loading(null); currentUser may
         // still be null inside Success.
         wrapper?.users?.let {
-            setViewState(EsiaLinkedUsersScreenState.Success(Content(currentUser, it)))
+            viewState = EsiaLinkedUsersScreenState.Success(Content(currentUser, it))
         }
     }
 

@@ -24,7 +24,7 @@ class EsiaManualAccountLinkViewModel @AssistedInject constructor(
     private val loginRepository: LoginRepository,
     private val appConfigProvider: AppConfigProvider,
     @Assisted val savedStateHandle: SavedStateHandle
-) : SharedViewModel<EsiaManualAccountLinkScreenState, EsiaManualAccountLinkScreenEvent, EsiaManualAccountLinkScreenAction>(
+) : SharedViewModel<EsiaManualAccountLinkScreenState, EsiaManualAccountLinkScreenEvent, EsiaManualAccountLinkScreenAction?>(
     EsiaManualAccountLinkScreenState.CredentialsInput(EsiaManualAccountLinkScreenState.Content())
 ) {
 
@@ -45,7 +45,7 @@ class EsiaManualAccountLinkViewModel @AssistedInject constructor(
         if (event is EsiaManualAccountLinkScreenEvent.ActionInvoked) {
             // Clears the one-shot action once the view reports it handled, so it is not delivered
             // again.
-            viewAction = null
+            setViewAction(null)
         } else if (event is EsiaManualAccountLinkScreenEvent.LogIn) {
             logIn()
         }

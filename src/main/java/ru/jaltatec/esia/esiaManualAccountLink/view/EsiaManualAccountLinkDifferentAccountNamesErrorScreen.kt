@@ -89,8 +89,8 @@ fun EsiaManualAccountLinkDifferentAccountNamesErrorScreen(
                 .padding(horizontal = 6.dp, vertical = 16.dp)
                 .fillMaxWidth()
                 .testTag("errorLinkingButton".asUiTestTag()),
-            title = stringResource(R.string.return_to_login),
-            gradientColors = DnevnikTheme.colors.dkButtonBlueGradient,
+            text = stringResource(R.string.return_to_login),
+            enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
             shape = RoundedCornerShape(12.dp),
             onClick = onNavigateToLoginClick,
         )
@@ -108,7 +108,7 @@ fun EsiaManualAccountLinkDifferentAccountNamesErrorScreen(
             content = {
                 Text(
                     text = stringResource(R.string.leave_request),
-                    style = DnevnikTheme.typography.mediumDkSubHeadline,
+                    style = DnevnikTheme.typography.boldDkSubHeadline,
                     color = DnevnikTheme.colors.dkDefaultBlue,
                     modifier = Modifier.padding(vertical = 2.dp)
                 )

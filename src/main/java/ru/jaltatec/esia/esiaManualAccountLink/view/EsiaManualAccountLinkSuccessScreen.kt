@@ -78,7 +78,7 @@ fun EsiaManualAccountLinkSuccessScreen(mainClick: () -> Unit) {
                 .fillMaxWidth()
                 .testTag("successLinkingButton".asUiTestTag()),
             text = stringResource(R.string.go_to_dnevnik),
-            brush = DnevnikTheme.colors.dkButtonBlueGradient,
+            enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
             onClick = mainClick,
             shape = RoundedCornerShape(12.dp)
         )

@@ -31,7 +31,7 @@ public class EsiaRegionsScreenViewModel @AssistedInject constructor(
     val repository: EsiaRegionsRemoteRepository,
     val settingsRepository: SettingsRepository,
     @Assisted val savedStateHandle: SavedStateHandle
-) : SharedViewModel<EsiaRegionsScreenState, EsiaRegionsScreenEvent, EsiaRegionsScreenAction>(Loading(null)) {
+) : SharedViewModel<EsiaRegionsScreenState, EsiaRegionsScreenEvent, EsiaRegionsScreenAction?>(Loading(null)) {
 
     @AssistedFactory
     public interface Factory : SavedStateViewModelFactory<EsiaRegionsScreenViewModel>
@@ -89,7 +89,7 @@ public class EsiaRegionsScreenViewModel @AssistedInject constructor(
             .getAvailableRegions()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { setViewState(Loading(viewState.content)) }
+            .doOnSubscribe { viewState = Loading(viewState.content) }
             .subscribe({ }, { handleError(it) })
 
         compositeDisposable.add(loadRegionsDisposable!!)
@@ -107,7 +107,7 @@ public class EsiaRegionsScreenViewModel @AssistedInject constructor(
             Observable.combineLatest(
                 listOf<Observable<*>>(
                     searchQuerySubject,
-                    repository.getLastEsiaRegionsResponseSubject()
+                    repository.lastEsiaRegionsResponseSubject
                 )
             ) { args: Array<Any?> ->
                 return@combineLatest Pair(
@@ -160,13 +160,13 @@ public class EsiaRegionsScreenViewModel @AssistedInject constructor(
             }
         }
 
-        setViewState(newState)
+        viewState = newState
     }
 
 
     private fun handleError(throwable: Throwable) {
         // The error state keeps the last content instead of dropping it.
-        setViewState(Error(viewState.content, throwable))
+        viewState = Error(viewState.content, throwable)
     }
 
 }

@@ -5,7 +5,7 @@ import ru.jaltatec.core.networking.regions.EsiaRegion
 /**
  * Sealed, so every exhaustive when over events must be updated whenever a new event is added.
  */
-internal sealed class EsiaRegionsScreenEvent {
+sealed class EsiaRegionsScreenEvent {
     data class SearchTextChanged(val text: String) : EsiaRegionsScreenEvent()
     data object ClearSearchClick : EsiaRegionsScreenEvent()
     data class RegionSelected(val region: EsiaRegion) : EsiaRegionsScreenEvent()

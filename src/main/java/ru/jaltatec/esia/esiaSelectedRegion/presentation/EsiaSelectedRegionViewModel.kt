@@ -15,7 +15,7 @@ import ru.jaltatec.esia.esiaSelectedRegion.view.EsiaSelectedRegionScreenState
 class EsiaSelectedRegionViewModel @AssistedInject constructor(
     @Assisted val savedStateHandle: SavedStateHandle,
     val settingsRepository: SettingsRepository,
-) : SharedViewModel<EsiaSelectedRegionScreenState, EsiaSelectedRegionScreenEvent, EsiaSelectedRegionScreenAction>(
+) : SharedViewModel<EsiaSelectedRegionScreenState, EsiaSelectedRegionScreenEvent, EsiaSelectedRegionScreenAction?>(
     EsiaSelectedRegionScreenState.Loading(null)
 ) {
 
@@ -24,16 +24,15 @@ class EsiaSelectedRegionViewModel @AssistedInject constructor(
     }
 
     private fun fetchSelectedRegion() {
-        val selectedEsiaRegion = settingsRepository.selectedEsiaRegion
+        val selectedEsiaRegion = settingsRepository.getSelectedEsiaRegion()
         // With no stored region the state stays Loading(null); nothing shown here moves it on.
         if (selectedEsiaRegion != null) {
-            setViewState(
+            viewState =
                 EsiaSelectedRegionScreenState.Success(
                     Content(
                         region = selectedEsiaRegion
                     )
                 )
-            )
         }
     }
 
@@ -45,6 +44,7 @@ class EsiaSelectedRegionViewModel @AssistedInject constructor(
         when (event) {
             is EsiaSelectedRegionScreenEvent.ReselectRegion -> selectOtherRegion()
             is EsiaSelectedRegionScreenEvent.ActionInvoked -> setViewAction(null)
+            else -> Unit
         }
     }
 

@@ -1,5 +1,23 @@
 package ru.jaltatec.esia.esiaSelectedRegion.view
 
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.fragment.findNavController
+import javax.inject.Inject
+import ru.jaltatec.analytics.Analytics
+import ru.jaltatec.core.di.assistedViewModel
+import ru.jaltatec.core.di.findDependenciesByClass
+import ru.jaltatec.core.nonConfigurationInstance
+import ru.jaltatec.core_ui.CoreFragment
+import ru.jaltatec.core_ui.safeNavigate
+import ru.jaltatec.esia.di.components.DaggerEsiaSelectedRegionComponent
+import ru.jaltatec.esia.di.components.EsiaSelectedRegionComponent
+import ru.jaltatec.esia.di.dependencies.EsiaSelectedRegionDependencies
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -39,6 +57,72 @@ import ru.jaltatec.core_ui.composeComponents.theme.AppTheme
 import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
 import ru.jaltatec.esia.R
 import ru.jaltatec.esia.esiaSelectedRegion.presentation.EsiaSelectedRegionViewModel
+
+/** Экран ранее выбранного региона для входа через ЕСИА: продолжить с ним или выбрать другой. */
+class EsiaSelectedRegionFragment : CoreFragment() {
+
+    @Inject override lateinit var analytics: Analytics
+
+    @Inject lateinit var viewModelFactory: EsiaSelectedRegionViewModel.Factory
+
+    override val name: String = ""
+
+    private val component: EsiaSelectedRegionComponent by nonConfigurationInstance {
+        DaggerEsiaSelectedRegionComponent.factory()
+            .create(findDependenciesByClass(EsiaSelectedRegionDependencies::class.java))
+    }
+
+    private val viewModel: EsiaSelectedRegionViewModel by assistedViewModel {
+        viewModelFactory.create(it)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // System back behaves like the toolbar's back button.
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                onBackPressed()
+            }
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(this, callback)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // viewModelFactory must be set before the lazy viewModel is first read in onCreateView.
+        component.inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            AppTheme {
+                EsiaSelectedRegionScreen(
+                    model = viewModel,
+                    onBackPressed = ::onBackPressed,
+                    openEsiaAuthorizationScreenAction = ::openEsiaAuthorizationScreen,
+                    reselectRegionScreenAction = ::reselectRegion,
+                )
+            }
+        }
+    }
+
+    private fun onBackPressed() {
+        findNavController().navigateUp()
+    }
+
+    // The stored region is already cleared by the model; the regions list is the screen below.
+    private fun reselectRegion() {
+        findNavController().navigateUp()
+    }
+
+    private fun openEsiaAuthorizationScreen(region: EsiaRegion) {
+        EsiaSelectedRegionFragmentDirections
+            .actionEsiaSelectedRegionFragmentToEsiaAuthorizationFragment(region)
+            .let { findNavController().safeNavigate(it) }
+    }
+}
 
 /**
  * This collects model state and one-off actions. It handles the region reselect action here and
@@ -91,7 +175,7 @@ fun EsiaSelectedRegionContent(
     Scaffold(topBar = {
         AppMainToolbar(
             title = stringResource(id = R.string.you_region),
-            onNavigationIconClicked = onBackPressed,
+            onNavigationIconClick = onBackPressed,
         )
     },
         snackbarHost = {
@@ -129,7 +213,7 @@ fun EsiaSelectedRegionContent(
                     }
                 } else AppMainSnackBar(
                     throwable = screenState.throwable,
-                    snackbarHostState = snackbarHostState,
+                    snackBarHostState = snackbarHostState,
                 )
             }
 
@@ -181,7 +265,7 @@ private fun Content(
                 .fillMaxWidth()
                 .padding(vertical = 15.dp),
             text = stringResource(id = R.string._continue),
-            gradient = DnevnikTheme.colors.dkButtonBlueGradient,
+            enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
             onClick = {
                 state.content?.region?.let { region -> openEsiaAuthorizationScreenAction(region) }
             },
@@ -193,7 +277,7 @@ private fun Content(
         ) {
             Text(
                 text = stringResource(id = R.string.select_other_region),
-                color = DnevnikTheme.colors.dkMainBlueColor,
+                color = DnevnikTheme.colors.dkDefaultBlue,
                 style = DnevnikTheme.typography.regularDkTitle4,
             )
         }

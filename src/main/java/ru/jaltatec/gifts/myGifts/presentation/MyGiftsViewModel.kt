@@ -81,7 +81,7 @@ class MyGiftsViewModel @AssistedInject constructor(
 
     private fun handleMyGifts(response: MyGiftsResponse) {
         // Null gift lists become empty lists, so Content never holds null lists.
-        setViewState(
+        viewState = (
             MyGiftsScreenState.Success(
                 content = MyGiftsScreenState.Content(
                     sentGifts = response.sentGifts.orEmpty(),
@@ -101,7 +101,7 @@ class MyGiftsViewModel @AssistedInject constructor(
     private fun handleMyGiftsError(throwable: Throwable) {
         // Keeps the last content so existing gifts stay visible alongside the error.
         val previousContent = viewState.content
-        setViewState(
+        viewState = (
             MyGiftsScreenState.Error(
                 throwable = throwable,
                 content = previousContent
@@ -111,7 +111,7 @@ class MyGiftsViewModel @AssistedInject constructor(
 
     private fun showMyGiftsLoading() {
         val previousContent = viewState.content
-        setViewState(
+        viewState = (
             MyGiftsScreenState.Loading(
                 content = previousContent
             )

@@ -23,25 +23,25 @@ class MyGiftsRepositoryMock: MyGiftsRepository {
          */
         val mockReceivedGifts = (0..10).map {
             RecentGift(
-                isAnonymous = true,
-                sender = getMockPerson(it),
-                datePresented = "2025-01-${it + 10}",
+                isNew = true,
+                person = getMockPerson(it),
+                date = "2025-01-${it + 10}",
                 comment = "This is a comment for gift $it",
-                image = getRandomImageUrl(it),
+                imageUrl = getRandomImageUrl(it),
                 messengerEntryPoint = MessengerEntryPoint(
-                    count = null,
-                    sferumInfo = SferumInfo(
-                        donationImage = "hgh"
+                    text = null,
+                    sferumChatInfo = SferumInfo(
+                        sferumChatUrl = "hgh"
                     )
                 )
             )
         }
         val mockSentGifts = (11..20).map {
             RecentGift(
-                sender = getMockPerson(it),
-                datePresented = "2025-02-${it + 10}",
+                person = getMockPerson(it),
+                date = "2025-02-${it + 10}",
                 comment = "This is a comment for sent gift $it",
-                image = getRandomImageUrl(it + 10)
+                imageUrl = getRandomImageUrl(it + 10)
             )
         }
 
@@ -50,13 +50,13 @@ class MyGiftsRepositoryMock: MyGiftsRepository {
             val randomName = getRandomName()
             val randomLastName = getRandomLastName()
             return Person(
-                personId = id.toLong(),
-                personImage = PersonImage(
-                    jpegImageUrl = getRandomImageUrl(id),
-                    initials = randomName.first() + "" + randomLastName.first(),
-                    hexadecimalColor = "#"+Integer.toHexString(Random.nextInt(0xffffff))
+                id = id.toLong(),
+                image = PersonImage(
+                    url = getRandomImageUrl(id),
+                    stub = randomName.first() + "" + randomLastName.first(),
+                    backgroundColor = "#"+Integer.toHexString(Random.nextInt(0xffffff))
                 ),
-                fullName = "$randomName $randomLastName"
+                name = "$randomName $randomLastName"
             )
         }
 

@@ -30,14 +30,14 @@ val snackbarLambda: @Composable (SnackbarData) -> Unit =
 val myGiftsScreenLambda: @Composable () -> Unit =
     {
         MyGiftsScreen(
-            sentGiftItems = MyGiftsRepositoryMock.mockSentGifts,
-            myGiftItems = MyGiftsRepositoryMock.mockReceivedGifts,
-            isLoading = false,
+            sentGifts = MyGiftsRepositoryMock.mockSentGifts,
+            receivedGifts = MyGiftsRepositoryMock.mockReceivedGifts,
+            loadingInProgress = false,
             paddingValues = PaddingValues(16.dp),
-            openMessages = {},
-            onGiftSent = {},
-            sendResponseOnClick = {},
-            onIsReceivedGiftByMe = { _, _ -> },
-            openNews = {}
+            onBackPressed = {},
+            pickGift = {},
+            openMessengerScreen = {},
+            onTabSelected = { _, _ -> },
+            openPickReceiverScreen = {}
         )
     }

@@ -52,14 +52,14 @@ val sendResponseButtonContent: @Composable (RowScope.() -> Unit) =
 val emptyGiftsScreenLambda: @Composable () -> Unit =
     {
         MyGiftsScreen(
-            sentGiftItems = emptyList(),
-            myGiftItems = MyGiftsRepositoryMock.mockReceivedGifts,
-            isLoading = false,
+            sentGifts = emptyList(),
+            receivedGifts = MyGiftsRepositoryMock.mockReceivedGifts,
+            loadingInProgress = false,
             paddingValues = PaddingValues(16.dp),
-            openMessages = {},
-            onGiftSent = {},
-            sendResponseOnClick = {},
-            onIsReceivedGiftByMe = { _, _ -> },
-            openNews = {}
+            onBackPressed = {},
+            pickGift = {},
+            openMessengerScreen = {},
+            onTabSelected = { _, _ -> },
+            openPickReceiverScreen = {}
         )
     }

@@ -9,6 +9,6 @@ class GiftCardMessengerAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Hands over the gift's entry point unchanged when the card is clicked.
-        openMessengerScreen.invoke(gift.messengerEntryPoint)
+        openMessengerScreen.invoke(gift.messengerEntryPoint!!)
     }
 }

@@ -20,7 +20,7 @@ import ru.jaltatec.gifts.data.RecentGift
  * Row content for a gift card: a 16dp message icon, then the thank text, both in the theme's
  * default blue.
  */
-class GiftCardThankLabel(private val gift: RecentGift) : @Composable RowScope.() -> Unit {
+class GiftCardThankLabel(private val gift: RecentGift) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Icon(
@@ -32,7 +32,7 @@ class GiftCardThankLabel(private val gift: RecentGift) : @Composable RowScope.()
         // Null entry-point text gives an empty label that keeps its 16dp side padding and the
         // thankText tag UI tests find.
         Text(
-            this.gift.messengerEntryPoint.text ?: "",
+            this.gift.messengerEntryPoint?.text ?: "",
             Modifier.padding(16.0f.dp, 0.0f.dp).testTag(asUiTestTag("thankText")),
             DnevnikTheme.colors.dkDefaultBlue,
             style = DnevnikTheme.typography.regularDkText

@@ -15,7 +15,7 @@ class GiftItem(
     private val items: List<RecentGift>,
     private val pickGift: (Person?) -> Unit,
     private val openMessengerScreen: (MessengerEntryPoint) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Only the index comes from the lazy list, so items must match the item count the list was

@@ -137,17 +137,17 @@ class MyGiftsFragment : CoreFragment() {
         navigationApi.navigate(MyGiftsNavigationDirections.Back)
     }
 
-    internal fun openPickGiftScreen(person: Person, isUpgradedPick: Boolean) {
+    internal fun openPickGiftScreen(person: Person?, isUpgradedPick: Boolean) {
         // The image is rebuilt field by field, so a null person.image becomes a PersonImage with
         // three null fields, not a null image.
         val aimReceiver = Person(
-            person.id,
+            person?.id,
             PersonImage(
-                person.image?.url,
-                person.image?.stub,
-                person.image?.backgroundColor
+                person?.image?.url,
+                person?.image?.stub,
+                person?.image?.backgroundColor
             ),
-            person.name
+            person?.name
         )
         val destination = MyGiftsNavigationDirections.ToGiftPick(aimReceiver, isUpgradedPick)
         logMetric("SendInReturnGift")
@@ -188,7 +188,7 @@ class MyGiftsFragment : CoreFragment() {
     internal fun MyGiftsScreen(
         model: MyGiftsViewModel,
         onBackPressed: () -> Unit,
-        openPickGiftScreen: (person: Person, isUpgradedPick: Boolean) -> Unit,
+        openPickGiftScreen: (person: Person?, isUpgradedPick: Boolean) -> Unit,
         openMessengerScreen: (messenger: MessengerEntryPoint) -> Unit,
         openPickReceiverScreen: (isUpgradedPick: Boolean) -> Unit,
     ) {
@@ -199,7 +199,7 @@ class MyGiftsFragment : CoreFragment() {
         // Keyed on the upgraded flag so a new lambda is made when it changes; a null content
         // counts as not upgraded.
         val pickGift = remember(screenState.content?.isUpgradedGift) {
-            { person: Person ->
+            { person: Person? ->
                 openPickGiftScreen(person, screenState.content?.isUpgradedGift == true)
             }
         }
@@ -234,12 +234,12 @@ class MyGiftsFragment : CoreFragment() {
                         MyGiftsScreen(
                             sentGifts = sentGifts,
                             receivedGifts = receivedGifts,
-                            isLoading = false,
+                            loadingInProgress = false,
                             paddingValues = paddingValues,
                             onBackPressed = onBackPressed,
-                            pickGiftForReceiver = pickGift,
+                            pickGift = pickGift,
                             openMessengerScreen = openMessengerScreen,
-                            logScreenOpenMetric = { giftListIndex, tabIsSwiped ->
+                            onTabSelected = { giftListIndex, tabIsSwiped ->
                                 analytics.logScreen(
                                     object : MetricsScreen {
                                         // Index 0 is the received tab and any other index is the
@@ -264,12 +264,12 @@ class MyGiftsFragment : CoreFragment() {
                         MyGiftsScreen(
                             sentGifts = emptyList(),
                             receivedGifts = emptyList(),
-                            isLoading = true,
+                            loadingInProgress = true,
                             paddingValues = paddingValues,
                             onBackPressed = onBackPressed,
-                            pickGiftForReceiver = pickGift,
+                            pickGift = pickGift,
                             openMessengerScreen = openMessengerScreen,
-                            logScreenOpenMetric = { _, _ -> },
+                            onTabSelected = { _, _ -> },
                             openPickReceiverScreen = {}
                         )
                     }
@@ -281,7 +281,7 @@ class MyGiftsFragment : CoreFragment() {
                             { pushEvent(MyGiftsScreenEvent.Refresh) }
                         }
                         // Retry sends Refresh to the ViewModel and does not navigate.
-                        SomethingWentWrongScreen(onRepeatPressed = onRepeatPressed)
+                        SomethingWentWrongScreen(onRetryClick = onRepeatPressed)
                     }
 
                     else -> {}

@@ -111,9 +111,9 @@ internal fun MyGiftsScreen(
         ) {
             AppMainToolbar(
                 title = stringResource(R.string.gifts),
-                onBackPressed = onBackPressed,
-                backgroundColor = DnevnikTheme.colors.dkTransparent,
-                titleColor = DnevnikTheme.colors.dkWhiteConst,
+                onNavigationIconClick = onBackPressed,
+                containerColor = DnevnikTheme.colors.dkTransparent,
+                contentColor = DnevnikTheme.colors.dkWhiteConst,
             )
 
             HorizontalDivider(DnevnikTheme.colors.dkTransparentWhiteConst10)
@@ -552,7 +552,7 @@ private fun DrawScope.drawStar(center: Offset, size: Float, colors: List<Compose
  * the same 38 dp side padding as the gift image, and a 20 dp caption line.
  */
 @Composable
-private fun GiftSkeleton() {
+internal fun GiftSkeleton() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -637,7 +637,7 @@ private fun EmptyList(openPickReceiverScreen: () -> Unit) {
             text = stringResource(R.string.send_gift),
             modifier = Modifier.heightIn(min = 34.dp),
             shape = RoundedCornerShape(28.dp),
-            brush = DnevnikTheme.colors.dkButtonBlueGradient,
+            enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
             onClick = openPickReceiverScreen,
         )
     }

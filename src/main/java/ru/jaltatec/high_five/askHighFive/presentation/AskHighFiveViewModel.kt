@@ -16,7 +16,7 @@ import ru.jaltatec.high_five.renewal.rating.repository.data.Screen
 
 class AskHighFiveViewModel @AssistedInject constructor(
     @Assisted private val savedStateHandle: SavedStateHandle,
-) : SharedViewModel<AskHighFiveScreenState, AskHighFiveScreenEvent, AskHighFiveScreenAction>(
+) : SharedViewModel<AskHighFiveScreenState, AskHighFiveScreenEvent, AskHighFiveScreenAction?>(
     initialState = AskHighFiveScreenState.Success(Screen())
 ) {
 
@@ -26,13 +26,13 @@ class AskHighFiveViewModel @AssistedInject constructor(
         // Throws if the screen argument is missing, so the view model cannot be created without
         // it.
         screen = requireNotNull(savedStateHandle.get<Screen>(SCREEN_EXTRA))
-        setViewState(AskHighFiveScreenState.Success(screen = screen))
+        viewState = AskHighFiveScreenState.Success(screen = screen)
     }
 
     override fun onNewEvent(event: AskHighFiveScreenEvent) {
         if (event is AskHighFiveScreenEvent.PrepareToCapture) {
             // Switches to the capture layout before the delayed screenshot request below.
-            setViewState(AskHighFiveScreenState.ReadyToCapture(screen = screen))
+            viewState = AskHighFiveScreenState.ReadyToCapture(screen = screen)
             viewModelScope.launch {
                 // Let the capture state render before the screenshot is requested
                 delay(300)
@@ -48,7 +48,7 @@ class AskHighFiveViewModel @AssistedInject constructor(
             // Clears the screenshot action and restores the Success state once the action has been
             // handled.
             setViewAction(null)
-            setViewState(AskHighFiveScreenState.Success(screen = screen))
+            viewState = AskHighFiveScreenState.Success(screen = screen)
         }
     }
 

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
 import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.core.di.assistedViewModel
@@ -95,11 +95,10 @@ class AskHighFiveFragment : CoreFragment() {
      * injection in onCreate is skipped.
      */
     private val component: AskHighFiveScreenComponent? by nonConfigurationInstance {
-        this.context?.applicationContext?.let {
+        requireContext().applicationContext.let {
             DaggerAskHighFiveScreenComponent.factory()
                 .create(
                     findDependenciesByClass(
-                        this,
                         AskHighFiveScreenDependencies::class.java
                     )
                 )
@@ -277,7 +276,7 @@ class AskHighFiveFragment : CoreFragment() {
                             .padding(horizontal = 50.dp, vertical = 10.dp)
                             .navigationBarsPadding(),
                         text = stringResource(R.string.share),
-                        brush = DnevnikTheme.colors.dkButtonBlueGradient,
+                        enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                         shape = RoundedCornerShape(16.dp),
                         onClick = shareAction
                     )
@@ -295,7 +294,7 @@ class AskHighFiveFragment : CoreFragment() {
     private fun Screen() {
         AppTheme {
             AskHighFiveScreenContent(
-                state = AskHighFiveScreenState.Success(HighFiveRenewalRatingRepositoryMock.screenMock),
+                state = AskHighFiveScreenState.Success(HighFiveRenewalRatingRepositoryMock.getScreenMock()),
                 onBackPressed = {},
                 shareAction = {},
             )

@@ -24,7 +24,7 @@ class HighFiveRatingViewModel @AssistedInject constructor(
         HighFiveRatingScreenState,
         HighFiveRatingScreenEvent,
         HighFiveRatingScreenAction>(
-    initialViewState = HighFiveRatingScreenState.Loading(),
+    initialState = HighFiveRatingScreenState.Loading(),
 ) {
 
     /**
@@ -62,14 +62,14 @@ class HighFiveRatingViewModel @AssistedInject constructor(
     }
 
     private fun handleRatingResponse(response: HighFiveRatingResponse) {
-        setViewState(HighFiveRatingScreenState.Success(response))
+        viewState = HighFiveRatingScreenState.Success(response)
     }
 
     private fun handleRatingError(throwable: Throwable) {
         throwable.printStackTrace()
         // The current content goes along with the error, so data from an earlier success is not
         // dropped.
-        setViewState(HighFiveRatingScreenState.Error(throwable, viewState.content))
+        viewState = HighFiveRatingScreenState.Error(throwable, viewState.content)
     }
 
     @AssistedFactory

@@ -26,30 +26,30 @@ class HighFiveRatingRepositoryMock : HighFiveRatingRepository {
 
         // Must stay above the init block, which reads it through screenMock.
         private val personImageMock = PersonImage(
-            photo = "https://cdn-icons-png.flaticon.com/512/9584/9584876.png",
-            initials = "АА",
-            color = "#FFFFFF"
+            url = "https://cdn-icons-png.flaticon.com/512/9584/9584876.png",
+            stub = "АА",
+            backgroundColor = "#FFFFFF"
         )
 
         // Runs once per process, so the random values below are fixed after first use.
         init {
             val myRating: HighFiveNotReceived = HighFiveNotReceived(
                 title = "Пока тебе\nне дали пять",
-                description = "Попроси друзей поддержать тебя, чтобы подняться в рейтинге!",
+                text = "Попроси друзей поддержать тебя, чтобы подняться в рейтинге!",
                 screen = screenMock
             )
             val otherRating = ReceivedHighFives(
                 personImage = personImageMock,
-                title = "Тебе дали пять 4\nоднокласcника!",
-                receivedTitles = (0..3).map { personImageMock },
-                receivedOverallCount = (1..20).random(),
-                positiveMarks = (1..20).random(),
+                text = "Тебе дали пять 4\nоднокласcника!",
+                highFiveSenders = (0..3).map { personImageMock },
+                latestSendersCount = (1..20).random(),
+                receivedHighFivesCount = (1..20).random(),
                 screen = screenMock
             )
 
             val widget: HighFiveWidget = HighFiveWidget(
-                myRating = myRating,
-                otherRating = otherRating
+                highFiveNotReceived = myRating,
+                receivedHighFives = otherRating
             )
 
             // Places keep their 1..29 number but are ordered by scalePercent, so the numbers end
@@ -61,9 +61,9 @@ class HighFiveRatingRepositoryMock : HighFiveRatingRepository {
                 .sortedByDescending { it.scalePercent }
 
             val rating: Rating = Rating(
-                name = "Рейтинг класса",
-                usersRanking = rankingPlaces,
-                noConsentUrl = "https://diary.example/"
+                title = "Рейтинг класса",
+                rankingPlaces = rankingPlaces,
+                surveyLink = "https://diary.example/"
             )
             mockResponse = HighFiveRatingResponse(
                 highFiveWidget = widget,
@@ -75,9 +75,9 @@ class HighFiveRatingRepositoryMock : HighFiveRatingRepository {
         private fun getRankingPlaceMock(index: Int): RankingPlace {
             val initials = "${(1..11).random()}${('А'..'Я').random()}"
             val personImageMock = PersonImage(
-                photo = listOf("https://cdn-icons-png.flaticon.com/512/9584/9584876.png", null).random(),
-                initials = "${('А'..'Я').random()}${('А'..'Я').random()}",
-                color = getRandomHex()
+                url = listOf("https://cdn-icons-png.flaticon.com/512/9584/9584876.png", null).random(),
+                stub = "${('А'..'Я').random()}${('А'..'Я').random()}",
+                backgroundColor = getRandomHex()
             )
             val positiveMarks = (1..20).random()
             val trendMark = listOf("+1 место", "-1 место", null).random()
@@ -114,10 +114,10 @@ class HighFiveRatingRepositoryMock : HighFiveRatingRepository {
             get() = Screen(
                 personImage = personImageMock,
                 title = "Олег ждёт вашей поддержки!",
-                description = "Помогите занять первое место в классе!",
-                deeplink = "sharingText",
-                iconResId = 1,
-                canSendHighFives = Random.nextInt(4)
+                text = "Помогите занять первое место в классе!",
+                sharingText = "sharingText",
+                place = 1,
+                receivedHighFivesCount = Random.nextInt(4)
             )
 
     }

@@ -2,7 +2,7 @@ package ru.jaltatec.high_five.rating.view
 
 import ru.jaltatec.high_five.rating.navigation.HighFiveRatingNavigationDirections
 
-private class BackNavigationAction(
+internal class BackNavigationAction(
     private val fragment: HighFiveRatingFragment
 ) : () -> Unit {
     /**

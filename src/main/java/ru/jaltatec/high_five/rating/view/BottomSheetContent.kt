@@ -55,9 +55,9 @@ internal fun BottomSheetContent(
     ) {
         // A null list leaves only the heading; null entries still get a 56dp slot.
         senders?.forEach {
-            PersonImage(
+            ru.jaltatec.high_five.rating.view.PersonImage(
                 modifier = Modifier.size(56.dp),
-                image = it,
+                personImage = it ?: PersonImage(),
             )
         }
     }

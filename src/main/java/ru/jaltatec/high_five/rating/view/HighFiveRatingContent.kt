@@ -10,7 +10,7 @@ internal class HighFiveRatingContent(private val fragment: HighFiveRatingFragmen
     @Composable
     operator fun invoke() {
         // A new back callback is created on every recomposition of invoke.
-        val backCallback = HighFiveRatingBackCallback(fragment)
+        val backCallback = BackNavigationAction(fragment)
         fragment.HighFiveRatingScreen(fragment.viewModel, backCallback)
     }
 }

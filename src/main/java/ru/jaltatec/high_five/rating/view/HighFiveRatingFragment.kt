@@ -52,7 +52,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import javax.inject.Inject
 import ru.jaltatec.analytics.Analytics
-import ru.jaltatec.core.assistedViewModel
 import ru.jaltatec.core.di.findDependenciesByClass
 import ru.jaltatec.core.navigation.NavigationApi
 import ru.jaltatec.core.nonConfigurationInstance
@@ -83,7 +82,9 @@ class HighFiveRatingFragment : CoreFragment() {
      * Created lazily on first access, which needs viewModelFactory already injected in onCreate.
      * The first access happens in setContent, after onCreate.
      */
-    private val viewModel: HighFiveRatingViewModel by assistedViewModel { viewModelFactory.create() }
+    internal val viewModel: HighFiveRatingViewModel by lazy {
+        HighFiveRatingViewModelInitializer(this, this).invoke() as HighFiveRatingViewModel
+    }
 
     @Inject
     override lateinit var analytics: Analytics
@@ -98,7 +99,7 @@ class HighFiveRatingFragment : CoreFragment() {
                 .factory()
                 .create(findDependenciesByClass(HighFiveRatingScreenDependencies::class.java))
         } else {
-            null
+            throw IllegalStateException("Fragment $this not attached to a context.")
         }
     }
 
@@ -129,54 +130,38 @@ class HighFiveRatingFragment : CoreFragment() {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun HighFiveRatingScreen(viewModel: HighFiveRatingViewModel, onBackPressed: () -> Unit) {
-        val viewState by viewModel.viewStates.collectAsState()
+    internal fun HighFiveRatingScreen(viewModel: HighFiveRatingViewModel, onBackPressed: () -> Unit) {
+        val viewState = viewModel.viewStates.collectAsState()
         val snackbarHostState = remember { SnackbarHostState() }
         // Remembered so the same lambda instance is passed down on every recomposition instead of
         // a new one each time.
-        val pushEvent = remember {
-            { event: HighFiveRatingScreenEvent ->
-                viewModel.pushEvent(event)
-            }
-        }
+        val pushEvent = remember { PushEventLambda(viewModel) }
         // Kept with remember, not rememberSaveable, so an open sheet closes after a configuration
         // change.
-        var showSendersBottomSheet by remember { mutableStateOf(false) }
+        val showSendersBottomSheet = remember { mutableStateOf(false) }
         val sheetState = rememberModalBottomSheetState()
 
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             snackbarHost = {
-                SnackbarHost(snackbarHostState)
+                HighFiveRatingScreenSnackbarLambda(snackbarHostState)()
             }
-        ) { _ ->
-            HighFiveRatingScreenContent(
-                screenState = viewState,
-                pushEvent = pushEvent,
-                showSendersAction = { showSendersBottomSheet = true },
-                openHighFiveRequestScreen = { screen: Screen ->
-                    navigationApi.navigate(HighFiveRatingNavigationDirections.toTellFriendsFragment(screen))
-                },
-                openMyHighFiveRatingScreen = { screen: Screen ->
-                    navigationApi.navigate(HighFiveRatingNavigationDirections.toMyHighFiveRatingFragment(screen))
-                },
-                showSurveyScreen = { url: String ->
-                    navigationApi.navigate(HighFiveRatingNavigationDirections.toSurveyWebFragment(url))
-                },
-                onBackPressed = onBackPressed,
-            )
-            if (showSendersBottomSheet) {
-                ModalBottomSheet(
-                    onDismissRequest = { showSendersBottomSheet = false },
-                    sheetState = sheetState,
-                ) {}
-            }
+        ) { paddingValues ->
+            HighFiveRatingScreenContentLambda(
+                viewState,
+                pushEvent,
+                snackbarHostState,
+                showSendersBottomSheet,
+                sheetState,
+                this@HighFiveRatingFragment,
+                onBackPressed,
+            )(paddingValues)
         }
     }
 
     @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
     @Composable
-    private fun HighFiveRatingScreenContent(
+    internal fun HighFiveRatingScreenContent(
         screenState: HighFiveRatingScreenState,
         pushEvent: (HighFiveRatingScreenEvent) -> Unit,
         showSendersAction: () -> Unit,
@@ -221,19 +206,16 @@ class HighFiveRatingFragment : CoreFragment() {
                         .weight(1f),
                     contentPadding = PaddingValues(bottom = 12.dp)
                 ) {
-                    content?.highFiveWidget?.let { widget ->
-                        item {
-                            // The order of these arguments is what wires them: the request-screen
-                            // callback becomes tellFriendsAction and the my-rating callback
-                            // becomes shareAction.
-                            Header(
-                                widget,
-                                showSendersAction,
-                                openHighFiveRequestScreen,
-                                openMyHighFiveRatingScreen
-                            )
-                        }
-                    }
+                    // The order of these arguments is what wires them: the request-screen
+                    // callback becomes tellFriendsAction and the my-rating callback
+                    // becomes shareAction.
+                    ScreenLazyColumnContent(
+                        screenState,
+                        this@HighFiveRatingFragment,
+                        showSendersAction,
+                        openHighFiveRequestScreen,
+                        openMyHighFiveRatingScreen
+                    ).invoke(this)
 
                     // A spacer with no size still gets the padding, so it adds 64dp of trailing
                     // space (32dp on each side).
@@ -258,7 +240,7 @@ class HighFiveRatingFragment : CoreFragment() {
     }
 
     @Composable
-    private fun Header(
+    internal fun Header(
         highFiveWidget: HighFiveWidget,
         showSendersAction: () -> Unit,
         tellFriendsAction: (Screen) -> Unit,

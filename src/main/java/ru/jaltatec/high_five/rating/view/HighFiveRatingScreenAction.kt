@@ -3,4 +3,4 @@ package ru.jaltatec.high_five.rating.view
 /**
  * Sealed: implementations must live in this package and module.
  */
-internal sealed interface HighFiveRatingScreenAction
+sealed interface HighFiveRatingScreenAction

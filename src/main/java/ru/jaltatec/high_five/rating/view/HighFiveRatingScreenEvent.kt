@@ -1,6 +1,6 @@
 package ru.jaltatec.high_five.rating.view
 
-internal sealed interface HighFiveRatingScreenEvent {
+sealed interface HighFiveRatingScreenEvent {
     /**
      * A singleton object, so every Refresh compares equal and carries no data.
      */

@@ -5,7 +5,7 @@ import ru.jaltatec.high_five.rating.repository.data.HighFiveRatingResponse
 /**
  * content lets Loading and Error keep showing earlier data; only Success requires it non-null.
  */
-internal sealed interface HighFiveRatingScreenState {
+sealed interface HighFiveRatingScreenState {
     val content: HighFiveRatingResponse?
 
     data class Error(

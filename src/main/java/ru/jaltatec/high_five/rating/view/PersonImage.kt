@@ -33,7 +33,7 @@ fun PersonImage(
         .size(50.dp)
         .clip(CircleShape)
         .zIndex(0f)
-        .testTag(asUiTestTag("personImage")),
+        .testTag("personImage".asUiTestTag()),
     personImage: PersonImage,
 ) {
     // Read here because the Glide request transform below is not composable and cannot read

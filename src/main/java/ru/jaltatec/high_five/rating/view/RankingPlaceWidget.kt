@@ -282,14 +282,10 @@ fun PersonRatingPreview() {
         Column {
             RankingPlaceWidget(
                 RankingPlace(
-                    studentId = "1",
                     personImage = PersonImage(
-                        firstName = "",
-                        lastName = "",
-                        avatar = null,
+                        stub = "",
+                        url = null,
                     ),
-                    fullName = "Student One",
-                    date = Date(0),
                     place = 10,
                     isContextPerson = false,
                     rankingPlaceChange = ">2",
@@ -299,14 +295,10 @@ fun PersonRatingPreview() {
             )
             RankingPlaceWidget(
                 RankingPlace(
-                    studentId = "1",
                     personImage = PersonImage(
-                        firstName = "Aboba",
-                        lastName = "",
-                        avatar = null,
+                        stub = "Aboba",
+                        url = null,
                     ),
-                    fullName = "СУПЕР-СУПЕР-СУПЕР-СУПЕР ДЛИННОЕ ИМЯ",
-                    date = Date(0),
                     place = 5,
                     isContextPerson = false,
                     scalePercent = 90,
@@ -317,14 +309,10 @@ fun PersonRatingPreview() {
             )
             RankingPlaceWidget(
                 RankingPlace(
-                    studentId = "1",
                     personImage = PersonImage(
-                        firstName = "Тост",
-                        lastName = "",
-                        avatar = null,
+                        stub = "Тост",
+                        url = null,
                     ),
-                    fullName = "по ВСЕМУ ШКОЛЕ",
-                    date = Date(0),
                     place = 5,
                     isContextPerson = true,
                     rankingPlaceChange = "0",
@@ -335,14 +323,10 @@ fun PersonRatingPreview() {
 
             RankingPlaceWidget(
                 RankingPlace(
-                    studentId = "1",
                     personImage = PersonImage(
-                        firstName = "Тост",
-                        lastName = "",
-                        avatar = null,
+                        stub = "Тост",
+                        url = null,
                     ),
-                    fullName = "по ВСЕМУ ШКОЛЕ",
-                    date = Date(0),
                     place = 5,
                     isContextPerson = true,
                     scalePercent = 90,

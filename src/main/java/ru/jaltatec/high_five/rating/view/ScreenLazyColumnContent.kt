@@ -13,7 +13,7 @@ import ru.jaltatec.high_five.renewal.rating.repository.data.Screen
  * Builds the rating list in a fixed order: an optional header, then an optional title, then one
  * row per ranking place.
  */
-private class ScreenLazyColumnContent(
+internal class ScreenLazyColumnContent(
     private val screenState: HighFiveRatingScreenState,
     private val fragment: HighFiveRatingFragment,
     private val showSendersAction: () -> Unit,

@@ -18,7 +18,7 @@ import ru.jaltatec.high_five.sendHighFive.repository.HighFiveRepository
 class ReceivedHighFiveViewModel @AssistedInject constructor(
     private val repository: HighFiveRepository,
     @Assisted private val savedStateHandle: SavedStateHandle
-) : SharedViewModel<ReceivedHighFiveScreenState, ReceivedHighFiveScreenEvent, ReceivedHighFiveScreenAction>(ReceivedHighFiveScreenState.Loading) {
+) : SharedViewModel<ReceivedHighFiveScreenState, ReceivedHighFiveScreenEvent, ReceivedHighFiveScreenAction?>(ReceivedHighFiveScreenState.Loading) {
 
     companion object {
         const val PERSON_ID = "personId"
@@ -51,18 +51,18 @@ class ReceivedHighFiveViewModel @AssistedInject constructor(
             ReceivedHighFiveScreenEvent.ActionInvoked -> setViewAction(null)
             // Without loaded content the event is ignored: return leaves onNewEvent and the state
             // stays unchanged.
-            ReceivedHighFiveScreenEvent.PrepareToScreenshot -> setViewState(
+            ReceivedHighFiveScreenEvent.PrepareToScreenshot -> viewState =
                 ReceivedHighFiveScreenState.ReadyToCapture(
                     content = viewState.content ?: return
                 )
-            )
+            
 
             // Capture is done, so the state goes back to Success with the same content.
-            ReceivedHighFiveScreenEvent.ScreenshotIsReady -> setViewState(
+            ReceivedHighFiveScreenEvent.ScreenshotIsReady -> viewState =
                 ReceivedHighFiveScreenState.Success(
                     content = viewState.content ?: return
                 )
-            )
+            
         }
     }
 
@@ -75,7 +75,7 @@ class ReceivedHighFiveViewModel @AssistedInject constructor(
             repository.getHighFive(personId, groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { setViewState(ReceivedHighFiveScreenState.Loading) }
+                .doOnSubscribe { viewState = ReceivedHighFiveScreenState.Loading }
                 .subscribe({ response -> handleResponse(response) },
                     { throwable -> handleError(throwable) })
         )
@@ -84,8 +84,9 @@ class ReceivedHighFiveViewModel @AssistedInject constructor(
     /**
      * Error carries the last content, which is null if nothing has loaded yet.
      */
-    private fun handleError(throwable: Throwable) =
-        setViewState(ReceivedHighFiveScreenState.Error(throwable, viewState.content))
+    private fun handleError(throwable: Throwable) {
+        viewState = ReceivedHighFiveScreenState.Error(throwable, viewState.content)
+    }
 
     /**
      * Missing text fields become empty strings and missing senders an empty list.
@@ -93,7 +94,7 @@ class ReceivedHighFiveViewModel @AssistedInject constructor(
      * ReadyToCapture.
      */
     private fun handleResponse(highFiveResponse: HighFiveResponse) {
-        setViewState(
+        viewState =
             if (!shareOnStart) ReceivedHighFiveScreenState.Success(
                 content = Content(
                     title = highFiveResponse.title ?: "",
@@ -115,6 +116,6 @@ class ReceivedHighFiveViewModel @AssistedInject constructor(
                     )
                 )
             }
-        )
+        
     }
 }

@@ -3,7 +3,7 @@ package ru.jaltatec.high_five.receivedHighFive.view
 /**
  * Loading always has no content, Error may or may not have some, and the other two always do.
  */
-internal sealed interface ReceivedHighFiveScreenState {
+sealed interface ReceivedHighFiveScreenState {
     val content: Content?
 
     companion object

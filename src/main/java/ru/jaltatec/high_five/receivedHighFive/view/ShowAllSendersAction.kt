@@ -1,6 +1,6 @@
 package ru.jaltatec.high_five.receivedHighFive.view
 
-private class ShowAllSendersAction(
+internal class ShowAllSendersAction(
     private val showAllSendersAction: () -> Unit,
     private val logMetric: (String) -> Unit,
 ): () -> Unit {

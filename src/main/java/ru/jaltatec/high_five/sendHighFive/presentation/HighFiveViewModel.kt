@@ -25,7 +25,7 @@ class HighFiveViewModel @AssistedInject constructor(
     private val highFivePipeline: HighFivePipeline,
     @Assisted private val savedStateHandle: SavedStateHandle,
 ) : SharedViewModel<HighFiveScreenState, HighFiveScreenEvent, HighFiveScreenAction>(
-    startState = HighFiveScreenState.Loading()
+    initialState = HighFiveScreenState.Loading()
 ) {
 
     /**
@@ -58,12 +58,12 @@ class HighFiveViewModel @AssistedInject constructor(
                 }
             )
 
-        setViewState(HighFiveScreenState.Success(newPersons))
+        viewState = HighFiveScreenState.Success(newPersons)
 
     }
 
     private fun loadEnvironment() {
-        val currentPerson = contextPersonProvider.currentContextPerson
+        val currentPerson = contextPersonProvider.getCurrentContextPerson()
 
         // Without a current person or group, nothing is requested and the state stays as it was.
         val personId = currentPerson?.personId ?: return
@@ -73,7 +73,7 @@ class HighFiveViewModel @AssistedInject constructor(
         compositeDisposable.add(repository.getHighFiveReceivers(personId, groupId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { setViewState(HighFiveScreenState.Loading(viewState.content)) }
+            .doOnSubscribe { viewState = HighFiveScreenState.Loading(viewState.content) }
             .subscribe(::handleEnvironment, ::handleError))
     }
 
@@ -85,7 +85,7 @@ class HighFiveViewModel @AssistedInject constructor(
         val content = HighFiveScreenState.Content(
             persons
             )
-        setViewState(HighFiveScreenState.Success(content))
+        viewState = HighFiveScreenState.Success(content)
     }
 
     private fun setHighFive() {
@@ -105,7 +105,7 @@ class HighFiveViewModel @AssistedInject constructor(
     }
 
     private fun setHighFive(personIds:List<Long>) {
-        val currentPerson = contextPersonProvider.currentContextPerson
+        val currentPerson = contextPersonProvider.getCurrentContextPerson()
 
         // Same silent early return as loading when person or group is missing.
         val personId = currentPerson?.personId ?: return
@@ -114,17 +114,17 @@ class HighFiveViewModel @AssistedInject constructor(
         compositeDisposable.add(repository.setHighFive(personId, groupId, HighFiveSetRequest(personIds))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { setViewState(HighFiveScreenState.Loading(viewState.content)) }
+            .doOnSubscribe { viewState = HighFiveScreenState.Loading(viewState.content) }
             .subscribe(::handleSuccessSet, ::handleError))
     }
 
     private fun handleSuccessSet(highFiveSetResponse: HighFiveSetResponse) {
         val receivers = highFiveSetResponse.receivers ?: emptyList()
 
-        setViewState(
+        viewState =
             HighFiveScreenState.Complete(
             receivers, highFiveSetResponse.ratingScreenButton)
-            )
+            
 
         // The state gets an empty list for null receivers, but the pipeline gets the raw, possibly
         // null value.
@@ -137,7 +137,7 @@ class HighFiveViewModel @AssistedInject constructor(
 
     private fun handleError(t: Throwable) {
         // Keeps the current content so the list can still show next to the error.
-        setViewState(HighFiveScreenState.Error(t, viewState.content))
+        viewState = HighFiveScreenState.Error(t, viewState.content)
         t.printStackTrace()
     }
 

@@ -19,6 +19,6 @@ private class AvatarRequestTransform(
     override fun invoke(request: RequestBuilder<Drawable>): RequestBuilder<Drawable> {
         return request
             .circleCrop()
-            .error(LetterAvatar.createAvatar(context, contextPerson.initials))
+            .error(LetterAvatar.createAvatar(context, contextPerson.getInitials()))
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
  * lambdas, and tracked = false fits because it captures nothing. The cast gives the Compose call
  * form: data, Composer, change flags.
  */
-object `ComposableSingletons$HighFiveFragmentKt` {
+object ComposableSingletonsHighFiveFragmentKt {
     /**
      * Снекбар с отступом под панель навигации.
      */

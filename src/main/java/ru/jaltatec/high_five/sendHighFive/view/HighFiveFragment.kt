@@ -77,7 +77,6 @@ import ru.jaltatec.core.nonConfigurationInstance
 import ru.jaltatec.core_ui.CoreFragment
 import ru.jaltatec.core_ui.LetterAvatar
 import ru.jaltatec.core_ui.asUiTestTag
-import ru.jaltatec.core_ui.assistedViewModel
 import ru.jaltatec.core_ui.composeComponents.DkGradientButton
 import ru.jaltatec.core_ui.composeComponents.gradientBackground
 import ru.jaltatec.core_ui.composeComponents.theme.AppTheme
@@ -108,7 +107,7 @@ class HighFiveFragment : CoreFragment() {
     @Inject
     lateinit var viewModelFactory: HighFiveViewModel.Factory
 
-    private val viewModel: HighFiveViewModel by assistedViewModel { viewModelFactory.create(this) }
+    internal val viewModel: HighFiveViewModel by lazy { AssistedViewModelProducer(this, this)() as HighFiveViewModel }
 
     /**
      * Held through nonConfigurationInstance, so the same component is reused after a configuration
@@ -135,26 +134,19 @@ class HighFiveFragment : CoreFragment() {
         ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    HighFiveScreen(
-                        model = viewModel,
-                        onBackPressed = this@HighFiveFragment::onBackPressed,
-                        openRating = this@HighFiveFragment::openRating,
-                        logMetric = this@HighFiveFragment::logMetric,
-                        logSuccessScreen = this@HighFiveFragment::logSuccessScreen,
-                        logSuccessScreenMetric = this@HighFiveFragment::logSuccessScreenMetric,
-                    )
+                    HighFiveScreenContent(this@HighFiveFragment)()
                 }
             }
         }
 
-    private fun onBackPressed() {
+    internal fun onBackPressed() {
         navigationApi.navigate(SendHighFiveNavigationDirections.Back)
     }
 
     /**
      * The ids are passed straight into the navigation direction.
      */
-    private fun openRating(personId: Long, groupId: Long) {
+    internal fun openRating(personId: Long, groupId: Long) {
         navigationApi.navigate(SendHighFiveNavigationDirections.ToHighFiveRating(personId, groupId))
     }
 
@@ -162,20 +154,20 @@ class HighFiveFragment : CoreFragment() {
      * This name must match the literal in logSuccessScreenMetric, so success-screen actions are
      * grouped with this screen.
      */
-    private fun logSuccessScreen() {
+    internal fun logSuccessScreen() {
         analytics.logScreen(object : MetricsScreen {
             override val name: String = "GiveHighFiveSuccess"
         })
     }
 
-    private fun logMetric(controlName: String) {
+    internal fun logMetric(controlName: String) {
         analytics.logAction(name, controlName)
     }
 
     /**
      * Uses the same screen name as logSuccessScreen.
      */
-    private fun logSuccessScreenMetric(controlName: String) {
+    internal fun logSuccessScreenMetric(controlName: String) {
         analytics.logAction("GiveHighFiveSuccess", controlName)
     }
 
@@ -185,7 +177,7 @@ class HighFiveFragment : CoreFragment() {
      */
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    private fun HighFiveScreen(
+    internal fun HighFiveScreen(
         model: HighFiveViewModel,
         onBackPressed: () -> Unit,
         openRating: (personId: Long, groupId: Long) -> Unit,
@@ -193,12 +185,13 @@ class HighFiveFragment : CoreFragment() {
         logSuccessScreen: () -> Unit,
         logSuccessScreenMetric: (String) -> Unit,
     ) {
-        val state by model.viewStates.collectAsState()
+        val screenState = model.viewStates.collectAsState()
+        val state by screenState
         val snackbarHostState = remember { SnackbarHostState() }
         // Remembered without keys, so the same function object is passed down on every
         // recomposition. It stays bound to the first model it saw, which is fine while the
         // fragment always passes its own viewModel.
-        val pushEvent: (HighFiveScreenEvent) -> Unit = remember { model::pushEvent }
+        val pushEvent: (HighFiveScreenEvent) -> Unit = remember { model::onNewEvent }
         // The indicator spins only while the state is Loading. Pulling pushes Refresh, and the
         // indicator keeps spinning until the view model leaves Loading.
         val refreshing = state is HighFiveScreenState.Loading
@@ -211,48 +204,19 @@ class HighFiveFragment : CoreFragment() {
         Scaffold(snackbarHost = {
             SnackbarHost(hostState = snackbarHostState)
         }) { innerPadding ->
-            Box(
-                Modifier
-                    .fillMaxSize()
-                    .padding(innerPadding)
-                    .pullRefresh(pullRefreshState)
-            ) {
-                // States other than Content and Complete draw nothing here, so only the
-                // pull-refresh indicator is visible.
-                when (val screenState = state) {
-                    is HighFiveScreenState.Content -> {
-                        HighFiveContent(
-                            state = screenState,
-                            pushEvent = pushEvent,
-                            onBackPressed = onBackPressed,
-                            logMetric = logMetric,
-                            loadingInProgress = refreshing,
-                        )
-                    }
-
-                    is HighFiveScreenState.Complete -> {
-                        // Keyed on Unit, so this fires once each time the Complete branch enters
-                        // composition. Recomposing while the state is still Complete does not log
-                        // again, but leaving Complete and coming back logs again.
-                        LaunchedEffect(Unit) { logSuccessScreen() }
-                        HighFiveComplete(
-                            complete = screenState,
-                            onBackPressed = onBackPressed,
-                            openRating = openRating,
-                            logSuccessScreenMetric = logSuccessScreenMetric,
-                        )
-                    }
-
-                    else -> {}
-                }
-                // Placed after the content so that, inside the Box, it draws above whichever
-                // branch is shown.
-                PullRefreshIndicator(
-                    refreshing,
-                    pullRefreshState,
-                    Modifier.align(Alignment.TopCenter)
-                )
-            }
+            HighFiveScreenBody(
+                paddingValues = innerPadding,
+                pullRefreshState = pullRefreshState,
+                screenState = screenState,
+                pushEvent = pushEvent,
+                fragment = this@HighFiveFragment,
+                logSuccessScreen = logSuccessScreen,
+                onBackPressed = onBackPressed,
+                logMetric = logMetric,
+                snackBarHostState = snackbarHostState,
+                openRating = openRating,
+                logSuccessScreenMetric = logSuccessScreenMetric,
+            )
         }
 
     }
@@ -262,7 +226,7 @@ class HighFiveFragment : CoreFragment() {
      * that becomes the send button when the selection is full.
      */
     @Composable
-    private fun HighFiveContent(
+    internal fun HighFiveContent(
         state: HighFiveScreenState,
         pushEvent: (HighFiveScreenEvent) -> Unit,
         onBackPressed: () -> Unit,
@@ -402,11 +366,11 @@ class HighFiveFragment : CoreFragment() {
                             .fillMaxWidth()
                             .heightIn(min = 50.dp),
                         text = stringResource(R.string.get_five),
-                        brush = DnevnikTheme.colors.dkButtonBlueGradient,
+                        enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                         shape = RoundedCornerShape(16.dp),
                         onClick = {
                             logMetric(METRICS_EXTRA_HI_FIVE_GIVE)
-                            pushEvent(HighFiveScreenEvent.SendHighFive)
+                            pushEvent(HighFiveScreenEvent.Set)
                         },
                         enabled = true
                     )
@@ -440,7 +404,7 @@ class HighFiveFragment : CoreFragment() {
      */
     @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
-    private fun PersonWidget(
+    internal fun PersonWidget(
         person: HighFiveScreenState.Content.SelectablePerson,
         pushEvent: (HighFiveScreenEvent) -> Unit,
         isActive: Boolean,
@@ -475,12 +439,12 @@ class HighFiveFragment : CoreFragment() {
                         .clip(CircleShape)
                         .testTag("userAvatar".asUiTestTag()),
                     requestBuilderTransform = {
-                        it.error(LetterAvatar.createAvatar(context, uiModel.initials))
+                        it.error(LetterAvatar.createAvatar(context, uiModel.getInitials()))
                     }
                 )
             } else {
                 Image(
-                    bitmap = LetterAvatar.createAvatar(context, uiModel.initials).asImageBitmap(),
+                    bitmap = LetterAvatar.createAvatar(context, uiModel.getInitials()).asImageBitmap(),
                     contentDescription = "",
                     modifier = Modifier
                         .size(46.dp)
@@ -588,7 +552,7 @@ class HighFiveFragment : CoreFragment() {
      */
     @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
-    private fun HighFiveComplete(
+    internal fun HighFiveComplete(
         complete: HighFiveScreenState.Complete,
         onBackPressed: () -> Unit,
         openRating: (personId: Long, groupId: Long) -> Unit,
@@ -748,7 +712,7 @@ class HighFiveFragment : CoreFragment() {
                                 )
                                 .zIndex((complete.contextPersons.size - index).toFloat()),
                             requestBuilderTransform = {
-                                it.error(LetterAvatar.createAvatar(context, contextPerson.initials))
+                                it.error(LetterAvatar.createAvatar(context, contextPerson.getInitials()))
                             }
                         )
                     }
@@ -798,7 +762,7 @@ class HighFiveFragment : CoreFragment() {
                         .align(Alignment.BottomCenter)
                         .windowInsetsPadding(WindowInsets.navigationBars),
                     text = stringResource(R.string.go_to_rating),
-                    brush = DnevnikTheme.colors.dkButtonBlueGradient,
+                    enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     shape = RoundedCornerShape(16.dp),
                     onClick = {
                         logSuccessScreenMetric(METRICS_EXTRA_HI_FIVE_RATING_BUTTON)

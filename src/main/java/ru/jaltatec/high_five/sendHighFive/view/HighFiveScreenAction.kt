@@ -3,4 +3,4 @@ package ru.jaltatec.high_five.sendHighFive.view
 /**
  * Marker interface with no members, visible only inside this module.
  */
-internal interface HighFiveScreenAction
+interface HighFiveScreenAction

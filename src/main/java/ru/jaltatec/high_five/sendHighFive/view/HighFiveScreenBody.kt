@@ -29,7 +29,7 @@ import ru.jaltatec.core_ui.composeComponents.SomethingWentWrongScreen
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
-private fun HighFiveScreenBody(
+internal fun HighFiveScreenBody(
     paddingValues: PaddingValues,
     pullRefreshState: PullRefreshState,
     screenState: State<HighFiveScreenState>,
@@ -50,7 +50,7 @@ private fun HighFiveScreenBody(
             .padding()
             .pullRefresh(pullRefreshState)
             .semantics { testTagsAsResourceId = true }
-            .testTag(asUiTestTag("giveHighFiveScreenRoot")),
+            .testTag("giveHighFiveScreenRoot".asUiTestTag()),
         contentAlignment = Alignment.TopStart
     ) {
         when (val state = screenState.value) {
@@ -82,27 +82,27 @@ private fun HighFiveScreenBody(
                     )
                 } else {
                     fragment.HighFiveContent(
-                        screenState = screenState.value,
+                        state = screenState.value,
                         pushEvent = pushEvent,
                         onBackPressed = onBackPressed,
                         logMetric = logMetric,
-                        blockUi = false
+                        loadingInProgress = false
                     )
                     // A snackbar reports the error over the content that is still shown.
                     AppMainSnackBar(
-                        errorType = state.exception,
-                        snackbarHostState = snackBarHostState
+                        throwable = state.exception,
+                        snackBarHostState = snackBarHostState
                     )
                 }
             }
             else -> {
                 // Input is blocked only while loading. Other states stay interactive.
                 fragment.HighFiveContent(
-                    screenState = screenState.value,
+                    state = screenState.value,
                     pushEvent = pushEvent,
                     onBackPressed = onBackPressed,
                     logMetric = logMetric,
-                    blockUi = screenState.value is HighFiveScreenState.Loading
+                    loadingInProgress = screenState.value is HighFiveScreenState.Loading
                 )
             }
         }

@@ -13,12 +13,12 @@ class HighFiveScreenContent(private val fragment: HighFiveFragment) {
     @Composable
     operator fun invoke() {
         fragment.HighFiveScreen(
-            viewModel = fragment.viewModel,
-            setHighFive = fragment::setHighFive,
-            onCloseClick = fragment::closeScreen,
-            onRefresh = fragment::reloadData,
-            onSearch = fragment::onSearch,
-            onExpandCollapseGroup = fragment::onExpandCollapseGroup,
+            model = fragment.viewModel,
+            onBackPressed = fragment::onBackPressed,
+            openRating = fragment::openRating,
+            logMetric = fragment::logMetric,
+            logSuccessScreen = fragment::logSuccessScreen,
+            logSuccessScreenMetric = fragment::logSuccessScreenMetric,
         )
     }
 }

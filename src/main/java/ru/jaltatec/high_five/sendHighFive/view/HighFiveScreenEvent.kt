@@ -3,7 +3,7 @@ package ru.jaltatec.high_five.sendHighFive.view
 /**
  * Sealed, so a when without else must cover all three cases.
  */
-internal sealed interface HighFiveScreenEvent {
+sealed interface HighFiveScreenEvent {
     data class SelectPerson(
         val selectablePerson: HighFiveScreenState.Content.SelectablePerson
     ) : HighFiveScreenEvent

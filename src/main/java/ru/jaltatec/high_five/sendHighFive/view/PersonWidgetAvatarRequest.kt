@@ -16,5 +16,5 @@ private fun Context.toAvatarRequest(
     person: ContextPerson
 ): (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> = {
     it.circleCrop()
-        .error(LetterAvatar.createAvatar(this, person.initials))
+        .error(LetterAvatar.createAvatar(this, person.getInitials()))
 }

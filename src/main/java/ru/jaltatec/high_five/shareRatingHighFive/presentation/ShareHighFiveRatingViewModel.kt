@@ -16,8 +16,8 @@ import ru.jaltatec.high_five.shareRatingHighFive.view.ShareHighFiveRatingScreenS
 
 class ShareHighFiveRatingViewModel @AssistedInject constructor(
     @Assisted private val savedStateHandle: SavedStateHandle,
-) : SharedViewModel<ShareHighFiveRatingScreenState, ShareHighFiveRatingScreenEvent, ShareHighFiveRatingScreenAction>(
-    initViewState = ShareHighFiveRatingScreenState.Success(
+) : SharedViewModel<ShareHighFiveRatingScreenState, ShareHighFiveRatingScreenEvent, ShareHighFiveRatingScreenAction?>(
+    initialState = ShareHighFiveRatingScreenState.Success(
         screen = Screen()
     )
 ) {
@@ -36,13 +36,13 @@ class ShareHighFiveRatingViewModel @AssistedInject constructor(
      * Replaces the empty placeholder Screen passed as the initial state.
      */
     init {
-        setViewState(ShareHighFiveRatingScreenState.Success(screen))
+        viewState = ShareHighFiveRatingScreenState.Success(screen)
     }
 
     override fun onNewEvent(event: ShareHighFiveRatingScreenEvent) {
         when (event) {
             is ShareHighFiveRatingScreenEvent.PrepareToCapture -> {
-                setViewState(ShareHighFiveRatingScreenState.ReadyToCapture(screen))
+                viewState = ShareHighFiveRatingScreenState.ReadyToCapture(screen)
                 viewModelScope.launch {
                     // Gives the view 300 ms to draw the ReadyToCapture state before the screenshot
                     // is requested.
@@ -59,7 +59,7 @@ class ShareHighFiveRatingViewModel @AssistedInject constructor(
             is ShareHighFiveRatingScreenEvent.ActionInvoked -> {
                 // Clears the pending action, then leaves capture mode.
                 setViewAction(null)
-                setViewState(ShareHighFiveRatingScreenState.Success(screen = screen))
+                viewState = ShareHighFiveRatingScreenState.Success(screen = screen)
             }
         }
     }

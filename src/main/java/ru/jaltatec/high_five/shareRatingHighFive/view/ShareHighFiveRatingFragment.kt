@@ -47,10 +47,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.launch
 import ru.jaltatec.analytics.Analytics
-import ru.jaltatec.core.assistedViewModel
 import ru.jaltatec.core.di.findDependenciesByClass
 import ru.jaltatec.core.navigation.NavigationApi
 import ru.jaltatec.core.networking.PersonImage
@@ -95,9 +94,9 @@ class ShareHighFiveRatingFragment : CoreFragment() {
     private val component: ShareHighFiveRatingScreenComponent? by nonConfigurationInstance {
         if (context != null && context?.applicationContext != null) {
             DaggerShareHighFiveRatingScreenComponent.factory()
-                .create(findDependenciesByClass(this, ShareHighFiveRatingScreenDependencies::class.java))
+                .create(findDependenciesByClass(ShareHighFiveRatingScreenDependencies::class.java))
         } else {
-            null
+            throw IllegalStateException("Fragment $this not attached to a context.")
         }
     }
 
@@ -125,7 +124,7 @@ class ShareHighFiveRatingFragment : CoreFragment() {
         }
     }
 
-    private fun onBackPressed() {
+    internal fun onBackPressed() {
         analytics.logAction(this@ShareHighFiveRatingFragment, "HighFive\u0421rossSharing")
         navigationApi.navigate(ShareHighFiveRatingNavigationDirections.BackToFeed)
     }
@@ -133,18 +132,18 @@ class ShareHighFiveRatingFragment : CoreFragment() {
     /**
      * Reading args throws if the navigation arguments lack studentId.
      */
-    private val args: ShareHighFiveRatingFragmentArgs by navArgs()
+    internal val args: ShareHighFiveRatingFragmentArgs by navArgs()
 
     /**
      * The view model is created lazily, on the first read inside setContent. At that point both
      * the injected factory and the navigation argument must already be available.
      */
-    private val viewModel: ShareHighFiveRatingViewModel by assistedViewModel {
-        viewModelFactory.create(args.studentId)
-    }
+    internal val viewModel: ShareHighFiveRatingViewModel by lazy(
+        AssistedViewModelInitializer(this, this)
+    )
 
     @Composable
-    private fun ShareHighFiveRatingScreen(
+    internal fun ShareHighFiveRatingScreen(
         model: ShareHighFiveRatingViewModel,
         onBackPressed: () -> Unit,
     ) {
@@ -171,7 +170,7 @@ class ShareHighFiveRatingFragment : CoreFragment() {
         ShareHighFiveRatingScreenContent(
             state = state,
             onBackPressed = onBackPressed,
-            shareAction = { model.onNewEvent(ShareHighFiveRatingScreenEvent.Share) }
+            shareAction = { model.onNewEvent(ShareHighFiveRatingScreenEvent.PrepareToCapture) }
         )
     }
 
@@ -238,7 +237,7 @@ class ShareHighFiveRatingFragment : CoreFragment() {
                                 shape = RoundedCornerShape(150.dp)
                             )
                             .align(Alignment.Center),
-                        imageUrl = state.screen.personImage ?: PersonImage()
+                        personImage = state.screen.personImage ?: PersonImage()
                     )
 
                     Box(contentAlignment = Alignment.Center) {
@@ -304,8 +303,8 @@ class ShareHighFiveRatingFragment : CoreFragment() {
                     OutlinedText(
                         text = (state.screen.receivedHighFivesCount ?: "").toString(),
                         modifier = Modifier.align(Alignment.BottomCenter),
-                        textSize = 32.sp,
-                        shadowRadius = 15f
+                        fontSize = 32.sp,
+                        strokeWidth = 15f
                     )
                 }
 
@@ -336,8 +335,8 @@ class ShareHighFiveRatingFragment : CoreFragment() {
                                 .heightIn(min = 50.dp)
                                 .padding(horizontal = 50.dp, vertical = 10.dp)
                                 .navigationBarsPadding(),
-                            buttonText = stringResource(R.string.share),
-                            gradient = DnevnikTheme.colors.dkButtonBlueGradient,
+                            text = stringResource(R.string.share),
+                            enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                             shape = RoundedCornerShape(16.dp),
                             onClick = shareAction
                         )
@@ -393,7 +392,7 @@ class ShareHighFiveRatingFragment : CoreFragment() {
         AppTheme {
             ShareHighFiveRatingScreenContent(
                 state = ShareHighFiveRatingScreenState.Success(
-                    screen = HighFiveRenewalRatingRepositoryMock.screenMock
+                    screen = HighFiveRenewalRatingRepositoryMock.getScreenMock()
                 ),
                 onBackPressed = {},
                 shareAction = {}

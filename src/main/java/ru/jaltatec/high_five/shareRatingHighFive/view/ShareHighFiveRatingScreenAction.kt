@@ -1,6 +1,6 @@
 package ru.jaltatec.high_five.shareRatingHighFive.view
 
-internal sealed interface ShareHighFiveRatingScreenAction {
+sealed interface ShareHighFiveRatingScreenAction {
     /**
      * Requests a screenshot and carries the text to share with it.
      */

@@ -3,7 +3,7 @@ package ru.jaltatec.high_five.shareRatingHighFive.view
 /**
  * Data objects give singleton equality and a readable toString.
  */
-internal sealed interface ShareHighFiveRatingScreenEvent {
+sealed interface ShareHighFiveRatingScreenEvent {
     data object PrepareToCapture : ShareHighFiveRatingScreenEvent
     data object ActionInvoked : ShareHighFiveRatingScreenEvent
 }

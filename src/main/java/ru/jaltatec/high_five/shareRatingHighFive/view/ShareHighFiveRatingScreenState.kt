@@ -5,7 +5,7 @@ import ru.jaltatec.high_five.renewal.rating.repository.data.Screen
 /**
  * Every state carries a screen, readable without matching the subtype.
  */
-internal sealed interface ShareHighFiveRatingScreenState {
+sealed interface ShareHighFiveRatingScreenState {
     val screen: Screen
 
     data class ReadyToCapture(override val screen: Screen) : ShareHighFiveRatingScreenState

@@ -18,14 +18,14 @@ import ru.jaltatec.rewards.rewardsScreen.view.RewardScreenState
  */
 class RewardViewModel @AssistedInject constructor(
     @Assisted val savedStateHandle: SavedStateHandle
-) : SharedViewModel<RewardScreenState, RewardScreenEvent, RewardScreenAction>(
+) : SharedViewModel<RewardScreenState, RewardScreenEvent, RewardScreenAction?>(
     RewardScreenState.Success(
         content = Content(
             title = "",
             comment = "",
             description = "",
-            reward = "",
-            image = "",
+            rewardType = "",
+            rewardUrl = "",
             sharingText = ""
         )
     )
@@ -49,8 +49,8 @@ class RewardViewModel @AssistedInject constructor(
                     sharingText = rewardScreen.sharingText ?: "",
                     comment = rewardScreen.comment ?: "",
                     description = rewardScreen.description,
-                    image = rewardScreen.imageUrl,
-                    reward = rewardScreen.rewardType ?: ""
+                    rewardUrl = rewardScreen.imageUrl,
+                    rewardType = rewardScreen.rewardType ?: ""
                 )
             )
         } else {
@@ -60,8 +60,8 @@ class RewardViewModel @AssistedInject constructor(
                     sharingText = rewardScreen.sharingText ?: "",
                     comment = rewardScreen.comment ?: "",
                     description = rewardScreen.description ?: "",
-                    image = rewardScreen.imageUrl ?: "",
-                    reward = rewardScreen.rewardType ?: ""
+                    rewardUrl = rewardScreen.imageUrl ?: "",
+                    rewardType = rewardScreen.rewardType ?: ""
                 )
             )
         }
@@ -78,7 +78,7 @@ class RewardViewModel @AssistedInject constructor(
                 viewState = RewardScreenState.Success(content = viewState.content)
             }
             // Clears the pending action once the view reports that it has handled it.
-            RewardScreenEvent.ActionInvoked -> viewAction = null
+            RewardScreenEvent.ActionInvoked -> setViewAction(null)
             else -> Unit
         }
     }

@@ -6,12 +6,49 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
@@ -22,21 +59,25 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
-
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.components.rememberImageComponent
+import com.skydoves.landscapist.glide.GlideImage
+import com.skydoves.landscapist.glide.GlideImageState
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
-
+import kotlin.reflect.KClass
 import javax.inject.Inject
-
 import kotlinx.coroutines.CoroutineScope
-
 import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.core.NonConfigurationInstanceHolder
 import ru.jaltatec.core.NonConfigurationInstanceLazy
 import ru.jaltatec.core.di.findDependenciesByClass
 import ru.jaltatec.core_ui.CoreFragment
+import ru.jaltatec.core_ui.asUiTestTag
 import ru.jaltatec.core_ui.composeComponents.theme.AppTheme
+import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
+import ru.jaltatec.rewards.R
 import ru.jaltatec.rewards.rewardsScreen.di.DaggerRewardScreenComponent
 import ru.jaltatec.rewards.rewardsScreen.di.RewardScreenComponent
 import ru.jaltatec.rewards.rewardsScreen.di.RewardScreenDependencies
@@ -64,7 +105,7 @@ class RewardFragment : CoreFragment() {
                     .create(findDependenciesByClass(RewardScreenDependencies::class.java))
             },
             createViewModelLazy(
-                NonConfigurationInstanceHolder::class,
+                NonConfigurationInstanceHolder::class as KClass<NonConfigurationInstanceHolder>,
                 storeProducer = { owner.viewModelStore },
                 extrasProducer = {
                     (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
@@ -133,9 +174,9 @@ class RewardFragment : CoreFragment() {
             setContent {
                 AppTheme {
                     RewardScreen(
-                        viewModel = viewModel,
+                        model = viewModel,
                         onBackPressed = ::onBackPressed,
-                        shareScreenshot = ::shareScreen,
+                        shareScreenAction = ::shareScreen,
                         logMetric = ::logMetric
                     )
                 }
@@ -211,5 +252,230 @@ class RewardFragment : CoreFragment() {
 
         const val METRICS_EXTRA_ACHIEVEMENTS_SHARE = "ShareAchievements"
 
+    }
+}
+
+@Composable
+ private fun RewardScreen(
+    model: RewardViewModel,
+    onBackPressed : () -> Unit,
+    shareScreenAction : (String) -> Unit,
+    logMetric : (String, String?) -> Unit
+ ) {
+
+    // collectAsState makes this composable recompose with each new value from viewStates.
+    val state = model.viewStates.collectAsState().value
+
+    // Each UI event is forwarded unchanged to the model through onNewEvent.
+    RewardContent(
+        screenState = state,
+        onBackPressed = onBackPressed,
+        pushEvent = {
+            model.onNewEvent(it)
+        },
+        logMetric = logMetric,
+        shareScreenAction = shareScreenAction,
+    )
+}
+
+@Composable
+fun RewardContent(
+    screenState : RewardScreenState,
+    onBackPressed : () -> Unit,
+    pushEvent : (RewardScreenEvent) -> Unit,
+    logMetric: (String, String?) -> Unit,
+    shareScreenAction : (String) -> Unit
+) {
+    // This background Box is emitted before the content Box, so it is drawn underneath it. Both
+    // fill the whole screen.
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .onGloballyPositioned {
+            }
+            .semantics {
+                // This exposes the testTag values as resource ids, so UI Automator tests can find
+                // these nodes.
+                testTagsAsResourceId = true
+            }
+            .testTag("rewardScreenRoot".asUiTestTag())
+    ) {
+        Image(
+            painter = painterResource(id = R.drawable.reward_bg),
+            contentDescription = "",
+            modifier = Modifier
+                .fillMaxWidth()
+                .fillMaxHeight(),
+            contentScale = ContentScale.FillBounds
+        )
+    }
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .semantics {
+                testTagsAsResourceId = true
+            }
+
+    ) {
+        Column(
+            modifier = Modifier
+                .wrapContentSize()
+                .windowInsetsPadding(WindowInsets.systemBars)
+                .padding(horizontal = 16.dp)
+                .align(Alignment.TopCenter),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+
+            // A null description counts as length 0 and gets the large title style. For example,
+            // 36 characters keeps boldDkLargeTitle, while 37 switches to boldDkTitle.
+            val descriptionLength = screenState.content.description?.length ?: 0
+
+            // Long descriptions use the smaller title style
+            val descriptionTitleType = if (descriptionLength > 36) {
+                DnevnikTheme.typography.boldDkTitle
+            } else {
+                DnevnikTheme.typography.boldDkLargeTitle
+            }
+            Text(
+                modifier = Modifier
+                    .padding(start = 40.dp, end = 40.dp, top = 90.dp)
+                    .windowInsetsPadding(WindowInsets.systemBars)
+                    .align(Alignment.CenterHorizontally)
+                    .testTag("rewardDescription".asUiTestTag()),
+                text = screenState.content.description.orEmpty(),
+                color = DnevnikTheme.colors.dkWhiteConst,
+                textAlign = TextAlign.Center,
+                style = descriptionTitleType
+            )
+            // When the Column has spare height, it is split 0.6 : 1 between this gap and the one
+            // after the comment. That puts 0.6 / 1.6 = 37.5% above the image and 62.5% below it.
+            Spacer(
+                modifier = Modifier
+                    .weight(0.6f)
+            )
+            // The image is fixed at 270 × 270 dp, and Fit keeps its aspect ratio inside that
+            // square. A progress indicator is shown while loading.
+            GlideImage(
+                modifier = Modifier
+                    .width(270.dp)
+                    .height(270.dp)
+                    .testTag("rewardImage".asUiTestTag()),
+                imageModel = { screenState.content.rewardUrl.orEmpty() },
+                imageOptions = ImageOptions(
+                    contentScale = ContentScale.Fit
+                ),
+                component = rememberImageComponent {
+                        CircularProgressIndicator()
+                },
+                onImageStateChanged = { requestResult ->
+                    // Once the image has loaded, give the screen a moment to render before sharing it
+                    if (requestResult is GlideImageState.Success && screenState is RewardScreenState.ReadyToCapture) {
+                        // Sharing runs 300 ms after the image reports Success, and only while the
+                        // state is ReadyToCapture. The sharing text is handed over first, then
+                        // ScreenshotIsReady is pushed to the model. The lambda reads the
+                        // screenState captured by this composition.
+                        Handler(Looper.getMainLooper()).postDelayed(
+                            {
+                                shareScreenAction(screenState.content.sharingText)
+                                pushEvent(RewardScreenEvent.ScreenshotIsReady)
+                            },
+                            300
+                        )
+                    }
+                }
+            )
+            Text(
+                modifier = Modifier
+                    .padding(vertical = 4.dp)
+                    .testTag("rewardTitle".asUiTestTag()),
+                text = screenState.content.title,
+                color = DnevnikTheme.colors.dkWhiteConst,
+                textAlign = TextAlign.Center,
+                style = DnevnikTheme.typography.boldDkTitle2
+            )
+            Text(
+                modifier = Modifier
+                    .padding(start = 40.dp, end = 40.dp, top = 12.dp)
+                    .align(Alignment.CenterHorizontally)
+                    .testTag("rewardComment".asUiTestTag()),
+                text = screenState.content.comment,
+                color = DnevnikTheme.colors.dkDefaultBlue,
+                textAlign = TextAlign.Center,
+                style = DnevnikTheme.typography.regularDkTitle4.copy(
+                    brush = DnevnikTheme.colors.dkGoldGradient
+                )
+            )
+            Spacer(modifier = Modifier.weight(1f))
+        }
+        // The close button appears only in Success, so ReadyToCapture and any other state have no
+        // close control.
+        if (screenState is RewardScreenState.Success) {
+            IconButton(
+                modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .padding(top = 53.dp, end = 8.dp)
+                    .windowInsetsPadding(WindowInsets.systemBars)
+                    .testTag("closeButton".asUiTestTag()),
+                onClick = {
+                    onBackPressed()
+                    logMetric("CloseAchievements", screenState.content.rewardType)
+                }
+            ) {
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_24_x),
+                    contentDescription = "close button",
+                    tint = DnevnikTheme.colors.dkDefaultBlue
+                )
+            }
+        }
+        // The share button is left out while in ReadyToCapture, so it is absent from the screen
+        // shown during that state. Every other state shows it.
+        if (screenState !is RewardScreenState.ReadyToCapture) {
+            val modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 46.dp, end = 46.dp, bottom = 24.dp)
+                .align(Alignment.BottomCenter)
+                .windowInsetsPadding(WindowInsets.navigationBars)
+                .defaultMinSize(minHeight = 50.dp)
+                .testTag("rewardShareButton".asUiTestTag())
+        Button(
+            modifier = modifier,
+                onClick = {
+                    pushEvent(RewardScreenEvent.PrepareToScreenshot)
+                    logMetric("ShareAchievements", screenState.content.rewardType)
+                },
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = DnevnikTheme.colors.dkWhiteConst,
+                ),
+                shape = RoundedCornerShape(16.dp)
+            ) {
+                Text(
+                    text = "Поделиться достижением со своим классом",
+                    textAlign = TextAlign.Center,
+                    style = DnevnikTheme.typography.boldDkTitle3
+                )
+            }
+        }
+    }
+}
+
+/**
+ * This is a standalone button sample wrapped in AppTheme. RewardContent does not call it.
+ */
+@Composable
+fun Screen() {
+    AppTheme {
+        Column() {
+            Text(text = "Button")
+            Button(
+                onClick = {},
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = DnevnikTheme.colors.dkDefaultBlue,
+                )
+            ) {
+                Text(text = "Button")
+            }
+        }
     }
 }

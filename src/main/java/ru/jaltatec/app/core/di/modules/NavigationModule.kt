@@ -63,7 +63,7 @@ class NavigationModule {
         // Throws NullPointerException when no activity is returned or it has no nav host fragment,
         // so anything depending on a NavigationApi must be injected only while that activity and
         // its fragment exist.
-        return activity?.navHostFragment?.navController!!
+        return activity?.getNavHostFragment()?.navController!!
     }
 
     /**

@@ -6,5 +6,5 @@ import androidx.navigation.fragment.NavHostFragment
  * Implemented by activities that NavigationActivityProvider tracks and hands out.
  */
 interface NavigationActivity {
-    val navHostFragment: NavHostFragment
+    fun getNavHostFragment(): NavHostFragment?
 }

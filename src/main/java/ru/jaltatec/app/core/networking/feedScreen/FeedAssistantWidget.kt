@@ -28,3 +28,14 @@ data class FeedAssistantWidget(
     internal val assistantEvent: FeedAssistantEvent?
         get() = averageMarkOnTheVerge ?: averageMarkDown ?: averageMarkUp ?: averageMarkCanBeUp
 }
+
+/**
+ * Any other event type yields null, meaning no metric name.
+ */
+fun FeedAssistantEvent.mapAssistantTypeToMetric(): String? = when(this) {
+    is AverageMarkOnTheVerge -> "MarkDanger"
+    is AverageMarkUp -> "MarkGrowth"
+    is AverageMarkDown -> "MarkFall"
+    is AverageMarkCanBeUp -> "MarkOpportunity"
+    else -> null
+}

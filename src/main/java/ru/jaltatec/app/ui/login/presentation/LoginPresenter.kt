@@ -227,7 +227,7 @@ class LoginPresenter(
         }
     }
 
-    private fun logToCrashlytics(msg: String?, userId: Long) {
+    private fun logToCrashlytics(msg: String?, userId: Long?) {
         FirebaseCrashlytics.getInstance().setUserId(userId.toString())
         FirebaseCrashlytics.getInstance().log(msg ?: "")
     }

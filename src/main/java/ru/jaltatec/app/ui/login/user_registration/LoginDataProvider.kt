@@ -1,6 +1,6 @@
 package ru.jaltatec.app.ui.login.user_registration
 
-import ru.jaltatec.app.core.networking.models.LoginData
+import ru.jaltatec.core.networking.models.LoginData
 
 /**
  * Exposes the LoginData for the current registration flow to its screens.

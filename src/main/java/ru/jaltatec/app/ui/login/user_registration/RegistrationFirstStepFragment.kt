@@ -34,7 +34,7 @@ class RegistrationFirstStepFragment : CoreFragment(R.layout.fragment_registratio
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DI.getAppComponent().inject(this)
+        DI.appComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -50,7 +50,7 @@ class RegistrationResetPasswordFragment : CoreFragment(R.layout.fragment_registr
 
     private var esiaTicket: String? = null
     private var activationData: ActivationData? = null
-    private var passwordUnacceptableRules: MutableList<LoginResponse.ValidationRule>? = null
+    private var passwordUnacceptableRules: List<LoginResponse.ValidationRule>? = null
     private var passwordLevelRules: LoginResponse.PasswordLevelRules? = null
     private var passwordIsValid = false
 
@@ -209,7 +209,7 @@ class RegistrationResetPasswordFragment : CoreFragment(R.layout.fragment_registr
      * Returns (true, last matching rule's message) if any regex of any rule matches the whole
      * password; with null or empty rules, or no match, returns (false, message).
      */
-    private fun validatePasswordLevel(password: String, rules: MutableList<LoginResponse.ValidationRule>?, message: String
+    private fun validatePasswordLevel(password: String, rules: List<LoginResponse.ValidationRule>?, message: String
     ): Pair<Boolean, String> {
         var isValid = false
         var errorMessage = message
@@ -310,7 +310,7 @@ class RegistrationResetPasswordFragment : CoreFragment(R.layout.fragment_registr
     private fun handleResponse(response: LoginResponse, loginData: LoginData) {
         // The response carries the username and new password back to the caller in place of any
         // activation data from the server.
-        response.activationData = ActivationData(username = loginData.username, newPassword = loginData.newPassword)
+        response.activationData = ActivationData(username = loginData.username, password = loginData.newPassword)
         finishPasswordReset(response)
     }
 

@@ -13,25 +13,25 @@ import ru.jaltatec.core_ui.CoreView
 interface LoginView : CoreView {
     fun triggerLogin()
     fun showAccessDenied(
-        description: String,
-        teacherAppLink: String,
+        description: String?,
+        teacherAppLink: String?,
         showStoreLink: Boolean = false,
     )
 
     fun showLoading()
     fun hideLoading()
     fun firstLogin(
-        activationData: ActivationData,
-        validationRules: LoginResponse.ValidationRules,
+        activationData: ActivationData?,
+        validationRules: LoginResponse.ValidationRules?,
     )
 
     fun changePassword(
-        activationData: ActivationData,
-        validationRules: LoginResponse.ValidationRules,
+        activationData: ActivationData?,
+        validationRules: LoginResponse.ValidationRules?,
     )
 
     fun fillPassword(password: String)
-    fun fillUserData(account: Account)
+    fun fillUserData(account: Account?)
     /**
      * Defaults to false, so callers must opt in to opening the main activity.
      */

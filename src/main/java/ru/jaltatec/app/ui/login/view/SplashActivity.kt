@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 import ru.jaltatec.app.core.storage.SettingsRepository
-import ru.jaltatec.app.core.utils.clearTime
+import ru.jaltatec.core.utils.clearTime
 import ru.jaltatec.app.ui.main.general.DnevnikApp
 import ru.jaltatec.app.ui.main.general.MainActivity
 
@@ -70,8 +70,8 @@ class SplashActivity: AppCompatActivity() {
     private fun refreshAppLaunchCounter() {
         // A missing last launch date becomes 0, the epoch, whose week is long past, so the count
         // restarts at 1.
-        var weekLaunchCount: Int = settingsRepository.lastWeekApplicationLaunchCount ?: 0
-        val lastLaunchTime = settingsRepository.lastLaunchDate ?: 0L
+        var weekLaunchCount: Int = settingsRepository.getLastWeekApplicationLaunchCount() ?: 0
+        val lastLaunchTime = settingsRepository.getLastLaunchDate() ?: 0L
 
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = lastLaunchTime
@@ -80,7 +80,7 @@ class SplashActivity: AppCompatActivity() {
         while (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
             calendar.add(Calendar.DAY_OF_YEAR, -1)
         }
-        clearTime(calendar)
+        calendar.clearTime()
         val startTime = calendar.timeInMillis
         // Walk forward at most six days to that week's Sunday.
         while (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
@@ -91,7 +91,7 @@ class SplashActivity: AppCompatActivity() {
         val now: Long = System.currentTimeMillis()
         // A launch inside that week adds to the count; any other launch restarts it at 1.
         weekLaunchCount = if (startTime <= now && endTime >= now) weekLaunchCount + 1 else 1
-        settingsRepository.lastWeekApplicationLaunchCount = weekLaunchCount
-        settingsRepository.launchDate = System.currentTimeMillis()
+        settingsRepository.setLastWeekApplicationLaunchCount(weekLaunchCount)
+        settingsRepository.setLaunchDate(System.currentTimeMillis())
     }
 }

@@ -73,7 +73,7 @@ class MainActivity : BillingActivity(), NavigationActivity, SelectPersonListener
     override val name: String
         get() = "MainScreen"
 
-    val presenter: MainPresenter = DI.appComponent.mainActivityPresenter
+    val presenter: MainPresenter = DI.appComponent.getMainActivityPresenter()
 
     private lateinit var viewBinding: ActivityMainBinding
 

@@ -227,8 +227,8 @@ class PaymentFragment : CoreFragment(R.layout.fragment_payment), PaymentView {
                 carouselRecyclerView.scrollToPosition(item)
                 pageIndicatorView.visibleDotCount =
                     if (carouselItems.size % 2 == 0) carouselItems.size + 1 else carouselItems.size
-                pageIndicatorView.dotCount = carouselItems.size
-                pageIndicatorView.currentPosition = IntMath.mod(item, carouselItems.size).absoluteValue
+                pageIndicatorView.setDotCount(carouselItems.size)
+                pageIndicatorView.setCurrentPosition(IntMath.mod(item, carouselItems.size).absoluteValue)
             }
         }
     }
@@ -245,7 +245,7 @@ class PaymentFragment : CoreFragment(R.layout.fragment_payment), PaymentView {
                     val size = adapter.currentList.size
                     if (position == RecyclerView.NO_POSITION || size == 0) return
                     // синхронизируем индикатор с текущим слайдом
-                    pageIndicatorView.currentPosition = position % size
+                    pageIndicatorView.setCurrentPosition(position % size)
                 }
             })
             carouselRecyclerView.adapter = adapter

@@ -7,6 +7,6 @@ import ru.jaltatec.chat.data.ChatWithMessages
  */
 internal object ChatsSortByName : (ChatWithMessages) -> Comparable<String> {
     override fun invoke(chatWithMessages: ChatWithMessages): Comparable<String> {
-        return chatWithMessages.chat.name
+        return chatWithMessages.chat.name ?: ""
     }
 }

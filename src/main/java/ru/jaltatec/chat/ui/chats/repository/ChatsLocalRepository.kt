@@ -31,7 +31,7 @@ interface ChatsLocalRepository {
     fun storeChats(chats: List<Chat>): List<Long>
     fun storeContacts(contacts: List<Contact>): List<Long>
     fun clearAllPresence(): Single<Int>
-    fun setPresence(from: String, status: String): Long
+    fun setPresence(from: String, status: String?): Long
     fun markPersonalMessagesAsDisplayed(jid: String, messageId: String): Int
     fun deleteOtherChats(jids: List<String>)
     fun deleteChats(chats: List<Chat>)

@@ -10,13 +10,13 @@ data class FeedHolidayGiftWidget(
     val isUpgradedGift: Boolean? = null,
 ) : FeedItem() {
 
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         // Data-class hash, so widgets with equal fields share an id, and any field change alters
         // it.
         return this.hashCode().toLong()
     }
 
-    override fun getViewType(): ViewType {
+    override val viewType: ViewType get() {
         return ViewType.FEED_GIFT_WIDGET_HOLIDAY
     }
 

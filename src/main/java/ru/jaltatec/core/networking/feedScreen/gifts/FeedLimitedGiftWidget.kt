@@ -33,7 +33,7 @@ data class FeedLimitedGiftWidget(
      * Id is the data-class hashCode widened to Long: equal fields give equal ids, and any field
      * change gives a new id.
      */
-    override fun getItemId() = this.hashCode().toLong()
+    override val itemId get() = this.hashCode().toLong()
 
-    override fun getViewType() = ViewType.FEED_GIFT_WIDGET_LIMITED
+    override val viewType get() = ViewType.FEED_GIFT_WIDGET_LIMITED
 }

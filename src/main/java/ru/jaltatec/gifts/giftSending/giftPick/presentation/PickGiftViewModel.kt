@@ -27,7 +27,7 @@ class PickGiftViewModel @AssistedInject constructor(
     internal val retryManager: RetryManager,
     @Assisted private val savedStateHandle: SavedStateHandle
 ) : SharedViewModel<PickGiftScreenState, PickGiftScreenEvent, PickGiftScreenAction>(
-    initialViewState = PickGiftScreenState.Loading(createInitialContent(savedStateHandle))
+    initialState = PickGiftScreenState.Loading(createInitialContent(savedStateHandle))
 ) {
 
     companion object {
@@ -87,7 +87,7 @@ class PickGiftViewModel @AssistedInject constructor(
         // Missing gifts become an empty list and a missing commentMaxLength becomes 0. Any earlier
         // selection is cleared on reload.
         val gifts = response.gifts ?: emptyList()
-        setViewState(
+        viewState = (
             PickGiftScreenState.Success(
                 content = PickGiftScreenState.Content(
                     gifts = gifts,
@@ -104,21 +104,21 @@ class PickGiftViewModel @AssistedInject constructor(
         // The previous content stays behind the error, so a failed refresh keeps the gifts already
         // shown.
         val currentContent = viewState.content
-        setViewState(
+        viewState = (
             PickGiftScreenState.Error(e, currentContent)
         )
     }
 
     private fun showGiftLoading() {
         // Previous content is reused, so the gifts stay visible during a refresh.
-        setViewState(
+        viewState = (
             PickGiftScreenState.Loading(viewState.content.copy(receiver = receiver))
         )
     }
 
     private fun onGiftSelected(gift: Gift) {
         // This produces Success from any prior state, including Loading or Error.
-        setViewState(PickGiftScreenState.Success(
+        viewState = (PickGiftScreenState.Success(
             content = viewState.content.copy(selectedGift = gift)
         ))
     }

@@ -26,9 +26,9 @@ class PickGiftRepositoryMock : PickGiftRepository {
          * index 0 gets promo text and a one-hour timer.
          */
         val mockGifts = (0..30)
-            .map { Gift(it.toLong(), "https://cdn-icons-png.flaticon.com/512/9584/9584876.png", metaData = MetaData(listOf(true, false).random())) }
+            .map { Gift(it.toLong(), "https://cdn-icons-png.flaticon.com/512/9584/9584876.png", metadata = MetaData(listOf(true, false).random())) }
             .mapIndexed { index, gift ->
-                gift.copy(promoText = if (index == 0) "\u0431\u0435\u0441\u043f\u043b\u0430\u0442\u043d\u043e" else null, timer = if (index == 0) TimerLabel(OffsetDateTime.now().plusHours(1)) else null, metaData = MetaData(index > 2))
+                gift.copy(label = if (index == 0) "\u0431\u0435\u0441\u043f\u043b\u0430\u0442\u043d\u043e" else null, timerLabel = if (index == 0) TimerLabel(OffsetDateTime.now().plusHours(1)) else null, metadata = MetaData(index > 2))
             }
     }
 }

@@ -19,7 +19,7 @@ import ru.jaltatec.gifts.giftSending.giftSend.repository.SendGiftRepositoryMock
  * Holds each composable lambda as a single shared instance. They capture no local state, so the
  * same object can be reused across recompositions.
  */
-object `ComposableSingletons$PickGiftFragmentKt` {
+object ComposableSingletonsPickGiftFragmentKt {
   // Snackbar kept above the navigation bar
   internal var `lambda-1`: @Composable (SnackbarData) -> Unit = { data ->
     Snackbar(

@@ -42,7 +42,7 @@ import ru.jaltatec.gifts.giftSending.giftPick.navigation.PickGiftNavigationDirec
 import ru.jaltatec.gifts.giftSending.giftPick.presentation.PickGiftViewModel
 import ru.jaltatec.gifts.giftSending.giftPick.view.compose.GiftsScreen
 
-internal class PickGiftFragment : CoreFragment() {
+class PickGiftFragment : CoreFragment() {
 
     val args: PickGiftFragmentArgs by navArgs()
 
@@ -91,7 +91,7 @@ internal class PickGiftFragment : CoreFragment() {
         { _: CoroutineScope ->
             if (context?.applicationContext != null) {
                 DaggerPickGiftScreenComponent.factory().create(
-                    findDependenciesByClass(this@PickGiftFragment, PickGiftScreenDependencies::class.java)
+                    findDependenciesByClass(PickGiftScreenDependencies::class.java)
                 )
             } else {
                 // With no application context the component is null. Injection is then skipped,
@@ -184,9 +184,9 @@ internal class PickGiftFragment : CoreFragment() {
                         // gift list and no selection.
                         GiftsScreen(
                             gifts = listOf(),
-                            receiver = value.content.receiver,
+                            selectedReceiver = value.content.receiver,
                             selectedGift = null,
-                            isLoading = true,
+                            loadingInProgress = true,
                             pushEvent = pushEvent,
                             paddingValues = paddingValues,
                             onBackPressed = onBackPressed
@@ -195,7 +195,7 @@ internal class PickGiftFragment : CoreFragment() {
 
                     is PickGiftScreenState.Error -> {
                         SomethingWentWrongScreen(
-                            onRetry = remember(pushEvent) {
+                            onRetryClick = remember(pushEvent) {
                                 {
                                     pushEvent(PickGiftScreenEvent.Refresh)
                                 }
@@ -206,9 +206,9 @@ internal class PickGiftFragment : CoreFragment() {
                     is PickGiftScreenState.Success -> {
                         GiftsScreen(
                             gifts = value.content.gifts,
-                            receiver = value.content.receiver,
+                            selectedReceiver = value.content.receiver,
                             selectedGift = value.content.selectedGift,
-                            isLoading = false,
+                            loadingInProgress = false,
                             pushEvent = pushEvent,
                             paddingValues = paddingValues,
                             onBackPressed = onBackPressed

@@ -26,8 +26,8 @@ class SendGiftViewModel @AssistedInject constructor(
     private val retryManager: RetryManager,
     private val subscriptionStateProvider: ISubscriptionStateProvider,
     @Assisted private val savedStateHandle: SavedStateHandle
-) : SharedViewModel<SendGiftScreenState, SendGiftScreenEvent, SendGiftScreenAction>(
-    defaultState = SendGiftScreenState.Success(SendGiftScreenState.Content())
+) : SharedViewModel<SendGiftScreenState, SendGiftScreenEvent, SendGiftScreenAction?>(
+    initialState = SendGiftScreenState.Success(SendGiftScreenState.Content())
 ) {
     /**
      * All four extras must be in savedStateHandle; a missing one makes construction throw.
@@ -48,8 +48,8 @@ class SendGiftViewModel @AssistedInject constructor(
     init {
         viewState = SendGiftScreenState.Success(
             content = SendGiftScreenState.Content(
-                gift = gift,
-                anonymousSendingAllowed = anonymousSendingEnabled
+                selectedGift = gift,
+                anonymousSendingEnabled = anonymousSendingEnabled
             )
         )
 
@@ -64,7 +64,7 @@ class SendGiftViewModel @AssistedInject constructor(
             is SendGiftScreenEvent.ActionInvoked -> {
                 // Clearing the action after the screen handled it stops it from being delivered
                 // again.
-                viewAction = null
+                setViewAction(null)
             }
             is SendGiftScreenEvent.MessageChanged -> {
                 onMessageChanged(event.message)
@@ -84,7 +84,7 @@ class SendGiftViewModel @AssistedInject constructor(
             viewState = SendGiftScreenState.Success(
                 content = viewState.content?.copy(
                     senderVisibility = visibility,
-                    anonymousSendingAllowed = anonymousSendingEnabled
+                    anonymousSendingEnabled = anonymousSendingEnabled
                 )!!
             )
         }
@@ -98,7 +98,7 @@ class SendGiftViewModel @AssistedInject constructor(
                 viewState = SendGiftScreenState.Success(
                     content = viewState.content?.copy(
                         message = message,
-                        anonymousSendingAllowed = anonymousSendingEnabled
+                        anonymousSendingEnabled = anonymousSendingEnabled
                     )!!
                 )
             }
@@ -106,14 +106,14 @@ class SendGiftViewModel @AssistedInject constructor(
     }
 
     private fun tryToSendGift() {
-        val contextPerson = contextPersonProvider.currentContextPerson
+        val contextPerson = contextPersonProvider.getCurrentContextPerson()
         // Paying users can send any gift; others get the Pro dialog for restricted gifts. With no
         // context person, nothing is sent and the state is unchanged.
-        if (subscriptionStateProvider.getPaymentState()) {
+        if (subscriptionStateProvider.paymentState) {
             contextPerson?.let { tryToSendGift(it) }
         } else {
             if (gift.contentRestricted()) {
-                viewAction = SendGiftScreenAction.ShowProDialog
+                setViewAction(SendGiftScreenAction.ShowProDialog)
             } else {
                 contextPerson?.let { tryToSendGift(it) }
             }
@@ -124,12 +124,12 @@ class SendGiftViewModel @AssistedInject constructor(
         // The buyer's personId and group id and the receiver id must be non-null here, or this
         // throws before any request is made.
         repository.sendGift(
-            buyerPersonId = contextPerson.personId!!,
-            buyerPersonGroupId = contextPerson.group?.id!!,
-            recipientPersonId = receiver.id!!,
-            giftDesignElementId = gift.id,
-            message = viewState.content?.message ?: "",
-            senderVisibility = viewState.content?.senderVisibility ?: false
+            senderId = contextPerson.personId!!,
+            groupId = contextPerson.group?.id!!,
+            receiverId = receiver.id!!,
+            giftId = gift.id,
+            text = viewState.content?.message ?: "",
+            hideSender = viewState.content?.senderVisibility ?: false
         )
             .subscribeOn(Schedulers.io())
             .retryWhen { errors -> errors.flatMap { error -> retryManager.observeRetry(error) } }
@@ -152,7 +152,7 @@ class SendGiftViewModel @AssistedInject constructor(
                 it.copy(
                     successSent = SendGiftScreenState.Content.SuccessSent(
                         title = giftSendResponse.title.orEmpty(),
-                        description = giftSendResponse.text.orEmpty(),
+                        text = giftSendResponse.text.orEmpty(),
                         imageUrl = giftSendResponse.imageUrl.orEmpty()
                     )
                 )
@@ -167,7 +167,7 @@ class SendGiftViewModel @AssistedInject constructor(
     }
 
     private fun observeSubscriptionStateChanges() {
-        subscriptionStateProvider.getSubscriptionStateSubject()
+        subscriptionStateProvider.subscriptionStateSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

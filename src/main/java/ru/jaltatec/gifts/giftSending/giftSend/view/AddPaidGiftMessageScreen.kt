@@ -94,9 +94,9 @@ fun AddGiftMessageScreen(
             AppMainToolbar(
                 stringResource(R.string.gift_sending),
                 onBackPressed,
-                backgroundColor = DnevnikTheme.colors.dkTransparent,
-                titleColor = DnevnikTheme.colors.dkWhiteConst,
-                navigationIconColor = DnevnikTheme.colors.dkWildGray
+                containerColor = DnevnikTheme.colors.dkTransparent,
+                contentColor = DnevnikTheme.colors.dkWhiteConst,
+                iconTint = DnevnikTheme.colors.dkWildGray
             )
             HorizontalDivider(DnevnikTheme.colors.dkTransparentWhiteConst10)
 
@@ -242,10 +242,9 @@ fun AddGiftMessageScreen(
                             .fillMaxWidth()
                             .height(50.dp)
                             .testTag("sendGiftButton".asUiTestTag()),
-                        buttonLabel = stringResource(R.string.send_gift),
-                        buttonGradientFun = buttonGradientFun,
-                        textColor = DnevnikTheme.colors.dkDarkConst,
-                        buttonShape = buttonShape,
+                        text = stringResource(R.string.send_gift),
+                        enabledGradient = buttonGradientFun,
+                        shape = buttonShape,
                         onClick = {
                             pushEvent(SendGiftScreenEvent.SendGift)
                         }
@@ -277,7 +276,7 @@ fun AddGiftMessageScreen(
 private fun Screen() {
     AppTheme {
         AddGiftMessageScreen(
-            selectedGift = Gift("", "", "str", "str", "str"),
+            selectedGift = Gift(0, "", "str"),
             loadingInProgress = false,
             text = "hai there",
             pushEvent = {},

@@ -21,9 +21,9 @@ import ru.jaltatec.gifts.giftSending.giftPick.repository.PickGiftRepositoryMock
  * In the label, maxLines = 1 with Ellipsis cuts a long translation instead of growing the button,
  * and lookups by the "sendOneMoreText" tag must match that exact string. The preview needs at
  * least four mock gifts. If that gift has no imageUrl, an empty string stands in so the non-null
- * parameter is met. Every action, goToFlow included, is a no-op.
+ * parameter is met. Every action, logMetric included, is a no-op.
  */
-object `ComposableSingletons$GiftSendSuccessScreenKt` {
+object ComposableSingletonsGiftSendSuccessScreen {
     // Label of the "send one more gift" button
     internal val `lambda-1`: @Composable RowScope.() -> Unit = {
         Text(
@@ -41,14 +41,14 @@ object `ComposableSingletons$GiftSendSuccessScreenKt` {
     // Preview content for the gift sending success screen, filled with mock data
     internal val `lambda-2`: @Composable () -> Unit = {
         GiftSendSuccessScreen(
-            giftImageUrl = PickGiftRepositoryMock.mockGifts[3].imageUrl ?: "",
-            successTitle = "Супер!!!",
-            description = "Подарок и поздравления уже отправлены получателю. " +
+            giftUrl = PickGiftRepositoryMock.mockGifts[3].imageUrl ?: "",
+            title = "Супер!!!",
+            subtitle = "Подарок и поздравления уже отправлены получателю. " +
                     "Смирнов Олег сможет увидеть подарок в мобильном приложении.",
-            sendOneMoreGiftAction = {  },
-            navigateToBonuses = {  },
-            giftImageOverlayModifier = PaddingValues(16.dp),
-            goToFlow = { _, _ -> }
+            sendOneMoreAction = {  },
+            closeAction = {  },
+            paddingValues = PaddingValues(16.dp),
+            logMetric = { _, _ -> }
         )
     }
 }

@@ -3,15 +3,15 @@ package ru.jaltatec.gifts.giftSending.giftSend.view
 import androidx.compose.runtime.Composable
 
 // Preview content for the PRO subscription dialog
-object `ComposableSingletons$ProDialogKt` {
+object ComposableSingletonsProDialog {
     /**
-     * All callbacks are no-ops, and onOpenSubsFlow ignores both arguments.
+     * All callbacks are no-ops, and logMetric ignores both arguments.
      */
     internal val `lambda-1`: @Composable () -> Unit = {
         ProDialog(
-            onPolicyAgreementClicked = {  },
-            onGoToGallery = {  },
-            onOpenSubsFlow = { _, _ -> }
+            onCloseClick = {  },
+            onPayClick = {  },
+            logMetric = { _, _ -> }
         )
     }
 }

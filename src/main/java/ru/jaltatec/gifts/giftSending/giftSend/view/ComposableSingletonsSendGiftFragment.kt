@@ -11,10 +11,10 @@ import ru.jaltatec.gifts.giftSending.giftPick.repository.PickGiftRepositoryMock
 
 /**
  * The snackbar takes its data from the host, so its text and action come from the caller. Unlike
- * the paid-gift preview, this one sets requestErrorPayInfo to true with a short "123" message, and
+ * the paid-gift preview, this one sets loadingInProgress to true with a short "123" message, and
  * it also needs at least four mock gifts.
  */
-object `ComposableSingletons$SendGiftFragmentKt` {
+object ComposableSingletonsSendGiftFragment {
     // Snackbar kept above the navigation bar
     internal val `lambda-1`: @Composable (SnackbarData) -> Unit = { data ->
         Snackbar(snackbarData = data, modifier = Modifier.windowInsetsPadding(WindowInsets.navigationBars))
@@ -23,13 +23,13 @@ object `ComposableSingletons$SendGiftFragmentKt` {
     // Preview content for the gift message screen, filled with mock data
     internal val `lambda-2`: @Composable () -> Unit = {
         AddGiftMessageScreen(
-            gift = PickGiftRepositoryMock.mockGifts[3],
-            requestErrorPayInfo = true,
-            initialMessage = "123",
-            sendMessage = {  },
-            isPermissionsAllowed = true,
-            isWaitingForPermissionScreen = false,
-            requestFreeGift = {  }
+            selectedGift = PickGiftRepositoryMock.mockGifts[3],
+            loadingInProgress = true,
+            text = "123",
+            pushEvent = {  },
+            anonymousSendingEnabled = true,
+            senderVisibility = false,
+            onBackPressed = {  }
         )
     }
 }

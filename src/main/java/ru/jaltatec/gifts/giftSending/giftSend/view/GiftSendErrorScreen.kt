@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
@@ -140,8 +140,7 @@ internal fun GiftSendErrorScreen(
                         .testTag("closeMainButton".asUiTestTag()),
                     text = stringResource(id = R.string.retry_sending),
                     onClick = retryAction,
-                    gradient = DnevnikTheme.colors.dkButtonBlueGradient,
-                    color = DnevnikTheme.colors.dkDarkConst_0d7,
+                    enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     shape = RoundedCornerShape(16.dp)
                 )
             }

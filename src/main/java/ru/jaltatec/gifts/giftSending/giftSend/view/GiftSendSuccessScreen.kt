@@ -182,10 +182,9 @@ fun GiftSendSuccessScreen(
                         .fillMaxWidth()
                         .height(50.dp)
                         .testTag("closeMainButton".asUiTestTag()),
-                    title = stringResource(R.string.close),
+                    text = stringResource(R.string.close),
                     shape = RoundedCornerShape(16.dp),
-                    gradient = DnevnikTheme.colors.dkButtonBlueGradient,
-                    textColor = DnevnikTheme.colors.dkDarkConst,
+                    enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     onClick = {
                         logMetric("CloseGiftSuccess", "")
                         closeAction()

@@ -220,7 +220,7 @@ fun ProDialog(
                             logMetric("PaywallGift", "")
                             onPayClick()
                         },
-                        gradient = DnevnikTheme.colors.dkButtonBlueGradient,
+                        enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     )
                 }
             }

@@ -44,7 +44,7 @@ import ru.jaltatec.gifts.giftSending.giftSend.di.SendGiftScreenDependencies
 import ru.jaltatec.gifts.giftSending.giftSend.navigation.SendGiftNavigationDirections
 import ru.jaltatec.gifts.giftSending.giftSend.presentation.SendGiftViewModel
 
-internal class SendGiftFragment : CoreFragment() {
+class SendGiftFragment : CoreFragment() {
 
     @Inject
     lateinit var viewModelFactory: SendGiftViewModel.Factory
@@ -53,7 +53,7 @@ internal class SendGiftFragment : CoreFragment() {
     private val component: SendGiftScreenComponent? by NonConfigurationInstanceLazy(
         { _: CoroutineScope ->
             if (context == null || requireContext().applicationContext == null) null else
-            DaggerSendGiftScreenComponent.factory().create(findDependenciesByClass(this, SendGiftScreenDependencies::class.java))
+            DaggerSendGiftScreenComponent.factory().create(findDependenciesByClass(SendGiftScreenDependencies::class.java))
         },
         viewModels<NonConfigurationInstanceHolder>()
     )
@@ -140,9 +140,9 @@ internal class SendGiftFragment : CoreFragment() {
      * extraField defaults to an empty string when the caller has nothing extra to send.
      */
     private fun logMetric(element: String, extraField: String = "") = analytics.logAction(
-        screen = name,
-        element = element,
-        extraField = extraField
+        screenName = name,
+        controlName = element,
+        content = extraField
     )
 
 
@@ -209,30 +209,30 @@ internal class SendGiftFragment : CoreFragment() {
                         val isLoading = screenState.value is SendGiftScreenState.Loading
                         AddGiftMessageScreen(
                             selectedGift = content?.selectedGift!!,
-                            loading = isLoading,
-                            message = content.message ?: "",
-                            onEvent = ::pushEvent,
+                            loadingInProgress = isLoading,
+                            text = content.message ?: "",
+                            pushEvent = ::pushEvent,
                             anonymousSendingEnabled = content.anonymousSendingEnabled,
                             senderVisibility = content.senderVisibility,
-                            onBackPressed
+                            onBackPressed = onBackPressed
                         )
                     }
                     is SendGiftScreenState.Error -> {
                         GiftSendErrorScreen(
-                            onRefresh = {
+                            retryAction = {
                                 pushEvent(SendGiftScreenEvent.Refresh)
                             },
-                            onBackPressed = onClosePressed
+                            closeAction = onClosePressed
                         )
                     }
                     is SendGiftScreenState.GiftSent -> {
                         GiftSendSuccessScreen(
-                            giftImage = content?.successSent?.imageUrl ?: "",
+                            giftUrl = content?.successSent?.imageUrl ?: "",
                             title = content?.successSent?.title ?: "",
-                            message = content?.successSent?.text ?: "",
-                            onSendOneMorePressed = onSendOneMorePressed,
-                            onClosePressed = onClosePressed,
-                            paddingValues,
+                            subtitle = content?.successSent?.text ?: "",
+                            sendOneMoreAction = onSendOneMorePressed,
+                            closeAction = onClosePressed,
+                            paddingValues = paddingValues,
                             logMetric = logMetric
                         )
                         // Keyed on Unit, so the screen is logged once each time this branch enters
@@ -247,7 +247,7 @@ internal class SendGiftFragment : CoreFragment() {
 
                 if (proDialogVisibility) {
                 ProDialog(
-                    onClosePressed = { navigationApi.navigate(SendGiftNavigationDirections.BackToFeed) },
+                    onCloseClick = { navigationApi.navigate(SendGiftNavigationDirections.BackToFeed) },
                     onPayClick = {
                         onPayClick()
                         proDialogVisibility = false

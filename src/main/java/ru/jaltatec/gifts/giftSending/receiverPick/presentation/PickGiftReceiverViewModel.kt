@@ -49,6 +49,10 @@ class PickGiftReceiverViewModel @AssistedInject constructor(
             is PickGiftReceiverScreenEvent.RunGiftSelection -> {
                 runGiftSelection()
             }
+
+            is PickGiftReceiverScreenEvent.Refresh -> {
+                getGiftReceivers()
+            }
         }
     }
 
@@ -79,7 +83,7 @@ class PickGiftReceiverViewModel @AssistedInject constructor(
 
     private fun handleGiftReceivers(response: GiftReceiversResponse) {
         // A null receiver list is shown as an empty Success, not as an error.
-        setViewState(
+        viewState = (
             PickGiftReceiverScreenState.Success(
                 content = PickGiftReceiverScreenState.Content(
                     receivers = response.receivers.orEmpty()
@@ -90,9 +94,9 @@ class PickGiftReceiverViewModel @AssistedInject constructor(
 
     private fun handleGiftReceiversError(throwable: Throwable) {
         throwable.printStackTrace()
-        setViewState(
+        viewState = (
             PickGiftReceiverScreenState.Error(
-                error = throwable
+                exception = throwable
             )
         )
     }
@@ -101,8 +105,8 @@ class PickGiftReceiverViewModel @AssistedInject constructor(
         // Selection is ignored while loading or after an error; with null content the state stays
         // Success with null content.
         if (viewState is PickGiftReceiverScreenState.Success) {
-            setViewState(
-                viewState = PickGiftReceiverScreenState.Success(
+            viewState = (
+                PickGiftReceiverScreenState.Success(
                     content = (viewState as PickGiftReceiverScreenState.Success).content?.copy(
                         selectedReceiver = person
                     )

@@ -36,8 +36,8 @@ class PickGiftReceiverRepositoryMock: PickGiftReceiverRepository {
             id = id.toLong(),
             image = PersonImage(
                 url = "https://cdn-icons-png.flaticon.com/512/9584/9584876.png",
-                text = randomName.first().toString() + randomLastName.first().toString(),
-                color = "#FFFFFF"
+                stub = randomName.first().toString() + randomLastName.first().toString(),
+                backgroundColor = "#FFFFFF"
             ),
             name = randomName + " " + randomLastName
         )

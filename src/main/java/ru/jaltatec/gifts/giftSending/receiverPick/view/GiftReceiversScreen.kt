@@ -87,10 +87,10 @@ internal fun GiftReceiversScreen(
         ) {
             AppMainToolbar(
                 title = stringResource(id = R.string.gifts),
-                onBackPress = onBackPressed,
-                backgroundColor = DnevnikTheme.colors.dkTransparent,
-                textColor = DnevnikTheme.colors.dkWhiteConst,
-                tintColor = DnevnikTheme.colors.dkWildGray,
+                onNavigationIconClick = onBackPressed,
+                containerColor = DnevnikTheme.colors.dkTransparent,
+                contentColor = DnevnikTheme.colors.dkWhiteConst,
+                iconTint = DnevnikTheme.colors.dkWildGray,
             )
 
             HorizontalDivider(color = DnevnikTheme.colors.dkTransparentWhiteConst10)
@@ -156,8 +156,7 @@ internal fun GiftReceiversScreen(
                         .height(50.dp)
                         .testTag("pickGiftButton".asUiTestTag()),
                     text = buttonText,
-                    borderColors = DnevnikTheme.colors.dkButtonBlueGradient,
-                    textColorRes = DnevnikTheme.colors.dkDarkConst,
+                    enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     shape = RoundedCornerShape(16.dp),
                     onClick = buttonOnClick,
                     enabled = buttonEnabled,

@@ -65,7 +65,6 @@ class PickGiftReceiverFragment : CoreFragment() {
                     .factory()
                     .create(
                         findDependenciesByClass(
-                            this,
                             PickGiftReceiverScreenDependencies::class.java
                         )
                     )

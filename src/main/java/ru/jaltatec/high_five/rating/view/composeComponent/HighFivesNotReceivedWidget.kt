@@ -85,7 +85,7 @@ fun HighFivesNotReceivedWidget(
                 DkGradientButton(
                     modifier = Modifier.padding(vertical = 16.dp),
                     text = stringResource(id = R.string.tell_friends),
-                    gradient = DnevnikTheme.colors.dkButtonBlueGradient,
+                    enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     shape = buttonShape,
                     onClick = {
                         data.screen?.let{

@@ -207,7 +207,7 @@ fun ReceivedHighFivesWidget(
         DkGradientButton(
             modifier = Modifier.padding(vertical = 16.dp, horizontal = 20.dp),
             text = stringResource(R.string.share),
-            backgroundBrush = colors.dkButtonBlueGradient,
+            enabledGradient = colors.dkButtonBlueGradient,
             shape = RoundedCornerShape(16.dp),
             onClick = {
                 data.screen?.let { shareAction(it) }

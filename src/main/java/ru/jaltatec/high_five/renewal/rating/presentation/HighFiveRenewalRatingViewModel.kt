@@ -81,7 +81,7 @@ class HighFiveRenewalRatingViewModel @AssistedInject constructor(
      */
     private fun handleRatingError(throwable: Throwable) {
         throwable.printStackTrace()
-        viewState = HighFiveRenewalRatingScreenState.Error(throwable, viewState.getContent())
+        viewState = HighFiveRenewalRatingScreenState.Error(throwable, viewState.content)
     }
 
     /**
@@ -90,7 +90,7 @@ class HighFiveRenewalRatingViewModel @AssistedInject constructor(
      */
     private fun showPrompt(prompt: String) {
         viewState =
-            HighFiveRenewalRatingScreenState.Error(Throwable(prompt), viewState.getContent())
+            HighFiveRenewalRatingScreenState.Error(Throwable(prompt), viewState.content)
     }
 
     @AssistedFactory

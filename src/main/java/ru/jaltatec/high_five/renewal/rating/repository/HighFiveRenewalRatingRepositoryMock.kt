@@ -32,28 +32,28 @@ class HighFiveRenewalRatingRepositoryMock : HighFiveRenewalRatingRepository {
          */
         private val personImageMock = PersonImage(
             url = "https://cdn-icons-png.flaticon.com/512/9584/9584876.png",
-            initials = "АА",
-            color = "#FFFFFF"
+            stub = "АА",
+            backgroundColor = "#FFFFFF"
         )
 
         val mockResponse = HighFiveRenewalRatingResponse(
-            widget = RatingWidget(
+            ratingWidget = RatingWidget(
                 title = "Рейтинх класса",
-                rating = getRating(),
-                nextRating = getRating().copy(
-                    name = "Учора",
-                    list = listOf()
+                todayRating = getRating(),
+                yesterdayRating = getRating().copy(
+                    date = "Учора",
+                    rankingPlaces = listOf()
                 ),
-                list = listOf(
-                    getRating().copy(name = "Позавчора"),
-                    getRating().copy(name = "Давеча"),
-                    getRating().copy(name = "Намедни"),
+                previousRating = listOf(
+                    getRating().copy(date = "Позавчора"),
+                    getRating().copy(date = "Давеча"),
+                    getRating().copy(date = "Намедни"),
                 )
             ),
             timerButton = TimerButton(
-                timer = null
+                highFiveAvailableFrom = null
             ),
-            iosNotificationButtonUrl = "https://app.example/"
+            surveyLink = "https://app.example/"
         )
 
         /**
@@ -61,18 +61,18 @@ class HighFiveRenewalRatingRepositoryMock : HighFiveRenewalRatingRepository {
          * for 71..99 out of 0..99, about 29%.
          */
         private fun getRankingPlaceMock(position: Int) = RankingPlace(
-            position = position,
-            name = "${(1..11).random()}${('А'..'Я').random()}",
+            place = position,
+            groupName = "${(1..11).random()}${('А'..'Я').random()}",
             personImage = PersonImage(
                 url = listOf("https://cdn-icons-png.flaticon.com/512/9584/9584876.png", null).random(),
-                initials = "${('А'..'Я').random()}${('А'..'Я').random()}",
-                color = getRandomHex()
+                stub = "${('А'..'Я').random()}${('А'..'Я').random()}",
+                backgroundColor = getRandomHex()
             ),
-            score = (1..20).random(),
-            positionChangeText = listOf("+1 место", "-1 место", null).random(),
+            receivedHighFivesCount = (1..20).random(),
+            rankingPlaceChange = listOf("+1 место", "-1 место", null).random(),
             scalePercent = Random.nextInt(70) + 30,
             trend = RankingPlace.Trend.entries.random(),
-            trendSign = Random.nextInt(100) > 70
+            isContextPerson = Random.nextInt(100) > 70
         )
 
         /**
@@ -87,12 +87,12 @@ class HighFiveRenewalRatingRepositoryMock : HighFiveRenewalRatingRepository {
         }
 
         fun getScreenMock() = Screen(
-            avatar = personImageMock,
-            textTitle = "Олег ждёт вашей поддержки!",
-            textDescription = "Помогите занять первое место в классе!",
+            personImage = personImageMock,
+            title = "Олег ждёт вашей поддержки!",
+            text = "Помогите занять первое место в классе!",
             sharingText = "sharingText",
-            sharingDeeplink = 1,
-            fivesAmount = Random.nextInt(4)
+            place = 1,
+            receivedHighFivesCount = Random.nextInt(4)
         )
 
         /**
@@ -101,19 +101,19 @@ class HighFiveRenewalRatingRepositoryMock : HighFiveRenewalRatingRepository {
          */
         private fun getRating(): Rating {
             return Rating(
-                name = "Сейдень",
-                widget = HighFiveWidget(
+                date = "Сейдень",
+                highFiveWidget = HighFiveWidget(
                     receivedHighFives = ReceivedHighFives(
                         personImage = personImageMock,
-                        fivesLimit = 8,
-                        caption = "Тебе дали пять 4\nоднокласcника!",
-                        listOfAvatarsWithIcons = List(4){ personImageMock },
-                        anonymousReceiversAmount = (1..20).random(),
-                        opponentsRatingPosition = (1..20).random(),
+                        receivedHighFivesCount = 8,
+                        text = "Тебе дали пять 4\nоднокласcника!",
+                        highFiveSenders = List(4){ personImageMock },
+                        latestSendersCount = (1..20).random(),
+                        place = (1..20).random(),
                         screen = getScreenMock()
                     )
                 ),
-                list = (1..29).map(Companion::getRankingPlaceMock).sortedByDescending { it.scalePercent }
+                rankingPlaces = (1..29).map(Companion::getRankingPlaceMock).sortedByDescending { it.scalePercent }
             )
         }
     }

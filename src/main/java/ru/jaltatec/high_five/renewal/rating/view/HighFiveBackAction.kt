@@ -17,12 +17,12 @@ class HighFiveBackAction(
         selectedPeriodRating.value?.highFiveWidget?.receivedHighFives?.let {
             fragment.analytics.logAction(
                 screen = fragment,
-                action = "HighFive\u0421rossRating"
+                controlName = "HighFive\u0421rossRating"
             )
         } ?: selectedPeriodRating.value?.highFiveWidget?.highFiveNotReceived?.let {
             fragment.analytics.logAction(
                 screen = fragment,
-                action = "HighFive\u0421rossRatingNone"
+                controlName = "HighFive\u0421rossRatingNone"
             )
         }
         onBackPressed()

@@ -4,7 +4,7 @@ import ru.jaltatec.high_five.renewal.rating.navigation.HighFiveRenewalRatingNavi
 
 class HighFiveButtonAction(
     private val fragment: HighFiveRenewalRatingFragment
-) : (targetPersonId:Long, criterionId: Long) -> Unit {
+) : (Long, Long) -> Unit {
 
     /**
      * Both ids are Long, so swapping them would still compile. They must reach ToSendHighFive in
@@ -13,7 +13,7 @@ class HighFiveButtonAction(
     override fun invoke(targetPersonId:Long, criterionId: Long) {
         fragment.analytics.logAction(
             screen = fragment,
-            action = "HighFiveButton"
+            controlName = "HighFiveButton"
         )
         fragment.navigationApi.navigate(
             HighFiveRenewalRatingNavigationDirections.ToSendHighFive(

@@ -14,7 +14,7 @@ class HighFiveHaveFiveShareAction(
     override fun invoke(screen: Screen) {
         fragment.analytics.logAction(
             screen = fragment,
-            action = "HaveFiveShareWithFriends"
+            controlName = "HaveFiveShareWithFriends"
         )
         fragment.navigationApi.navigate(
             HighFiveRenewalRatingNavigationDirections.ToShareHighFiveRenewalRating(screen)

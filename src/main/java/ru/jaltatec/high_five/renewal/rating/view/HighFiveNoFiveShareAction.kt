@@ -14,7 +14,7 @@ class HighFiveNoFiveShareAction(
     override fun invoke(screen: Screen) {
         fragment.analytics.logAction(
             screen = fragment,
-            action = "NoFiveShareWithFriends"
+            controlName = "NoFiveShareWithFriends"
         )
         fragment.navigationApi.navigate(
             HighFiveRenewalRatingNavigationDirections.ToAskHighFiveRenewal(screen)

@@ -14,7 +14,7 @@ class HighFiveOpenFriendsAction(
     override fun invoke() {
         fragment.analytics.logAction(
             screen = fragment,
-            action = "BottomSheetFriends"
+            controlName = "BottomSheetFriends"
         )
         showBottomSheet.value = true
     }

@@ -9,7 +9,7 @@ import ru.jaltatec.high_five.renewal.rating.view.composeComponents.RankingPlaceW
  * Builds the rating list body for a LazyColumn. It adds an optional header, then an empty-state
  * item, then one row per ranking place.
  */
-private class HighFiveRatingLazyListContent(
+internal class HighFiveRatingLazyListContent(
     private val selectedPeriodRating: Rating?,
     private val fragment: HighFiveRenewalRatingFragment,
     private val showSendersAction: () -> Unit,
@@ -28,26 +28,25 @@ private class HighFiveRatingLazyListContent(
             ?.highFiveWidget
             ?.let { widget ->
                 lazyColumn.item {
-                    HighFiveRatingHeaderItem(
+                    HeaderItem(
                         fragment = fragment,
                         widget = widget,
                         showSendersAction = showSendersAction,
                         openHighFiveRequestScreen = openHighFiveRequestScreen,
                         openMyHighFiveRatingScreen = openMyHighFiveRatingScreen,
                         isTodayRating = isTodayRating,
-                        dirty = dirty,
-                    )
+                    ).invoke(this)
                 }
             }
         // A null rating and an empty place list both add the empty-state item, placed after any
         // header.
         if (selectedPeriodRating?.rankingPlaces.isNullOrEmpty()) {
             lazyColumn.item {
-                HighFiveEmptyRatingItem(
+                EmptyRatingItem(
                     fragment = fragment,
                     showHighFiveScreen = showHighFiveScreen,
                     screenState = screenState,
-                )
+                ).invoke(this)
             }
         }
         // A null rating falls back to an empty list, so items() adds zero rows.

@@ -26,7 +26,7 @@ internal class HighFiveRatingScreenBody(
     private val showBottomSheet: MutableState<Boolean>,
     private val sheetState: SheetState,
     private val fragment: HighFiveRenewalRatingFragment,
-    private val selectedPeriodRating: MutableState<Rating>,
+    private val selectedPeriodRating: MutableState<Rating?>,
     private val onBackPressed: () -> Unit
 ) : @Composable (PaddingValues) -> Unit {
 
@@ -38,7 +38,7 @@ internal class HighFiveRatingScreenBody(
         if (localScreenState.value is HighFiveRenewalRatingScreenState.Error) {
             if (screenState.value.content == null) {
                 SomethingWentWrongScreen(
-                    remember(pushEvent) { RetryEventAction(pushEvent) }
+                    remember(pushEvent) { HighFiveRefreshAction(pushEvent) }
                 )
             } else {
                 AppMainSnackBar(
@@ -54,14 +54,14 @@ internal class HighFiveRatingScreenBody(
             fragment.HighFiveRatingScreenContent(
                 screenState.value,
                 pushEvent,
-                OnShowSendersAction(fragment, showBottomSheet),
-                OnOpenHighFiveRequestScreen(fragment),
-                OnOpenMyHighFiveRatingScreen(fragment),
-                OnStringAction(fragment),
-                OnPeriodSelected(fragment, onBackPressed, selectedPeriodRating),
-                OnShowHighFiveScreenAction(fragment),
+                HighFiveOpenFriendsAction(fragment, showBottomSheet),
+                HighFiveNoFiveShareAction(fragment),
+                HighFiveHaveFiveShareAction(fragment),
+                HighFiveSurveyAction(fragment),
+                HighFiveBackAction(fragment, onBackPressed, selectedPeriodRating),
+                HighFiveButtonAction(fragment),
                 selectedPeriodRating.value,
-                remember(selectedPeriodRating) { OnSelectPeriodRatingAction(selectedPeriodRating) }
+                remember(selectedPeriodRating) { HighFivePeriodSelectAction(selectedPeriodRating) }
             )
         }
         val localShowBottomSheet = showBottomSheet
@@ -69,11 +69,11 @@ internal class HighFiveRatingScreenBody(
         // OnShowSendersAction share the same state object.
         if (localShowBottomSheet.value) {
             ModalBottomSheet(
-                onDismissRequest = remember(showBottomSheet) { OnDismissRequestAction(showBottomSheet) },
+                onDismissRequest = remember(showBottomSheet) { HighFiveHideBottomSheetAction(showBottomSheet) },
                 sheetState = sheetState,
                 containerColor = DnevnikTheme.colors.dkBackground,
                 dragHandle = {},
-                content = SelectPeriodSheet(selectedPeriodRating)
+                content = { with(HighFiveBottomSheetContent(selectedPeriodRating)) { invoke() } }
             )
         }
     }

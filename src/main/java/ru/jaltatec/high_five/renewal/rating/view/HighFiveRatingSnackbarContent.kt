@@ -12,7 +12,7 @@ class HighFiveRatingSnackbarContent(private val snackBarHostState: SnackbarHostS
         // default Material snackbar.
         SnackbarHost(
             hostState = snackBarHostState,
-            snackbar = { data -> SnackbarUI(data) })
+            snackbar = { data -> lambda1(data) })
     }
 
 }

@@ -52,6 +52,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -62,11 +63,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.ComposeView
-import `j$`.time.Duration
-import `j$`.time.OffsetDateTime
-import `j$`.time.ZoneOffset
+import java.time.Duration
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import ru.jaltatec.analytics.Analytics
-import ru.jaltatec.core.assistedViewModel
 import ru.jaltatec.core.di.findDependenciesByClass
 import ru.jaltatec.core.navigation.NavigationApi
 import ru.jaltatec.core.nonConfigurationInstance
@@ -80,7 +80,6 @@ import ru.jaltatec.high_five.renewal.rating.di.DaggerHighFiveRenewalRatingScreen
 import ru.jaltatec.high_five.renewal.rating.di.HighFiveRenewalRatingScreenComponent
 import ru.jaltatec.high_five.renewal.rating.di.HighFiveRenewalRatingScreenDependencies
 import ru.jaltatec.high_five.renewal.rating.navigation.HighFiveRenewalRatingNavigationDirections
-import ru.jaltatec.high_five.renewal.rating.presentation.HighFiveRenewalRatingEvent
 import ru.jaltatec.high_five.renewal.rating.presentation.HighFiveRenewalRatingViewModel
 import ru.jaltatec.high_five.renewal.rating.repository.HighFiveRenewalRatingRepositoryMock
 import ru.jaltatec.high_five.renewal.rating.repository.data.HighFiveWidget
@@ -107,13 +106,13 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
 
     override val name: String = "HighFiveRatings"
 
-    private val viewModel: HighFiveRenewalRatingViewModel by assistedViewModel {
-        viewModelFactory.create()
+    internal val viewModel: HighFiveRenewalRatingViewModel by lazy {
+        HighFiveRenewalRatingFragmentAssistedViewModel(this, this).invoke() as HighFiveRenewalRatingViewModel
     }
 
     // The component is created only while the fragment is attached to a context
     private val component: HighFiveRenewalRatingScreenComponent? by nonConfigurationInstance {
-        context?.applicationContext?.let {
+        requireContext().applicationContext.let {
             DaggerHighFiveRenewalRatingScreenComponent.factory()
                 .create(findDependenciesByClass(HighFiveRenewalRatingScreenDependencies::class.java))
         }
@@ -142,90 +141,32 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
         viewModel: HighFiveRenewalRatingViewModel,
         onBackPressed: () -> Unit,
     ) {
-        val viewState by viewModel.viewStates.collectAsState()
+        val viewState = viewModel.viewStates.collectAsState()
         val snackbarHostState = remember { SnackbarHostState() }
 
-        val pushEvent = remember {
-            { event: HighFiveRenewalRatingScreenEvent ->
-                when (event) {
-                    HighFiveRenewalRatingScreenEvent.Refresh -> viewModel.reduce(
-                        HighFiveRenewalRatingEvent.RefreshClick
-                    )
-
-                    is HighFiveRenewalRatingScreenEvent.TellFriendsClick -> viewModel.reduce(
-                        HighFiveRenewalRatingEvent.TellFriendsClick(event.screen)
-                    )
-
-                    is HighFiveRenewalRatingScreenEvent.LinkCopy -> {}
-
-                    is HighFiveRenewalRatingScreenEvent.PromptNotReceived -> {}
-                }
-            }
-        }
-        var expandPeriods by remember {
+        val pushEvent = remember { ScreenEventForwarder(viewModel) }
+        val showBottomSheet = remember {
             mutableStateOf(false)
         }
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
         // Recreated on every recomposition of this screen, so it falls back to today's rating
-        var rating: Rating? by mutableStateOf(viewState.content?.response?.ratingWidget?.todayRating)
+        val rating: MutableState<Rating?> = mutableStateOf(viewState.value.content?.response?.ratingWidget?.todayRating)
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             snackbarHost = {
-                SnackbarHost(hostState = snackbarHostState) {
-                    Snackbar(
-                        snackbarData = it,
-                        shape = RoundedCornerShape(6.dp),
-                    )
-                }
+                HighFiveRatingSnackbarContent(snackbarHostState)()
             },
         ) { paddingValues ->
-            HighFiveRatingScreenContent(
-                state = viewState,
+            HighFiveRatingScreenBody(
+                screenState = viewState,
                 pushEvent = pushEvent,
-                showSendersAction = {
-                    navigationApi.navigateTo(
-                        HighFiveRenewalRatingNavigationDirections.navigateToHighFiveSendersScreen(
-                            receivedViewed = viewState.content?.response?.highFiveReceivedViewed ?: true,
-                        )
-                    )
-                },
-                openHighFiveRequestScreen = {
-                    navigationApi.navigateTo(
-                        HighFiveRenewalRatingNavigationDirections
-                            .navigateToHighFiveRequestScreen(it)
-                    )
-                },
-                openMyHighFiveRatingScreen = {
-                    navigationApi.navigateTo(
-                        HighFiveRenewalRatingNavigationDirections
-                            .navigateToMyHighFiveRatingScreen(it)
-                    )
-                },
-                showSurveyScreen = {
-                    navigationApi.navigateTo(
-                        HighFiveRenewalRatingNavigationDirections.navigateToHighFiveExternalWeb(link = it)
-                    )
-                },
-                onBackPressed = onBackPressed,
-                showHighFiveScreen = { highFiveNotReceivedCount, highFiveNotViewedCount ->
-                    navigationApi.navigateTo(
-                        HighFiveRenewalRatingNavigationDirections
-                            .navigateToHighFiveScreen(highFiveNotReceivedCount, highFiveNotViewedCount)
-                    )
-                },
+                snackBarHostState = snackbarHostState,
+                showBottomSheet = showBottomSheet,
+                sheetState = sheetState,
+                fragment = this@HighFiveRenewalRatingFragment,
                 selectedPeriodRating = rating,
-                onRatingSelected = { rating = it },
-            )
-            PeriodSelectorDialog(
-                isExpand = expandPeriods,
-                bottomSheetState = sheetState,
-                onRatingSelected = {
-                    rating = it
-                },
-                onDismiss = {
-                    expandPeriods = false
-                },
-            )
+                onBackPressed = onBackPressed,
+            )(paddingValues)
         }
     }
 
@@ -254,7 +195,7 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
             ?.let { rating ->
                 RatingContainer(
                     title = rating.date ?: "",
-                    list = listOf(rating),
+                    ratingList = listOf(rating),
                     isSelected = rating == selectedPeriodRating,
                 )
             }
@@ -265,7 +206,7 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
             ?.let { rating ->
                 RatingContainer(
                     title = rating.date ?: "",
-                    list = listOf(rating),
+                    ratingList = listOf(rating),
                     isSelected = rating == selectedPeriodRating,
                 )
             }
@@ -281,7 +222,7 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
                     } else {
                         stringResource(R.string.previous_days)
                     },
-                    list = list,
+                    ratingList = list,
                     isSelected = list.contains(selectedPeriodRating),
                 )
             }
@@ -304,7 +245,7 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
                         DnevnikTheme.colors.dkDarkBlueGradientEnd,
                         DnevnikTheme.colors.dkDarkBlueGradientEnd,
                     ),
-                    direction = -45f,
+                    angle = -45f,
                 )
                 .padding(0.dp)
                 .pullRefresh(state = pullState)
@@ -331,49 +272,17 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
                         bottom = 12.dp
                     ),
                 ) {
-                    if (selectedPeriodRating != null) {
-                        selectedPeriodRating.list.forEach {
-                            item {
-                                RatingListItem(rating = it)
-                            }
-                        }
-                    }
-                    state.content
-                        ?.response
-                        ?.ratingWidget
-                        ?.highFiveWidget
-                        ?.let { widget ->
-                            item {
-                                Header(
-                                    highFiveWidget = widget,
-                                    showSendersAction = showSendersAction,
-                                    tellFriendsAction = { screen: Screen? ->
-                                        openHighFiveRequestScreen.invoke(
-                                            screen
-                                                ?: Screen.emptyScreen()
-                                        )
-                                    },
-                                    shareAction = { screen: Screen? ->
-                                        openMyHighFiveRatingScreen.invoke(
-                                            screen
-                                                ?: Screen.emptyScreen()
-                                        )
-                                    },
-                                    isTodayRating = isTodayRating,
-                                )
-                            }
-                        } ?: run {
-                        if (isTodayRating) {
-                            item {
-                                EmptyRatingWidget {
-                                    showHighFiveScreen.invoke(
-                                        state.content?.highFiveNotReceivedCount ?: 0L,
-                                        state.content?.highFiveNotViewedCount ?: 0L,
-                                    )
-                                }
-                            }
-                        }
-                    }
+                    HighFiveRatingLazyListContent(
+                        selectedPeriodRating = selectedPeriodRating,
+                        fragment = this@HighFiveRenewalRatingFragment,
+                        showSendersAction = showSendersAction,
+                        openHighFiveRequestScreen = openHighFiveRequestScreen,
+                        openMyHighFiveRatingScreen = openMyHighFiveRatingScreen,
+                        isTodayRating = isTodayRating,
+                        dirty = 0,
+                        showHighFiveScreen = showHighFiveScreen,
+                        screenState = state,
+                    ).invoke(this)
                 }
                 state.content
                     ?.response
@@ -389,19 +298,8 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
                 val promptText = stringResource(R.string.you_already_high_five)
                 HighFiveButton(
                     timerButton = it,
-                    onClick = {
-                        showHighFiveScreen.invoke(
-                            state.content?.highFiveNotReceivedCount ?: 0L,
-                            state.content?.highFiveNotViewedCount ?: 0L,
-                        )
-                    },
-                    showPrompt = {
-                        pushEvent(
-                            HighFiveRenewalRatingScreenEvent.PromptNotReceived(
-                                text = promptText,
-                            )
-                        )
-                    },
+                    onClick = ShowHighFiveScreenAction(showHighFiveScreen, state),
+                    showPrompt = ShowPromptAction(pushEvent, promptText),
                 )
             }
             PullRefreshIndicator(
@@ -608,10 +506,10 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
                         )
                         .height(32.dp),
                     onClick = {
-                        onRatingSelected.invoke(it.list.first())
-                        if (it.list.count() > 1) {
+                        onRatingSelected.invoke(it.ratingList.first())
+                        if (it.ratingList.count() > 1) {
                             expandPeriods.value = true
-                            periodList.value = it.list
+                            periodList.value = it.ratingList
                         } else {
                             expandPeriods.value = false
                             periodList.value = listOf()
@@ -645,15 +543,15 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
                                         start = 4.dp,
                                     ),
                                 text = it.title,
-                                style = DnevnikTheme.typography.regularDkCallout,
+                                style = DnevnikTheme.typography.regularDkSubHeadline,
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis,
                             )
                         } else {
-                            if (it.list.count() > 1) {
+                            if (it.ratingList.count() > 1) {
                                 Text(
                                     text = it.title,
-                                    style = DnevnikTheme.typography.regularDkCallout,
+                                    style = DnevnikTheme.typography.regularDkSubHeadline,
                                     maxLines = 1,
                                     overflow = TextOverflow.Ellipsis,
                                 )
@@ -664,7 +562,7 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
                             } else {
                                 Text(
                                     text = it.title,
-                                    style = DnevnikTheme.typography.regularDkCallout,
+                                    style = DnevnikTheme.typography.regularDkSubHeadline,
                                     maxLines = 1,
                                     overflow = TextOverflow.Ellipsis,
                                 )
@@ -676,19 +574,19 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
         }
         if (expandPeriods.value) {
             RatingPeriodSelectorDialog(
-                periods = periodList.value,
+                ratingList = periodList.value,
                 onRatingSelected = onRatingSelected,
-                onDismiss = { expandPeriods.value = false },
+                onDismissRequest = { expandPeriods.value = false },
             )
         }
     }
 
     @Composable
-    private fun Header(
+    internal fun Header(
         highFiveWidget: HighFiveWidget,
         showSendersAction: () -> Unit,
-        tellFriendsAction: (screen: Screen?) -> Unit,
-        shareAction: (screen: Screen?) -> Unit,
+        tellFriendsAction: (screen: Screen) -> Unit,
+        shareAction: (screen: Screen) -> Unit,
         isTodayRating: Boolean,
     ) {
         Column(
@@ -705,15 +603,15 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
         ) {
             when {
                 highFiveWidget.receivedHighFives != null -> ReceivedHighFivesWidget(
-                    widget = highFiveWidget.receivedHighFives,
+                    data = highFiveWidget.receivedHighFives,
                     shareAction = shareAction,
                     showSendersAction = showSendersAction,
                     isTodayRating = isTodayRating,
                 )
 
                 highFiveWidget.highFiveNotReceived != null -> HighFivesNotReceivedWidget(
-                    widget = highFiveWidget.highFiveNotReceived,
-                    sharingButtonOnClickAction = tellFriendsAction,
+                    data = highFiveWidget.highFiveNotReceived,
+                    tellFriendsAction = tellFriendsAction,
                     isTodayRating = isTodayRating,
                 )
             }
@@ -738,7 +636,7 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             BackButton(
-                onBackPressed = onBackPressed,
+                onClick = onBackPressed,
             )
             Text(
                 modifier = Modifier
@@ -795,10 +693,9 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
                 modifier = Modifier.weight(1f)
             )
             TextButton(
-                onClick = { takeSurveyAction.invoke(surveyUrl) }
-            ) {
-                Text(text = "")
-            }
+                onClick = HighFiveRenewalRatingFragmentSurveyWidget1_1_1(takeSurveyAction, surveyUrl),
+                content = lambda3,
+            )
         }
     }
 
@@ -810,8 +707,8 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
                 HighFiveRenewalRatingScreenState.Success(
                     HighFiveRenewalRatingScreenState.Content(
                         response = HighFiveRenewalRatingRepositoryMock.mockResponse,
-                        highFiveNotReceivedCount = 1,
-                        highFiveNotViewedCount = 1,
+                        groupId = 1,
+                        personId = 1,
                     )
                 )
             val ratingWidget = HighFiveRenewalRatingRepositoryMock.mockResponse.ratingWidget

@@ -17,7 +17,7 @@ internal class HighFiveRenewalRatingFragmentAssistedViewModelFactory(
      */
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return highFiveRenewalRatingFragment.viewModelFactory.create(
-            handle = SavedStateHandle(
+            savedStateHandle = SavedStateHandle(
                 mapOf(
                     "personId" to highFiveRenewalRatingFragment.arguments?.getLong("personId"),
                     "groupId" to highFiveRenewalRatingFragment.arguments?.getLong("groupId"),

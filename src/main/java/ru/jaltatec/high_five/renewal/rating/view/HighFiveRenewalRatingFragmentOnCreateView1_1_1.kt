@@ -11,6 +11,6 @@ private fun HighFiveRenewalRatingFragmentOnCreateView1_1_1(
     // direction through navigationApi.
     highFiveRenewalRatingFragment.HighFiveRatingScreen(
         viewModel = highFiveRenewalRatingFragment.viewModel,
-        back = { highFiveRenewalRatingFragment.navigationApi.navigate(HighFiveRenewalRatingNavigationDirections.Back) }
+        onBackPressed = { highFiveRenewalRatingFragment.navigationApi.navigate(HighFiveRenewalRatingNavigationDirections.Back) }
     )
 }

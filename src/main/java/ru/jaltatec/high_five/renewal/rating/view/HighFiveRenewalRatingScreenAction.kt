@@ -3,5 +3,5 @@ package ru.jaltatec.high_five.renewal.rating.view
 /**
  * Declares no members; implementations share only this type.
  */
-internal interface HighFiveRenewalRatingScreenAction {
+interface HighFiveRenewalRatingScreenAction {
 }

@@ -1,6 +1,6 @@
 package ru.jaltatec.high_five.renewal.rating.view
 
-internal sealed interface HighFiveRenewalRatingScreenEvent {
+sealed interface HighFiveRenewalRatingScreenEvent {
 
     /**
      * A single object, so every Refresh compares equal; ShowPrompt equality depends on prompt

@@ -9,7 +9,7 @@ class HighFiveSurveyAction(
     override fun invoke(url: String) {
         fragment.analytics.logAction(
             screen = fragment,
-            action = "HighFiveSurvey"
+            controlName = "HighFiveSurvey"
         )
         // When the fragment has no context, the URL is not opened, but the event above is still
         // logged.

@@ -1,6 +1,6 @@
 package ru.jaltatec.high_five.renewal.rating.view
 
-private class ShowHighFiveScreenAction(
+internal class ShowHighFiveScreenAction(
     private val showHighFiveScreen: (Long, Long) -> Unit,
     private val screenState: HighFiveRenewalRatingScreenState,
 ) : () -> Unit {

@@ -1,7 +1,7 @@
 package ru.jaltatec.high_five.renewal.rating.view
 
 // Compose actions
-private class ShowPromptAction(
+internal class ShowPromptAction(
     private val pushEvent: (HighFiveRenewalRatingScreenEvent) -> Unit,
     private val prompt: String,
 ) : () -> Unit {

@@ -23,11 +23,11 @@ class HighFiveRenewalViewModel @AssistedInject constructor(
     private val highFivePipeline: HighFivePipeline,
     private val settingsRepository: SettingsRepository,
     @Assisted private val savedStateHandle: SavedStateHandle
-) : SharedViewModel<HighFiveRenewalScreenState, HighFiveRenewalScreenEvent, HighFiveRenewalScreenAction>(
+) : SharedViewModel<HighFiveRenewalScreenState, HighFiveRenewalScreenEvent, HighFiveRenewalScreenAction?>(
     initialState = HighFiveRenewalScreenState.Loading(
         content = HighFiveRenewalScreenState.Content(
             persons = emptyList(),
-            instructionWasShown = settingsRepository.highFiveInstructionWasShown
+            bottomSheetWasShown = settingsRepository.getHighFiveInstructionWasShown()
         )
     )
 ) {
@@ -47,11 +47,11 @@ class HighFiveRenewalViewModel @AssistedInject constructor(
 
     override fun onNewEvent(event: HighFiveRenewalScreenEvent) {
         when (event) {
-            HighFiveRenewalScreenEvent.Refresh -> loadEnvironment()
+            HighFiveRenewalScreenEvent.Refresh, HighFiveRenewalScreenEvent.Retry -> loadEnvironment()
             is HighFiveRenewalScreenEvent.SelectPerson -> selectPerson(event)
             HighFiveRenewalScreenEvent.InstructionShown -> storeInstructionShownEvent()
             // Clears the one-shot action after the view has handled it, so it is not run again.
-            HighFiveRenewalScreenEvent.ActionInvoked -> viewAction = null
+            HighFiveRenewalScreenEvent.ActionInvoked -> setViewAction(null)
             HighFiveRenewalScreenEvent.OpenRatingScreen -> openRatingScreen()
             else -> Unit
         }
@@ -92,7 +92,7 @@ class HighFiveRenewalViewModel @AssistedInject constructor(
                         contextPerson = it
                     )
                 } ?: emptyList(),
-                instructionWasShown = settingsRepository.highFiveInstructionWasShown
+                bottomSheetWasShown = settingsRepository.getHighFiveInstructionWasShown()
             )
         )
     }
@@ -127,7 +127,7 @@ class HighFiveRenewalViewModel @AssistedInject constructor(
 
     private fun handleSuccessSet(response: HighFiveSetRenewalResponse) {
         viewState =
-            HighFiveRenewalScreenState.Complete(receiverImage = response.receiver, ratingScreenButton = response.ratingScreenButton)
+            HighFiveRenewalScreenState.Complete(contextPerson = response.receiver, ratingScreenButton = response.ratingScreenButton)
 
         // The widget is published only when the response has one.
         response.highFiveRenewalWidget
@@ -141,11 +141,11 @@ class HighFiveRenewalViewModel @AssistedInject constructor(
     }
 
     private fun storeInstructionShownEvent() {
-        settingsRepository.highFiveInstructionWasShown = true
+        settingsRepository.setHighFiveInstructionWasShown(true)
     }
 
     private fun openRatingScreen() {
-        viewAction = HighFiveRenewalScreenAction.OpenRatingScreen(personId, groupId)
+        setViewAction(HighFiveRenewalScreenAction.OpenRatingScreen(personId, groupId))
     }
 
     companion object {

@@ -15,7 +15,7 @@ import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
 /**
  * Lambdas held in an object, so every use shares one instance instead of creating a new one.
  */
-internal object `ComposableSingletons$HighFiveRenewalFragmentKt` {
+internal object ComposableSingletonsHighFiveRenewalFragmentKt {
 
 	// Snackbar kept above the navigation bar
 	val lambda_1: @Composable (SnackbarData) -> Unit = { data: SnackbarData ->

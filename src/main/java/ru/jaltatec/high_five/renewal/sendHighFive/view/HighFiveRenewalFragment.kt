@@ -111,7 +111,7 @@ class HighFiveRenewalFragment : CoreFragment() {
     /**
      * Created on first read, which is in onCreateView, after injection in onCreate.
      */
-    private val viewModel: HighFiveRenewalViewModel by lazy { assistedViewModel() }
+    internal val viewModel: HighFiveRenewalViewModel by lazy(AssistedViewModelLambda(this, this))
 
     private val component: HighFiveRenewalScreenComponent by nonConfigurationInstance {
         DaggerHighFiveRenewalScreenComponent.factory()
@@ -134,14 +134,7 @@ class HighFiveRenewalFragment : CoreFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    HighFiveScreen(
-                        viewModel,
-                        ::onBackPressed,
-                        ::openRating,
-                        ::logMetric,
-                        ::logSuccessScreen,
-                        ::logSuccessScreenMetric
-                    )
+                    HighFiveRenewalFragmentOnCreateViewContent(this@HighFiveRenewalFragment)()
                 }
             }
         }
@@ -157,7 +150,8 @@ class HighFiveRenewalFragment : CoreFragment() {
         logSuccessScreen: () -> Unit,
         logSuccessScreenMetric: (String) -> Unit
     ) {
-        val viewStates by model.viewStates.collectAsState()
+        val viewStatesState = model.viewStates.collectAsState()
+        val viewStates by viewStatesState
         // Null until the first action is emitted, so nothing is handled on the first frames.
         val viewAction by model.viewActions.collectAsState(initial = null)
 
@@ -176,13 +170,13 @@ class HighFiveRenewalFragment : CoreFragment() {
 
         val refreshingOffset = 196.dp
         val refreshHighFiveState =
-            rememberPullRefreshState(isLoading, { pullRefresh(pushEvent) }, refreshingOffset = refreshingOffset)
+            rememberPullRefreshState(isLoading, PullRefreshRequest(pushEvent), refreshingOffset = refreshingOffset)
 
         // true skips the partially expanded stop, so the sheet opens fully or not at all.
         val modalBottomSheetState = rememberModalBottomSheetState(true)
         val coroutineScope = rememberCoroutineScope()
         // The help sheet opens on its own until it has been shown once
-        var showBottomSheet by remember {
+        val showBottomSheet = remember {
             mutableStateOf(
                 !(viewStates.content?.bottomSheetWasShown ?: false)
             )
@@ -205,21 +199,22 @@ class HighFiveRenewalFragment : CoreFragment() {
 
         Scaffold(
             snackbarHost = { SnackbarHost(hostState = snackbarHostState) }
-        ) {
+        ) { paddingValues ->
             HighFiveScreenContent(
-                refreshHighFiveState = refreshHighFiveState,
-                modalBottomSheetState = modalBottomSheetState,
-                viewState = viewStates,
+                pullRefreshState = refreshHighFiveState,
+                sheetState = modalBottomSheetState,
+                screenState = viewStatesState,
                 pushEvent = pushEvent,
                 logSuccessScreen = logSuccessScreen,
+                fragment = this@HighFiveRenewalFragment,
                 openRating = openRating,
                 logMetric = logMetric,
-                showBottomSheet = showBottomSheet,
-                sheetVisibility = { showBottomSheet = it },
+                bottomSheetVisibility = showBottomSheet,
+                snackBarHostState = snackbarHostState,
                 onBackPressed = onBackPressed,
                 logSuccessScreenMetric = logSuccessScreenMetric,
-                coroutineScope = coroutineScope
-            )
+                scope = coroutineScope
+            )(paddingValues)
         }
     }
 
@@ -261,7 +256,7 @@ class HighFiveRenewalFragment : CoreFragment() {
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
-                    BackButton { backButtonClick(pushEvent, logMetric) }
+                    BackButton { HighFiveContentBackClick(pushEvent, logMetric)() }
                     Spacer(modifier = Modifier.weight(1f))
                     val interactionSource = remember { MutableInteractionSource() }
                     // Unbounded with a 24dp radius, the ripple spreads to a 48dp circle around the
@@ -300,12 +295,13 @@ class HighFiveRenewalFragment : CoreFragment() {
                         ),
                     contentPadding = PaddingValues(top = 16.dp, bottom = 76.dp)
                 ) {
-                    highFiveItems(
+                    HighFiveContentItems(
                         state,
                         canSelectMorePersons,
                         loadingInProgress,
-                        pushEvent
-                    )
+                        pushEvent,
+                        this@HighFiveRenewalFragment
+                    ).invoke(this)
                 }
             }
         }
@@ -330,7 +326,7 @@ class HighFiveRenewalFragment : CoreFragment() {
                 .clickable(
                     interactionSource = interactionSource,
                     indication = ripple()
-                ) { onPersonClick(pushEvent, person) },
+                ) { SelectPersonAction(pushEvent, person)() },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -348,7 +344,7 @@ class HighFiveRenewalFragment : CoreFragment() {
                     contentScale = ContentScale.FillBounds,
                     contentDescription = "",
                     requestBuilderTransform = {
-                        avatarRequest(context, contextPerson)
+                        PersonAvatarRequest(context, contextPerson)(it)
                     }
                 )
             } else {
@@ -361,7 +357,7 @@ class HighFiveRenewalFragment : CoreFragment() {
                     contentDescription = "",
                     bitmap = LetterAvatar.createAvatar(
                         context,
-                        contextPerson.initials
+                        contextPerson.getInitials()
                     ).asImageBitmap()
                 )
             }
@@ -427,7 +423,7 @@ class HighFiveRenewalFragment : CoreFragment() {
                     )
             ) {
                 CloseButton {
-                    closeComplete(state, logSuccessScreenMetric, onBackPressed)
+                    HighFiveCompleteRatingClick(state, logSuccessScreenMetric, onBackPressed)()
                 }
                 Row(
                     modifier = Modifier
@@ -454,7 +450,7 @@ class HighFiveRenewalFragment : CoreFragment() {
                             model = contextPerson.personImage?.url,
                             contentDescription = "",
                             requestBuilderTransform = {
-                                completeAvatar(context, contextPerson)
+                                HighFiveCompleteAvatarRequest(context, contextPerson)(it)
                             }
                         )
                     }
@@ -514,11 +510,11 @@ class HighFiveRenewalFragment : CoreFragment() {
                         .align(Alignment.BottomCenter)
                         .windowInsetsPadding(WindowInsets.navigationBars),
                     text = stringResource(R.string.go_to_rating),
-                    buttonBrush = DnevnikTheme.colors.dkButtonBlueGradient,
+                    enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     shape = RoundedCornerShape(16.dp),
-                    isEnabled = true,
+                    enabled = true,
                     onClick = {
-                        goToRating(ratingScreenButton, openRating, logSuccessScreenMetric)
+                        HighFiveCompleteOpenRatingClick(ratingScreenButton, openRating, logSuccessScreenMetric)()
                     }
                 )
             }
@@ -535,7 +531,7 @@ class HighFiveRenewalFragment : CoreFragment() {
         // Keyed on Unit, the effect starts once when this enters composition and is not restarted
         // by recomposition.
         LaunchedEffect(Unit) {
-            startBouncing(coroutineScope, yOffset, scale)
+            coroutineScope.launchBouncingImageAnimation(yOffset, scale)
         }
 
         Box(
@@ -552,7 +548,7 @@ class HighFiveRenewalFragment : CoreFragment() {
                     .graphicsLayer {
                         // Values read inside this block update the layer without recomposing the
                         // Image on each animation frame.
-                        bounceLayer(yOffset, scale)
+                        BouncingImageGraphicsLayer(yOffset, scale)(this)
                     },
                 contentScale = ContentScale.FillBounds
             )
@@ -573,7 +569,7 @@ class HighFiveRenewalFragment : CoreFragment() {
         }
     }
 
-    private fun onBackPressed(personId: Long, groupId: Long) {
+    internal fun onBackPressed(personId: Long, groupId: Long) {
         navigationApi.navigate(
             SendHighFiveRenewalNavigationDirections.ToHighFiveRenewalRating(
                 personId,
@@ -582,7 +578,7 @@ class HighFiveRenewalFragment : CoreFragment() {
         )
     }
 
-    private fun openRating(personId: Long, groupId: Long) {
+    internal fun openRating(personId: Long, groupId: Long) {
         navigationApi.navigate(
             SendHighFiveRenewalNavigationDirections.ToHighFiveRenewalRating(
                 personId,
@@ -595,18 +591,18 @@ class HighFiveRenewalFragment : CoreFragment() {
      * Success-screen views are logged under their own screen name, separate from this fragment's
      * name.
      */
-    private fun logSuccessScreen() = analytics.logScreen(object : MetricsScreen {
+    internal fun logSuccessScreen() = analytics.logScreen(object : MetricsScreen {
         override val name = "GiveHighFiveSuccess"
     })
 
     /**
      * Actions on the selection screen are logged under this fragment's name, GiveHighFive.
      */
-    private fun logMetric(controlName: String) = analytics.logAction(this.name, controlName)
+    internal fun logMetric(controlName: String) = analytics.logAction(this.name, controlName)
 
     /**
      * Keep this literal equal to the screen name in logSuccessScreen, so actions and the screen
      * view match in analytics.
      */
-    private fun logSuccessScreenMetric(controlName: String) = analytics.logAction("GiveHighFiveSuccess", controlName)
+    internal fun logSuccessScreenMetric(controlName: String) = analytics.logAction("GiveHighFiveSuccess", controlName)
 }

@@ -11,9 +11,9 @@ class HighFiveRenewalFragmentOnCreateViewContent(private val renewalFragment: Hi
         // The method references are bound to this fragment instance, so every callback reaches
         // this one fragment.
         renewalFragment.HighFiveScreen(
-            viewModel = renewalFragment.viewModel,
-            onEvent = renewalFragment::onEvent,
-            onAction = renewalFragment::onAction,
+            model = renewalFragment.viewModel,
+            onBackPressed = renewalFragment::onBackPressed,
+            openRating = renewalFragment::openRating,
             logMetric = renewalFragment::logMetric,
             logSuccessScreen = renewalFragment::logSuccessScreen,
             logSuccessScreenMetric = renewalFragment::logSuccessScreenMetric,

@@ -38,7 +38,7 @@ import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
  * Screen body for HighFiveRenewalFragment, held as a class so its callbacks and state are fixed
  * when it is built and invoke needs only the scaffold padding.
  */
-private class HighFiveScreenContent(
+internal class HighFiveScreenContent(
     private val pullRefreshState: PullRefreshState,
     private val sheetState: SheetState,
     private val pushEvent: (HighFiveRenewalScreenEvent) -> Unit,
@@ -101,13 +101,13 @@ private class HighFiveScreenContent(
                             // The in-content refresh spinner is forced off while an error is
                             // shown.
                             HighFiveContent(
-                                screenState = screenState.value,
+                                state = screenState.value,
                                 pushEvent = pushEvent,
                                 onBackPressed = onBackPressed,
                                 logMetric = logMetric,
-                                isRefreshLoading = false,
-                                dismissBottomSheet = remember(bottomSheetVisibility) {
-                                    dismissBottomSheetFromError(
+                                loadingInProgress = false,
+                                showBottomSheet = remember(bottomSheetVisibility) {
+                                    ShowBottomSheetFirst(
                                         bottomSheetVisibility,
                                     )
                                 },
@@ -144,14 +144,13 @@ private class HighFiveScreenContent(
                         visibleState = visibilityState,
                         enter = fadeIn(initialAlpha = 0.25f)
                     ) {
-                        with(fragment) {
-                            CompleteContent(
-                                screenState = screenState,
-                                onBackPressed = onBackPressed,
-                                openRating = openRating,
-                                logSuccessScreenMetric = logSuccessScreenMetric,
-                            )
-                        }
+                        HighFiveCompleteContent(
+                            fragment = fragment,
+                            screenState = screenState,
+                            onBackPressed = onBackPressed,
+                            openRating = openRating,
+                            logSuccessScreenMetric = logSuccessScreenMetric,
+                        ).invoke(this)
                     }
                     // This is called during composition, so it runs again each time this branch
                     // recomposes, not once per visit.
@@ -163,13 +162,13 @@ private class HighFiveScreenContent(
                         // Every state other than Error and Complete comes here. isRefreshLoading
                         // is true only for Loading.
                         HighFiveContent(
-                            screenState = screenState.value,
+                            state = screenState.value,
                             pushEvent = pushEvent,
                             onBackPressed = onBackPressed,
                             logMetric = logMetric,
-                            isRefreshLoading = screenState.value is HighFiveRenewalScreenState.Loading,
-                            dismissBottomSheet = remember(bottomSheetVisibility) {
-                                dismissBottomSheet(
+                            loadingInProgress = screenState.value is HighFiveRenewalScreenState.Loading,
+                            showBottomSheet = remember(bottomSheetVisibility) {
+                                ShowBottomSheetSecond(
                                     bottomSheetVisibility,
                                 )
                             },
@@ -199,16 +198,16 @@ private class HighFiveScreenContent(
                 contentColor = DnevnikTheme.colors.dkBackground,
                 dragHandle = { BottomSheetDefaults.DragHandle() },
             ) {
-                HighFiveScreenSheetContent(
+                BottomSheetContentSlot(
                     scope = scope,
                     sheetState = sheetState,
                     bottomSheetVisibility = bottomSheetVisibility,
-                )
+                ).invoke(this)
             }
 
             // Keyed on Unit, so Refresh is pushed once each time the sheet enters composition, not
             // on recompositions while it stays open.
-            LaunchedEffect(Unit, remember(pushEvent) { sheetPushEffect(pushEvent) })
+            LaunchedEffect(Unit, remember(pushEvent) { InstructionShownEffect(pushEvent) })
         }
     }
 }

@@ -10,12 +10,12 @@ import ru.jaltatec.high_five.data.ContextPerson
  * Glide options for a person's avatar: crop it to a circle, and if loading fails, show a letter
  * avatar built from the person's initials.
  */
-private class PersonAvatarRequest(
+internal class PersonAvatarRequest(
     private val context: Context,
     private val person: ContextPerson,
 ) : (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> {
 
     override fun invoke(it: RequestBuilder<Drawable>): RequestBuilder<Drawable> =
         it.circleCrop()
-            .error(LetterAvatar.createAvatar(context, person.initials))
+            .error(LetterAvatar.createAvatar(context, person.getInitials()))
 }

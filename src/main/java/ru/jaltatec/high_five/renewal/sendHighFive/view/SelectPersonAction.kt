@@ -3,7 +3,7 @@ package ru.jaltatec.high_five.renewal.sendHighFive.view
 /**
  * Click handler bound to one person. It pushes SelectPerson carrying that same entry.
  */
-private class SelectPersonAction(
+internal class SelectPersonAction(
     private val pushEvent: (HighFiveRenewalScreenEvent) -> Unit,
     private val selectablePerson: HighFiveRenewalScreenState.Content.SelectablePerson
 ) : () -> Unit {

@@ -224,7 +224,7 @@ fun LazyItemScope.FirstFiveMarkItem(
                         .fillMaxWidth(0.895f)
                         .heightIn(min = 50.dp),
                     text = stringResource(R.string.go_to_mark_page),
-                    backgroundBrush = DnevnikTheme.colors.dkButtonBlueGradient,
+                    enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     shape = RoundedCornerShape(16.dp),
                     onClick = showMarkDetails
                 )

@@ -451,7 +451,7 @@ private fun Item() {
                         Box(Modifier.fillMaxWidth().padding(32.dp), Alignment.Center) {
 
                             val provider = object : IRankingPlaceHoldingFrameResProvider {
-                                override fun provideHoldingFrameResId(level: RankingPlaceHolding.Level) =
+                                fun provideHoldingFrameResId(level: RankingPlaceHolding.Level) =
                                     getInfo(level).frameResId
 
                                 // A frame is returned only for a non-Default level at positions 1
@@ -459,9 +459,9 @@ private fun Item() {
                                 // Gold at position 4 gives null and no frame is drawn.
                                 override fun getFrame(rankingPlaceHolding: RankingPlaceHolding?): Int? {
                                     return rankingPlaceHolding
-                                        ?.takeIf { it.level != RankingPlaceHolding.Level.Default && it.position in 1..3 }
+                                        ?.takeIf { it.level != null && it.duration in 1..3 }
                                         ?.let {
-                                            provideHoldingFrameResId(it.level)
+                                            provideHoldingFrameResId(it.level!!)
                                         }
                                 }
 

@@ -87,7 +87,7 @@ internal fun LazyItemScope.SurveyItem(
                 modifier = Modifier
                     .fillMaxWidth(0.895f)
                     .heightIn(min = 50.dp),
-                gradient = DnevnikTheme.colors.dkButtonBlueGradient,
+                enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                 shape = RoundedCornerShape(16.dp),
                 onClick = {
                     openUrl(item.surveyLink)

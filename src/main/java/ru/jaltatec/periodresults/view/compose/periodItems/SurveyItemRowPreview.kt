@@ -15,11 +15,11 @@ internal fun SurveyItemRowPreview() {
             // layout is shown.
             SurveyItem(
                 item = PeriodResultItem.SurveyEvent(
-                    headerTitle = "Как вам итоги четверти\nс Школа.пример?",
+                    title = "Как вам итоги четверти\nс Школа.пример?",
                     surveyLink = "link",
-                    shareTextUrl = "sharing text",
+                    sharingText = "sharing text",
                 ),
-                onShareClick = { },
+                openUrl = { },
             )
         }
     }

@@ -181,9 +181,9 @@ fun LazyItemScope.TopRatingItem(
                         .fillMaxWidth(0.895f)
                         .heightIn(min = 50.dp),
                     text = stringResource(R.string.know_more),
-                    gradient = DnevnikTheme.colors.dkButtonBlueGradient,
+                    enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     shape = RoundedCornerShape(16.dp),
-                    clickAction = showRating
+                    onClick = showRating
                 )
                 Spacer(modifier = Modifier.height(32.dp))
             }

@@ -32,7 +32,7 @@ object ComposableSingletonsWeeklyMarksCountItemKt {
 
     // Sample weekly marks event shown in the preview
     val lambda2: @Composable LazyItemScope.() -> Unit = {
-        WeeklyMarksCountItem(event = PeriodResultItem.WeeklyMarksCountEvent("sharing text",
+        WeeklyMarksCountItem(item = PeriodResultItem.WeeklyMarksCountEvent("sharing text",
             "На прошлой\nнеделе было \n30 оценок",
             listOf(PeriodResultItem.WeeklyMarksCountEvent.Subject("Математика",
                 listOf(PeriodResultItem.WeeklyMarksCountEvent.Mark(5, 1, Mood.Good),
@@ -52,8 +52,8 @@ object ComposableSingletonsWeeklyMarksCountItemKt {
                     PeriodResultItem.WeeklyMarksCountEvent.Mark(4, 2, Mood.Good),
                     PeriodResultItem.WeeklyMarksCountEvent.Mark(3, 2, Mood.Average)), PeriodResultItem.WeeklyMarksCountEvent.TotalMarks(2, "Оценки"), MetaData(false))
         ), "+100", MetaData(true)),
-            onShareClick = {},
-            onCounterVisibilityChange = {})
+            takeScreenshot = {},
+            showDaybookMarks = {})
     }
 
     /**

@@ -10,11 +10,11 @@ object ComposableSingletonsWeeklyProgressItemKt2 {
      * Sample progress event. The explicit line break in the text forces it onto two lines.
      */
     val lambda: @Composable LazyItemScope.() -> Unit = {
-        WeeklyProgressItem(weekProgressEvent = PeriodResultItem.WeeklyProgressEvent("sharing text",
+        WeeklyProgressItem(item = PeriodResultItem.WeeklyProgressEvent("sharing text",
             "Прошло 3 недели\nиз 7 в этой четверти",
             8,
             4),
-            onShareClick = ComposableSingletonsWeeklyProgressItemKt21.lambda,
-            onRatingSettingsClick = ComposableSingletonsWeeklyProgressItemKt22.lambda)
+            takeScreenshot = ComposableSingletonsWeeklyProgressItemKt21.lambda,
+            showDaybook = ComposableSingletonsWeeklyProgressItemKt22.lambda)
     }
 }

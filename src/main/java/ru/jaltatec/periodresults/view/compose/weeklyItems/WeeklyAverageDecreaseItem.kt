@@ -209,7 +209,7 @@ fun LazyItemScope.WeeklyAverageDecreaseItem(
                         .fillMaxWidth(fraction = 0.895f)
                         .heightIn(min = 50.dp),
                     text = stringResource(id = R.string.see_marks),
-                    gradient = DnevnikTheme.colors.dkButtonBlueGradient,
+                    enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     shape = RoundedCornerShape(16.dp),
                     onClick = showSubjectDetails
                 )

@@ -207,8 +207,8 @@ fun LazyItemScope.WeeklyAverageIncreaseItem(
                     modifier = Modifier
                         .fillMaxWidth(0.895f)
                         .heightIn(min = 50.dp),
-                    textValue = stringResource(id = R.string.see_marks),
-                    gradient = DnevnikTheme.colors.dkButtonBlueGradient,
+                    text = stringResource(id = R.string.see_marks),
+                    enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     shape = RoundedCornerShape(16.dp),
                     onClick = {
                         showSubjectDetails()

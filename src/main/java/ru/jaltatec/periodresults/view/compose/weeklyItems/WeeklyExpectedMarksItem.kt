@@ -150,7 +150,7 @@ fun LazyItemScope.WeeklyExpectedMarksItem(
                     modifier = Modifier.fillMaxWidth(0.895f).heightIn(min = 50.dp),
                     text = s1,
                     onClick = showGrades,
-                    gradient = DnevnikTheme.colors.dkButtonBlueGradient,
+                    enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     shape = RoundedCornerShape(16.dp),
                 )
                 Spacer(modifier = Modifier.height(32.dp))

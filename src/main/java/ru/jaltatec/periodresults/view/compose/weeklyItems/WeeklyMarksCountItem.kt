@@ -151,7 +151,7 @@ fun LazyItemScope.WeeklyMarksCountItem(
                     Text(
                         text = stringResource(id = R.string.share_result),
                         color = DnevnikTheme.colors.dkTextLinkColor,
-                        style = DnevnikTheme.typography.boldDkSubhead,
+                        style = DnevnikTheme.typography.boldDkSubHeadline,
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))
@@ -160,7 +160,7 @@ fun LazyItemScope.WeeklyMarksCountItem(
                         .fillMaxWidth(0.895f)
                         .heightIn(min = 50.dp),
                     text = stringResource(id = R.string.check_performance),
-                    backgroundGradient = DnevnikTheme.colors.dkButtonBlueGradient,
+                    enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     shape = RoundedCornerShape(16.dp),
                     onClick = showDaybookMarks,
                 )
@@ -349,7 +349,7 @@ private fun Item(
                 // The item is built with the default constructor, which shows the screen with no
                 // data.
                 WeeklyMarksCountItem(
-                    item = PeriodResultItem.WeeklyMarksCountEvent(),
+                    item = PeriodResultItem.WeeklyMarksCountEvent(sharingText = null),
                     takeScreenshot = {},
                     showDaybookMarks = {},
                 )

@@ -31,14 +31,14 @@ class FullScreenBannerViewModel @AssistedInject constructor(
     val subscriptionStateProvider: ISubscriptionStateProvider,
     val settingsRepository: SettingsRepository,
     @Assisted private val savedStateHandle: SavedStateHandle
-) : SharedViewModel<FullScreenBannerScreenState, FullScreenBannerScreenEvent, FullScreenBannerScreenAction>(
+) : SharedViewModel<FullScreenBannerScreenState, FullScreenBannerScreenEvent, FullScreenBannerScreenAction?>(
     initialState = FullScreenBannerScreenState.Success(
         content = Content(
             experimentId = null,
             banner = null,
             link = null,
             timer = null,
-            canClose = null
+            showCloseButton = null
         )
     )
 ) {
@@ -61,14 +61,14 @@ class FullScreenBannerViewModel @AssistedInject constructor(
         } else {
             // A null condition or a delay of zero, below zero or over 100 seconds makes the banner
             // closable at once, with no timer.
-            setViewState(
+            viewState = (
                 FullScreenBannerScreenState.Success(
                     content = Content(
                         experimentId = fullScreenBannerInfo.experimentId,
                         banner = fullScreenBannerInfo.banner,
                         link = fullScreenBannerInfo.link,
                         timer = null,
-                        canClose = true
+                        showCloseButton = true
                     )
                 )
             )
@@ -116,14 +116,14 @@ class FullScreenBannerViewModel @AssistedInject constructor(
         if (fullScreenBannerInfo.closeCondition?.type == BannerCloseCondition.Type.WithTimer.name) {
             setViewAction(FullScreenBannerScreenAction.CloseSelf)
         } else {
-            setViewState(
+            viewState = (
                 FullScreenBannerScreenState.Success(
                     content = Content(
                         experimentId = fullScreenBannerInfo.experimentId,
                         banner = fullScreenBannerInfo.banner,
                         link = fullScreenBannerInfo.link,
                         timer = null,
-                        canClose = true
+                        showCloseButton = true
                     )
                 )
             )
@@ -145,17 +145,17 @@ class FullScreenBannerViewModel @AssistedInject constructor(
         // This is the percent of time left, 76 in the example; it is divided by 100 below to give
         // 0.76.
         val progress = (remainingMillis.toDouble() / totalMillis * 100).toFloat()
-        setViewState(
+        viewState = (
             FullScreenBannerScreenState.Success(
                 content = Content(
                     experimentId = fullScreenBannerInfo.experimentId,
                     banner = fullScreenBannerInfo.banner,
                     link = fullScreenBannerInfo.link,
                     timer = Timer(
-                        actionName = remainingSeconds.toString(),
+                        timerText = remainingSeconds.toString(),
                         progress = progress / 100
                     ),
-                    canClose = false
+                    showCloseButton = false
                 )
             )
         )
@@ -183,11 +183,11 @@ class FullScreenBannerViewModel @AssistedInject constructor(
         // True only if experiments exist and the turn-off experiment is not enabled; a null
         // context or experiments gives false.
         val ratingsTurnOff: Boolean =
-            settingsRepository.userContext?.experiments?.ratingsTurnOffExperimentEnabled()
+            settingsRepository.getUserContext()?.experiments?.ratingsTurnOffExperimentEnabled()
                 ?.not()
                 ?: false
         // Needs both the main rating setting and that flag; otherwise nothing opens.
-        if (settingsRepository.mainRatingSetting && ratingsTurnOff) {
+        if (settingsRepository.getMainRatingSetting() && ratingsTurnOff) {
             setViewAction(FullScreenBannerScreenAction.OpenRatingScreen)
         }
     }

@@ -6,7 +6,7 @@ import ru.jaltatec.core.networking.models.FullScreenBannerInfo
 /**
  * Every field is nullable, so renderers must handle each piece being absent.
  */
-internal data class Content(
+data class Content(
     val experimentId: String?,
     val banner: FullScreenBanner?,
     val link: FullScreenBannerInfo.Link?,

@@ -1,6 +1,6 @@
 package ru.jaltatec.app.ui.main.fullScreenBanner.view
 
-internal sealed class FullScreenBannerScreenAction {
+sealed class FullScreenBannerScreenAction {
 
     data object CloseSelf : FullScreenBannerScreenAction()
     data object OpenRatingScreen : FullScreenBannerScreenAction()

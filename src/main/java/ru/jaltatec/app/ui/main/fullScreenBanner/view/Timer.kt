@@ -3,7 +3,7 @@ package ru.jaltatec.app.ui.main.fullScreenBanner.view
 /**
  * Pairs a display label with a progress value; neither is computed here.
  */
-internal data class Timer(
+data class Timer(
     val timerText: String,
     val progress: Float,
 )

@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import ru.jaltatec.analytics.MetricsScreen
 import ru.jaltatec.app.R
+import ru.jaltatec.app.core.context
 import ru.jaltatec.app.core.getContext
 import ru.jaltatec.app.core.setVisibility
 import ru.jaltatec.app.databinding.ItemPersonBinding

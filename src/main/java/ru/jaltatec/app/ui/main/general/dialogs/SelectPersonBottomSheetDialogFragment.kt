@@ -120,7 +120,7 @@ class SelectPersonBottomSheetDialogFragment : CoreBottomSheet(), SelectPersonLis
             // Injected here so settingsRepository can be read for sorting before the fragment is
             // attached; onCreate injects again through the screen component.
             DI.appComponent.inject(selectPersonBottomSheetFragment)
-            val selectedPerson: ContextPerson? = selectPersonBottomSheetFragment.settingsRepository.selectedPerson
+            val selectedPerson: ContextPerson? = selectPersonBottomSheetFragment.settingsRepository.getSelectedPerson()
             // The selected person sorts first. The rest sort by first name joined to last name
             // with no separator, e.g. "AnnLee" before "BobKay".
             val comparator = Comparator<ContextPerson> { person1, person2 ->

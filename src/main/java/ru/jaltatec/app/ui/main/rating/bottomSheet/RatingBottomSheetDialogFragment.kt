@@ -5,33 +5,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import java.io.Serializable
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.app.MainNavigationGraphDirections
 import ru.jaltatec.app.R
 import ru.jaltatec.app.core.doOnApplyWindowInsets
 import ru.jaltatec.app.core.fragments.CoreBottomSheet
+import ru.jaltatec.app.core.nonConfigurationInstance
 import ru.jaltatec.app.core.setVisibility
 import ru.jaltatec.app.databinding.BottomSheetRatingBinding
 import ru.jaltatec.app.ui.main.rating.bottomSheet.di.DaggerRatingBottomSheetScreenComponent
 import ru.jaltatec.app.ui.main.rating.bottomSheet.di.RatingBottomSheetScreenComponent
 import ru.jaltatec.app.ui.main.rating.bottomSheet.di.RatingBottomSheetScreenDependencies
 import ru.jaltatec.app.ui.main.rating.rankingPlaceAdapter.extended.RankingPlacesExtendedAdapter
-import ru.jaltatec.core.NonConfigurationInstanceHolder
-import ru.jaltatec.core.NonConfigurationInstanceLazy
 import ru.jaltatec.core.di.findDependenciesByClass
 import ru.jaltatec.core.networking.ratingGlobal.RatingBottomSheet
 import ru.jaltatec.core.networking.ratingGlobal.models.RankingPlace
 import ru.jaltatec.core_ui.safeNavigate
-import kotlin.LazyThreadSafetyMode
 
 class RatingBottomSheetDialogFragment : CoreBottomSheet() {
 
@@ -56,29 +49,12 @@ class RatingBottomSheetDialogFragment : CoreBottomSheet() {
     var filter: Filter = Filter.All
 
     // The component is kept in a view model holder so it survives configuration changes
-    private val component: RatingBottomSheetScreenComponent by run {
-        val owner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { this@RatingBottomSheetDialogFragment }
-        val holder = createViewModelLazy(
-            NonConfigurationInstanceHolder::class,
-            storeProducer = { owner.viewModelStore },
-            extrasProducer = {
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: CreationExtras.Empty
-            },
-            factoryProducer = {
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                    ?: defaultViewModelProviderFactory
-            }
-        )
-        // The factory ignores the coroutine scope it is given. The component is built only from
-        // the dependencies found by class.
-        NonConfigurationInstanceLazy({ _: CoroutineScope ->
-            DaggerRatingBottomSheetScreenComponent
-                .factory()
-                .create(
-                    findDependenciesByClass(RatingBottomSheetScreenDependencies::class.java)
-                )
-        }, holder)
+    private val component: RatingBottomSheetScreenComponent by nonConfigurationInstance {
+        DaggerRatingBottomSheetScreenComponent
+            .factory()
+            .create(
+                findDependenciesByClass(RatingBottomSheetScreenDependencies::class.java)
+            )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -210,7 +186,7 @@ class RatingBottomSheetDialogFragment : CoreBottomSheet() {
 
     private fun showFilterState(
         filter: Filter = this.filter,
-        groupName: String
+        groupName: String?
     ) {
         // The label names the other state, the one a tap will switch to. OnlyMyGroup shows "show
         // all", and All shows "only" with the group name.

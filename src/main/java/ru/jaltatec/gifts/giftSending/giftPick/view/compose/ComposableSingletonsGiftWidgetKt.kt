@@ -14,11 +14,11 @@ import ru.jaltatec.gifts.giftSending.giftPick.repository.PickGiftRepositoryMock
 internal object ComposableSingletonsGiftWidgetKt {
     // Preview content: first mock gift with a timer ending in two hours
     val `lambda-1`: @Composable () -> Unit = {
-        val gift: Gift = PickGiftRepositoryMock.getMockGifts().first()
+        val gift: Gift = PickGiftRepositoryMock.mockGifts.first()
         val metaData: MetaData = MetaData(true)
         val copy: Gift = gift.copy(
             timerLabel = TimerLabel(OffsetDateTime.now().plusHours(2L)),
-            metaData = metaData
+            metadata = metaData
         )
         GiftWidget(copy, true) {
         }

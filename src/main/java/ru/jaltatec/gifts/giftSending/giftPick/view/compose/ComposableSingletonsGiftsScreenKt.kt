@@ -9,15 +9,15 @@ import ru.jaltatec.gifts.giftSending.giftPick.repository.PickGiftRepositoryMock
 import ru.jaltatec.gifts.giftSending.giftSend.repository.SendGiftRepositoryMock
 
 /**
- * getMockReceivers()[1] throws unless there are at least two receivers. getOrNull(3) gives a null
+ * mockReceivers[1] throws unless there are at least two receivers. getOrNull(3) gives a null
  * gift when fewer than four mock gifts exist. Both callbacks do nothing.
  */
 internal object ComposableSingletonsGiftsScreenKt {
     // Preview content: mock gifts screen for the second mock receiver
     val `lambda-1`: @Composable () -> Unit = {
-        val list = PickGiftRepositoryMock.getMockGifts()
-        val receiver: Person = SendGiftRepositoryMock.getMockReceivers()[1]
-        val gift: Gift? = PickGiftRepositoryMock.getMockGifts().getOrNull(3)
+        val list = PickGiftRepositoryMock.mockGifts
+        val receiver: Person = SendGiftRepositoryMock.mockReceivers[1]
+        val gift: Gift? = PickGiftRepositoryMock.mockGifts.getOrNull(3)
         val block: Boolean = true
         val contentPadding: PaddingValues = PaddingValues(16.dp)
         GiftsScreen(

@@ -131,7 +131,7 @@ internal fun GiftWidget(
             contentAlignment = Alignment.Center
         ) {
             // Drawn before the gift image, so the backlight sits behind it.
-            if (gift.isLimitedGift()) {
+            if (gift.isLimitedGift) {
                 Image(
                     painter = painterResource(id = R.drawable.backlight),
                     contentDescription = "",

@@ -86,10 +86,10 @@ fun GiftsScreen(
         Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
             AppMainToolbar(
                 title = stringResource(R.string.gifts),
-                onBackPressed = onBackPressed,
-                backgroundColor = DnevnikTheme.colors.dkTransparent,
-                titleColor = DnevnikTheme.colors.dkWhiteConst,
-                iconsTint = DnevnikTheme.colors.dkWildGray
+                onNavigationIconClick = onBackPressed,
+                containerColor = DnevnikTheme.colors.dkTransparent,
+                contentColor = DnevnikTheme.colors.dkWhiteConst,
+                iconTint = DnevnikTheme.colors.dkWildGray
             )
             HorizontalDivider(DnevnikTheme.colors.dkTransparentWhiteConst10)
             // Bottom padding adds 80.dp to the host's inset so the last row can scroll clear of
@@ -126,7 +126,7 @@ fun GiftsScreen(
                         items(gifts) { giftItem ->
                             GiftWidget(
                                 gift = giftItem,
-                                selected = giftItem == selectedGift,
+                                isSelected = giftItem == selectedGift,
                             ) {
                                 pushEvent(
                                     PickGiftScreenEvent.GiftSelected(
@@ -167,12 +167,11 @@ fun GiftsScreen(
                     .testTag("packGiftButton".asUiTestTag()),
                 text = stringResource(id = R.string.pack_gift),
                 shape = RoundedCornerShape(16.dp),
-                circularIndicatorColor = DnevnikTheme.colors.dkDarkConst,
-                gradiendColor = DnevnikTheme.colors.dkButtonBlueGradient,
+                enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                 onClick = {
                     pushEvent(PickGiftScreenEvent.AddMessage)
                 },
-                isActive = selectedGift != null
+                enabled = selectedGift != null
             )
         }
     }
@@ -283,21 +282,16 @@ private fun Screen() {
             gifts = listOf(
                 Gift(
                     id = 1,
-                    price = "100 rubles",
-                    status = 1,
-                    description = "Test description",
+                    label = "Test description",
                 ),
                 Gift(
                     id = 2,
-                    price = "100 rubles",
-                    status = 1,
-                    description = "Test description",
+                    label = "Test description",
                 )
             ),
             selectedReceiver = Person(
-                id = "1",
+                id = 1,
                 name = "Test name",
-                surname = "Test surname",
                 image = PersonImage(
                     url = "",
                     backgroundColor = "#e788f6",
@@ -306,9 +300,7 @@ private fun Screen() {
             ),
             selectedGift = Gift(
                 id = 2,
-                price = "100 rubles",
-                status = 1,
-                description = "Test description",
+                label = "Test description",
             ),
             loadingInProgress = false,
             pushEvent = {},

@@ -89,7 +89,7 @@ class PickUpgradedGiftViewModel @AssistedInject constructor(
    */
   private fun handleGifts(response: UpgradedGiftTypesResponse) {
     val gifts = response.gifts ?: emptyList()
-    setViewState(Success(Content(
+    viewState = (Success(Content(
       gifts,
       null,
       receiver,
@@ -105,18 +105,18 @@ class PickUpgradedGiftViewModel @AssistedInject constructor(
    * The last loaded content stays alongside the error.
    */
   private fun handleGiftsError(throwable: Throwable) {
-    setViewState(Error(throwable, viewState.content))
+    viewState = (Error(throwable, viewState.content))
   }
 
   /**
    * Existing content survives a reload; only the receiver is re-applied.
    */
   private fun showGiftLoading() {
-    setViewState(Loading(viewState.content.copy(receiver = receiver)))
+    viewState = (Loading(viewState.content.copy(receiver = receiver)))
   }
 
   private fun onGiftSelected(gift: UpgradedGift) {
-    setViewState(Success(viewState.content.copy(selectedGift = gift)))
+    viewState = (Success(viewState.content.copy(selectedGift = gift)))
   }
 
   /**

@@ -19,12 +19,12 @@ class PickUpgradedGiftRepositoryMock : PickUpgradedGiftRepository {
         // Ignores both ids and emits the same response after one second on the io scheduler.
         return Single.just(
             UpgradedGiftTypesResponse(
-                data = mockGifts,
-                paymentWaitTimeInHours = 5,
-                canMembersRevealThemself = true,
+                gifts = mockGifts,
+                commentMaxLength = 5,
+                anonymousSendingAllowed = true,
                 emailRegexPattern = "^[^@]+@[^@]+\\.[^@]+$",
-                termsOfUseUrl = "https://support.example/120-170-172--polzovatelskoe-soglashenie-mobilnogo-prilozheniya/",
-                termsPersonalDataProcessingUrl = "https://support.example/30",
+                userAgreementUrl = "https://support.example/120-170-172--polzovatelskoe-soglashenie-mobilnogo-prilozheniya/",
+                privacyPolicyUrl = "https://support.example/30",
             ),
         ).delay(1, TimeUnit.SECONDS, Schedulers.io())
     }
@@ -36,21 +36,19 @@ class PickUpgradedGiftRepositoryMock : PickUpgradedGiftRepository {
          */
         val mockGifts = (0..30).asSequence().map {
             UpgradedGift(
-                typeId = it.toLong(),
+                id = it.toLong(),
                 imageUrl = "https://cdn-icons-png.flaticon.com/512/9584/9584876.png",
-                isLimited = false,
             )
         }
             .mapIndexed { index, gift ->
                 gift.copy(
                     isFree = index == 0,
-                    cost = if (index == 0) {
+                    amount = if (index == 0) {
                         "бесплатно"
                     } else {
                         "${index * 5} руб"
                     },
-                    isLimited = (index != 0),
-                    availableUntil = if (index == 0) {
+                    timerLabel = if (index == 0) {
                         // Evaluated once when the companion initialises, so later calls see less
                         // time left.
                         TimerLabel(OffsetDateTime.now().plusHours(1))

@@ -19,7 +19,7 @@ import ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftSend.repository.SendUp
  * lambda needs at least two mock receivers, and passes a null gift when the mock gift list is
  * empty.
  */
-object `ComposableSingletons$PickUpgradedGiftFragmentKt` {
+object ComposableSingletonsPickUpgradedGiftFragmentKt {
     /**
      * Navigation bar insets keep the snackbar from drawing under the system navigation bar.
      */

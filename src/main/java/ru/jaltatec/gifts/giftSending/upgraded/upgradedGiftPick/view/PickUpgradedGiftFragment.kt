@@ -23,7 +23,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import ru.jaltatec.analytics.Analytics
@@ -58,7 +58,7 @@ class PickUpgradedGiftFragment : CoreFragment() {
      */
     override val name = "GiftGift"
 
-    internal val args: PickGiftFragmentArgs by navArgs()
+    internal val args: PickUpgradedGiftFragmentArgs by navArgs()
 
     // Survives configuration changes; null while the fragment has no application context
     private val component: PickUpgradedGiftScreenComponent? by NonConfigurationInstanceLazy(
@@ -120,7 +120,7 @@ class PickUpgradedGiftFragment : CoreFragment() {
     @Composable
     private fun Screen() {
         AppTheme {
-            SomethingWentWrongScreen(onRetry = {})
+            SomethingWentWrongScreen(onRetryClick = {})
         }
     }
 
@@ -179,11 +179,11 @@ class PickUpgradedGiftFragment : CoreFragment() {
                             val content = screenStateValue.content
                             UpgradedGiftsScreen(
                                 gifts = emptyList(),
-                                receiverName = content.receiver,
+                                selectedReceiver = content.receiver,
                                 selectedGift = null,
-                                loading = true,
-                                eventConsumer = send,
-                                padding = padding,
+                                loadingInProgress = true,
+                                pushEvent = send,
+                                paddingValues = padding,
                                 onBackPressed = onBackPressed
                             )
                         }
@@ -192,7 +192,7 @@ class PickUpgradedGiftFragment : CoreFragment() {
                             // Retry reuses send, so a Refresh goes through the same path as the
                             // screen's own events.
                             SomethingWentWrongScreen(
-                                onRetry = {
+                                onRetryClick = {
                                     send.invoke(PickUpgradedGiftScreenEvent.Refresh)
                                 }
                             )
@@ -202,11 +202,11 @@ class PickUpgradedGiftFragment : CoreFragment() {
                             val content = screenStateValue.content
                             UpgradedGiftsScreen(
                                 gifts = content.gifts,
-                                receiverName = content.receiver,
+                                selectedReceiver = content.receiver,
                                 selectedGift = content.selectedGift,
-                                loading = false,
-                                eventConsumer = send,
-                                padding = padding,
+                                loadingInProgress = false,
+                                pushEvent = send,
+                                paddingValues = padding,
                                 onBackPressed = onBackPressed
                             )
                         }

@@ -34,7 +34,7 @@ class SendUpgradedGiftViewModel @AssistedInject constructor(
     private val subscriptionStateProvider: ISubscriptionStateProvider,
     private val application: Application,
     @Assisted private val savedStateHandle: SavedStateHandle,
-) : SharedViewModel<SendUpgradedGiftScreenState, SendUpgradedGiftScreenEvent, SendUpgradedGiftScreenAction>(
+) : SharedViewModel<SendUpgradedGiftScreenState, SendUpgradedGiftScreenEvent, SendUpgradedGiftScreenAction?>(
     initialState = SendUpgradedGiftScreenState.Success(
         Content()
     )
@@ -69,8 +69,8 @@ class SendUpgradedGiftViewModel @AssistedInject constructor(
         // Replaces the placeholder initial state, which has no gift or anonymous-sending flag yet.
         viewState = SendUpgradedGiftScreenState.Success(
             Content(
-                gift = gift,
-                anonymousSendingAllowed = anonymousSendingEnabled,
+                selectedGift = gift,
+                anonymousSendingEnabled = anonymousSendingEnabled,
             )
         )
 
@@ -80,7 +80,7 @@ class SendUpgradedGiftViewModel @AssistedInject constructor(
     override fun onNewEvent(event: SendUpgradedGiftScreenEvent) {
         when (event) {
             is SendUpgradedGiftScreenEvent.Refresh -> tryToSendGift()
-            is SendUpgradedGiftScreenEvent.ActionInvoked -> viewAction = null
+            is SendUpgradedGiftScreenEvent.ActionInvoked -> setViewAction(null)
 
             is SendUpgradedGiftScreenEvent.MessageChanged -> onMessageChanged(event.message)
             is SendUpgradedGiftScreenEvent.SendGift -> tryToSendGift()
@@ -100,7 +100,7 @@ class SendUpgradedGiftViewModel @AssistedInject constructor(
             is SendUpgradedGiftScreenEvent.UpgradeFailed -> viewState.content
                 ?.let {
                     viewState = SendUpgradedGiftScreenState.Error(
-                        throwable = Exception("UpgradeFailed"),
+                        exception = Exception("UpgradeFailed"),
                         content = it
                     )
                 }
@@ -115,7 +115,7 @@ class SendUpgradedGiftViewModel @AssistedInject constructor(
             viewState.content
                 ?.copy(
                     senderVisibility = visibility,
-                    anonymousSendingAllowed = anonymousSendingEnabled
+                    anonymousSendingEnabled = anonymousSendingEnabled
                 )!!
                 .apply {
                     viewState = SendUpgradedGiftScreenState.Success(this)
@@ -132,7 +132,7 @@ class SendUpgradedGiftViewModel @AssistedInject constructor(
             viewState.content
                 ?.copy(
                     message = message,
-                    anonymousSendingAllowed = anonymousSendingEnabled
+                    anonymousSendingEnabled = anonymousSendingEnabled
                 )!!
                 .apply {
                     viewState = SendUpgradedGiftScreenState.Success(this)
@@ -155,7 +155,7 @@ class SendUpgradedGiftViewModel @AssistedInject constructor(
         throwable.printStackTrace()
 
         viewState = SendUpgradedGiftScreenState.Error(
-            throwable = throwable,
+            exception = throwable,
             content = viewState.content
         )
     }
@@ -167,7 +167,7 @@ class SendUpgradedGiftViewModel @AssistedInject constructor(
                 // An email-required gift opens the mail dialog instead of sending. The entered
                 // email comes back through EmailChanged, which sends again.
                 if (email.isNullOrEmpty()) {
-                    viewAction = SendUpgradedGiftScreenAction.ShowMailInputDialog(emailRegexPattern)
+                    setViewAction(SendUpgradedGiftScreenAction.ShowMailInputDialog(emailRegexPattern))
                 } else {
                     tryToSendGift(contextPerson, email)
                 }
@@ -184,12 +184,12 @@ class SendUpgradedGiftViewModel @AssistedInject constructor(
         compositeDisposable.add(
             repository
                 .sendGift(
-                    personId = contextPerson.personId!!,
-                    familyId = contextPerson.group?.id!!,
-                    receiverPersonId = receiver.id!!,
-                    priceId = gift.id,
-                    message = viewState.content?.message.orEmpty(),
-                    senderVisibility = viewState.content?.senderVisibility ?: false,
+                    senderId = contextPerson.personId!!,
+                    groupId = contextPerson.group?.id!!,
+                    receiverId = receiver.id!!,
+                    giftId = gift.id,
+                    text = viewState.content?.message.orEmpty(),
+                    hideSender = viewState.content?.senderVisibility ?: false,
                     email = email
                 )
                 .subscribeOn(Schedulers.io())
@@ -219,7 +219,7 @@ class SendUpgradedGiftViewModel @AssistedInject constructor(
                 ?.copy(
                     successSent = Content.SuccessSent(
                         title = giftSendResponse.successScreen.title ?: "",
-                        description = giftSendResponse.successScreen.text ?: "",
+                        text = giftSendResponse.successScreen.text ?: "",
                         imageUrl = giftSendResponse.successScreen.imageUrl ?: ""
                     )
                 )?.apply {
@@ -231,11 +231,11 @@ class SendUpgradedGiftViewModel @AssistedInject constructor(
                     content = it.copy(
                         successSent = Content.SuccessSent(
                             title = giftSendResponse.successScreen.title ?: "",
-                            description = giftSendResponse.successScreen.text ?: "",
+                            text = giftSendResponse.successScreen.text ?: "",
                             imageUrl = giftSendResponse.successScreen.imageUrl ?: ""
                         )
                     ),
-                    webViewUrl = giftSendResponse.webViewUrl
+                    upgradeUrl = webViewUrl
                 )
             }
         }
@@ -245,14 +245,14 @@ class SendUpgradedGiftViewModel @AssistedInject constructor(
         throwable.printStackTrace()
 
         viewState = SendUpgradedGiftScreenState.Error(
-            throwable = throwable,
+            exception = throwable,
             content = viewState.content
         )
     }
 
     private fun observeSubscriptionStateChanges() {
         compositeDisposable.add(
-            subscriptionStateProvider.getSubscriptionStateSubject()
+            subscriptionStateProvider.subscriptionStateSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -19,7 +19,7 @@ internal object ComposableSingletons {
      * lambda_2 reads mockGifts[3], so the mock list needs at least four entries or invoking it
      * throws an index exception.
      */
-    internal object SendUpgradedGiftFragmentKt {
+    internal object SendUpgradedGiftFragment {
         /**
          * Pads the snackbar by the navigation-bar insets so it sits above the system navigation
          * bar instead of under it.
@@ -33,15 +33,15 @@ internal object ComposableSingletons {
         internal val lambda_2: @Composable (() -> Unit) =
             {
                 AddUpgradedGiftMessageScreen(
-                    uiModel = PickUpgradedGiftRepositoryMock.mockGifts[3],
-                    isPay = true,
-                    senderName = "123",
-                    paymentCallback = {},
-                    isReplyAllow = true,
-                    isHidden = false,
-                    onSetIsHidden = {},
-                    newPrivacyPolicyLink = "privacyPolicyUrl",
-                    newUserAgreementLink = "userAgreementUrl",
+                    selectedGift = PickUpgradedGiftRepositoryMock.mockGifts[3],
+                    loadingInProgress = true,
+                    text = "123",
+                    pushEvent = {},
+                    anonymousSendingEnabled = true,
+                    senderVisibility = false,
+                    onBackPressed = {},
+                    privacyPolicy = "privacyPolicyUrl",
+                    userAgreement = "userAgreementUrl",
                 )
             }
     }

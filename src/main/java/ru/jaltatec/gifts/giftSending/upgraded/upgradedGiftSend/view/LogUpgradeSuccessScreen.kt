@@ -5,5 +5,5 @@ package ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftSend.view
  * view.
  */
 internal fun SendUpgradedGiftFragment.logUpgradeSuccessScreen() {
-    analytics.logScreen(UpgradeSuccessMetricsScreen())
+    analytics.logScreen(SendGiftSuccessMetricsScreen())
 }

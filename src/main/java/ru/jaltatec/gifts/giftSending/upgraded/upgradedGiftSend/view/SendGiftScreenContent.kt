@@ -14,11 +14,11 @@ internal class SendGiftScreenContent(
     operator fun invoke() {
         with(fragment) {
             SendGiftScreen(
-                viewModel = viewModel,
-                onEmailConfirmAction = SendGiftEmailAction(fragment),
-                onSubmit = SendGiftSubmitAction(fragment),
-                onCancel = SendGiftCancelAction(fragment),
-                onBack = BackToReceiversAction(fragment),
+                model = viewModel,
+                logMetric = logMetricRef(),
+                onBackPressed = backButtonAction(),
+                onClosePressed = backToFeedAction(),
+                onSendOneMorePressed = BackToReceiversAction(fragment),
                 privacyPolicyUrl = args.privacyPolicyUrl,
                 userAgreementUrl = args.userAgreementUrl
             )

@@ -13,7 +13,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
 import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.core.di.findDependenciesByClass
@@ -48,13 +48,12 @@ class SendUpgradedGiftFragment : CoreFragment() {
      * Created lazily on first access, so touching it before onCreate finishes throws
      * UninitializedPropertyAccessException on viewModelFactory.
      */
-    internal val viewModel: SendUpgradedGiftViewModel by assistedViewModel { viewModelFactory }
+    internal val viewModel: SendUpgradedGiftViewModel by lazy(SendUpgradedGiftViewModelProvider(this, this))
 
     // Survives configuration changes so the component is created once per screen
     private val component: SendUpgradedGiftScreenComponent by nonConfigurationInstance {
         DaggerSendUpgradedGiftScreenComponent.factory().create(
             dependencies = findDependenciesByClass(
-                this@SendUpgradedGiftFragment,
                 SendUpgradedGiftScreenDependencies::class.java
             )
         )
@@ -82,7 +81,7 @@ class SendUpgradedGiftFragment : CoreFragment() {
         return ComposeView(context).apply {
             setContent {
                 AppTheme {
-                    SendUpgradedGiftContent(this@SendUpgradedGiftFragment)
+                    SendGiftScreenContent(this@SendUpgradedGiftFragment)()
                 }
             }
         }
@@ -123,7 +122,7 @@ class SendUpgradedGiftFragment : CoreFragment() {
             else -> Unit
         }
 
-        SendGiftScreenPushEvent(state, logMetric, model).let { events ->
+        SendUpgradedGiftFragmentSendGiftScreenPushEvent(state, logMetric, model).let { events ->
             Scaffold(
                 snackbarHost = {
                     SnackbarHost(snackbarHostState) { data ->
@@ -132,18 +131,19 @@ class SendUpgradedGiftFragment : CoreFragment() {
                 }
             ) {
                 // Here `this` is the fragment, since the Scaffold content lambda has no receiver.
-                SendGiftScreenContent(
-                    state,
-                    events,
-                    onClosePressed,
-                    onBackPressed,
-                    privacyPolicyUrl,
-                    userAgreementUrl,
-                    onSendOneMorePressed,
-                    logMetric,
-                    isNeedToShowDialog,
-                    this,
-                    message,
+                SendUpgradedGiftFragmentSendGiftScreen(
+                    paddingValues = it,
+                    screenState = state,
+                    pushEvent = events,
+                    onClosePressed = onClosePressed,
+                    onBackPressed = onBackPressed,
+                    privacyPolicyUrl = privacyPolicyUrl,
+                    userAgreementUrl = userAgreementUrl,
+                    onSendOneMorePressed = onSendOneMorePressed,
+                    logMetric = logMetric,
+                    mailInputDialogVisibility = isNeedToShowDialog,
+                    fragment = this,
+                    mailPattern = message,
 
                     )
             }

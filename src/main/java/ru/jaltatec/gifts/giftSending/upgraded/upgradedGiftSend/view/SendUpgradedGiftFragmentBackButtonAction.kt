@@ -9,5 +9,5 @@ import ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftSend.navigation.SendUp
 @JvmName(name = "backButtonAction")
 internal fun SendUpgradedGiftFragment.backButtonAction(): () -> Unit = {
     logMetric("BackButton")
-    navigationApi.navigate(destination = SendUpgradedGiftNavigationDirections.Back)
+    navigationApi.navigate(direction = SendUpgradedGiftNavigationDirections.Back)
 }

@@ -7,5 +7,5 @@ import ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftSend.navigation.SendUp
  */
 @JvmName(name = "backToFeedAction")
 internal fun SendUpgradedGiftFragment.backToFeedAction(): () -> Unit = {
-    navigationApi.navigate(destination = SendUpgradedGiftNavigationDirections.BackToFeed)
+    navigationApi.navigate(direction = SendUpgradedGiftNavigationDirections.BackToFeed)
 }

@@ -24,7 +24,7 @@ import ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftSend.view.compose.Upgr
  * flag is true.
  */
 @Composable
-private fun SendUpgradedGiftFragmentSendGiftScreen(
+internal fun SendUpgradedGiftFragmentSendGiftScreen(
     paddingValues: PaddingValues,
     screenState: State<SendUpgradedGiftScreenState>,
     logMetric: (String, String) -> Unit,
@@ -41,7 +41,7 @@ private fun SendUpgradedGiftFragmentSendGiftScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .semantics { sendGiftScreenSemantics() },
+            .semantics { SendGiftScreenSemantics(this) },
         contentAlignment = Alignment.TopStart,
     ) {
         // Read once and shared by every branch. Loading and Success need content.selectedGift to
@@ -54,28 +54,28 @@ private fun SendUpgradedGiftFragmentSendGiftScreen(
                 // the entered message and toggles stay in place while sending.
                 AddUpgradedGiftMessageScreen(
                     selectedGift = content?.selectedGift!!,
-                    showLoader = true,
-                    message = content?.message.orEmpty(),
+                    loadingInProgress = true,
+                    text = content?.message.orEmpty(),
                     pushEvent = pushEvent,
                     anonymousSendingEnabled = content?.anonymousSendingEnabled == true,
                     senderVisibility = content?.senderVisibility == true,
                     onBackPressed = onBackPressed,
-                    privacyPolicyUrl = privacyPolicyUrl,
-                    userAgreementUrl = userAgreementUrl
+                    privacyPolicy = privacyPolicyUrl,
+                    userAgreement = userAgreementUrl
                 )
             }
 
             is SendUpgradedGiftScreenState.Success -> {
                 AddUpgradedGiftMessageScreen(
                     selectedGift = content?.selectedGift!!,
-                    showLoader = false,
-                    message = content?.message.orEmpty(),
+                    loadingInProgress = false,
+                    text = content?.message.orEmpty(),
                     pushEvent = pushEvent,
                     anonymousSendingEnabled = content?.anonymousSendingEnabled == true,
                     senderVisibility = content?.senderVisibility == true,
                     onBackPressed = onBackPressed,
-                    privacyPolicyUrl = privacyPolicyUrl,
-                    userAgreementUrl = userAgreementUrl
+                    privacyPolicy = privacyPolicyUrl,
+                    userAgreement = userAgreementUrl
                 )
             }
 
@@ -83,17 +83,17 @@ private fun SendUpgradedGiftFragmentSendGiftScreen(
                 // The callbacks are remembered per pushEvent, so recomposition reuses the same
                 // lambdas until pushEvent changes.
                 GiftUpgradeScreen(
-                    upgradeUrl = currentState.upgradeUrl,
-                    onClosePressed = remember(pushEvent) {
-                        { pushEvent(SendUpgradedGiftScreenEvent.CloseUpgrade) }
+                    url = currentState.upgradeUrl,
+                    onUpgradeAbort = remember(pushEvent) {
+                        UpgradeAbortedAction(pushEvent)
                     },
-                    onUpgradePageLoaded = remember(pushEvent) {
-                        { pushEvent(SendUpgradedGiftScreenEvent.UpgradePageLoaded) }
+                    onUpgradeError = remember(pushEvent) {
+                        UpgradeFailedAction(pushEvent)
                     },
-                    onSuccessPayment = remember(pushEvent) {
-                        { pushEvent(SendUpgradedGiftScreenEvent.UpgradePaymentSuccess) }
+                    onUpgradeSuccess = remember(pushEvent) {
+                        UpgradeSuccessfulAction(pushEvent)
                     },
-                    padding = PaddingValues(16.dp),
+                    paddingValues = PaddingValues(16.dp),
                     logMetric = logMetric
                 )
             }
@@ -101,27 +101,27 @@ private fun SendUpgradedGiftFragmentSendGiftScreen(
             is SendUpgradedGiftScreenState.GiftSent -> {
                 // Any missing successSent field shows as an empty string instead of failing.
                 UpgradedGiftSendSuccessScreen(
-                    imageUrl = content?.successSent?.imageUrl.orEmpty(),
+                    giftUrl = content?.successSent?.imageUrl.orEmpty(),
                     title = content?.successSent?.title.orEmpty(),
-                    text = content?.successSent?.text.orEmpty(),
-                    onSendOneMorePressed = onSendOneMorePressed,
-                    onClosePressed = onClosePressed,
+                    subtitle = content?.successSent?.text.orEmpty(),
+                    sendOneMoreAction = onSendOneMorePressed,
+                    closeAction = onClosePressed,
                     paddingValues = paddingValues,
                     logMetric = logMetric
                 )
                 // Keyed on Unit, so GiftSent is logged once each time this branch enters
                 // composition, not on every recomposition.
                 LaunchedEffect(Unit) {
-                    fragment.log(SendUpgradedGiftViewedEvents.GiftSent)
+                    fragment.logUpgradeSuccessScreen()
                 }
             }
 
             is SendUpgradedGiftScreenState.Error -> {
                 UpgradedGiftSendErrorScreen(
                     remember(pushEvent) {
-                        { pushEvent(SendUpgradedGiftScreenEvent.Retry) }
+                        SendGiftScreenRefresh(pushEvent)
                     },
-                    onClosePressed = onClosePressed
+                    closeAction = onClosePressed
                 )
             }
         }
@@ -130,24 +130,21 @@ private fun SendUpgradedGiftFragmentSendGiftScreen(
             // The dialog shows the current mailPattern value. Dismissing it only clears the flag
             // and sends no event.
             MailInputDialog(
-                mailPattern = mailPattern.value,
-                onDismiss = remember(mailInputDialogVisibility) {
-                    { mailInputDialogVisibility.value = false }
+                pattern = mailPattern.value,
+                onCloseClick = remember(mailInputDialogVisibility) {
+                    HideMailInputDialogAction(mailInputDialogVisibility)
                 },
-                onMailSended = remember(mailInputDialogVisibility, pushEvent) {
-                    { mail: String ->
-                        mailInputDialogVisibility.value = false
-                        // The dialog is hidden before the mail is pushed, so it is already closed
-                        // when the view model handles MailEntered.
-                        pushEvent(SendUpgradedGiftScreenEvent.MailEntered(mail))
-                    }
+                onSubmitClick = remember(mailInputDialogVisibility, pushEvent) {
+                    // The dialog is hidden before the mail is pushed, so it is already closed
+                    // when the view model handles EmailChanged.
+                    EmailChangedAction(pushEvent, mailInputDialogVisibility)
                 },
                 analytics = fragment.analytics
             )
 
             // Logged once per appearance of the dialog. Hiding and showing it again logs again.
             LaunchedEffect(Unit) {
-                fragment.log(GiftForYouViewedEvents.OpenDialogMail)
+                fragment.logGiftPopupEmailScreen()
             }
         }
     }

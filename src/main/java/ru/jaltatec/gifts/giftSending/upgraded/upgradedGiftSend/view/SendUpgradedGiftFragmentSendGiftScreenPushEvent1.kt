@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 
 import ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftSend.presentation.SendUpgradedGiftViewModel
 
-private fun SendUpgradedGiftFragment.SendUpgradedGiftFragmentSendGiftScreenPushEvent(
+internal fun SendUpgradedGiftFragment.SendUpgradedGiftFragmentSendGiftScreenPushEvent(
     screenState: State<SendUpgradedGiftScreenState>,
     logMetric: (String, String) -> Unit,
     viewModel: SendUpgradedGiftViewModel

@@ -6,15 +6,15 @@ import ru.jaltatec.core.networking.PersonImage
 
 // Preview content with a placeholder person image.
 @Suppress("ktlint")
-internal object `ComposableSingletons$PersonImageKt` {
+internal object ComposableSingletonsPersonImageKt {
     internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(
         1306565605,
         false
     ) @Composable {
         // The data object is built only from literals, unlike the other previews, which read the
         // mock repository response.
-        PersonImage(
-            image = PersonImage(
+        ru.jaltatec.high_five.renewal.rating.view.composeComponents.PersonImage(
+            personImage = PersonImage(
                 "",
                 "FF",
                 "#FFFFFF"

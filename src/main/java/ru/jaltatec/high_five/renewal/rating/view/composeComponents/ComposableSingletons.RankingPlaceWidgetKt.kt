@@ -6,7 +6,7 @@ import ru.jaltatec.high_five.renewal.rating.repository.HighFiveRenewalRatingRepo
 
 // Preview content built from the mock repository response.
 @Suppress("ktlint")
-internal object `ComposableSingletons$RankingPlaceWidgetKt` {
+internal object ComposableSingletonsRankingPlaceWidgetKt {
     internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(
         2043037468,
         false

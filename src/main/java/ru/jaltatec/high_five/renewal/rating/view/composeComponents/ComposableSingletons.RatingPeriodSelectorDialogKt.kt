@@ -6,7 +6,7 @@ import ru.jaltatec.high_five.renewal.rating.repository.HighFiveRenewalRatingRepo
 
 // Preview content built from the mock repository response.
 @Suppress("ktlint")
-internal object `ComposableSingletons$RatingPeriodSelectorDialogKt` {
+internal object ComposableSingletonsRatingPeriodSelectorDialogKt {
     internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(
         -465892482,
         false

@@ -6,7 +6,7 @@ import ru.jaltatec.high_five.renewal.rating.repository.HighFiveRenewalRatingRepo
 
 // Preview content built from the mock repository response.
 @Suppress("ktlint")
-internal object `ComposableSingletons$ReceivedHighFivesWidgetKt` {
+internal object ComposableSingletonsReceivedHighFivesWidgetKt {
     internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(
         -978131735,
         false

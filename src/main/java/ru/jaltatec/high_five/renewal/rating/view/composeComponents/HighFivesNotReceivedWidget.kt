@@ -98,10 +98,10 @@ fun HighFivesNotReceivedWidget(
             ) {
                 DkGradientButton(
                     modifier = Modifier.padding(vertical = 10.dp),
-                    title = stringResource(R.string.tell_friends),
-                    gradient = DnevnikTheme.colors.dkButtonBlueGradient,
+                    text = stringResource(R.string.tell_friends),
+                    enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     shape = RoundedCornerShape(8.dp),
-                    action = {
+                    onClick = {
                         data.screen?.let {
                             // The tap is ignored when data.screen is null, so the button stays
                             // visible but does nothing.

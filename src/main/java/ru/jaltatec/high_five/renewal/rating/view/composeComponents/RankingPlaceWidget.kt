@@ -183,13 +183,13 @@ private fun Scale(
         // With no image, only the bar is drawn and the end of the bar stays empty.
         val img = image
         if (img != null) {
-            PersonImage(
+            ru.jaltatec.high_five.renewal.rating.view.composeComponents.PersonImage(
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .size(28.dp)
                     .clip(CircleShape)
                     .testTag("userAvatar".asUiTestTag()),
-                image = img
+                personImage = img
             )
         }
     }
@@ -253,7 +253,6 @@ fun PersonRatingPreview() {
         Column(modifier = Modifier.padding(8.dp)) {
             RankingPlaceWidget(
                 rankingPlace = RankingPlace(
-                    teamName = "",
                     place = 1,
                     groupName = "Тест",
                     scalePercent = 100,
@@ -263,13 +262,11 @@ fun PersonRatingPreview() {
             )
             RankingPlaceWidget(
                 rankingPlace = RankingPlace(
-                    teamName = "",
                     place = 2,
                     groupName = "Тест",
                     scalePercent = 40,
                     personImage = PersonImage(
-                        smallAvatarLink = null,
-                        bigAvatarLink = null
+                        url = null,
                     ),
                     rankingPlaceChange = "+1",
                     trend = RankingPlace.Trend.Up,
@@ -279,7 +276,6 @@ fun PersonRatingPreview() {
             )
             RankingPlaceWidget(
                 rankingPlace = RankingPlace(
-                    teamName = "",
                     place = 3,
                     groupName = "Тест",
                     scalePercent = 80,
@@ -291,13 +287,11 @@ fun PersonRatingPreview() {
             )
             RankingPlaceWidget(
                 rankingPlace = RankingPlace(
-                    teamName = "",
                     place = 15,
                     groupName = "Тест",
                     scalePercent = 20,
                     personImage = PersonImage(
-                        smallAvatarLink = null,
-                        bigAvatarLink = null
+                        url = null,
                     ),
                     rankingPlaceChange = "",
                     trend = RankingPlace.Trend.NotSet,

@@ -193,38 +193,26 @@ private fun Preview() {
             ratingList = listOf(
                 Rating(date = "12.24", rankingPlaces = listOf(
                     RankingPlace(
-                        avatar = "",
-                        firstName = "Имя1",
+                        groupName = "Имя1",
                         isContextPerson = true,
-                        lastName = "Фамилия1",
-                        middleName = "Отчество1",
                         place = 1,
-                        receivedHighFivesCount = 2000,
-                        personId = 1
+                        receivedHighFivesCount = 2000
                     )
                 )),
                 Rating(date = "12.23", rankingPlaces = listOf(
                     RankingPlace(
-                        avatar = "",
-                        firstName = "Имя2",
+                        groupName = "Имя2",
                         isContextPerson = true,
-                        lastName = "Фамилия2",
-                        middleName = "Отчество2",
                         place = 5,
-                        receivedHighFivesCount = 200,
-                        personId = 2
+                        receivedHighFivesCount = 200
                     )
                 )),
                 Rating(date = "12.22", rankingPlaces = listOf(
                     RankingPlace(
-                        avatar = "",
-                        firstName = "Имя3",
+                        groupName = "Имя3",
                         isContextPerson = false,
-                        lastName = "Фамилия3",
-                        middleName = "Отчество3",
                         place = 3,
-                        receivedHighFivesCount = 90,
-                        personId = 3
+                        receivedHighFivesCount = 90
                     )
                 )),
             ),

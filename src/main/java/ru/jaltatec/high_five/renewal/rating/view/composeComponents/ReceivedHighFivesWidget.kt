@@ -257,7 +257,7 @@ fun ReceivedHighFivesWidget(
             DkGradientButton(
                 modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
                 text = stringResource(id = R.string.share),
-                gradient = DnevnikTheme.colors.dkButtonBlueGradient,
+                enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                 shape = RoundedCornerShape(16.dp),
                 onClick = { data.screen?.let { shareAction(it) } },
             )

@@ -112,7 +112,7 @@ internal fun BottomSheetContent(hideBottomSheet: () -> Unit) {
         DkGradientButton(
             modifier = Modifier.heightIn(min = 50.dp),
             text = stringResource(R.string.understand),
-            gradient = DnevnikTheme.colors.dkButtonBlueGradient,
+            enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
             shape = RoundedCornerShape(16.dp),
             onClick = hideBottomSheet
         )

@@ -37,7 +37,7 @@ class RatingBySubjectPresenter(
     private var subscriptionStateDisposable: Disposable? = null
     private var filteredDataDisposable: Disposable? = null
 
-    override fun onAttachView(view: RatingBySubjectView, viewLifecycle: Lifecycle?) {
+    override fun onAttachView(view: RatingBySubjectView, viewLifecycle: Lifecycle) {
         super.onAttachView(view, viewLifecycle)
         observeFilteredPlacesData()
         observeRatingData()
@@ -106,7 +106,7 @@ class RatingBySubjectPresenter(
 
         val parallelWeeklyRatings = weeklyRatings.map { weeklyRating ->
             val selectableRatings = weeklyRating.weeklyRatingItems.map { rating ->
-                GroupSelectableRating(rating.group?.isContextUserGroup() == true, rating)
+                GroupSelectableRating(rating.group?.isContextUserGroup == true, rating)
             }
             ParallelWeeklyRating(weeklyRating.date, selectableRatings)
         }
@@ -146,7 +146,7 @@ class RatingBySubjectPresenter(
                                     .retryWhen {
                                         // Every error is passed to retryManager, and the stream it
                                         // returns decides whether to resubscribe or fail.
-                                        it.flatMap {retryManager.reloadDataRetry(this, it)}
+                                        it.flatMap {retryManager.observeRetry(it)}
                                     }
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe { view?.displayProgress(true) }
@@ -170,7 +170,7 @@ class RatingBySubjectPresenter(
 
 
         view?.showFilterState(response.second, response.first.bottomSheet?.group?.name)
-        view?.showAvgLabel(response.first.bottomSheet?.isCriteria())
+        view?.showAvgLabel(response.first.bottomSheet?.isCriteria)
     }
 
     private fun setContextPerson(groupRatingItem: GroupWeeklyRating): GroupWeeklyRating {
@@ -191,7 +191,7 @@ class RatingBySubjectPresenter(
         ratingDetails.personalAverageMarkChange
             ?.let { markChange ->
                 markChange.copy(
-                    contextPerson = contextPersonProvider.currentContextPerson
+                    contextPerson = contextPersonProvider.getCurrentContextPerson()
                 )
             }
 
@@ -201,9 +201,9 @@ class RatingBySubjectPresenter(
             // Objects held by the response are therefore modified as well. Values that are not the
             // context user get null, which clears any earlier person.
             val rankings = it.values?.map { ranking ->
-                ranking.setContextPerson(if (ranking.isContextUser()) {
-                    contextPersonProvider.currentContextPerson
-                } else null)
+                ranking.contextPerson = if (ranking.isContextUser) {
+                    contextPersonProvider.getCurrentContextPerson()
+                } else null
                 ranking
             }
             it.copy(values = rankings)
@@ -212,9 +212,9 @@ class RatingBySubjectPresenter(
     private fun setRankingPlacesContextPerson(ratingDetails: GroupRatingDetails) =
         ratingDetails.topRankingPlace?.let { place ->
             val places = place.values.map { placeValue ->
-                placeValue.setContextPerson(if (placeValue.isContextUser()) {
-                    contextPersonProvider.currentContextPerson
-                } else null)
+                placeValue.contextPerson = if (placeValue.isContextUser) {
+                    contextPersonProvider.getCurrentContextPerson()
+                } else null
                 placeValue
             }
             place.copy(values = places)

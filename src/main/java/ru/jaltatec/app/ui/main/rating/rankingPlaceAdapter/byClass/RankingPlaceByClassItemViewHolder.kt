@@ -128,7 +128,7 @@ class RankingPlaceByClassItemViewHolder(
         val imageRequest = Glide.with(viewBinding.root)
             .load(
                 if (hideAllRatings && isContextUser.not()) {
-                    ContextCompat.getDrawable(getContext(viewBinding), R.drawable.ic_unknown_opossum)
+                    ContextCompat.getDrawable(viewBinding.getContext(), R.drawable.ic_unknown_opossum)
                 } else {
                     url
                 }
@@ -147,7 +147,7 @@ class RankingPlaceByClassItemViewHolder(
         // Despite the name, this holds pixels: 32 dp for the context user and 29 dp for everyone
         // else.
         val sizeInDp = if (isContextUser) 32.toPx() else 29.toPx()
-        val backgroundDrawable = if (isContextUser) AppCompatResources.getDrawable(getContext(viewBinding), R.drawable.circle) else null
+        val backgroundDrawable = if (isContextUser) AppCompatResources.getDrawable(viewBinding.getContext(), R.drawable.circle) else null
         viewBinding.avatarImageView.run {
             val params = layoutParams
             params.height = sizeInDp
@@ -164,7 +164,7 @@ class RankingPlaceByClassItemViewHolder(
         viewBinding.achievePlaceTextView.text = if (groupRanking?.contentRestricted() == true) "" else (groupRanking?.place ?: "").toString()
         // The lock is shown only when a group ranking exists and is restricted.
         viewBinding.achieveLockImageView.setVisibility(groupRanking?.let { it.contentRestricted() } ?: false)
-        viewBinding.achieveLabelTextView.text = getContext(viewBinding)
+        viewBinding.achieveLabelTextView.text = viewBinding.getContext()
             .getString(
                 R.string.place_in_s,
                 groupName
@@ -175,7 +175,7 @@ class RankingPlaceByClassItemViewHolder(
         return try {
             Color.parseColor(color)
         } catch (e: Exception) {
-            getContext(viewBinding).getColor(R.color.dk_default_blue)
+            viewBinding.getContext().getColor(R.color.dk_default_blue)
         }
     }
 }

@@ -86,7 +86,7 @@ class WeeklyDayBookPresenter(
         filterStateSubject.onNext(FilterState.AllLessons)
     }
 
-    override fun onAttachView(view: WeeklyDayBookView, viewLifecycle: Lifecycle?) {
+    override fun onAttachView(view: WeeklyDayBookView, viewLifecycle: Lifecycle) {
         super.onAttachView(view, viewLifecycle)
         if (needToRefreshAfterChangePerson) {
             refreshData()
@@ -157,7 +157,7 @@ class WeeklyDayBookPresenter(
             currentContextPerson = contextPerson
             // Clears the previous person's cached response and weeks so their lessons are not
             // shown while the new person's data loads.
-            repository.setLastDayBookResponse(DayBookResponse())
+            repository.lastDayBookResponse = DayBookResponse()
             repository.weeksSubject.onNext(listOf())
         }
         // Set even when the person is unchanged, so the next attach always reloads.
@@ -228,7 +228,7 @@ class WeeklyDayBookPresenter(
         }
 
         dayBookDisposable = repository.getDayBook(dayBookRequestData)
-            .retryWhen { t -> t.flatMap { e -> retryManager.observeRetries(e) } }.subscribeOn(
+            .retryWhen { t -> t.flatMap { e -> retryManager.observeRetry(e) } }.subscribeOn(
                 Schedulers.io(),
             ).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
                 // Before the request starts, the past-loading control is shown only when no future
@@ -327,7 +327,7 @@ class WeeklyDayBookPresenter(
         // keep their ids. A lesson without an id is tracked under 0.
         val changedHomeworks = weeks?.flatMap { it.days ?: listOf() }?.flatMap { it.lessons ?: listOf() }?.filter { it.homework != null }
         changedHomeworks?.forEach {
-            if (it.isChanged) changedHomeworkLessonIds.add(it.id ?: 0) else changedHomeworkLessonIds.remove(it.id ?: 0)
+            if (it.isChanged()) changedHomeworkLessonIds.add(it.id ?: 0) else changedHomeworkLessonIds.remove(it.id ?: 0)
         }
         view?.displayChangedHomeworksIndicator(changedHomeworkLessonIds.isNotEmpty())
     }
@@ -401,10 +401,10 @@ class WeeklyDayBookPresenter(
 
         val mainRatingSetting = settingsRepository.getMainRatingSetting()
         lessons?.forEach { lesson ->
-            val workMarks: List<WorkMark>? = if (isMarksHidden()) listOf(WorkMark(null, listOf(Mark(value = "", metaData = MetaData(isHidden = true)))))
+            val workMarks: List<WorkMark>? = if (isMarksHidden()) listOf(WorkMark(null, listOf(Mark(mood = null, value = "", metadata = MetaData(isRestricted = true)))))
             else lesson.workMarks
 
-            val homework: HomeWork? = if (isHomeworksHidden()) HomeWork(metaData = MetaData(isHidden = true))
+            val homework: HomeWork? = if (isHomeworksHidden()) HomeWork(metadata = MetaData(isRestricted = true))
             else lesson.homework
             // A null isEmpty counts as a real lesson.
             val dayBookFeedItem: FeedItem = if (lesson.isEmpty == true) {
@@ -482,7 +482,7 @@ class WeeklyDayBookPresenter(
         // Completing a lesson must not scroll the list back to the focus date.
         focusDateItem = false
         compositeDisposable.add(
-            repository.setLessonComplete(personId, lessonId, complete).retryWhen { t -> t.flatMap { e -> retryManager.observeRetries(e) } }
+            repository.setLessonComplete(personId, lessonId, complete).retryWhen { t -> t.flatMap { e -> retryManager.observeRetry(e) } }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

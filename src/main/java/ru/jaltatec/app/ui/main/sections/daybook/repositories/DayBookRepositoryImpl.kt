@@ -62,7 +62,7 @@ class DayBookRepositoryImpl(val api: DnevnikApi) :
             dayBookRequestData.schoolId,
             dayBookRequestData.groupId,
             dayBookRequestData.fromId,
-            dayBookRequestData.direction?.name
+            dayBookRequestData.direction?.name ?: ""
         ).doOnSuccess {
             lastDayBookRequestData = dayBookRequestData
             lastDayBookResponse = it
@@ -143,7 +143,7 @@ class DayBookRepositoryImpl(val api: DnevnikApi) :
             it.id == lessonId
         }
 
-        lesson?.homework?.completed = completed
+        lesson?.homework?.isCompleted = completed
         day?.dayHomeworksProgress?.updateProgress(completed)
         // Nothing is emitted when no weeks have been loaded.
         weeks?.let { weeksSubject.onNext(it) }
@@ -174,7 +174,7 @@ class DayBookRepositoryImpl(val api: DnevnikApi) :
             || oldHomework == null
             || lessonHomeworkWrapper.homework.isCompleted != oldHomework.isCompleted
         ) {
-            day?.dayHomeworksProgress?.updateProgress(lessonHomeworkWrapper.homework.isCompleted)
+            day?.dayHomeworksProgress?.updateProgress(lessonHomeworkWrapper.homework.isCompleted == true)
         }
 
         lesson?.homework = lessonHomeworkWrapper.homework
@@ -186,7 +186,7 @@ class DayBookRepositoryImpl(val api: DnevnikApi) :
         // This does nothing until some lesson details have been loaded.
         lessonDetailsSubject.value?.let {
             val updatedLessonDetails =
-                it.copy(homework = it.homework?.copy(completed = completed))
+                it.copy(homework = it.homework?.copy(isCompleted = completed))
             lessonDetailsSubject.onNext(updatedLessonDetails)
         }
     }

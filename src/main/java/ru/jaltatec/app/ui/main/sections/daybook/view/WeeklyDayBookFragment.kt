@@ -93,9 +93,9 @@ class WeeklyDayBookFragment :
         loadMoreCallback = this
     )
 
-    private val headerAdapter = FeedAdapter(clickListener = this)
-    private val loadPastAdapter = FeedAdapter(clickListener = this)
-    private val footerAdapter = FeedAdapter(clickListener = this)
+    private val headerAdapter = FeedAdapter(false, this)
+    private val loadPastAdapter = FeedAdapter(false, this)
+    private val footerAdapter = FeedAdapter(false, this)
     /**
      * With view-type isolation turned off, all four child adapters share one view-type space. The
      * same type value must therefore mean the same holder in every adapter.
@@ -135,7 +135,7 @@ class WeeklyDayBookFragment :
         viewBinding = FragmentWeeklyDayBookBinding.bind(view)
         // The presenter is attached before the listeners are wired and before the filter presets
         // are applied, so those presets reach an attached view.
-        presenter.onAttachView(view = this, lifecycle = lifecycle)
+        presenter.onAttachView(view = this, viewLifecycle = lifecycle)
         initViews()
         args.filter?.let {
             presetFilter(it)
@@ -487,7 +487,7 @@ class WeeklyDayBookFragment :
         viewBinding?.filterRadioGroup?.check(checkedItemId)
     }
 
-    override fun feedItemClick(feedItem: FeedItem?, view: View?, pos: Int?) {
+    override fun feedItemClick(feedItem: FeedItem, view: View?, pos: Int?) {
         // The presenter sees every click first; only the item types below trigger extra
         // navigation.
         presenter.feedItemClick(feedItem)

@@ -44,17 +44,13 @@ interface FeedRepository {
      * A BehaviorSubject replays its latest item to each new subscriber, so a late observer gets
      * the last mark details without a new request.
      */
-    fun getLastMarkDetailsSubject(): BehaviorSubject<MarkDetailsResponse>
-
-    fun setLastMarkDetailsSubject(marksSubject: BehaviorSubject<MarkDetailsResponse>)
+    var lastMarkDetailsSubject: BehaviorSubject<MarkDetailsResponse>
 
     /**
      * The same replay rule applies: the latest feed response reaches any subscriber that joins
      * later.
      */
-    fun setLastFeedResponseSubject(feedResponseSubject: BehaviorSubject<UserFeedResponse>)
-
-    fun getLastFeedResponseSubject(): BehaviorSubject<UserFeedResponse>
+    var lastFeedResponseSubject: BehaviorSubject<UserFeedResponse>
     fun trackAdaptiveBannerShown(bannerId: String): Single<BaseResponse>
     fun trackOnBoardingShown(onboardingId: String): Single<BaseResponse>
 

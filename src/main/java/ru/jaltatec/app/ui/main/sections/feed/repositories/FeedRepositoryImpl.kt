@@ -73,7 +73,7 @@ class FeedRepositoryImpl(
                     UserFeedResponse(
                         feed = listOf(
                             FeedLoadingErrorItem(
-                                LoadingErrorItem(type = 1)
+                                LoadingErrorItem(1)
                             )
                         )
                     )
@@ -223,7 +223,7 @@ class FeedRepositoryImpl(
             // isNew should be true exactly when the mark's firstMark id is in newMarksIds. For
             // example, isNew false with the id present flips to true. A null isNew is left alone,
             // and each flipped mark causes its own emission.
-            if (it.content?.isNew != newMarksIds.contains(it.content?.firstMark?.id)) {
+            if (it.content?.isNew != newMarksIds.contains(it.content?.getFirstMark()?.id)) {
                 if (it.content?.isNew != null) {
                     it.content?.isNew = !it.content?.isNew!!
                     lastFeedResponseSubject.onNext(

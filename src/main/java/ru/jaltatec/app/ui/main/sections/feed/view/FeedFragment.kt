@@ -187,7 +187,7 @@ class FeedFragment :
 
     private var viewBinding: FragmentFeedBinding? = null
     private val args by navArgs<FeedFragmentArgs>()
-    private var map: GoogleMap? = null
+    internal var map: GoogleMap? = null
     private lateinit var feedAdapter: FeedAdapter
     /**
      * The component is kept through a holder obtained with viewModels(). It is created once and
@@ -1039,7 +1039,7 @@ class FeedFragment :
         )
     }
 
-    override fun feedItemClick(feedItem: FeedItem?, view: View?, pos: Int?) {
+    override fun feedItemClick(feedItem: FeedItem, view: View?, pos: Int?) {
         // The presenter sees every click first. The branches below add only analytics and, for
         // some types, navigation.
         presenter.onFeedItemClick(feedItem, view)
@@ -1686,15 +1686,15 @@ class FeedFragment :
         locationInfo.personInfo?.let { personInfo ->
             getPersonAvatar(personInfo) { avatar ->
                 val childPosition = LatLng(
-                    locationInfo.latitude ?: 0.0,
-                    locationInfo.longitude ?: 0.0
+                    locationInfo.lastLocation?.latitude ?: 0.0,
+                    locationInfo.lastLocation?.longitude ?: 0.0
                 )
                 // The map may have been cleared by onDestroyView before the avatar arrives. The
                 // safe call then drops the marker.
                 map?.addMarker(
                     MarkerOptions()
                         .position(childPosition)
-                        .title(locationInfo.address)
+                        .title(locationInfo.currentZone()?.address)
                         .icon(BitmapDescriptorFactory.fromBitmap(avatar.toBitmap()))
                         .anchor(0.5f, 0.5f)
                 )?.showInfoWindow()

@@ -20,11 +20,11 @@ class FeedViewModelFactoryProvider(
         if (ownerValue is HasDefaultViewModelProviderFactory) {
             defaultViewModelProviderFactory = ownerValue.defaultViewModelProviderFactory
             return defaultViewModelProviderFactory
-                ?: fragment.getDefaultViewModelProviderFactory()
+                ?: fragment.defaultViewModelProviderFactory
         } else {
             // The owner provides no default factory, so the fragment's default factory is used.
             defaultViewModelProviderFactory = null
         }
-        return defaultViewModelProviderFactory ?: fragment.getDefaultViewModelProviderFactory()
+        return defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

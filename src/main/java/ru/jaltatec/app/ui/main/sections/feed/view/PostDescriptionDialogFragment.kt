@@ -62,7 +62,8 @@ class PostDescriptionDialogFragment: CoreBottomSheet(), MetricsScreen {
                     ?: fragment.defaultViewModelProviderFactory
             }
         )
-        NonConfigurationInstanceLazy(componentFactory, holder)
+        @Suppress("UNCHECKED_CAST")
+        NonConfigurationInstanceLazy(componentFactory, holder as Lazy<NonConfigurationInstanceHolder>)
     }
 
     override val name: String

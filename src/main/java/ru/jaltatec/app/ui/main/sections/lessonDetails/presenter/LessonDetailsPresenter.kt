@@ -71,7 +71,7 @@ class LessonDetailsPresenter @Inject constructor(
         remoteActionsSubject.onNext(Action.NoAction)
     }
 
-    override fun onAttachView(view: LessonDetailsView, viewLifecycle: Lifecycle?) {
+    override fun onAttachView(view: LessonDetailsView, viewLifecycle: Lifecycle) {
         super.onAttachView(view, viewLifecycle)
         observeLastDataAndAction()
     }
@@ -125,7 +125,7 @@ class LessonDetailsPresenter @Inject constructor(
                 .retryWhen {
                     // Each upstream error goes to retryManager, which decides whether and when to
                     // resubscribe.
-                    it.flatMap { error -> retryManager.observeRetries(error) }
+                    it.flatMap { error -> retryManager.observeRetry(error) }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -161,7 +161,7 @@ class LessonDetailsPresenter @Inject constructor(
                     response.theme,
                     response.place,
                     response.number,
-                    response.isCancelled
+                    response.isCancelled()
                 )
             )
 
@@ -304,10 +304,10 @@ class LessonDetailsPresenter @Inject constructor(
                 repository.setLessonComplete(
                     personId!!,
                     lessonId,
-                    !homework.isCompleted
+                    homework.isCompleted != true
                 )
                     .retryWhen {
-                        it.flatMap { error -> retryManager.observeRetries(error) }
+                        it.flatMap { error -> retryManager.observeRetry(error) }
                     }
                     .subscribeOn(Schedulers.io())
                     .delay(300, TimeUnit.MILLISECONDS, Schedulers.io())
@@ -341,7 +341,7 @@ class LessonDetailsPresenter @Inject constructor(
             repository.updateHomeWorkCompletionState(it)
         }
         // A missing completion value is published as not completed.
-        val updatedHomework = homework.copy(completed = (completeResponse.completed == true))
+        val updatedHomework = homework.copy(isCompleted = (completeResponse.completed == true))
         homeWorkPipeline.publishLessonHomeworkWrapper(LessonHomeworkWrapper(lessonId, updatedHomework))
     }
 
@@ -359,7 +359,7 @@ class LessonDetailsPresenter @Inject constructor(
             compositeDisposable.add(
                 repository.deleteAttachment(personId, groupId, lessonId, fileId)
                     .subscribeOn(Schedulers.io())
-                    .retryWhen { it.flatMap { error -> retryManager.observeRetries(error) } }
+                    .retryWhen { it.flatMap { error -> retryManager.observeRetry(error) } }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { view?.displayProgress(true) }
                     .doFinally { view?.displayProgress(false) }
@@ -405,7 +405,7 @@ class LessonDetailsPresenter @Inject constructor(
         reloadCurrentLessonDetails()
     }
 
-    fun destroy() {
+    override fun destroy() {
         // Must be called to balance the registration in init. Otherwise EventBus keeps a reference
         // to this presenter and keeps delivering events to it.
         EventBus.getDefault().unregister(this)

@@ -298,7 +298,7 @@ class LessonDetailsFragment : CoreFragment(R.layout.fragment_lesson_details),
     }
 
     private fun showDeleteAttachmentDialog(attachment: Attachment) {
-        val fileName = getString(R.string.file_s_will_be_deleted, attachment.fullName)
+        val fileName = getString(R.string.file_s_will_be_deleted, attachment.getFullName())
         context?.let {
             MaterialAlertDialogBuilder(it)
                 .setTitle(R.string.delete_file)

@@ -58,11 +58,11 @@ class PostDetailsPresenter @Inject constructor(
     fun handlePost(post: Post) {
         currentPost = post
 
-        getView()?.showPost(currentPost)
+        view?.showPost(currentPost)
 
         // лайки
         if (currentPost.likes != null && currentPost.id != null) {
-            getView()?.showLikes(currentPost.likes!!, currentPost.id!!)
+            view?.showLikes(currentPost.likes!!, currentPost.id!!)
         }
 
         markAsReaded(currentPost)
@@ -72,7 +72,7 @@ class PostDetailsPresenter @Inject constructor(
     private fun markAsReaded(post: Post) {
         val postIndicatorsWrapper = PostIndicatorsWrapper(arrayOf(PostIndicator(post)))
         // With no selected person, the view is reported for user id 0.
-        val userId = settingsRepository.selectedPerson?.personId ?: 0L
+        val userId = settingsRepository.getSelectedPerson()?.personId ?: 0L
 
         compositeDisposable.add(
             repository.markPostAsViewed(userId, postIndicatorsWrapper)
@@ -98,15 +98,15 @@ class PostDetailsPresenter @Inject constructor(
                 currentPost.eventKey!!,
                 lastLoadedCommentId.toString(),
                 limit
-            ).retryWhen { it.flatMap { retryManager.observeRetries(it) } }
+            ).retryWhen { it.flatMap { retryManager.observeRetry(it) } }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { getView()?.showLoadingProgress() }
-                .doFinally { getView()?.hideLoadingProgress() }
+                .doOnSubscribe { view?.showLoadingProgress() }
+                .doFinally { view?.hideLoadingProgress() }
                 .subscribe({
                     showContent(it, reload)
                 }, {
-                    getView()?.showLoadingError(it)
+                    view?.showLoadingError(it)
                 })
         )
     }
@@ -133,17 +133,17 @@ class PostDetailsPresenter @Inject constructor(
                 fromCommentId,
                 25
             )
-                .retryWhen { it.flatMap { retryManager.observeRetries(it) } }
+                .retryWhen { it.flatMap { retryManager.observeRetry(it) } }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { getView()?.showPreviousLoadingProgress(holder) }
-                .doFinally { getView()?.hidePreviousLoadingProgress(holder) }
+                .doOnSubscribe { view?.showPreviousLoadingProgress(holder) }
+                .doFinally { view?.hidePreviousLoadingProgress(holder) }
                 .subscribe({
                     // The adapter position is read when the response arrives, so it reflects rows
                     // inserted or removed since the click.
                     insertSecondaryComments(it, holder.adapterPosition)
                 }, {
-                    getView()?.showLoadingError(it)
+                    view?.showLoadingError(it)
                 })
         )
     }
@@ -164,13 +164,13 @@ class PostDetailsPresenter @Inject constructor(
             // sit after it, so its index is still position. If older replies remain, its lastId
             // becomes the smallest new id (ids 12, 15, 19 give 12) so the next click continues
             // from there. Otherwise the placeholder is removed.
-            when (response.hasPrevious) {
+            when (response.hasPrevious == true) {
                 true -> (comments[position] as PostComment).lastId =
                     response.comments?.minByOrNull { it.id }?.id ?: 0
                 false -> comments.removeAt(position)
             }
 
-            getView()?.showPostComments(comments)
+            view?.showPostComments(comments)
         }
     }
 
@@ -182,8 +182,8 @@ class PostDetailsPresenter @Inject constructor(
         if (commentsResponse.currentUser?.roles.orEmpty().isEmpty()) {
             comments.clear()
             comments.add(CommentsMessageItem(R.string.comment_unavailable_for_students))
-            getView()?.showPostComments(comments)
-            getView()?.disableSendingView()
+            view?.showPostComments(comments)
+            view?.disableSendingView()
             return
         }
 
@@ -206,7 +206,7 @@ class PostDetailsPresenter @Inject constructor(
             commentsResponse.participants as MutableList<CommentUser>
         )
 
-        getView()?.enableSendingView()
+        view?.enableSendingView()
 
 
         if (commentsResponse.comments?.isNotEmpty() == true) {
@@ -238,9 +238,9 @@ class PostDetailsPresenter @Inject constructor(
         // The empty-state item is passed in a separate list, so it never enters comments and later
         // pages are not mixed with it.
         if (comments.isEmpty()) {
-            getView()?.showPostComments(listOf(CommentsMessageItem(R.string.comments_is_empty_yet)))
+            view?.showPostComments(listOf(CommentsMessageItem(R.string.comments_is_empty_yet)))
         } else {
-            getView()?.showPostComments(comments)
+            view?.showPostComments(comments)
         }
 
     }
@@ -309,21 +309,21 @@ class PostDetailsPresenter @Inject constructor(
                     eventSign = currentPost.eventSign!!,
                     eventUrl = currentPost.eventUrl!!
                 )
-                    .retryWhen { it.flatMap { retryManager.observeRetries(it) } }
+                    .retryWhen { it.flatMap { retryManager.observeRetry(it) } }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { getView()?.showSendingProgress() }
-                    .doFinally { getView()?.hideSendingProgress() }
+                    .doOnSubscribe { view?.showSendingProgress() }
+                    .doFinally { view?.hideSendingProgress() }
                     .subscribe({ sendCommentSuccessHandler(it) }, { sendCommentErrorHandler(it) })
             )
         } else {
-            getView()?.showError(Throwable(context.getString(R.string.message_cant_be_empty)))
+            view?.showError(Throwable(context.getString(R.string.message_cant_be_empty)))
         }
     }
 
     private fun sendCommentErrorHandler(throwable: Throwable) {
         throwable.printStackTrace()
-        getView()?.showSendingError(R.string.sending_comment_error)
+        view?.showSendingError(R.string.sending_comment_error)
     }
 
     /*Обработка успешной отправки нового комментария*/
@@ -343,7 +343,7 @@ class PostDetailsPresenter @Inject constructor(
             // holders of the post see the new count.
             postPipeline.publishPost(currentPost)
 
-            getView()?.let { view ->
+            view?.let { view ->
                 view.showPost(currentPost)
                 view.clearInput()
                 view.showPostComments(comments)
@@ -385,7 +385,7 @@ class PostDetailsPresenter @Inject constructor(
             repository.setLike(externalId, LikesRequest(userVote))
                 .subscribeOn(Schedulers.io())
                 .retryWhen {
-                    it.flatMap { retryManager.observeRetries(it) }
+                    it.flatMap { retryManager.observeRetry(it) }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 // задержка перед обработкой ответа
@@ -404,7 +404,7 @@ class PostDetailsPresenter @Inject constructor(
             repository.removeLike(externalId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen {
-                    it.flatMap { retryManager.observeRetries(it) }
+                    it.flatMap { retryManager.observeRetry(it) }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 // задержка перед обработкой ответа
@@ -427,7 +427,7 @@ class PostDetailsPresenter @Inject constructor(
         }
 
         if (currentPost.likes != null && currentPost.id != null) {
-            getView()?.showLikes(currentPost.likes!!, currentPost.id!!)
+            view?.showLikes(currentPost.likes!!, currentPost.id!!)
         }
 
         postPipeline.publishPost(currentPost)
@@ -435,7 +435,7 @@ class PostDetailsPresenter @Inject constructor(
 
 
     private fun onLikeError(throwable: Throwable) {
-        getView()?.showError(throwable)
+        view?.showError(throwable)
     }
 
     /*Отписаться от новостей клуба*/
@@ -444,12 +444,12 @@ class PostDetailsPresenter @Inject constructor(
         if (currentPost.publicClubId != null) {
             compositeDisposable.add(
                 repository.clubUnsubscribe(currentPost.publicClubId!!)
-                    .retryWhen { it.flatMap { retryManager.observeRetries(it) } }
+                    .retryWhen { it.flatMap { retryManager.observeRetry(it) } }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        getView()?.showSuccessUnsubscribe()
-                    }, { getView()?.showUnsubscribeError(it) })
+                        view?.showSuccessUnsubscribe()
+                    }, { view?.showUnsubscribeError(it) })
             )
         }
     }
@@ -461,12 +461,12 @@ class PostDetailsPresenter @Inject constructor(
 
         compositeDisposable.add(
             repository.getPost(topicEventKey,id)
-                .retryWhen { it.flatMap { retryManager.observeRetries(it) } }
+                .retryWhen { it.flatMap { retryManager.observeRetry(it) } }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe{getView()?.showLoadingProgress()}
-                .doFinally { getView()?.hideLoadingProgress()}
-                .subscribe({getView()?.showPost(it.post)},{getView()?.showLoadingError(it)})
+                .doOnSubscribe{view?.showLoadingProgress()}
+                .doFinally { view?.hideLoadingProgress()}
+                .subscribe({view?.showPost(it.post)},{view?.showLoadingError(it)})
         )
 
 

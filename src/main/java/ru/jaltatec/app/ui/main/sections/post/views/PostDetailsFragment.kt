@@ -88,7 +88,7 @@ class PostDetailsFragment : CoreFragment(R.layout.fragment_post_details),
 
     private val args: PostDetailsFragmentArgs by navArgs()
 
-    private val commentsAdapter = FeedAdapter(postDetails = true, clickListener = this)
+    private val commentsAdapter = FeedAdapter(false, this)
 
     // Screen component kept across configuration changes in a view-model holder
     private val component: PostDetailsScreenComponent by run {
@@ -230,7 +230,7 @@ class PostDetailsFragment : CoreFragment(R.layout.fragment_post_details),
                 .into(avatarImageView)
             setTextViewHTML(bodyTextView, html = post.text.orEmpty())
 
-            val attachments = post.namedAttachments ?: emptyList()
+            val attachments = post.getNamedAttachments() ?: emptyList()
             displayAttachments(attachments, filesContainer)
 
             contentImageView.apply {

@@ -9,7 +9,9 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import java.io.Serializable
+import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.app.R
+import ru.jaltatec.app.core.di.DI
 import ru.jaltatec.app.core.fragments.CoreBottomSheet
 import ru.jaltatec.app.core.networking.models.TopicFAQ
 import ru.jaltatec.app.databinding.DialogFaqTopicsBinding
@@ -20,6 +22,8 @@ import ru.jaltatec.app.ui.main.sections.profile.faq.view.FaqDividerItemDecoratio
 class FaqTopicsDialog : CoreBottomSheet(), TopicClickListener {
 
     override val name: String = "FaqTopicsScreen"
+
+    override val analytics: Analytics by lazy { DI.appComponent.analytics }
 
     private val args: FaqTopicsDialogArgs by navArgs()
     /**

@@ -4,12 +4,13 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 import ru.jaltatec.app.core.networking.DnevnikApi
-import ru.jaltatec.app.core.networking.profileScreen.PushSettingChangeResponse
-import ru.jaltatec.app.core.networking.profileScreen.PushSettingsResponse
-import ru.jaltatec.app.core.networking.requests.SendDeviceTokenRequest
-import ru.jaltatec.app.core.networking.requests.SendTestNotificationRequest
-import ru.jaltatec.app.core.networking.requests.SetPushSettingRequest
-import ru.jaltatec.app.core.networking.responses.BaseResponse
+import ru.jaltatec.app.ui.main.sections.profile.push_check.repository.CheckPushRepository
+import ru.jaltatec.core.networking.BaseResponse
+import ru.jaltatec.core.networking.profileScreen.PushSettingChangeResponse
+import ru.jaltatec.core.networking.profileScreen.PushSettingsResponse
+import ru.jaltatec.core.networking.requests.SendDeviceTokenRequest
+import ru.jaltatec.core.networking.requests.SendTestNotificationRequest
+import ru.jaltatec.core.networking.requests.SetPushSettingRequest
 
 /**
  * Each method hands its arguments straight to DnevnikApi, wrapped in request objects. No

@@ -3,7 +3,7 @@ package ru.jaltatec.app.ui.main.sections.profile.push_check
 import android.content.Intent
 
 import ru.jaltatec.app.core.fragments.CoreView
-import ru.jaltatec.app.core.networking.models.Tumbler
+import ru.jaltatec.core.networking.models.Tumbler
 
 interface CheckPushView : CoreView {
     fun displayTestNotificationState(state: ItemState)

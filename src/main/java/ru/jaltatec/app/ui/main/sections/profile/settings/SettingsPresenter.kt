@@ -49,7 +49,7 @@ class SettingsPresenter(
         // configuration.
         initUIModeSwitcher()
 
-        val experiments = settingsRepository.userContext?.experiments
+        val experiments = settingsRepository.getUserContext()?.experiments
         view.setMainRatingSettingChecked( settingsRepository.getMainRatingSetting())
         // Shown only if the user context and experiments exist and either experiment is enabled;
         // any null hides it.

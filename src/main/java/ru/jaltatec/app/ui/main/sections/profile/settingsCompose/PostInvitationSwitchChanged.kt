@@ -3,7 +3,7 @@ package ru.jaltatec.app.ui.main.sections.profile.settingsCompose
 /**
  * Function object that forwards each invitation switch change to the fragment.
  */
-class PostInvitationSwitchChanged(private val receiver: SettingsComposeFragment) : (Boolean) -> Unit {
+class PostInvitationSwitchChanged(private val receiver: SettingsFragment) : (Boolean) -> Unit {
 
     override fun invoke(checked: Boolean) {
         receiver.onPostInvitationSwitchChanged(checked)

@@ -17,7 +17,7 @@ import ru.jaltatec.app.R
 import ru.jaltatec.app.ui.main.composeComponents.theme.DnevnikTheme
 
 @Composable
-fun SettingsContentBody(screenState: SettingsScreenState, fragment: SettingsComposeFragment) {
+fun SettingsContentBody(screenState: SettingsScreenState, fragment: SettingsFragment) {
     Column(
         modifier = Modifier
             .fillMaxWidth()

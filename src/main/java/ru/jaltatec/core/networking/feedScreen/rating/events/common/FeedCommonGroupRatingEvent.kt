@@ -16,5 +16,5 @@ data class FeedCommonGroupRatingEvent(
      * Id is the ViewType enum position, so every instance shares one id and reordering ViewType
      * changes it.
      */
-    override fun getItemId(): Long = viewType.ordinal.toLong()
+    override val itemId: Long get() = viewType.ordinal.toLong()
 }

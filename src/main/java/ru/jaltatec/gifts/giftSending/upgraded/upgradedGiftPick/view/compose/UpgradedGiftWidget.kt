@@ -63,14 +63,14 @@ fun UpgradedGiftWidget(
         DnevnikTheme.colors.dkTransparentBlack50
     }
     // Only an explicit true selects the green palette. Any other result falls back to blue.
-    val strokeColor = if (gift.isFree() == true) {
+    val strokeColor = if (gift.isFree == true) {
         DnevnikTheme.colors.dkAvatarGreen
     } else {
         DnevnikTheme.colors.dkDefaultBlue
     }
     // The selected state uses the solid accent colour, and the unselected state uses the 30%
     // variant.
-    val amountBgColor = if (gift.isFree() == true) {
+    val amountBgColor = if (gift.isFree == true) {
         if (isSelected) DnevnikTheme.colors.dkAvatarGreen else DnevnikTheme.colors.dkGreen30
     } else {
         if (isSelected) DnevnikTheme.colors.dkDefaultBlue else DnevnikTheme.colors.dkBrightBlue30
@@ -215,7 +215,7 @@ fun UpgradedGiftWidget(
                     .align(Alignment.TopCenter)
             ) {
                 CountDownTimer(
-                    finishDate = finishDate,
+                    endTime = finishDate,
                     onTimerEnd = {
                         isTimerEnded = true
                     }
@@ -243,14 +243,10 @@ private fun Widget() {
 
         UpgradedGiftWidget(
             gift = UpgradedGift(
-                id = "id_1",
+                id = 1,
                 imageUrl = "",
-                starAmount = fakeAmount,
                 amount = fakeAmount.toString(),
-                isLimited = false,
-                userLimit = null,
                 timerLabel = null,
-                title = "",
             ),
             isSelected = false,
             onClick = {},

@@ -88,11 +88,11 @@ fun UpgradedGiftsScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AppMainToolbar(
-                toolbarTitle = stringResource(R.string.gifts),
-                onStartItemClick = onBackPressed,
-                backgroundColor = DnevnikTheme.colors.dkTransparent,
+                title = stringResource(R.string.gifts),
+                onNavigationIconClick = onBackPressed,
+                containerColor = DnevnikTheme.colors.dkTransparent,
                 contentColor = DnevnikTheme.colors.dkWhiteConst,
-                disabledContentColor = DnevnikTheme.colors.dkWildGray
+                iconTint = DnevnikTheme.colors.dkWildGray
             )
 
             HorizontalDivider(color = DnevnikTheme.colors.dkTransparentWhiteConst10)
@@ -124,8 +124,8 @@ fun UpgradedGiftsScreen(
                     items(gifts) { gift ->
                         UpgradedGiftWidget(
                             gift = gift,
-                            selected = gift == selectedGift,
-                            selectGift = {
+                            isSelected = gift == selectedGift,
+                            onClick = {
                                 pushEvent(PickUpgradedGiftScreenEvent.GiftSelected(gift))
                             }
                         )
@@ -158,8 +158,7 @@ fun UpgradedGiftsScreen(
                         .height(50.dp)
                         .testTag(asUiTestTag("packGiftButton")),
                     text = stringResource(R.string.pack_gift),
-                    brush = DnevnikTheme.colors.dkButtonBlueGradient,
-                    color = DnevnikTheme.colors.dkDarkConst,
+                    enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     shape = RoundedCornerShape(16.dp),
                     onClick = { pushEvent(PickUpgradedGiftScreenEvent.AddMessage) },
                     enabled = selectedGift != null

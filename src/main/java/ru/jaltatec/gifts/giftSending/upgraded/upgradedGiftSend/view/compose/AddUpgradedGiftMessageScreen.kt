@@ -59,8 +59,6 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 
-import io.mockk.mockk
-
 import ru.jaltatec.core_ui.asUiTestTag
 import ru.jaltatec.core_ui.composeComponents.AppMainToolbar
 import ru.jaltatec.core_ui.composeComponents.DkGradientButton
@@ -69,7 +67,6 @@ import ru.jaltatec.core_ui.composeComponents.theme.AppTheme
 import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
 import ru.jaltatec.gifts.R
 import ru.jaltatec.gifts.data.UpgradedGift
-import ru.jaltatec.gifts.data.UpgradedGiftEntity
 import ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftSend.view.SendUpgradedGiftScreenEvent
 
 /**
@@ -111,10 +108,10 @@ internal fun AddUpgradedGiftMessageScreen(
         ) {
             AppMainToolbar(
                 title = stringResource(R.string.gift_sending),
-                onLeftIconClick = onBackPressed,
+                onNavigationIconClick = onBackPressed,
                 containerColor = DnevnikTheme.colors.dkTransparent,
-                textColor = DnevnikTheme.colors.dkWhiteConst,
-                iconColor = DnevnikTheme.colors.dkWildGray,
+                contentColor = DnevnikTheme.colors.dkWhiteConst,
+                iconTint = DnevnikTheme.colors.dkWildGray,
             )
             HorizontalDivider(DnevnikTheme.colors.dkTransparentWhiteConst10)
             // This flag is overwritten on every recomposition from the current keyboard inset.
@@ -263,8 +260,7 @@ internal fun AddUpgradedGiftMessageScreen(
                         } else {
                             stringResource(R.string.upgrade_for_a_gift)
                         },
-                        startGradientColor = DnevnikTheme.colors.dkButtonBlueGradient,
-                        textColor = DnevnikTheme.colors.dkDarkConst,
+                        enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                         shape = RoundedCornerShape(16.dp),
                         onClick = remember(pushEvent) { {
                             pushEvent(SendUpgradedGiftScreenEvent.SendGift)
@@ -328,20 +324,15 @@ internal fun AddUpgradedGiftMessageScreen(
 }
 
 /**
- * The preview uses a mockk entity, so the test library must be available to the build that renders
- * previews.
+ * The preview uses a sample gift with no image, so the failure placeholder is shown.
  */
 @Preview
 @Composable
 private fun Screen() = AppTheme {
     AddUpgradedGiftMessageScreen(
         selectedGift = UpgradedGift(
-            name = "name",
-            description = "name",
-            giftEntity = mockk<UpgradedGiftEntity>(),
+            id = 10,
             imageUrl = "",
-            title = "title",
-            value = 10,
         ),
         loadingInProgress = false,
         text = "",

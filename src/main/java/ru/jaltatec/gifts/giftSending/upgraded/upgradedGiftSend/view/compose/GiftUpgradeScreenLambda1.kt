@@ -10,10 +10,10 @@ import androidx.compose.ui.unit.dp
 internal val GiftUpgradeScreenLambda1: @Composable () -> Unit = {
     GiftUpgradeScreen(
         url = "",
-        onMessageVisibilityChange = {},
-        onPriceVisibilityChange = {},
-        onNavIconClick = {},
-        contentPadding = PaddingValues(16.dp),
-        onProcessEvent = { _, _ -> }
+        onUpgradeSuccess = {},
+        onUpgradeAbort = {},
+        onUpgradeError = {},
+        paddingValues = PaddingValues(16.dp),
+        logMetric = { _, _ -> }
     )
 }

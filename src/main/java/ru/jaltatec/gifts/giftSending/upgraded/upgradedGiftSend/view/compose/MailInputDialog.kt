@@ -1,5 +1,6 @@
 package ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftSend.view.compose
 
+import android.os.Bundle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -38,6 +39,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
 import ru.jaltatec.analytics.Analytics
+import ru.jaltatec.analytics.MetricsScreen
 import ru.jaltatec.core_ui.asUiTestTag
 import ru.jaltatec.core_ui.composeComponents.DkGradientButton
 import ru.jaltatec.core_ui.composeComponents.theme.AppTheme
@@ -205,9 +207,9 @@ fun MailInputDialog(
                             .heightIn(min = 50.dp)
                             .testTag("subscribeButton".asUiTestTag()),
                         text = stringResource(R.string._continue),
-                        gradient = DnevnikTheme.colors.dkButtonBlueGradient,
+                        enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                         shape = RoundedCornerShape(12.dp),
-                        onclick = {
+                        onClick = {
                             isEmptyError = text.isEmpty()
                             if (!isEmptyError) {
                                 isNotValidError = !checkEmailValid(text, pattern)
@@ -252,14 +254,20 @@ private fun Preview() {
             onSubmitClick = {},
             analytics = object : Analytics {
                 override fun logAction(
-                    analyticsPath: String,
-                    content: String?,
-                    event: String
+                    screenName: String,
+                    controlName: String,
+                    content: String?
                 ) = Unit
 
-                override fun logAction(analyticsPath: String, event: String) = Unit
+                override fun logAction(screen: MetricsScreen, controlName: String, content: String?) = Unit
 
-                override fun logAction(analyticsPath: String, objects: List<String>?) = Unit
+                override fun logScreen(screen: MetricsScreen, content: String?) = Unit
+
+                override fun logEvent(screen: MetricsScreen?, eventName: String, content: String?) = Unit
+
+                override fun logPurchase(bundle: Bundle) = Unit
+
+                override fun logUserProperties(bundle: Bundle) = Unit
             }
         )
     }

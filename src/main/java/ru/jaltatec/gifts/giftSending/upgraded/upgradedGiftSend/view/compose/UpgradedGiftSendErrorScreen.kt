@@ -145,7 +145,7 @@ fun UpgradedGiftSendErrorScreen(
                     DnevnikTheme.colors.dkButtonBlueGradient,
                     DnevnikTheme.colors.dkDarkConst,
                     RoundedCornerShape(16.dp),
-                    click = retryAction
+                    onClick = retryAction
                 )
             }
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal val UpgradedGiftSendErrorScreenLambda1: @Composable () -> Unit = {
     UpgradedGiftSendErrorScreen(
-        onProcessEvent = {},
-        onNavIconClick = {}
+        retryAction = {},
+        closeAction = {}
     )
 }

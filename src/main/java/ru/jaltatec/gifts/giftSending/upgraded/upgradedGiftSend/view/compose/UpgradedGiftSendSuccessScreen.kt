@@ -208,10 +208,9 @@ fun UpgradedGiftSendSuccessScreen(
                         .height(50.dp)
                         .testTag("closeMainButton".asUiTestTag()),
                     text = stringResource(R.string.close),
-                    colorBrush = DnevnikTheme.colors.dkButtonBlueGradient,
-                    textColor = DnevnikTheme.colors.dkDarkConst,
+                    enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     shape = RoundedCornerShape(16.dp),
-                    clickAction = {
+                    onClick = {
                         logMetric.invoke("CloseGiftSuccess", "")
                         closeAction.invoke()
                     }

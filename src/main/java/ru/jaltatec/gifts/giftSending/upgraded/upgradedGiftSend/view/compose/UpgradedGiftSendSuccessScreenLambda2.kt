@@ -11,12 +11,12 @@ import ru.jaltatec.gifts.giftSending.giftPick.repository.PickGiftRepositoryMock
  */
 internal val UpgradedGiftSendSuccessScreenLambda2: @Composable () -> Unit = {
     UpgradedGiftSendSuccessScreen(
-        url = PickGiftRepositoryMock.mockGifts[3].imageUrl ?: "",
-        greeting = "Супер!!!",
-        successMessage = "Подарок и поздравления уже отправлены получателю. Смирнов Олег сможет увидеть подарок в мобильном приложении.",
-        onSendOneMore = {},
-        onCloseScreen = {},
-        contentPadding = PaddingValues(16.dp),
-        onProcessEvent = { _, _ -> }
+        giftUrl = PickGiftRepositoryMock.mockGifts[3].imageUrl ?: "",
+        title = "Супер!!!",
+        subtitle = "Подарок и поздравления уже отправлены получателю. Смирнов Олег сможет увидеть подарок в мобильном приложении.",
+        sendOneMoreAction = {},
+        closeAction = {},
+        paddingValues = PaddingValues(16.dp),
+        logMetric = { _, _ -> }
     )
 }

@@ -148,10 +148,10 @@ class RatingPersonalPresenter(
         // Marks and ratings are hidden only when the experiment is on and the payment state is
         // false.
         val hideAllMarks =
-            settingsRepository.userContext?.experiments?.hideAllMarksExperimentEnabled() == true && !subscriptionStateProvider.getPaymentState()
+            settingsRepository.userContext?.experiments?.hideAllMarksExperimentEnabled() == true && !subscriptionStateProvider.paymentState
 
         val hideAllRatings =
-            settingsRepository.userContext?.experiments?.hideAllRatingsExperimentEnabled() == true && !subscriptionStateProvider.getPaymentState()
+            settingsRepository.userContext?.experiments?.hideAllRatingsExperimentEnabled() == true && !subscriptionStateProvider.paymentState
 
         showRatingGroup(response.groupRating, hideAllMarks, hideAllRatings)
         showRatingParallel(response.parallelRating, hideAllMarks, hideAllRatings)
@@ -242,13 +242,13 @@ class RatingPersonalPresenter(
         isGroupSelected: Boolean = false
     ) {
         val hideAllMarks =
-            settingsRepository.userContext?.experiments?.hideAllMarksExperimentEnabled() == true && !subscriptionStateProvider.getPaymentState()
+            settingsRepository.userContext?.experiments?.hideAllMarksExperimentEnabled() == true && !subscriptionStateProvider.paymentState
 
         // This uses mobileRatingsHideAllExperiment, not hideAllRatingsExperimentEnabled() as in
         // handleRatingPersonalResponse, so the sheet and the tabs can hide ratings under different
         // conditions.
         val hideAllRatings =
-            settingsRepository.userContext?.experiments?.mobileRatingsHideAllExperiment == true && !subscriptionStateProvider.getPaymentState()
+            settingsRepository.userContext?.experiments?.mobileRatingsHideAllExperiment == true && !subscriptionStateProvider.paymentState
 
         repository.lastRatingPersonalResponseSubject.value?.ratingBottomSheet
             ?.let { ratingBottomSheet ->
@@ -287,9 +287,9 @@ class RatingPersonalPresenter(
         if (studentId != null && groupId != null && subjectId != null) {
             view?.openRatingBySubjectScreen(
                 RatingBySubjectRequest(
-                    student = studentId,
-                    group = groupId,
-                    subject = subjectId
+                    personId = studentId,
+                    groupId = groupId,
+                    subjectId = subjectId
                 )
             )
         } else {

@@ -2,18 +2,17 @@ package ru.jaltatec.app.ui.main.rating.common.ratingPersonal.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.app.MainNavigationGraphDirections
 import ru.jaltatec.app.R
 import ru.jaltatec.app.core.di.components.DaggerRatingPersonalScreenComponent
 import ru.jaltatec.app.core.di.components.RatingPersonalScreenComponent
 import ru.jaltatec.app.core.di.dependencies.RatingPersonalScreenDependencies
+import ru.jaltatec.app.core.nonConfigurationInstance
 import ru.jaltatec.app.core.setVisibility
 import ru.jaltatec.app.databinding.FragmentRatingPersonalBinding
 import ru.jaltatec.app.ui.main.general.MainActivity
@@ -24,8 +23,6 @@ import ru.jaltatec.app.ui.main.rating.common.ratingTabs.RatingTabsFragment
 import ru.jaltatec.app.ui.main.rating.common.ratingTabs.RatingTabsFragmentDirections
 import ru.jaltatec.app.ui.main.rating.rankingPlaceAdapter.byClass.RankingPlacesByClassAdapter
 import ru.jaltatec.app.ui.main.rating.rankingPlaceAdapter.byParallel.RankingPlacesByParallelAdapter
-import ru.jaltatec.core.NonConfigurationInstanceHolder
-import ru.jaltatec.core.NonConfigurationInstanceLazy
 import ru.jaltatec.core.di.findDependenciesByClass
 import ru.jaltatec.core.networking.Period
 import ru.jaltatec.core.networking.ratingCommonScreen.personal.RatingSubject
@@ -47,13 +44,10 @@ class RatingPersonalFragment :
     override lateinit var analytics: Analytics
 
     // Component is kept in a view model holder so it survives configuration changes
-    private val component: RatingPersonalScreenComponent by NonConfigurationInstanceLazy(
-        { _: CoroutineScope ->
-            DaggerRatingPersonalScreenComponent.factory()
-                .create(findDependenciesByClass(RatingPersonalScreenDependencies::class.java))
-        },
-        viewModels<NonConfigurationInstanceHolder>()
-    )
+    private val component: RatingPersonalScreenComponent by nonConfigurationInstance {
+        DaggerRatingPersonalScreenComponent.factory()
+            .create(findDependenciesByClass(RatingPersonalScreenDependencies::class.java))
+    }
 
     @Inject
     lateinit var presenter: RatingPersonalPresenter

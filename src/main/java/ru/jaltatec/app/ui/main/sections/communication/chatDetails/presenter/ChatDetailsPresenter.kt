@@ -59,7 +59,7 @@ class ChatDetailsPresenter(
         chatDispatcher.connect()
     }
 
-    override fun onAttachView(view: ChatDetailsView, viewLifecycle: Lifecycle?) {
+    override fun onAttachView(view: ChatDetailsView, viewLifecycle: Lifecycle) {
         super.onAttachView(view, viewLifecycle)
         observeChatConnectionState()
     }
@@ -366,7 +366,7 @@ class ChatDetailsPresenter(
             author ?: return@forEach
             // Sets the flag on the author object itself, so every message sharing that author sees
             // the same value.
-            author.classTeacher = authorJID == chatInfo.classTeacher
+            author.isClassTeacher = authorJID == chatInfo.classTeacher
         }
     }
 
@@ -427,7 +427,7 @@ class ChatDetailsPresenter(
     private fun showWelcomeBanner(title: String) {
         // The banner shows only while no group-chat banner id has been recorded for any chat.
         // onWelcomeBannerClose records this chat's jid.
-        if (settingsRepository.shownGroupChatBannersIds.isEmpty()) {
+        if (settingsRepository.getShownGroupChatBannersIds().isEmpty()) {
             view?.showWelcomeBanner(title)
         }
     }
@@ -685,7 +685,7 @@ class ChatDetailsPresenter(
                 fileNameExtractor)
     }
 
-    fun destroy() {
+    override fun destroy() {
         // After disposal, subscriptions added to compositeDisposable are disposed immediately.
         if (!compositeDisposable.isDisposed) {
             compositeDisposable.dispose()

@@ -30,7 +30,7 @@ class GroupHeroesViewModel
             is GroupHeroesScreenEvent.Refresh -> tryToShowWebView()
             is GroupHeroesScreenEvent.Error -> {
                 // The exception carried by the event is dropped; only the state changes.
-                setViewState(GroupHeroesScreenState.Error)
+                viewState = GroupHeroesScreenState.Error
             }
         }
     }
@@ -38,7 +38,7 @@ class GroupHeroesViewModel
     private fun tryToShowWebView() {
         // Only republishes the stored URL and fetches nothing, so Refresh always returns the same
         // Success state.
-        setViewState(GroupHeroesScreenState.Success(pageUrl))
+        viewState = GroupHeroesScreenState.Success(pageUrl)
     }
 
     @AssistedFactory

@@ -9,10 +9,10 @@ data class MarkDetailsSubjectSummaryItem(
     val subjectCard: MarkDetailsResponse.SubjectCard?
 ) : FeedItem() {
 
-    override fun getViewType(): ViewType = ViewType.MARK_DETAILS_SUBJECT_SUMMARY
+    override val viewType: ViewType get() = ViewType.MARK_DETAILS_SUBJECT_SUMMARY
 
     /**
      * The id follows the hash of both fields, so it changes whenever either field changes.
      */
-    override fun getItemId(): Long = hashCode().toLong()
+    override val itemId: Long get() = hashCode().toLong()
 }

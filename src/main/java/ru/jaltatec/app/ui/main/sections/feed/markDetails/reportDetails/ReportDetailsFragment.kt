@@ -65,7 +65,7 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
     @Inject
     lateinit var presenter: ReportDetailsPresenter
     private var userPlot: ReportDetailsResponse? = null
-    private val name = "MarksListPeriods"
+    override val name: String = "MarksListPeriods"
     private val lineData = LineData()
     @ColorRes
     private val defaultLineColor = R.color.dk_scarlet
@@ -79,10 +79,6 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
         viewModels<NonConfigurationInstanceHolder>()
     )
     private var viewBinding: FragmentReportDetailsBinding? = null
-
-    override fun getName(): String {
-        return name
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

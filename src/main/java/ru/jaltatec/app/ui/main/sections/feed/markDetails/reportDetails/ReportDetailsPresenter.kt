@@ -43,7 +43,7 @@ class ReportDetailsPresenter @Inject constructor(
 
 
     private fun showUserAndGroupCharts(periodsReport: ReportingPeriodsReport) {
-        val paymentState = subscriptionStateProvider.getPaymentState()
+        val paymentState = subscriptionStateProvider.paymentState
         // Periods are matched by periodId; a period missing from a plot yields a wrapper around
         // null.
         val groupReportingPeriodsReport = groupPlot?.reportingPeriodsReports?.find { reportingPeriodsReport -> reportingPeriodsReport.periodId == periodsReport.periodId }

@@ -52,75 +52,68 @@ class MarkDetailsRepositoryMock : MarkDetailsRepository {
          */
         private val mockPeriod = Period(
             id = 0L,
-            periodId = 1L,
+            number = 1L,
             type = Period.Type.Quarter.name,
-            startDate = LocalDate.now().minusDays(10),
-            endDate = LocalDate.now().plusDays(10),
+            dateStart = LocalDate.now().minusDays(10),
+            dateFinish = LocalDate.now().plusDays(10),
             current = true,
         )
         private val mockSubject = ru.jaltatec.core.networking.markDetailsScreen.Subject(
             id = 1L,
-            name = SubjectName(value = "ГеомЭтрия",mockMetaData),
-            knowledgeAreaTypeTechnicalName = Subject.KnowledgeAreaType.NaturalScience.name,
-            mood = Mood(technicalName = "Good", metaData = mockMetaData),
-            metaData = mockMetaData,
+            name = SubjectName(value = "ГеомЭтрия", mockMetaData),
+            knowledgeArea = Subject.KnowledgeAreaType.NaturalScience.name,
+            mood = Mood(value = "Good"),
+            metadata = mockMetaData,
         )
         private val mockPushWidget = MarkDetailsPushWidget(
-            personInfo = MarkDetailsPersonInfo(name = "Сашок", gender = "Male"),
+            personInfo = MarkDetailsPersonInfo(firstName = "Сашок", sex = "Male"),
         )
         private val mockMark = Mark(
             id = 0L,
-            technicalName = Mark.Mood.Good.name,
-            text = "5",
-            metaData = mockMetaData
+            mood = Mark.Mood.Good.name,
+            value = "5",
+            metadata = mockMetaData
         )
-        /**
-         * marks holds the same Mark instance twice, so both entries have equal id 0 and the text
-         * "5".
-         */
         private val mockMarkDetails = MarkDetails(
-            isSharingAllowed = false,
-            isCommented = false,
+            isFinal = false,
+            isImportant = false,
             markType = "markType",
-            description = "Лабораторная работа",
+            markTypeText = "Лабораторная работа",
             marks = listOf(mockMark, mockMark),
-            elapsedSetMarkTime = MarkDetails.ElapsedSetMarkTime(text = "2 часа назад", metaData = mockMetaData),
-            metaData = mockMetaData,
-        )
-
-        private val mockCategory = Category(
-            technicalName = Mark.Mood.Good.name,
-            percent = 20F,
-            markCount = 10,
-            customCount = 0,
-            text = "5"
+            elapsedSetMark = MarkDetails.ElapsedSetMarkTime(elapsedSetMarkTime = "2 часа назад", metadata = mockMetaData),
+            metadata = mockMetaData,
         )
 
         /**
-         * The list has two Bad and two Average entries, with custom counts on the second of each
-         * pair. markCount adds up to 10+3+1+2+4 = 20. copy() never overrides percent, so every
-         * entry keeps 20F.
+         * The class's marks of this work by mood; the percents add up to 100.
          */
+        private val mockCategory = Category(
+            mood = Mark.Mood.Good.name,
+            percent = 20F,
+            studentCount = 10,
+            markNumber = 0,
+            value = "5"
+        )
+
         private val mockCategoryDetails = CategoryDetails(
             categories = listOf(
                 mockCategory,
-                mockCategory.copy(technicalName = Mark.Mood.Bad.name, markCount = 3, text = "2"),
-                mockCategory.copy(technicalName = Mark.Mood.Average.name, markCount = 1, text = "3"),
-                mockCategory.copy(technicalName = Mark.Mood.Bad.name, markCount = 2, customCount = 1, text = "2"),
-                mockCategory.copy(technicalName = Mark.Mood.Average.name, markCount = 4, customCount = 1, text = "3"),
+                mockCategory.copy(mood = Mark.Mood.Bad.name, studentCount = 3, value = "2"),
+                mockCategory.copy(mood = Mark.Mood.Average.name, studentCount = 1, value = "3"),
+                mockCategory.copy(mood = Mark.Mood.Bad.name, studentCount = 2, markNumber = 1, value = "2"),
+                mockCategory.copy(mood = Mark.Mood.Average.name, studentCount = 4, markNumber = 1, value = "3"),
             ),
-            metaData = mockMetaData,
+            metadata = mockMetaData,
         )
 
         private val mockMessengerEntryPoint = MessengerEntryPoint(
-            technicalName = Mark.Mood.Good.name,
-            description = "Написать учителю по предмету",
-            isUsed = false,
+            markMood = Mark.Mood.Good.name,
+            text = "Написать учителю по предмету",
+            isPointForFreeSubscription = false,
             chatInfo = ChatInfoJid(jid = "jid"),
-            sferum = SferumInfo(callUrl = "url"),
+            sferumChatInfo = SferumInfo(sferumChatUrl = "url"),
         )
 
-        // некая вьюшка с оценками
         private val mockAverageMark = MarkDetailsResponse.AverageMark(
             4.98,
             "Down",
@@ -141,83 +134,63 @@ class MarkDetailsRepositoryMock : MarkDetailsRepository {
             MarkDetailsResponse.Indicator.Up,
             mockMetaData,
         )
-        /**
-         * yAxis holds the ten values 1f..10f in random order, each wrapped in YAxi. The order is
-         * drawn once per class load, so it stays the same within a run but changes between runs.
-         */
         private val mockReportPlot = ReportDetailsResponse(
-            subjectTechnicalName = Subject.KnowledgeAreaGroupType.NaturalSciences.name,
-            subjectGroup = Subject.KnowledgeAreaGroupType.NaturalSciences.name,
-            averageMark = AverageMark(
-                value = 3.3,
-                trend = Trend.Up,
-                quarterTechnicalName = Mark.Mood.Average.name,
-                quarterValue = 3.3,
-                quarterTrend = Trend.Down,
-                halfYearValue = 3.3,
-                halfYearTrend = Trend.Equal,
+            knowledgeAreaGroup = Subject.KnowledgeAreaGroupType.NaturalSciences.name,
+            knowledgeAreaName = Subject.KnowledgeAreaGroupType.NaturalSciences.name,
+            averageMarks = AverageMark(
+                averageMark = 3.3,
+                averageMarkTrend = Trend.Up,
+                averageMarkMood = Mark.Mood.Average.name,
                 indicator = AverageMark.Indicator.Up,
-                metaData = mockMetaData,
+                metadata = mockMetaData,
             ),
             plotOptions = PlotOptions(
                 yAxis = (1..10)
                     .shuffled()
                     .map { it.toFloat() }
-                    .map(::YAxi)
+                    .map { YAxi(it) }
             ),
         )
 
-        /**
-         * This calls shuffled() separately, so its point order does not depend on
-         * mockReportPlot's. Their averageMark values are the same.
-         */
         private val mockGroupReportPlot = ReportDetailsResponse(
-            subjectTechnicalName = Subject.KnowledgeAreaGroupType.NaturalSciences.name,
-            subjectGroup = Subject.KnowledgeAreaGroupType.NaturalSciences.name,
-            averageMark = AverageMark(
-                value = 3.3,
-                trend = Trend.Up,
-                quarterTechnicalName = Mark.Mood.Average.name,
-                quarterValue = 3.3,
-                quarterTrend = Trend.Down,
-                halfYearValue = 3.3,
-                halfYearTrend = Trend.Equal,
+            knowledgeAreaGroup = Subject.KnowledgeAreaGroupType.NaturalSciences.name,
+            knowledgeAreaName = Subject.KnowledgeAreaGroupType.NaturalSciences.name,
+            averageMarks = AverageMark(
+                averageMark = 3.3,
+                averageMarkTrend = Trend.Up,
+                averageMarkMood = Mark.Mood.Average.name,
                 indicator = AverageMark.Indicator.Up,
-                metaData = mockMetaData,
+                metadata = mockMetaData,
             ),
             plotOptions = PlotOptions(
                 yAxis = (1..10)
                     .shuffled()
                     .map { it.toFloat() }
-                    .map(::YAxi)
+                    .map { YAxi(it) }
             ),
         )
 
         private val mockRanking = Ranking(
             place = 1,
-            metaData = mockMetaData,
+            metadata = mockMetaData,
         )
-        /**
-         * summativeMark is null here. A summative value is supplied only at the top level of
-         * mockResponse, as mockSummative2.
-         */
         private val mockSubjectCard = MarkDetailsResponse.SubjectCard(
-            averageMark = mockAverageMark,
-            summativeMark = null,
-            reportDetails = mockReportPlot,
-            reportGroupDetails = mockGroupReportPlot,
-            ranking = mockRanking,
-            metaData = mockMetaData
+            averageMarks = mockAverageMark,
+            summativeMarksV2 = null,
+            reportsPlot = mockReportPlot,
+            groupReportsPlot = mockGroupReportPlot,
+            studentPlace = mockRanking,
+            metadata = mockMetaData
         )
-        private val mockSummative2 = SummativeMark(1F,2F,"Good")
+        private val mockSummative2 = SummativeMark(1F, 2F, "Good")
 
         private val mockReward = Reward(
             imageUrl = "imageUrl",
-            title = "Вау! Спорная оценка по этому предмету улучшена",
+            description = "Вау! Спорная оценка по этому предмету улучшена",
             rewardScreen =
                 RewardScreen(
                     title = "title",
-                    subtitle = "Вау! Спорная оценка по этому предмету улучшена",
+                    description = "Вау! Спорная оценка по этому предмету улучшена",
                     comment = "Comment",
                     imageUrl = "imageUrl",
                     sharingText = "sharingText",
@@ -226,41 +199,36 @@ class MarkDetailsRepositoryMock : MarkDetailsRepository {
         )
         private val mockGoToSubject = MarkDetailsResponse.GoToSubjectDetailsButton(
             text = "text",
-            metaData = mockMetaData,
+            metadata = mockMetaData,
         )
 
         private val mockPlace = RankingPlace(
-            place = Ranking(
+            ranking = Ranking(
                 place = 1,
-                metaData = mockMetaData,
+                metadata = mockMetaData,
             ),
-            group = Ranking(
+            contextGroupRanking = Ranking(
                 place = 1,
-                metaData = mockMetaData,
+                metadata = mockMetaData,
             ),
             averageMark = ru.jaltatec.core.networking.ratingGlobal.models.AverageMark(
-                value = "4.55",
-                metaData = mockMetaData,
+                mark = "4.55",
+                metadata = mockMetaData,
             ),
             averageMarkChange = AverageMarkChange(
                 value = "+0.1",
                 trend = Trend.Up,
             ),
-            groupLine = RatingLine(
-                className = "",
+            ratingLine = RatingLine(
                 groupName = "11M",
-                groupColor = RatingColor(
-                    colorLine = "#E368DE",
-                    colorText = "#000000",
-                    colorTextLine = "#FFFFFF",
+                color = RatingColor(
+                    border = "#E368DE",
+                    gradientStart = "#000000",
+                    gradientEnd = "#FFFFFF",
                 )
             ),
         )
 
-        /**
-         * ratingWidget lists the same mockPlace three times, so all three rows show place 1,
-         * average "4.55" and change "+0.1".
-         */
         val mockResponse = MarkDetailsResponse(
             lesson = mockLesson,
             period = mockPeriod,
@@ -269,19 +237,16 @@ class MarkDetailsRepositoryMock : MarkDetailsRepository {
             markDetails = mockMarkDetails,
             categoryDetails = mockCategoryDetails,
             messengerEntryPoint = mockMessengerEntryPoint,
-            ratingWidget = RatingWidget(
-                personalTitle = "В параллели",
-                groupTitle = "В классе",
-                places = listOf(mockPlace, mockPlace, mockPlace),
-                metaData = mockMetaData,
+            rating = RatingWidget(
+                rankingPlaces = listOf(mockPlace, mockPlace, mockPlace),
+                widgetTitle = "В параллели",
+                groupWidgetTitle = "В классе",
             ),
             subjectCard = mockSubjectCard,
-            summativeMark = mockSummative2,
-            goToSubject = mockGoToSubject,
-            isRewardFeatureAvailable = false,
+            summativeMarks = mockSummative2,
+            goToSubjectDetailsButton = mockGoToSubject,
             reward = mockReward,
         )
-
     }
     /**
      * All three ids are ignored, so any person, group or mark gets the same response. This keeps

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
 import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.app.R
@@ -379,7 +379,7 @@ class MarkDetailsAverageMarksBottomSheet : CoreBottomSheet() {
                 lockDrawable?.setTint(ContextCompat.getColor(container.context, R.color.dk_white_const))
                 container.leftMark.setCompoundDrawablesWithIntrinsicBounds(null, null, lockDrawable, null)
             } else {
-                container.leftMark.text = summativeMarks?.scoreString
+                container.leftMark.text = summativeMarks?.getScoreString()
             }
             container.leftMarkTitle.text = container.context.getString(R.string.score)
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -37,10 +37,33 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import ru.jaltatec.app.R
 import ru.jaltatec.app.ui.main.sections.feed.markDetails.data.MarkDetailsBannerItem1
+import ru.jaltatec.core.networking.ContextPerson
 import ru.jaltatec.core_ui.LetterAvatar
 import ru.jaltatec.core_ui.asUiTestTag
 import ru.jaltatec.core_ui.composeComponents.theme.AppTheme
 import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
+import androidx.compose.runtime.CompositionLocalProvider
+import ru.jaltatec.app.databinding.ItemMarkDetailsBannerBinding
+import ru.jaltatec.app.ui.main.sections.feed.view.FeedItemHolder
+import ru.jaltatec.core.FeedItemClickListener
+
+class MarkDetailsBanner1ViewHolder(
+    val viewBinding: ItemMarkDetailsBannerBinding,
+    val feedItemClickListener: FeedItemClickListener
+) : FeedItemHolder<MarkDetailsBannerItem1>(viewBinding.root) {
+    override fun applyData(data: MarkDetailsBannerItem1) {
+        // Each bind replaces the whole composition, so a recycled holder shows only the latest
+        // item; a tap reports the bound item.
+        viewBinding.marksDetailsBannersComposeContainer.setContent {
+            CompositionLocalProvider(LocalContext provides viewBinding.root.context) {
+                AppTheme {
+                    BannerContent(data) { feedItemClickListener.feedItemClick(data) }
+                }
+            }
+        }
+    }
+}
+
 
 @Composable
 fun BannerContent(item: MarkDetailsBannerItem1, mainClickAction: () -> Unit) {
@@ -133,6 +156,6 @@ fun BannerContent(item: MarkDetailsBannerItem1, mainClickAction: () -> Unit) {
 @Composable
 private fun Preview() {
     AppTheme {
-        BannerContent(MarkDetailsBannerItem1(Profile())) {}
+        BannerContent(MarkDetailsBannerItem1(ContextPerson())) {}
     }
 }

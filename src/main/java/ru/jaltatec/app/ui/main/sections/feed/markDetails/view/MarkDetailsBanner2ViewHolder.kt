@@ -22,7 +22,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -30,6 +30,30 @@ import ru.jaltatec.app.R
 import ru.jaltatec.core_ui.asUiTestTag
 import ru.jaltatec.core_ui.composeComponents.theme.AppTheme
 import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import ru.jaltatec.app.databinding.ItemMarkDetailsBannerBinding
+import ru.jaltatec.app.ui.main.sections.feed.view.FeedItemHolder
+import ru.jaltatec.core.FeedItemClickListener
+import ru.jaltatec.app.ui.main.sections.feed.markDetails.data.MarkDetailsBannerItem2
+
+class MarkDetailsBanner2ViewHolder(
+    val viewBinding: ItemMarkDetailsBannerBinding,
+    val feedItemClickListener: FeedItemClickListener
+) : FeedItemHolder<MarkDetailsBannerItem2>(viewBinding.root) {
+    override fun applyData(data: MarkDetailsBannerItem2) {
+        // Each bind replaces the whole composition, so a recycled holder shows only the latest
+        // item; a tap reports the bound item.
+        viewBinding.marksDetailsBannersComposeContainer.setContent {
+            CompositionLocalProvider(LocalContext provides viewBinding.root.context) {
+                AppTheme {
+                    BannerContent { feedItemClickListener.feedItemClick(data) }
+                }
+            }
+        }
+    }
+}
+
 
 /**
  * Clickable banner card: a title, then a PRO badge and a reward image on one row. The whole card

@@ -234,7 +234,7 @@ class MarkDetailsFragment :
         }
     }
 
-    override fun feedItemClick(feedItem: FeedItem?, view: View?, pos: Int?) {
+    override fun feedItemClick(feedItem: FeedItem, view: View?, pos: Int?) {
         // Feed item types not matched here are ignored.
         when (feedItem) {
             is IMarkDetailsBannerItem -> {

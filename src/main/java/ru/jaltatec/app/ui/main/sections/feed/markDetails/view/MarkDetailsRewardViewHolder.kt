@@ -1,7 +1,6 @@
 package ru.jaltatec.app.ui.main.sections.feed.markDetails.view
 
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.provides
 import androidx.compose.ui.platform.LocalContext
 
 import ru.jaltatec.app.core.getContext

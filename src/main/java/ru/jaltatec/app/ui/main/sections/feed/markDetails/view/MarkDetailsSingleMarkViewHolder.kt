@@ -25,8 +25,8 @@ class MarkDetailsSingleMarkViewHolder(
             CompositionLocalProvider(LocalContext provides viewBinding.context) {
                 AppTheme {
                     SingleMarkWidget(
-                        markDetailsSingleMarkItem = data,
-                        onMessengerEntryPointClick = { messengerEntryPoint: MessengerEntryPoint ->
+                        data = data,
+                        onClick = { messengerEntryPoint: MessengerEntryPoint? ->
                             clickListener.onMessengerEntryPointClick(messengerEntryPoint)
                         }
                     )
@@ -39,6 +39,6 @@ class MarkDetailsSingleMarkViewHolder(
      * Extending FeedItemClickListener lets one feed listener also take messenger entry-point taps.
      */
     interface ClickListener : FeedItemClickListener {
-        fun onMessengerEntryPointClick(messengerEntryPoint: MessengerEntryPoint)
+        fun onMessengerEntryPointClick(messengerEntryPoint: MessengerEntryPoint?)
     }
 }

@@ -32,14 +32,14 @@ interface MarkDetailsView: CoreView {
      * ratingEnabled is nullable, so it can be unknown as well as true or false.
      */
     fun showAverageMarksScreen(
-        markDetails: MarkDetailsResponse,
+        markDetails: MarkDetailsResponse?,
         ratingEnabled: Boolean?,
-        period: Period
+        period: Period?
     )
 
     fun openRatingBySubjectScreen(ratingBySubjectRequest: RatingBySubjectRequest)
 
-    fun displayPaidContainer(text: String?, visibility: Boolean)
+    fun displayPaidContainer(text: String, visibility: Boolean)
 
     fun areSellingPushWasShownAnimated(): Boolean
 

@@ -32,7 +32,7 @@ class FeedImportantWorkViewHolder(
         applyData(data, true)
     }
 
-    override fun applyData(data: ImportantWork?, paid: Boolean) {
+    fun applyData(data: ImportantWork?, paid: Boolean) {
         this.data = data
 
         viewBinding.workDateTextView.text = DateFormat.formatOrElse(data?.date, "EEEE, dd MMM")
@@ -62,7 +62,7 @@ class FeedImportantWorkViewHolder(
         // The listener is set on every bind and captures the data just applied, so a recycled
         // holder reports its current item.
         viewBinding.root.setOnClickListener {
-            importantWorkClickListener.feedItemClick(data as FeedItem?)
+            importantWorkClickListener.feedItemClick(data as FeedItem)
         }
         viewBinding.importantWork.clipToOutline = true
 
@@ -120,7 +120,7 @@ class FeedImportantWorkViewHolder(
     private fun bindSummativeMarkV2(summativeMark: ImportantWorkSummativeMarkV2) {
         viewBinding.leftMarkTextView.text =
             if (summativeMark.contentRestricted()) ""
-            else summativeMark.scoreString
+            else summativeMark.getScoreString()
         // V2 uses only the left slot. The right mark text is not set here, only its label is
         // cleared.
         viewBinding.leftLabelTextView.text = viewBinding.root.context.getString(R.string.score)

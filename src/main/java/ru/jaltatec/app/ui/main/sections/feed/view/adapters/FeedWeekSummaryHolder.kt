@@ -30,7 +30,7 @@ class FeedWeekSummaryHolder(val viewBinding : ItemFeedWeekSummaryBinding, privat
         this.data = data
         viewBinding.root.setOnClickListener {
             // Restricted summaries ignore taps, so the listener is never called for them.
-            if(data.metadata?.isRestricted() == true) return@setOnClickListener
+            if(data.metadata?.isRestricted == true) return@setOnClickListener
             // The position is read at tap time, not bind time, so it matches the item's current
             // place in the adapter.
             clickListener.feedItemClick(data, viewBinding.root, absoluteAdapterPosition)
@@ -73,7 +73,7 @@ class FeedWeekSummaryHolder(val viewBinding : ItemFeedWeekSummaryBinding, privat
     }
 
     private fun bindAverageMark(averageMark: AverageMark?) {
-        val contentRestricted = averageMark?.metadata?.isRestricted() == true
+        val contentRestricted = averageMark?.metadata?.isRestricted == true
 
         if (contentRestricted) {
             // Restricted values show three spaces instead of a number. bindLockIcons adds the lock
@@ -155,8 +155,8 @@ class FeedWeekSummaryHolder(val viewBinding : ItemFeedWeekSummaryBinding, privat
         )
 
         val markRoot = markBinding.root
-        markRoot.background  = MarkBackgroundFactory.getMarkBackground(markRoot.context, subjectMark.worstMark)
-        markBinding.markView.text = subjectMark.markValue
+        markRoot.background  = MarkBackgroundFactory.getMarkBackground(markRoot.context, subjectMark.getWorstMark())
+        markBinding.markView.text = subjectMark.getMarkValue()
         var result = true
         // A mark that doesn't fit is dropped and replaced by a "more" view. The "more" view itself
         // is not checked for fit.
@@ -185,14 +185,14 @@ class FeedWeekSummaryHolder(val viewBinding : ItemFeedWeekSummaryBinding, privat
         val contentRestricted = summativeMarkV2.contentRestricted()
         viewBinding.markTextView.text =
             if (contentRestricted) ""
-            else summativeMarkV2.getScoreString()
+            else summativeMarkV2.scoreString
         viewBinding.markDescriptionTextView.text = viewBinding.root.context.getString(R.string.score)
     }
 
     private fun bindSummativeTrends(summativeMarkV2: WeekSummarySummativeMarkV2) {
         viewBinding.markTrendImageView.setImageDrawable(
             TrendImageFactory.getColoredTrend(
-                summativeMarkV2.getScoreTrend(),
+                summativeMarkV2.scoreTrend,
                 viewBinding.root.context,
                 24, 24
             )
@@ -206,7 +206,7 @@ class FeedWeekSummaryHolder(val viewBinding : ItemFeedWeekSummaryBinding, privat
 
         // A null drawable clears any lock left from an earlier bind. Only the main value view gets
         // it.
-        drawableRight?.setTint(ContextCompat.getColor(getContext(viewBinding), R.color.dk_wild_gray))
+        drawableRight?.setTint(ContextCompat.getColor(viewBinding.getContext(), R.color.dk_wild_gray))
         viewBinding.markTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableRight, null)
     }
 
@@ -215,7 +215,7 @@ class FeedWeekSummaryHolder(val viewBinding : ItemFeedWeekSummaryBinding, privat
             ContextCompat.getDrawable(viewBinding.root.context, R.drawable.ic_lock_18dp)
         } else null
 
-        drawableRight?.setTint(ContextCompat.getColor(getContext(viewBinding), R.color.dk_wild_gray))
+        drawableRight?.setTint(ContextCompat.getColor(viewBinding.getContext(), R.color.dk_wild_gray))
         viewBinding.markTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableRight, null)
         viewBinding.mark1TextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableRight, null)
     }

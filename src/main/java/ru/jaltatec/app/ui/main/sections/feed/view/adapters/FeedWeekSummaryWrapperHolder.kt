@@ -44,6 +44,6 @@ class FeedWeekSummaryWrapperHolder(val viewBinding : ItemFeedWeekSummaryWrapperB
     }
 
     interface WeekSummaryClickListener : FeedItemClickListener {
-        fun onWeekSummaryWriteTeacherClick(view: View, messengerEntryPoint: MessengerEntryPoint?)
+        fun onWeekSummaryWriteTeacherClick(view: View, messengerEntryPoint: MessengerEntryPoint)
     }
 }

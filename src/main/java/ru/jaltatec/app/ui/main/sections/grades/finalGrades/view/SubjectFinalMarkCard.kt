@@ -321,29 +321,25 @@ fun AssistantEventAverageMarkOnTheVerge2Preview() {
     val marks = listOf(
         Mark(
             id = 1,
-            date = "Good",
+            mood = "Good",
             value = "5",
-            metadata = MetaData(
-                hidden = false
-            )
+            metadata = MetaData(isRestricted = false)
         ),
         Mark(
             id = 1,
-            date = "Good",
+            mood = "Good",
             value = "5",
-            metadata = MetaData(
-                hidden = true
-            )
+            metadata = MetaData(isRestricted = true)
         )
     )
 
     val period = Period(
         id = 1,
         number = 1,
-        periodName = "Ouarter",
-        start = LocalDate.MIN,
-        fin = LocalDate.MIN,
-        plan = false
+        type = "Quarter",
+        dateStart = LocalDate.MIN,
+        dateFinish = LocalDate.MIN,
+        current = false
     )
 
     val mark = PeriodMark(
@@ -356,28 +352,24 @@ fun AssistantEventAverageMarkOnTheVerge2Preview() {
 
     val periodFinalMark = listOf(
         PeriodFinalMark(
-            type = FinalMark.MarkType.Exam.name,
-            value = "123",
+            workType = FinalMark.MarkType.Exam.name,
+            workTypeName = "123",
             marks = listOf(
                 Mark(
-                    date = "Good",
+                    mood = "Good",
                     value = "4",
-                    metadata = MetaData(
-                        hidden = true
-                    )
+                    metadata = MetaData(isRestricted = true)
                 )
             )
         ),
         PeriodFinalMark(
-            type = FinalMark.MarkType.PeriodFinalMark.name,
-            value = "123",
+            workType = FinalMark.MarkType.PeriodFinalMark.name,
+            workTypeName = "123",
             marks = listOf(
                 Mark(
-                    date = "Good",
+                    mood = "Good",
                     value = "5",
-                    metadata = MetaData(
-                        hidden = true
-                    )
+                    metadata = MetaData(isRestricted = true)
                 )
             )
         )
@@ -387,16 +379,14 @@ fun AssistantEventAverageMarkOnTheVerge2Preview() {
         id = 1,
         name = "Биология",
         knowledgeArea = "Natural",
-        date = "Good",
-        metadata = MetaData(
-            hidden = true
-        )
+        subjectMood = "Good",
+        metadata = MetaData(isRestricted = true)
     )
 
     val finalMark = FinalMark(
         subject = subject,
         periodMarks = periodMarks,
-        finalExaminationMarks = periodFinalMark
+        periodFinalMarks = periodFinalMark
     )
 
     AppTheme {

@@ -37,6 +37,21 @@ import ru.jaltatec.core_ui.asUiTestTag
 import ru.jaltatec.core_ui.composeComponents.DkGradientButton
 import ru.jaltatec.core_ui.composeComponents.theme.AppTheme
 import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import javax.inject.Inject
+import ru.jaltatec.analytics.Analytics
+import ru.jaltatec.app.core.fragments.CoreBottomSheet
+import ru.jaltatec.app.ui.main.sections.grades.gradesTabs.yearSelector.di.DaggerYearSelectorBottomSheetScreenComponent
+import ru.jaltatec.app.ui.main.sections.grades.gradesTabs.yearSelector.di.YearSelectorBottomSheetScreenComponent
+import ru.jaltatec.app.ui.main.sections.grades.gradesTabs.yearSelector.di.YearSelectorScreenDependencies
+import ru.jaltatec.app.core.nonConfigurationInstance
+import ru.jaltatec.core.di.findDependenciesByClass
 
 @Composable
 fun YearPickerContent(
@@ -146,5 +161,57 @@ fun YearPickerContent(
 fun Preview() {
     AppTheme {
 
+    }
+}
+
+/**
+ * The study year picker of the grades screen. The years and the listener are given in newInstance;
+ * the chosen year goes to the listener and the sheet closes.
+ */
+class YearSelectorBottomSheet : CoreBottomSheet() {
+
+    override val name = "StudyYearSelector"
+
+    @Inject
+    override lateinit var analytics: Analytics
+
+    private val component: YearSelectorBottomSheetScreenComponent by nonConfigurationInstance {
+        DaggerYearSelectorBottomSheetScreenComponent.factory()
+            .create(findDependenciesByClass(YearSelectorScreenDependencies::class.java))
+    }
+
+    private var yearsList: List<StudyYear> = emptyList()
+    private var onYearSelected: ((StudyYear) -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        component.inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(inflater.context).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                AppTheme {
+                    YearPickerContent(yearsList) { year ->
+                        analytics.logAction(this@YearSelectorBottomSheet, METRICS_EXTRA_SELECT_YEAR)
+                        dismiss()
+                        onYearSelected?.invoke(year)
+                    }
+                }
+            }
+        }
+
+    companion object {
+        const val TAG = "YearSelectorBottomSheet"
+        const val METRICS_EXTRA_SELECT_YEAR = "SelectStudyYear"
+
+        fun newInstance(
+            yearsList: List<StudyYear>,
+            onYearSelected: (StudyYear) -> Unit
+        ) = YearSelectorBottomSheet().apply {
+            this.yearsList = yearsList
+            this.onYearSelected = onYearSelected
+        }
     }
 }

@@ -64,6 +64,6 @@ class SubjectDetailsRepositoryImpl(
         recentMark: SubjectDetailsMarksWidget.MarksContainer.RecentMark,
         removedNewMarksIds: List<Long>
     ): SubjectDetailsMarksWidget.MarksContainer.RecentMark {
-        return if (recentMark.firstMark?.id in removedNewMarksIds) recentMark.copy(isNew = false) else recentMark
+        return if (recentMark.getFirstMark()?.id in removedNewMarksIds) recentMark.copy(isNew = false) else recentMark
     }
 }

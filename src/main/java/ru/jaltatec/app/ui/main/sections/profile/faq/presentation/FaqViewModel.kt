@@ -234,7 +234,7 @@ class FaqViewModel @AssistedInject constructor(
 
 	private fun getSubscriptionInfo(): String =
 		"\nSubscription: " + applicationContext.getString(
-			if (subscriptionStateProvider.getPaymentState())
+			if (subscriptionStateProvider.paymentState)
 				R.string.subscription_pro
 			else
 				R.string.subscription_base
@@ -244,7 +244,7 @@ class FaqViewModel @AssistedInject constructor(
 		// The header is always present; with a null subject value nothing follows it, and with an
 		// empty list a no-subscriptions note is added.
 		val sb = StringBuilder("StoreInfo:\n ")
-		subscriptionStateProvider.getPurchasedSubscriptionsSubject().value?.also { purchasedSubscriptions ->
+		subscriptionStateProvider.purchasedSubscriptionsSubject.value?.also { purchasedSubscriptions ->
 			purchasedSubscriptions.forEach {
 				sb.append(it.toString())
 			}

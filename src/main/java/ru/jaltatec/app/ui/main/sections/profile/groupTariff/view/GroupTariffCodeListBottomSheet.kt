@@ -16,7 +16,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import javax.inject.Inject
 
+import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.app.R
+import ru.jaltatec.app.core.di.DI
 import ru.jaltatec.app.core.NonConfigurationInstanceHolder
 import ru.jaltatec.app.core.NonConfigurationInstanceLazy
 import ru.jaltatec.app.core.di.components.DaggerGroupTariffCodeListComponent
@@ -32,6 +34,8 @@ import ru.jaltatec.app.ui.main.sections.profile.groupTariff.view.adapter.Activat
 class GroupTariffCodeListBottomSheet: CoreBottomSheet(), GroupTariffCodeListView, ShareActivationCodeListener {
 
     override val name = "ActivationCodes"
+
+    override val analytics: Analytics by lazy { DI.appComponent.analytics }
 
     private var viewBinding: DialogGroupTariffCodeListBinding? = null
 

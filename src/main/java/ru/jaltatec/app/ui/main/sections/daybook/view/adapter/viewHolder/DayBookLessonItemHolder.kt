@@ -199,7 +199,7 @@ class DayBookLessonItemHolder(
     }
 
     private fun displayHomeworkChangedState(lesson: DaybookLesson?) = with(viewBinding) {
-        homeWorkChangedTextView.setVisibility(lesson?.isChanged == true)
+        homeWorkChangedTextView.setVisibility(lesson?.isChanged() == true)
         homeWorkChangedTextView.text = lesson?.homeworkChangedLabel ?: ""
     }
 
@@ -220,11 +220,11 @@ class DayBookLessonItemHolder(
             }
             hasAttachment == true -> {
                 icon = ContextCompat.getDrawable(root.context, R.drawable.ic_attachments)
-                homeWorkText = if (homeWork.isCompleted == true) getCrossedOutString(homeWork.text) else homeWork.text
+                homeWorkText = if (homeWork.isCompleted == true) getCrossedOutString(homeWork.text.orEmpty()) else homeWork.text.orEmpty()
             }
             else -> {
                 icon = null
-                homeWorkText = if (homeWork.isCompleted == true) getCrossedOutString(homeWork.text) else homeWork.text
+                homeWorkText = if (homeWork.isCompleted == true) getCrossedOutString(homeWork.text.orEmpty()) else homeWork.text.orEmpty()
             }
         }
         homeWorkTextView.apply {

@@ -1,5 +1,6 @@
 package ru.jaltatec.app.ui.main.sections.feed.markDetails.view.composeComponent
 
+import com.github.mikephil.charting.data.Entry
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -103,7 +104,7 @@ private fun drawChart(
                         // 3. Генерация точек кривой
                         while (currentX <= safeWidth) {
                             val xDouble = (currentX / safeWidth) * (pixelPoints.size - 1)
-                            val yDouble = polynomial.value(xDouble)
+                            val yDouble = polynomial.value(xDouble.toDouble())
 
                             lineTo(
                                 x = currentX, // Используем исходную X координату
@@ -133,7 +134,7 @@ private fun drawChart(
         path = path,
         color = chartWrapper.lineColor,
         style = Stroke(
-            width = chartWrapper.lineWidth.toPx()
+            width = with(drawScope) { chartWrapper.lineWidth.toPx() }
         )
     )
 

@@ -35,6 +35,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import ru.jaltatec.app.ui.main.sections.feed.markDetails.repository.MarkDetailsRepositoryMock
 import ru.jaltatec.app.R
 import ru.jaltatec.app.ui.main.sections.feed.markDetails.data.MarkDetailsDoubleMarkItem
 import ru.jaltatec.core.sumByFloat
@@ -235,7 +236,7 @@ private fun Progress(item: MarkDetailsDoubleMarkItem, markIndex: Int = 0) {
         val groupedByMood = list?.groupBy { it.mood }
 
         ThreeWayProgress(
-            progressList = listOf(
+            values = listOf(
                 groupedByMood?.get(Mark.Mood.Good.name)?.sumByFloat { (it.percent ?: 0f) * 0.01f }
                     ?: 0f,
                 groupedByMood?.get(Mark.Mood.Average.name)
@@ -243,12 +244,12 @@ private fun Progress(item: MarkDetailsDoubleMarkItem, markIndex: Int = 0) {
                 groupedByMood?.get(Mark.Mood.Bad.name)?.sumByFloat { (it.percent ?: 0f) * 0.01f }
                     ?: 0f
             ),
-            textData = if (!item.markDetails.contentRestricted())
+            text = if (!item.markDetails.contentRestricted())
                 item.markDetails.marks?.getOrNull(markIndex)?.value ?: ""
             else "",
             textStyle = DnevnikTheme.typography.boldDkTitle1.copy(color = (item.markDetails.marks?.getOrNull(markIndex)?.mood ?: "").asMoodColor()),
             size = dimensionResource(id = R.dimen.rating_progress_size_1),
-            stroke = 4.dp
+            strokeWidth = 4.dp
         )
         // Drawn after the ring so it sits on top of it in the Box.
         if (item.markDetails.contentRestricted()) {
@@ -268,8 +269,8 @@ private fun Preview() {
         // With no categories, every ring segment is 0 and both columns are empty.
         DoubleMarkWidget(
             MarkDetailsDoubleMarkItem(
-                MarkDetails.MOCK,
-                CategoryDetails(doubleMark = true, studentCount = 28, categories = listOf())
+                MarkDetailsRepositoryMock.mockResponse.markDetails!!,
+                CategoryDetails(categories = listOf(), metadata = null)
             )
         ) {
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
@@ -148,7 +148,7 @@ fun SingleMarkWidget(
                     color = DnevnikTheme.colors.dkTextColor,
                     modifier = Modifier
                         .padding(horizontal = 8.dp)
-                        .testTag(testTag = "messengerEntryPointButton".asUiTestTag())
+                        .testTag("messengerEntryPointButton".asUiTestTag())
                 )
             }
         }
@@ -204,8 +204,8 @@ private fun Progress(item: MarkDetailsSingleMarkItem) {
     ) {
         // Percentages of classmates' marks per mood, as fractions of one
         ThreeWayProgress(
-            progressSize = dimensionResource(R.dimen.rating_progress_size_1),
-            progress = listOf(
+            size = dimensionResource(R.dimen.rating_progress_size_1),
+            values = listOf(
                 item.categoryDetails?.categories
                     ?.filter { it.markNumber == 0 }
                     ?.sortedWith(Category.moodAndValueComparator)
@@ -234,7 +234,7 @@ private fun Progress(item: MarkDetailsSingleMarkItem) {
                         } ?: 0f)
                     } ?: 0f
             ),
-            progressStrokeWidth = 4.dp,
+            strokeWidth = 4.dp,
             text = if (!item.markDetails.contentRestricted()) {
                 // Shows the first mark's value, or empty text when there are no marks. Restricted
                 // content always shows empty text so the lock icon below can sit alone in the

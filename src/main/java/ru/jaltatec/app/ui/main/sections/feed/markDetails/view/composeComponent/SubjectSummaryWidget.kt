@@ -1,5 +1,6 @@
 package ru.jaltatec.app.ui.main.sections.feed.markDetails.view.composeComponent
 
+import com.github.mikephil.charting.data.Entry
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -195,7 +196,7 @@ private fun SummativeMarks(v: MarkDetailsResponse.MarkDetailsSummativeMarkV2) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        val markValue = v.scoreString
+        val markValue = v.getScoreString()
         val markMood = v.scoreMood
         val markExists = markValue !="-"
 
@@ -267,19 +268,19 @@ private fun RowScope.Chart(item: MarkDetailsSubjectSummaryItem, onChartsClick:()
         val crossing = areLastPointsClose(list, listGroup)
         val group = if (crossing) " " else stringResource(R.string.your_class)
         Charts(
-            data = listOf(
+            datasets = listOf(
                 ChartWrapper(
-                    data = listGroup,
+                    dataset = listGroup,
                     label = group,
-                    color = DnevnikTheme.colors.dkLightText,
-                    labelStyle = DnevnikTheme.typography.boldDkCaption.copy(color = DnevnikTheme.colors.dkLightText),
+                    lineColor = DnevnikTheme.colors.dkLightText,
+                    textStyle = DnevnikTheme.typography.boldDkCaption.copy(color = DnevnikTheme.colors.dkLightText),
                     lineWidth = 2.dp
                 ),
                 ChartWrapper(
-                    data = list,
+                    dataset = list,
                     label = "${stringResource(R.string.you)} >",
-                    color = DnevnikTheme.colors.dkDefaultBlue,
-                    labelStyle = DnevnikTheme.typography.boldDkCaption.copy(color = DnevnikTheme.colors.dkDefaultBlue),
+                    lineColor = DnevnikTheme.colors.dkDefaultBlue,
+                    textStyle = DnevnikTheme.typography.boldDkCaption.copy(color = DnevnikTheme.colors.dkDefaultBlue),
                     lineWidth = 2.dp
                 )
             )

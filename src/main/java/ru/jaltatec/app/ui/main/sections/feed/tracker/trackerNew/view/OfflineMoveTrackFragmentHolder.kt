@@ -67,7 +67,7 @@ class OfflineMoveTrackFragmentHolder(
         this.data = data
 
         viewBinding.clickableArea.setOnClickListener {
-            clickListener.onTrackFragmentItemClick(data)
+            clickListener.onFragmentClick()
         }
 
         viewBinding.apply {
@@ -134,10 +134,10 @@ class OfflineMoveTrackFragmentHolder(
         val boundaryZone = trackFragment.destinationZone ?: return null
         val location = boundaryZone.center ?: return null
         return ChildPositionFragment.BoundaryZoneWithActionItem(
-            isOnlineMapPoint = trackFragment.isOnlineTrack,
+            isOnline = trackFragment.isOnlineTrack,
             location = location,
-            actionTime = trackFragment.destinationTimeLabel ?: "",
-            name = trackFragment.destinationZone?.knownZoneInfo?.name,
+            timeLabel = trackFragment.destinationTimeLabel ?: "",
+            pointName = trackFragment.destinationZone?.knownZoneInfo?.name,
             pointType = trackFragment.destinationZone?.knownZoneInfo?.zoneType
         )
     }
@@ -146,10 +146,10 @@ class OfflineMoveTrackFragmentHolder(
         val boundaryZone = trackFragment.arrivalZone ?: return null
         val location = boundaryZone.center ?: return null
         return ChildPositionFragment.BoundaryZoneWithActionItem(
-            isOnlineMapPoint = false,
+            isOnline = false,
             location = location,
-            actionTime = trackFragment.arrivalTimeLabel ?: "",
-            name = trackFragment.arrivalZone?.knownZoneInfo?.name,
+            timeLabel = trackFragment.arrivalTimeLabel ?: "",
+            pointName = trackFragment.arrivalZone?.knownZoneInfo?.name,
             pointType = trackFragment.arrivalZone?.knownZoneInfo?.zoneType
         )
     }

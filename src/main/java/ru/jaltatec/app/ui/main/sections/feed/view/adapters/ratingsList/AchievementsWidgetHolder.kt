@@ -34,6 +34,6 @@ class AchievementsWidgetHolder(
     }
 
     interface ClickListener: FeedItemClickListener {
-        fun feedAchievementWidgetActionButtonClick(reward: Reward)
+        fun feedAchievementWidgetActionButtonClick(reward: Reward?)
     }
 }

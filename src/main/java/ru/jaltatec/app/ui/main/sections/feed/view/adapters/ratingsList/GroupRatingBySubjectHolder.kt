@@ -130,8 +130,8 @@ class GroupRatingBySubjectHolder(
             )
         ).apply {
             // The radius is half of the 44 size, so the gradient is drawn as a circle.
-            cornerRadius = toPx(22).toFloat()
-            setSize(toPx(44), toPx(44))
+            cornerRadius = 22.toPx().toFloat()
+            setSize(44.toPx(), 44.toPx())
         }
 
         viewBinding.classBackgroundImageView.setImageDrawable(gradientDrawable)

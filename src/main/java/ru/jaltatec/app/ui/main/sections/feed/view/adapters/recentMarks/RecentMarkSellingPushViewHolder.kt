@@ -29,9 +29,9 @@ class RecentMarkSellingPushViewHolder(
             // The name is set at click time, just before the listener runs, so it carries the
             // current mark id. Double marks use a different prefix from single ones.
             viewBinding.progress.transitionName =
-                if (content?.isDoubleMark == true) "firstMarkProgress${content.firstMark?.id}"
-                else "singleMarkProgress${content?.firstMark?.id}"
-            clickListener.feedItemClick(content, viewBinding.root)
+                if (content?.isDoubleMark == true) "firstMarkProgress${content.getFirstMark()?.id}"
+                else "singleMarkProgress${content?.getFirstMark()?.id}"
+            content?.let { clickListener.feedItemClick(it, viewBinding.root) }
         }
         isViewedMarker.setVisibility(
             (!hideAllMarks && content?.isNew == true)
@@ -41,21 +41,21 @@ class RecentMarkSellingPushViewHolder(
         lockImageView.setVisibility(hideAllMarks, View.INVISIBLE)
 
         markMissed.text =
-            if (hideAllMarks) ContextCompat.getString(getContext(viewBinding), R.string.new_mark_missed)
+            if (hideAllMarks) ContextCompat.getString(viewBinding.getContext(), R.string.new_mark_missed)
             else content?.firstLineText
 
         enablePush.setOnClickListener {
             clickListener.onSellingPushClick(viewBinding.root)
         }
         enablePush.text =
-            if (hideAllMarks) ContextCompat.getString(getContext(viewBinding), R.string.enable_push)
+            if (hideAllMarks) ContextCompat.getString(viewBinding.getContext(), R.string.enable_push)
             else content?.secondLineText
         // With hideAllMarks the value is blanked, but its mood color is still applied.
         markView.text = if (hideAllMarks) "" else content?.value
         markView.setTextColor(
             MarkBackgroundFactory.getMarkMoodColor(
                 viewBinding.root.context,
-                content?.worstMark
+                content?.getWorstMark()
             )
         )
         if (!hideAllMarks) {
@@ -84,7 +84,7 @@ class RecentMarkSellingPushViewHolder(
         }
         viewBinding.trendImageView.setImageDrawable(drawable)
         viewBinding.trendImageView.transitionName =
-            "Indicator${recentMark?.firstMark?.id}"
+            "Indicator${recentMark?.getFirstMark()?.id}"
     }
 
 
@@ -102,7 +102,7 @@ class RecentMarkSellingPushViewHolder(
         val markBadPercent = categories
             ?.get(Mark.Mood.Bad.name)?.sumByFloat { it.percent ?: 0f }
 
-        val mark = recentMark?.firstMark
+        val mark = recentMark?.getFirstMark()
         // Example: Good 50, Average 30, Bad 20. An Average mark starts at 50 and spans 30. A Bad
         // mark starts at 80 and spans 20.
         val percentStart = when (mark?.mood) {
@@ -119,7 +119,7 @@ class RecentMarkSellingPushViewHolder(
         }
         val color = MarkBackgroundFactory.getMarkMoodColor(
             viewBinding.root.context,
-            recentMark?.worstMark
+            recentMark?.getWorstMark()
         )
 
         viewBinding.progress.apply {

@@ -30,22 +30,22 @@ class RecentMarkViewHolder(
         viewBinding.root.setOnClickListener {
             // The name is built at click time, so it always matches the mark currently bound. A
             // null id concatenates as the text "null".
-            val transitionName: String = if (recentMark?.isDoubleMark() == true) {
-                "firstMarkProgress" + recentMark.firstMark?.id
+            val transitionName: String = if (recentMark?.isDoubleMark == true) {
+                "firstMarkProgress" + recentMark.getFirstMark()?.id
             } else {
-                "singleMarkProgress" + recentMark?.firstMark?.id
+                "singleMarkProgress" + recentMark?.getFirstMark()?.id
             }
             viewBinding.progress.transitionName = transitionName
-            clickListener.feedItemClick(recentMark, viewBinding.root)
+            recentMark?.let { clickListener.feedItemClick(it, viewBinding.root) }
         }
-        viewBinding.isViewedMarker.setVisibility(!hideAllMarks && recentMark?.isNew() == true)
+        viewBinding.isViewedMarker.setVisibility(!hideAllMarks && recentMark?.isNew == true)
         // Text is blanked under the same condition that shows the lock icon below.
         viewBinding.markView.text =
             if (recentMark?.contentRestricted() == true || hideAllMarks) "" else recentMark?.value
         viewBinding.markView.setTextColor(
             MarkBackgroundFactory.getMarkMoodColor(
                 viewBinding.root.context,
-                recentMark?.worstMark
+                recentMark?.getWorstMark()
             )
         )
         viewBinding.lockImageView.setVisibility(recentMark?.contentRestricted() == true || hideAllMarks)
@@ -89,7 +89,7 @@ class RecentMarkViewHolder(
         }
 
         with(viewBinding.trendImageView) {
-            transitionName = "Indicator" + recentMark?.firstMark?.id
+            transitionName = "Indicator" + recentMark?.getFirstMark()?.id
             setImageDrawable(icon)
         }
     }
@@ -100,10 +100,10 @@ class RecentMarkViewHolder(
             val percentColor = ContextCompat.getColor(viewBinding.root.context, R.color.dk_system_gray)
 
             with(viewBinding.progress) {
-                setFirstWayColorStart(percentColor)
-                setFirstWayColorEnd(percentColor)
-                setFirstWayStartPercent(0f)
-                setFirstWayPercent(0f)
+                firstWayColorStart = percentColor
+                firstWayColorEnd = percentColor
+                firstWayStartPercent = 0f
+                firstWayPercent = 0f
             }
         } else {
             // Categories of the first mark, grouped by mood
@@ -125,7 +125,7 @@ class RecentMarkViewHolder(
             }
 
             // The arc starts after the shares of the better moods
-            val startPercent = when (recentMark.firstMark?.mood) {
+            val startPercent = when (recentMark.getFirstMark()?.mood) {
                 Mark.Mood.Good.name -> 0f
                 Mark.Mood.Average.name -> percentPositive ?: 0f
                 Mark.Mood.Bad.name -> (percentPositive ?: 0f) + (percentAverage ?: 0f)
@@ -134,7 +134,7 @@ class RecentMarkViewHolder(
 
             // Example: Good 50, Average 30, Bad 20 and a Bad first mark give start 80 and sweep
             // 20. An unknown mood gives an empty arc.
-            val targetPercent = when (recentMark.firstMark?.mood) {
+            val targetPercent = when (recentMark.getFirstMark()?.mood) {
                 Mark.Mood.Good.name -> percentPositive ?: 0f
                 Mark.Mood.Average.name -> percentAverage ?: 0f
                 Mark.Mood.Bad.name -> percentBad ?: 0f
@@ -144,14 +144,14 @@ class RecentMarkViewHolder(
             // Color follows the worst mark, while the arc position follows the first mark.
             val percentColor = MarkBackgroundFactory.getMarkMoodColor(
                 viewBinding.root.context,
-                recentMark.worstMark
+                recentMark.getWorstMark()
             )
 
             with(viewBinding.progress) {
-                setFirstWayColorStart(percentColor)
-                setFirstWayColorEnd(percentColor)
-                setFirstWayStartPercent(startPercent)
-                setFirstWayPercent(targetPercent)
+                firstWayColorStart = percentColor
+                firstWayColorEnd = percentColor
+                firstWayStartPercent = startPercent
+                firstWayPercent = targetPercent
             }
         }
     }
@@ -160,8 +160,8 @@ class RecentMarkViewHolder(
         // Order matters: final and summative marks show the full type text even for restricted
         // lessons.
         viewBinding.reason.text = when {
-            recentMark?.isFinal() == true -> recentMark.markTypeText
-            recentMark?.isSummativeWork() == true -> recentMark.markTypeText
+            recentMark?.isFinal == true -> recentMark.markTypeText
+            recentMark?.isSummativeWork == true -> recentMark.markTypeText
             recentMark?.lesson?.contentRestricted() == true -> recentMark.shortMarkTypeText
             else -> {
                 // Produces text like "type by date", with the day and abbreviated month.

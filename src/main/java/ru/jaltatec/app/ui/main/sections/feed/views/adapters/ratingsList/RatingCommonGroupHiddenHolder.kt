@@ -21,7 +21,7 @@ class RatingCommonGroupHiddenHolder(
 
         // Null rankingPlaces or no place with a contextPerson gives a null URL and empty initials.
         val firstPlace = data.rankingPlaces?.firstOrNull { it.contextPerson != null }
-        loadAvatar(firstPlace?.imageUrl, firstPlace?.contextPerson?.initials ?: "")
+        loadAvatar(firstPlace?.imageUrl, firstPlace?.contextPerson?.getInitials() ?: "")
     }
 
     private fun loadAvatar(url: String?, initials: String) {

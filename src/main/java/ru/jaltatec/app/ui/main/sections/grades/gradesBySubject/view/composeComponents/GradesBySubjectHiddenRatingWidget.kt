@@ -258,12 +258,6 @@ fun PreviewGradesRatingHiddenItem() {
 			PeriodMarksRatingRankingPlace(
 				contextPerson = null,
 				imageUrl = "",
-				isContextUser = false,
-				markAverage = null,
-				markCount = 0,
-				rank = 0,
-				userType = null,
-				widgetText = null,
 			)
 		)
 	)

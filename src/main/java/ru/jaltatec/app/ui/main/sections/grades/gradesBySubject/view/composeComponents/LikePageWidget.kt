@@ -58,7 +58,7 @@ fun LikePageWidget(
             )
         }
         TextButton(
-            onClick = { openUrl(context, url); logMetric.invoke() },
+            onClick = { context.openUrl(url); logMetric.invoke() },
             modifier = Modifier.padding(start = 4.dp)
         ) {
         }

@@ -7,10 +7,10 @@ data class RatingsWrapperItem(
 ) : FeedItem(
 ) {
 
-    override fun getSerializableName(): String = "RatingsWrapperItem"
-    override fun getViewType() = ViewType.FEED_RATINGS_WRAPPER
+    override val serializableName: String = "RatingsWrapperItem"
+    override val viewType get() = ViewType.FEED_RATINGS_WRAPPER
     /**
      * Every instance reports id 0.
      */
-    override fun getItemId(): Long = 0
+    override val itemId: Long get() = 0
 }

@@ -1,5 +1,6 @@
 package ru.jaltatec.app.ui.main.sections.feed.view.adapters.ratingsList.groupHeroes
 
+import ru.jaltatec.core.FeedItem
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -25,7 +26,7 @@ class GroupHeroesChooseGroupWidgetHolder(
             if (data.isRedesigned == true) {
                 root.tag = "backgroundless"
             }
-            root.setOnClickListener { feedItemClickListener.feedItemClick(data, it) }
+            root.setOnClickListener { feedItemClickListener.feedItemClick(data as FeedItem, it) }
             titleTextView.text = data.title.orEmpty()
             subTitleTextView.text = data.text.orEmpty()
             buttonTextView.text = data.buttonText.orEmpty()

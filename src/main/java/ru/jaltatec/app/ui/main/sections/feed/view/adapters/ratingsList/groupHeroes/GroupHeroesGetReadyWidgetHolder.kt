@@ -1,5 +1,6 @@
 package ru.jaltatec.app.ui.main.sections.feed.view.adapters.ratingsList.groupHeroes
 
+import ru.jaltatec.core.FeedItem
 import androidx.core.content.ContextCompat
 import ru.jaltatec.app.R
 import ru.jaltatec.app.core.context
@@ -22,7 +23,7 @@ class GroupHeroesGetReadyWidgetHolder(
             if (data.isRedesigned == true) {
                 root.tag = "backgroundless"
             }
-            root.setOnClickListener { feedItemClickListener.feedItemClick(data, it) }
+            root.setOnClickListener { feedItemClickListener.feedItemClick(data as FeedItem, it) }
             imageView.setImageResource(R.drawable.heroes_image_3)
             // Null texts become empty strings, so the views never keep text from an earlier bound
             // item.

@@ -1,5 +1,6 @@
 package ru.jaltatec.app.ui.main.sections.feed.view.adapters.ratingsList.groupHeroes
 
+import ru.jaltatec.core.FeedItem
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.BounceInterpolator
 import android.widget.ImageView
@@ -25,7 +26,7 @@ class GroupHeroesNewVoteWidgetHolder(
             if (data.isRedesigned == true) {
                 root.tag = "backgroundless"
             }
-            root.setOnClickListener { feedItemClickListener.feedItemClick(data, it) }
+            root.setOnClickListener { feedItemClickListener.feedItemClick(data as FeedItem, it) }
             imageView.setImageResource(R.drawable.heroes_image_2)
             titleTextView.text = data.title.orEmpty()
             subTitleTextView.text = data.text.orEmpty()

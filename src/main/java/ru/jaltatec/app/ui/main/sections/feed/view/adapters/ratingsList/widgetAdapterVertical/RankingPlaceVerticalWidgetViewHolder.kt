@@ -64,7 +64,7 @@ class RankingPlaceVerticalWidgetViewHolder(
         }
 
         // A null person leaves the fallback avatar with no initials.
-        val initials = person?.initials ?: ""
+        val initials = person?.getInitials() ?: ""
 
         // для текущего пользователя при ошибке загрузки показываем инициалы
         Glide.with(viewBinding.root)

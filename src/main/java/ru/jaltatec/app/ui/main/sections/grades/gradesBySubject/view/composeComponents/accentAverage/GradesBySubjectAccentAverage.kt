@@ -432,26 +432,26 @@ private fun GradesBySubjectCardAccentAveragePreview() {
                                 count = 5,
                                 value = 4,
                                 mood = "Good",
-                                metaData = MetaData(true)
+                                metadata = MetaData(true)
                             ),
                             AverageMarkAccentMarksToAchieve(
                                 count = 4,
                                 value = 1,
                                 mood = "Good",
-                                metaData = MetaData(true)
+                                metadata = MetaData(true)
                             )
                         )
                     ),
                     marksToAchieveForWeightedAverageMark = null
                 ),
                 averageTrend = AverageTrend(
-                    direction = "Up",
+                    trend = "Up",
                     value = "0.11"
                 )
 
             )
         ),
-        metaData = MetaData(true)
+        metadata = MetaData(true)
     )
     val mark2 = PeriodMarksAverageMark(
         value = "4.5",
@@ -462,12 +462,12 @@ private fun GradesBySubjectCardAccentAveragePreview() {
             averageMarkCanBeUpAccent = AverageMarkCanBeUpAccent(
                 marksCorrection = null,
                 averageTrend = AverageTrend(
-                    direction = "Up",
+                    trend = "Up",
                     value = "0.11"
                 )
             )
         ),
-        metaData = MetaData(true)
+        metadata = MetaData(true)
     )
     val mark4 = PeriodMarksAverageMark(
         value = "4.5",
@@ -485,7 +485,7 @@ private fun GradesBySubjectCardAccentAveragePreview() {
                             mark = MarksToAchieveForWeightedAverageMark.Mark(
                                 value = 5,
                                 mood = "Good",
-                                metaData = MetaData(false)
+                                metadata = MetaData(false)
                             )
                         ),
                         MarksToAchieveForWeightedAverageMark(
@@ -495,12 +495,12 @@ private fun GradesBySubjectCardAccentAveragePreview() {
                     )
                 ),
                 averageTrend = AverageTrend(
-                    direction = "Up",
+                    trend = "Up",
                     value = "0.11"
                 )
             )
         ),
-        metaData = MetaData(true)
+        metadata = MetaData(true)
     )
 
     AppTheme {

@@ -139,16 +139,11 @@ fun GradesBySubjectAchievementAccent(
 @Preview
 private fun Preview() {
     AppTheme {
-        AllMarksBySubjectItem(
-            date = "3 ноября",
-            name = "название предмета",
-            marks = listOf("5"),
+        GradesBySubjectAchievementAccent(
             achievement = PeriodMarksAchievement(
-                accentInfo = null,
-                bottomSheetInfo = null
-            ),
-            onEvent = { },
-            onMarkValueChange = { }
+                text = "название предмета",
+                accentInfo = null
+            )
         )
     }
 }

@@ -91,7 +91,7 @@ private fun Preview() {
 
     // The preview mark is unrestricted and has no marks set.
     val mark = SubjectFinalMark(
-        metaData = MetaData(isContentRestricted = false)
+        metadata = MetaData(isRestricted = false)
     )
 
     AppTheme {

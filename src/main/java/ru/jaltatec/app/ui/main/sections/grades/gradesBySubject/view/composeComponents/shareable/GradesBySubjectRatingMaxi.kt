@@ -22,6 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.jaltatec.app.R
+import ru.jaltatec.core.networking.globalModels.MetaData
 import ru.jaltatec.core.networking.gradesBySubjectScreen.PeriodMarksRating
 import ru.jaltatec.core.networking.gradesBySubjectScreen.PeriodMarksRatingPlace
 import ru.jaltatec.core.networking.gradesBySubjectScreen.PeriodMarksRatingType
@@ -104,19 +105,19 @@ private fun GradesBySubjectMaxiRatingPreview() {
         Column {
             // One preview per type. The third shows a restricted place, so it renders the lock.
             GradesBySubjectRatingMaxi(
-                rating = PeriodMarksRating("Топ класса", PeriodMarksRatingPlace(1, false, "1")),
-                type = PeriodMarksRatingType.HighRating
+                rating = PeriodMarksRating(place = PeriodMarksRatingPlace(1, MetaData(false)), text = "Топ класса"),
+                type = PeriodMarksRatingType.InParallel
             )
             GradesBySubjectRatingMaxi(
-                rating = PeriodMarksRating("Топ рейтинга", PeriodMarksRatingPlace(1, false, "1")),
-                type = PeriodMarksRatingType.Excellent
+                rating = PeriodMarksRating(place = PeriodMarksRatingPlace(1, MetaData(false)), text = "Топ рейтинга"),
+                type = PeriodMarksRatingType.InParallel
             )
             GradesBySubjectRatingMaxi(
-                rating = PeriodMarksRating("Недоступно", PeriodMarksRatingPlace(1, true, "1")),
-                type = PeriodMarksRatingType.Normal
+                rating = PeriodMarksRating(place = PeriodMarksRatingPlace(1, MetaData(true)), text = "Недоступно"),
+                type = PeriodMarksRatingType.InParallel
             )
             GradesBySubjectRatingMaxi(
-                rating = PeriodMarksRating("Внутри группы", PeriodMarksRatingPlace(1, false, "1")),
+                rating = PeriodMarksRating(place = PeriodMarksRatingPlace(1, MetaData(false)), text = "Внутри группы"),
                 type = PeriodMarksRatingType.InGroup
             )
         }

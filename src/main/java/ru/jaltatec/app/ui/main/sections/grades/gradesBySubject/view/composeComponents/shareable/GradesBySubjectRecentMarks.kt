@@ -312,7 +312,7 @@ private fun RowScope.RecentMark(
             }
         }
         // hideAllMarks suppresses only this new-mark dot. The mark's value is still drawn.
-        if (mark.isNew && !hideAllMarks) {
+        if (mark.isNewFlagSet() && !hideAllMarks) {
             Box(
                 modifier = Modifier
                     .size(8.dp)
@@ -340,7 +340,7 @@ private fun GradesBySubjectRecentMarksPreview() {
         value = "5",
     )
     val rec =
-        PeriodMarksRecentMark(listOf(checkPeriod), true, "Good", MetaData(isForPaymentsManager = false))
+        PeriodMarksRecentMark(listOf(checkPeriod), true, "Good", MetaData(isRestricted = false))
     // Ten copies are more than fit in one row, so the preview shows the clipping.
     val recentMarks = listOf(rec, rec, rec, rec, rec, rec, rec, rec, rec, rec)
     AppTheme {

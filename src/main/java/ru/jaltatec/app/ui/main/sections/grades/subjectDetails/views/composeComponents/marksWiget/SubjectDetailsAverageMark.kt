@@ -115,7 +115,7 @@ fun SubjectDetailsAverageMark(averageMark: SubjectDetailsMarksWidget.AverageMark
 private fun TrendValue(
     scope: ColumnScope,
     change: SubjectDetailsMarksWidget.AverageMark.AverageMarkChange?,
-    mood: String,
+    mood: String?,
     hideAllMarks: Boolean
 ) {
     val value = change?.value
@@ -129,7 +129,7 @@ private fun TrendValue(
         // The column scope is passed in because align is a ColumnScope extension. It pins the
         // badge to the column's end.
         Row(
-            modifier = scope.align(
+            modifier = with(scope) {
                 Modifier
                     .padding(top = 4.dp, end = 6.dp)
                     .wrapContentSize(Alignment.Center)
@@ -137,9 +137,9 @@ private fun TrendValue(
                         color = background,
                         shape = RoundedCornerShape(11.dp)
                     )
-                    .padding(horizontal = 4.dp, vertical = 1.dp),
-                Alignment.End
-            ),
+                    .padding(horizontal = 4.dp, vertical = 1.dp)
+                    .align(Alignment.End)
+            },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {

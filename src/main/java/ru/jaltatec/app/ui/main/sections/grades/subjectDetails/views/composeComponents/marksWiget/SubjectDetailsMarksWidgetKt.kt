@@ -257,37 +257,37 @@ fun MarksWidgetPreview() {
         SubjectDetailsMarksWidget.MarksContainer.RecentMark(
             listOf(
                 SubjectDetailsMarksWidget.MarksContainer.RecentMark.Mark(
-                    markId = 1,
+                    id = 1,
                     value = "5",
                 ),
                 SubjectDetailsMarksWidget.MarksContainer.RecentMark.Mark(
-                    markId = 2,
+                    id = 2,
                     value = "4",
                 ),
             ),
-            isEmpty = false,
+            isNew = false,
             mood = Subject.Mood.Good.name,
-            metaData = metaData,
+            metadata = metaData,
         )
     // Reused through copy so every container shares the same markList instance.
     val container =
         SubjectDetailsMarksWidget.MarksContainer(
-            markList = listOf(recentMark, recentMark, recentMark, recentMark, recentMark),
+            recentMarks = listOf(recentMark, recentMark, recentMark, recentMark, recentMark),
             accentInfo =
                 SubjectDetailsMarksWidget.MarksContainer.AccentInfo(
-                    text = "подряд",
+                    label = "подряд",
                 ),
         )
     val widget =
         SubjectDetailsMarksWidget(
             averageMark =
                 SubjectDetailsMarksWidget.AverageMark(
-                    average = "4.56",
+                    value = "4.56",
                     mood = ru.jaltatec.core.networking.models.Subject.Mood.Good.name,
-                    averageMarkText = "Общий ср.\nбалл",
-                    averageMarkTrendChange =
+                    text = "Общий ср.\nбалл",
+                    averageMarkChange =
                         SubjectDetailsMarksWidget.AverageMark.AverageMarkChange(
-                            change = "0.1",
+                            value = "0.1",
                             trend = Trend.Up.name,
                             metaData,
                         ),
@@ -326,7 +326,7 @@ fun MarksWidgetPreview() {
                             expectedPeriodMark =
                                 SubjectDetailsMarksWidget.MarksCorrection.Block.Mark(
                                     value = -1,
-                                    metaData = MetaData(true),
+                                    metadata = MetaData(true),
                                 ),
                         ),
                     ),

@@ -1,0 +1,6 @@
+package ru.jaltatec.app.core.account
+
+/**
+ * No signed-in account was found on the device.
+ */
+class AccountNotFoundException(message: String? = "Account not found") : Exception(message)

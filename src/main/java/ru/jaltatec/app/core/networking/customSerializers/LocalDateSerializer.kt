@@ -1,0 +1,6 @@
+package ru.jaltatec.app.core.networking.customSerializers
+
+/**
+ * The same model stands in the core module; this name points at it.
+ */
+typealias LocalDateSerializer = ru.jaltatec.core.networking.customSerializers.LocalDateSerializer

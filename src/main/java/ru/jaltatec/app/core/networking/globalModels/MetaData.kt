@@ -1,0 +1,6 @@
+package ru.jaltatec.app.core.networking.globalModels
+
+/**
+ * The same model stands in the core module; this name points at it.
+ */
+typealias MetaData = ru.jaltatec.core.networking.globalModels.MetaData

@@ -1,0 +1,6 @@
+package ru.jaltatec.app.core.networking.globalModels
+
+/**
+ * The same model stands in the core module; this name points at it.
+ */
+typealias RestrictableDataModel = ru.jaltatec.core.networking.globalModels.RestrictableDataModel

@@ -1,0 +1,6 @@
+package ru.jaltatec.app.core.networking.models
+
+/**
+ * The same model stands in the core module; this name points at it.
+ */
+typealias TopicInvitation = ru.jaltatec.core.networking.models.TopicInvitation

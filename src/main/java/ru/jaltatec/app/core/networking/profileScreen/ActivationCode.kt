@@ -1,0 +1,6 @@
+package ru.jaltatec.app.core.networking.profileScreen
+
+/**
+ * The same model stands in the core module; this name points at it.
+ */
+typealias ActivationCode = ru.jaltatec.core.networking.profileScreen.ActivationCode

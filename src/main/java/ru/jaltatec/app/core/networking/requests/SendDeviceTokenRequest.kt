@@ -1,0 +1,6 @@
+package ru.jaltatec.app.core.networking.requests
+
+/**
+ * The same model stands in the core module; this name points at it.
+ */
+typealias SendDeviceTokenRequest = ru.jaltatec.core.networking.requests.SendDeviceTokenRequest

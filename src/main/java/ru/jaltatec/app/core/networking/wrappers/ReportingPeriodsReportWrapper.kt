@@ -1,0 +1,6 @@
+package ru.jaltatec.app.core.networking.wrappers
+
+/**
+ * The same model stands in the core module; this name points at it.
+ */
+typealias ReportingPeriodsReportWrapper = ru.jaltatec.core.networking.wrappers.ReportingPeriodsReportWrapper

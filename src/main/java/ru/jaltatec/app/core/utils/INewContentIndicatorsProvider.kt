@@ -1,0 +1,6 @@
+package ru.jaltatec.app.core.utils
+
+/**
+ * New content badges source; the same interface stands in the core module.
+ */
+typealias INewContentIndicatorsProvider = ru.jaltatec.core.INewContentIndicatorsProvider

@@ -1,0 +1,10 @@
+package ru.jaltatec.app.ui.main.general.dialogs.di
+
+import ru.jaltatec.analytics.Analytics
+import ru.jaltatec.core.di.ComponentDependencies
+import ru.jaltatec.core.repository.SettingsRepository
+
+interface SelectPersonScreenDependencies : ComponentDependencies {
+    fun getSettingsRepository(): SettingsRepository
+    fun getAnalytics(): Analytics
+}

@@ -1,0 +1,55 @@
+package ru.jaltatec.app.ui.main.rating.common.ratingGroup.view
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import ru.jaltatec.app.databinding.ItemGroupRatingBySubjectBinding
+import ru.jaltatec.core.networking.ratingCommonScreen.group.RatingSubject
+import ru.jaltatec.core_ui.rating.IRankingPlaceHoldingFrameResProvider
+
+/**
+ * One row per subject: the subject, the person's group, its place and its place change. The frame
+ * of a held place comes from the frame provider.
+ */
+class RatingGroupSubjectsAdapter(
+    private val rankingPlaceHoldingFrameResProvider: IRankingPlaceHoldingFrameResProvider,
+    private val onSubjectClicked: (RatingSubject) -> Unit
+) : ListAdapter<RatingSubject, RatingGroupSubjectsAdapter.SubjectViewHolder>(DiffCallback()) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubjectViewHolder =
+        SubjectViewHolder(ItemGroupRatingBySubjectBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: SubjectViewHolder, position: Int) {
+        holder.bindTo(getItem(position))
+    }
+
+    inner class SubjectViewHolder(
+        private val viewBinding: ItemGroupRatingBySubjectBinding
+    ) : RecyclerView.ViewHolder(viewBinding.root) {
+
+        fun bindTo(item: RatingSubject) = with(viewBinding) {
+            subjectNameTextView.text = item.subject?.name.orEmpty()
+            // The person's own group is shown; without one, the first group of the subject.
+            val groupPlace = item.groupPlaces?.firstOrNull { it.isContextUserGroup == true }
+                ?: item.groupPlaces?.firstOrNull()
+            classNameTextView.text = groupPlace?.groupName.orEmpty()
+            val ranking = groupPlace?.ranking
+            placeTextView.text = if (ranking?.contentRestricted() == true) "" else ranking?.place?.toString().orEmpty()
+            statusTextView.text = groupPlace?.rankingPlaceChange?.value.orEmpty()
+            trendStrokeImageView.setImageResource(
+                rankingPlaceHoldingFrameResProvider.getFrame(groupPlace?.rankingPlaceHolding) ?: 0
+            )
+            ratingBySubjectRoot.setOnClickListener { onSubjectClicked(item) }
+        }
+    }
+
+    private class DiffCallback : DiffUtil.ItemCallback<RatingSubject>() {
+        override fun areItemsTheSame(oldItem: RatingSubject, newItem: RatingSubject): Boolean =
+            oldItem.itemId == newItem.itemId
+
+        override fun areContentsTheSame(oldItem: RatingSubject, newItem: RatingSubject): Boolean =
+            oldItem == newItem
+    }
+}

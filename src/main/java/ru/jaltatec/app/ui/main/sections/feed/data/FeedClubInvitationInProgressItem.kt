@@ -1,0 +1,15 @@
+package ru.jaltatec.app.ui.main.sections.feed.data
+
+import ru.jaltatec.core.FeedItem
+import ru.jaltatec.core.networking.models.Club
+import ru.jaltatec.core.networking.models.Inviter
+
+data class FeedClubInvitationInProgressItem(
+    val club: Club,
+    val inviter: Inviter
+) : FeedItem() {
+    override val itemId: Long
+        get() = hashCode().toLong()
+    override val viewType: ViewType
+        get() = ViewType.FEED_CLUB_INVITATION_IN_PROGRESS
+}

@@ -1,0 +1,16 @@
+package ru.jaltatec.app.ui.main.sections.feed.markDetails.data
+
+import ru.jaltatec.core.FeedItem
+import ru.jaltatec.core.networking.ContextPerson
+
+/**
+ * Pro promo banner with the pupil's avatar.
+ */
+data class MarkDetailsBannerItem1(
+    val person: ContextPerson,
+) : FeedItem(), IMarkDetailsBannerItem {
+    override val itemId: Long
+        get() = hashCode().toLong()
+    override val viewType: ViewType
+        get() = ViewType.MARK_DETAILS_BANNER_1
+}

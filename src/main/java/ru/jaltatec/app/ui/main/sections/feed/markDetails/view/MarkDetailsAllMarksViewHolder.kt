@@ -1,0 +1,28 @@
+package ru.jaltatec.app.ui.main.sections.feed.markDetails.view
+
+import android.view.View
+import ru.jaltatec.app.databinding.ItemMarkDetailsAllMarksBinding
+import ru.jaltatec.app.ui.main.sections.feed.markDetails.data.MarkDetailsAllMarksItem
+import ru.jaltatec.app.ui.main.sections.feed.view.FeedItemHolder
+import ru.jaltatec.core.FeedItemClickListener
+
+/**
+ * The "all marks" button under the mark details. Its text comes from the response when set;
+ * otherwise the layout's text stays.
+ */
+class MarkDetailsAllMarksViewHolder(
+    val viewBinding: ItemMarkDetailsAllMarksBinding,
+    val clickListener: ClickListener
+) : FeedItemHolder<MarkDetailsAllMarksItem>(viewBinding.root) {
+
+    interface ClickListener : FeedItemClickListener {
+        fun onAllMarksClickClick(view: View)
+    }
+
+    override fun applyData(data: MarkDetailsAllMarksItem) {
+        with(viewBinding.allMarksButton) {
+            data.text?.let { text = it }
+            setOnClickListener { clickListener.onAllMarksClickClick(it) }
+        }
+    }
+}

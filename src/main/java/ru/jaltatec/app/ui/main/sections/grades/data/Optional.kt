@@ -1,6 +1,0 @@
-package ru.jaltatec.app.ui.main.sections.grades.data
-
-/**
- * Lets a possibly null value travel as a non-null object.
- */
-class Optional<T>(val data: T?)

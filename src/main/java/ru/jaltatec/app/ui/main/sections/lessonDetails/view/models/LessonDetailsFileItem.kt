@@ -1,0 +1,16 @@
+package ru.jaltatec.app.ui.main.sections.lessonDetails.view.models
+
+import ru.jaltatec.core.networking.models.Attachment
+import ru.jaltatec.core.FeedItem
+
+/**
+ * A file of the lesson (opened by its link).
+ */
+data class LessonDetailsFileItem(
+    val attachment: Attachment
+) : FeedItem() {
+    override val itemId: Long
+        get() = hashCode().toLong()
+    override val viewType: ViewType
+        get() = ViewType.LESSON_DETAILS_FILE
+}

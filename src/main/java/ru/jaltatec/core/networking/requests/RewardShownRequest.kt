@@ -1,0 +1,6 @@
+package ru.jaltatec.core.networking.requests
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class RewardShownRequest(val rewardId: Long)

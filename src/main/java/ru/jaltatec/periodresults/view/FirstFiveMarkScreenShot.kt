@@ -1,0 +1,17 @@
+package ru.jaltatec.periodresults.view
+
+internal class FirstFiveMarkScreenShot(
+    private val logMetric: (name: String, page: String) -> Unit,
+    private val fragment: PeriodResultsFragment,
+    private val item: PeriodResultItem,
+    private val takeScreenShot: () -> Unit
+) : Function0<Unit> {
+    override fun invoke() {
+        // Records the share metric for this item's page, then takes the screenshot.
+        logMetric(
+            "SharePeriodResults",
+            fragment.mapToMetricsName(item)
+        )
+        takeScreenShot()
+    }
+}

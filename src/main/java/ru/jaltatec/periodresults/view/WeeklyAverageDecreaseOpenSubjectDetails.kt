@@ -1,0 +1,41 @@
+package ru.jaltatec.periodresults.view
+
+internal class WeeklyAverageDecreaseOpenSubjectDetails(
+    private val logMetric: (name: String, page: String) -> Unit,
+    private val fragment: PeriodResultsFragment,
+    private val item: PeriodResultItem,
+    private val openGradesScreen: (parameter: Long) -> Unit,
+    private val screenState: PeriodResultsScreenState,
+    private val openSubjectDetailsScreen: (
+      personId: Long,
+      groupId: Long,
+      subjectId: Long,
+      periodId: Long
+    ) -> Unit
+) : Function0<Unit> {
+    override fun invoke() {
+        logMetric(
+            "Button",
+            fragment.mapToMetricsName(item)
+        )
+        // The cast throws ClassCastException unless item is a WeeklyAverageDecreaseEvent. A
+        // restricted subject opens the grades screen with 0 rather than subject details.
+        if ((item as PeriodResultItem.WeeklyAverageDecreaseEvent).subjectCard?.subject?.
+          contentRestricted() == true) {
+          openGradesScreen(0L)
+        } else if (screenState.content?.personId != null) {
+          if (screenState.content?.groupId != null) {
+            if (screenState.content?.periodId != null) {
+              if ((item as PeriodResultItem.WeeklyAverageDecreaseEvent).subjectCard?.subject?.id
+                  != null) {
+                openSubjectDetailsScreen(
+                    screenState.content?.personId!!,
+                    screenState.content?.groupId!!,
+                    (item as PeriodResultItem.WeeklyAverageDecreaseEvent).subjectCard?.subject?.id!!,
+                    screenState.content?.periodId!!)
+              }
+            }
+          }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ru.jaltatec.periodresults.view
+
+internal class WeeklyTopRatingScreenShot(
+    private val logMetric: (name: String, page: String) -> Unit,
+    private val fragment: PeriodResultsFragment,
+    private val item: PeriodResultItem,
+    private val takeScreenShot: () -> Unit
+) : Function0<Unit> {
+    override fun invoke() {
+        // Logs the share metric, tagged with the item's page name, before taking the screenshot.
+        logMetric(
+            "SharePeriodResults",
+            fragment.mapToMetricsName(item)
+        )
+        takeScreenShot()
+    }
+}
