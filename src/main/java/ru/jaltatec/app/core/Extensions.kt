@@ -32,10 +32,10 @@ import kotlinx.coroutines.CoroutineScope
 import org.xmlpull.v1.XmlPullParser
 
 /**
- * Shows the view when visible is true, otherwise removes it from the layout (GONE).
+ * Shows the view when visible is true, otherwise gives it hiddenValue (GONE unless told).
  */
-fun View.setVisibility(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
+fun View.setVisibility(visible: Boolean, hiddenValue: Int = View.GONE) {
+    visibility = if (visible) View.VISIBLE else hiddenValue
 }
 
 fun TextView.setTextOrHide(text: CharSequence?) {

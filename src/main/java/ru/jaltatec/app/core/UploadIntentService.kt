@@ -8,10 +8,12 @@ import android.net.Uri
 import android.util.Log
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 import ru.jaltatec.app.core.account.AccountHelper
 import ru.jaltatec.app.core.di.DI
 import ru.jaltatec.app.core.networking.UploadManager
 import ru.jaltatec.app.core.utils.IAvatarChangeProvider
+import ru.jaltatec.app.ui.main.sections.daybook.data.AttachmentTaskEvent
 import ru.jaltatec.core.networking.responses.Avatar
 import ru.jaltatec.core.repository.SettingsRepository
 import ru.jaltatec.core.utils.IContextPersonProvider
@@ -115,11 +117,14 @@ class UploadIntentService : IntentService("UploadIntentService") {
     }
 
     private fun uploadAttachment(uri: Uri, personId: Long, groupId: Long, lessonId: Long) {
-        try {
+        val success = try {
             uploadManager.uploadAttachment(uri, personId, groupId, lessonId).blockingGet()
+            true
         } catch (e: Exception) {
             Log.e(TAG, "attachment upload failed", e)
+            false
         }
+        EventBus.getDefault().post(AttachmentTaskEvent(lessonId, success))
     }
 
     private fun storeAvatar(avatar: Avatar) {

@@ -3,7 +3,6 @@ package ru.jaltatec.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
@@ -20,11 +19,11 @@ public final class FragmentViewImagesBinding implements ViewBinding {
 
   public final View imageViewFragmentRoot;
 
-  public final FrameLayout main;
+  public final ViewImagesContentBinding main;
 
   public final Toolbar toolbar;
 
-  private FragmentViewImagesBinding(LinearLayout rootView, DialogPostDescriptionBinding dialogPostDescription, View imageViewFragmentRoot, FrameLayout main, Toolbar toolbar) {
+  private FragmentViewImagesBinding(LinearLayout rootView, DialogPostDescriptionBinding dialogPostDescription, View imageViewFragmentRoot, ViewImagesContentBinding main, Toolbar toolbar) {
     this.rootView = rootView;
     this.dialogPostDescription = dialogPostDescription;
     this.imageViewFragmentRoot = imageViewFragmentRoot;
@@ -66,10 +65,11 @@ public final class FragmentViewImagesBinding implements ViewBinding {
       }
 
       id = R.id.main;
-      FrameLayout main = ViewBindings.findChildViewById(rootView, id);
+      View main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
+      ViewImagesContentBinding binding_main = ViewImagesContentBinding.bind(main);
 
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -77,7 +77,7 @@ public final class FragmentViewImagesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentViewImagesBinding((LinearLayout) rootView, binding_dialogPostDescription, imageViewFragmentRoot, main, toolbar);
+      return new FragmentViewImagesBinding((LinearLayout) rootView, binding_dialogPostDescription, imageViewFragmentRoot, binding_main, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,9 @@ data class Experiments(
 
     val mobileScheduleHideAllExperiment: Boolean?,
 
-    val mobilePushesHideAllExperiment: Boolean?
+    val mobilePushesHideAllExperiment: Boolean?,
+
+    val mobileKidtrackerQrActivation: Boolean? = null
 
 ) : java.io.Serializable {
 
@@ -69,6 +71,11 @@ data class Experiments(
     fun kidTrackerPaidPushExperimentEnabled(): Boolean = kidTrackerPaidPushExperiment == true
 
     fun mobileMarksMysteryEnabled(): Boolean = mobileMarksMystery == true
+
+    /**
+     * Whether a child's phone is linked by scanning a QR code instead of the standard instruction.
+     */
+    fun mobileKidtrackerQrActivationEnabled(): Boolean = mobileKidtrackerQrActivation == true
 
     fun rewardsTurnOffExperimentEnabled(): Boolean = rewardsTurnOffExperiment == true
 

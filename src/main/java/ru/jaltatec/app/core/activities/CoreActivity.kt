@@ -28,6 +28,11 @@ abstract class CoreActivity : AppCompatActivity {
 
     val compositeDisposable = CompositeDisposable()
 
+    /**
+     * The screen's name for analytics.
+     */
+    abstract val name: String
+
     override fun onDestroy() {
         compositeDisposable.clear()
         super.onDestroy()

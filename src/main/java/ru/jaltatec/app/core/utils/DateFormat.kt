@@ -39,9 +39,9 @@ object DateFormat {
     private fun toLocalDate(timestamp: Long): LocalDate =
         Instant.ofEpochMilli(toMillis(timestamp)).atZone(ZoneId.systemDefault()).toLocalDate()
 
-    fun dateFromTimestamp(timestamp: Long?, pattern: String): String {
+    fun dateFromTimestamp(timestamp: Long?, template: String): String {
         if (timestamp == null) return ""
-        return SimpleDateFormat(pattern, locale).format(Date(toMillis(timestamp)))
+        return SimpleDateFormat(template, locale).format(Date(toMillis(timestamp)))
     }
 
     fun format(timestamp: Long?, pattern: String): String = dateFromTimestamp(timestamp, pattern)

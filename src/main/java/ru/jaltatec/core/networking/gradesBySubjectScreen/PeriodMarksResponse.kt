@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a body missing any key still decodes.
  */
 @Serializable
-internal data class PeriodMarksResponse(
+data class PeriodMarksResponse(
     val periods: List<Period>? = null,
     val periodSubjectMarks: List<PeriodSubjectMarks>? = null,
     val goToPaywallButton: GoToPaywallButton? = null,

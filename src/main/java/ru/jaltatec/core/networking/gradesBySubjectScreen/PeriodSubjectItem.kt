@@ -3,4 +3,4 @@ package ru.jaltatec.core.networking.gradesBySubjectScreen
 /**
  * Sealed: implementers must share this package and module, so when over it can be exhaustive.
  */
-internal sealed interface PeriodSubjectItem
+sealed interface PeriodSubjectItem

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Property names become the serialized keys, so renaming deviceToken changes the body.
  */
 @Serializable
-internal data class SendTestNotificationRequest(
+data class SendTestNotificationRequest(
     val deviceToken: String,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so both are always written when encoded.
  */
 @Serializable
-internal data class SetPushSettingRequest(
+data class SetPushSettingRequest(
     val pushType: String,
     val isEnabled: Boolean,
 )

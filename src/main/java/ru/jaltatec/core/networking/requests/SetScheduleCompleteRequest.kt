@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The body carries only this flag, keyed by the property name completed.
  */
 @Serializable
-internal data class SetScheduleCompleteRequest(
+data class SetScheduleCompleteRequest(
     val completed: Boolean,
 )

@@ -12,7 +12,7 @@ import ru.jaltatec.high_five.sendHighFive.repository.HighFiveSetRepository
  * Everything the send-high-five screen takes from the enclosing graph; HighFiveScreenModule
  * provides nothing, so each binding must be supplied here.
  */
-internal interface HighFiveDependencies : ComponentDependencies {
+interface HighFiveDependencies : ComponentDependencies {
     val highFiveSetRepository: HighFiveSetRepository
     val contextPersonProvider: IContextPersonProvider
     val analytics: Analytics

@@ -24,7 +24,7 @@ class LoginScreenModule {
         jsonConverter: JsonConverter,
         applicationContext: Context
     ) = LoginPresenter(
-        repository = repository,
+        loginRepository = repository,
         settingsRepository = settingsRepository,
         jsonConverter = jsonConverter,
         applicationContext = applicationContext,

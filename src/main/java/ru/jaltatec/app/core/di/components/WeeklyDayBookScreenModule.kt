@@ -38,7 +38,7 @@ class WeeklyDayBookScreenModule {
         settingsRepository = settingsRepository,
         retryManager = retryManager,
         subscriptionStateProvider = subscriptionStateProvider,
-        homeWorkDataPipeline = HomeWorkPipeline,
+        homeWorkPipeline = HomeWorkPipeline,
         contextPersonProvider = contextPersonProvider,
         sferumSelectedChatProvider = sferumSelectedChatProvider
     )

@@ -43,7 +43,7 @@ import ru.jaltatec.app.ui.main.sections.communication.chatDetails.repository.Att
 import ru.jaltatec.app.ui.main.sections.communication.chatDetails.repository.ChatDetailsRemoteRepository
 import ru.jaltatec.app.ui.main.sections.communication.chatDetails.repository.ChatDetailsRemoteRepositoryImpl
 import ru.jaltatec.app.ui.main.sections.communication.chatDetails.repository.ChatsRemoteRepository
-import ru.jaltatec.app.ui.main.sections.communication.chats.repository.ChatsRemoteRepositoryImpl
+import ru.jaltatec.app.ui.main.sections.communication.chatDetails.repository.ChatsRemoteRepositoryImpl
 import ru.jaltatec.app.ui.main.sections.daybook.repositories.DayBookRepository
 import ru.jaltatec.app.ui.main.sections.daybook.repositories.DayBookRepositoryImpl
 import ru.jaltatec.app.ui.main.sections.feed.markDetails.repository.MarkDetailsRepository
@@ -71,7 +71,7 @@ import ru.jaltatec.app.ui.main.sections.profile.repositories.ProfileRemoteReposi
 import ru.jaltatec.app.ui.payments.repository.PaymentRepository
 import ru.jaltatec.app.ui.payments.repository.PaymentRepositoryImpl
 import ru.jaltatec.chat.main.v2.ExternalDataProvider
-import ru.jaltatec.chat.main.v2.ExternalDataProviderImpl
+import ru.jaltatec.app.core.networking.ExternalDataProviderImpl
 import ru.jaltatec.core.repository.LoginRepository
 import ru.jaltatec.core.repository.SettingsRepository
 import ru.jaltatec.core.utils.ISubscriptionStateProvider

@@ -24,6 +24,7 @@ import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.app.R
 import ru.jaltatec.app.core.di.DI
 import ru.jaltatec.app.core.hideKeyBoard
+import ru.jaltatec.app.core.networking.ServerConfig
 import ru.jaltatec.app.core.setVisibility
 import ru.jaltatec.app.databinding.FragmentRegistrationThirdStepBinding
 import ru.jaltatec.core.networking.LoginResponse
@@ -126,7 +127,7 @@ class RegistrationThirdStepFragment : CoreFragment(R.layout.fragment_registratio
             repeatPasswordEditText.addTextChangedListener(repeatPasswordChangeListener)
 
             acceptLicenseTextView.text =
-                HtmlCompat.fromHtml(getString(R.string.i_am_accept_license), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                HtmlCompat.fromHtml(getString(R.string.i_am_accept_license, ServerConfig.baseUrl), HtmlCompat.FROM_HTML_MODE_LEGACY)
             // Without this, links in the license HTML are not clickable.
             acceptLicenseTextView.movementMethod = LinkMovementMethod.getInstance()
 

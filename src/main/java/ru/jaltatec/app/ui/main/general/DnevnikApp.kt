@@ -1,6 +1,8 @@
 package ru.jaltatec.app.ui.main.general
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import javax.inject.Inject
 import ru.jaltatec.app.core.di.DI
 import ru.jaltatec.app.core.di.components.DaggerDnevnikAppComponent
@@ -46,6 +48,19 @@ class DnevnikApp : Application(), HasComponentDependencies {
         super.onCreate()
         instance = this
         ServerConfig.init(this)
+        // No google-services.json is built in: Firebase gets placeholder options so that
+        // FirebaseMessaging and Crashlytics can be obtained.
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(
+                this,
+                FirebaseOptions.Builder()
+                    .setApplicationId("1:000000000000:android:0000000000000000")
+                    .setProjectId("dnevnik-placeholder")
+                    .setApiKey("AIzaSy" + "A".repeat(33))
+                    .setGcmSenderId("000000000000")
+                    .build()
+            )
+        }
         val component = DaggerDnevnikAppComponent.factory().create(applicationContext, this)
         DI.appComponent = component
         component.inject(this)

@@ -28,6 +28,11 @@ import com.canhub.cropper.CropException
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageView
 import com.canhub.cropper.options
+import com.canhub.cropper.setActivityTitle
+import com.canhub.cropper.setAspectRatio
+import com.canhub.cropper.setCropShape
+import com.canhub.cropper.setGuidelines
+import com.canhub.cropper.setNoOutputImage
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import java.time.OffsetDateTime
@@ -55,11 +60,14 @@ import ru.jaltatec.app.ui.main.sections.daybook.data.DateWrapper
 import ru.jaltatec.app.ui.main.sections.grades.gradesTabs.ActivePageWrapper
 import ru.jaltatec.core.networking.ContextPerson
 import ru.jaltatec.core.networking.CustomNetworkException
+import ru.jaltatec.core.networking.getScope
+import ru.jaltatec.core.networking.models.LoginData
 import ru.jaltatec.core.networking.models.FullScreenBannerInfo
 import ru.jaltatec.core.networking.rewardScreen.RewardScreen
 import ru.jaltatec.core_ui.BottomNavigationVisibilityDispatcher
 
-class MainActivity : BillingActivity(), NavigationActivity, SelectPersonListener, MainView, ContextPersonInteraction, AvatarLoader, BottomNavigationVisibilityDispatcher {
+class MainActivity : BillingActivity(), NavigationActivity, SelectPersonListener, MainView, ContextPersonInteraction, AvatarLoader, BottomNavigationVisibilityDispatcher,
+    LoginData.IBuilder by LoginData.Builder("CLIENT_ID_PLACEHOLDER", "CLIENT_SECRET_PLACEHOLDER", getScope()) {
 
     companion object {
         const val METRICS_EXTRA_SELECT_CONTEXT = "SelectContext"

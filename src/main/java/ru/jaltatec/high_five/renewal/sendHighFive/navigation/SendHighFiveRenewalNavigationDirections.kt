@@ -1,6 +1,6 @@
 package ru.jaltatec.high_five.renewal.sendHighFive.navigation
 
-interface SendHighFiveRenewalNavigationDirections {
+sealed interface SendHighFiveRenewalNavigationDirections {
     /**
      * Navigates to the rating screen for the given person and group ids.
      */

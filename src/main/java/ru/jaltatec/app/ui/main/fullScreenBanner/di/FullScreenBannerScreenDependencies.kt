@@ -10,7 +10,7 @@ import ru.jaltatec.core.utils.ISubscriptionStateProvider
  * settings repository.
  */
 interface FullScreenBannerScreenDependencies : ComponentDependencies {
-    fun getAnalytics(): Analytics
-    fun getSubscriptionStateProvider(): ISubscriptionStateProvider
-    fun getSettingsRepository(): SettingsRepository
+    val analytics: Analytics
+    val subscriptionStateProvider: ISubscriptionStateProvider
+    val settingsRepository: SettingsRepository
 }

@@ -7,5 +7,5 @@ import ru.jaltatec.core.di.ComponentDependencies
  * Outside bindings this component may use; only Analytics is exposed.
  */
 interface LoginAccessDeniedScreenDependencies : ComponentDependencies {
-    fun getAnalytics(): Analytics
+    val analytics: Analytics
 }

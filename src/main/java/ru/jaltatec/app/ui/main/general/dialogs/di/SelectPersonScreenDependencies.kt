@@ -5,6 +5,6 @@ import ru.jaltatec.core.di.ComponentDependencies
 import ru.jaltatec.core.repository.SettingsRepository
 
 interface SelectPersonScreenDependencies : ComponentDependencies {
-    fun getSettingsRepository(): SettingsRepository
-    fun getAnalytics(): Analytics
+    val settingsRepository: SettingsRepository
+    val analytics: Analytics
 }

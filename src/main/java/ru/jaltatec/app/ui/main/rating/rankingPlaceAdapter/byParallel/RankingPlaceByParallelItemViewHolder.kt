@@ -94,7 +94,7 @@ class RankingPlaceByParallelItemViewHolder(
                         ContextCompat.getColor(context, R.color.dk_wild_gray)
                     )
                 }
-            setVisibility(isVisible = true)
+            setVisibility(true)
             // The text is cleared so that only the lock icon shows.
             text = ""
             setCompoundDrawablesWithIntrinsicBounds(lockIcon, null, null, null)
@@ -105,7 +105,7 @@ class RankingPlaceByParallelItemViewHolder(
         averageMark: AverageMark?
     ) {
         viewBinding.avgTextView.apply {
-            setVisibility(isVisible = averageMark != null)
+            setVisibility(averageMark != null)
             text = averageMark?.mark.orEmpty()
             // This clears any lock icon left by the restricted branch, because view holders are
             // reused across rows.
@@ -125,7 +125,7 @@ class RankingPlaceByParallelItemViewHolder(
         }
         viewBinding.trendTextView.apply {
             // INVISIBLE rather than GONE keeps the trend's width, so the rows stay aligned.
-            setVisibility(isVisible = averageMarkChange != null, placeholder = View.INVISIBLE)
+            setVisibility(averageMarkChange != null, View.INVISIBLE)
             text = averageMarkChange?.value.orEmpty()
             isSelected = isContextUser == true
             background.setTint(ContextCompat.getColor(context, color))
@@ -147,14 +147,14 @@ class RankingPlaceByParallelItemViewHolder(
     private fun bindUnRestrictedPlace(ranking: Ranking) {
         // A null place shows empty text. The crown appears only for first place.
         viewBinding.placeTextView.text = (ranking.place ?: "").toString()
-        viewBinding.placeLockImageView.setVisibility(isVisible = false)
-        viewBinding.crownImageView.setVisibility(isVisible = ranking.place == 1)
+        viewBinding.placeLockImageView.setVisibility(false)
+        viewBinding.crownImageView.setVisibility(ranking.place == 1)
     }
 
     private fun bindRestrictedPlace() {
         viewBinding.placeTextView.text = ""
-        viewBinding.placeLockImageView.setVisibility(isVisible = true)
-        viewBinding.crownImageView.setVisibility(isVisible = false)
+        viewBinding.placeLockImageView.setVisibility(true)
+        viewBinding.crownImageView.setVisibility(false)
     }
 
     private fun bindProgress(ratingLine: RatingLine?, color: Int, hideAllRatings: Boolean) {
@@ -235,7 +235,7 @@ class RankingPlaceByParallelItemViewHolder(
         groupName: String?
     ) {
         // When there is no group ranking, the block is invisible but still takes up space.
-        viewBinding.achieveGroup.setVisibility(isVisible = groupRanking != null, placeholder = View.INVISIBLE)
+        viewBinding.achieveGroup.setVisibility(groupRanking != null, View.INVISIBLE)
         // A restricted or missing group place shows empty text, and a restricted one also shows
         // the lock.
         viewBinding.achievePlaceTextView.text = if (groupRanking?.contentRestricted() == true) {
@@ -243,7 +243,7 @@ class RankingPlaceByParallelItemViewHolder(
         } else {
             (groupRanking?.place ?: "").toString()
         }
-        viewBinding.achieveLockImageView.setVisibility(isVisible = groupRanking?.contentRestricted() == true)
+        viewBinding.achieveLockImageView.setVisibility(groupRanking?.contentRestricted() == true)
         viewBinding.achieveLabelTextView.text = viewBinding.context.getString(R.string.place_in_s, groupName)
     }
 

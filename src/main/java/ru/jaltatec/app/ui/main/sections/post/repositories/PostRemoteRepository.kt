@@ -5,7 +5,7 @@ import ru.jaltatec.app.core.networking.DnevnikApi
 import ru.jaltatec.app.core.networking.feedScreen.LikesResponse
 import ru.jaltatec.app.core.networking.requests.AddCommentRequest
 import ru.jaltatec.app.core.networking.requests.LikesRequest
-import ru.jaltatec.app.core.networking.responses.BaseResponse
+import ru.jaltatec.core.networking.BaseResponse
 import ru.jaltatec.app.core.networking.responses.PostCommentsResponse
 import ru.jaltatec.app.core.networking.responses.PostIndicatorsWrapper
 import ru.jaltatec.app.core.networking.responses.PostResponse

@@ -3,7 +3,7 @@ package ru.jaltatec.app.ui.main.sections.post.repositories
 import io.reactivex.Single
 import ru.jaltatec.app.core.networking.feedScreen.LikesResponse
 import ru.jaltatec.app.core.networking.requests.LikesRequest
-import ru.jaltatec.app.core.networking.responses.BaseResponse
+import ru.jaltatec.core.networking.BaseResponse
 import ru.jaltatec.app.core.networking.responses.PostCommentsResponse
 import ru.jaltatec.app.core.networking.responses.PostIndicatorsWrapper
 import ru.jaltatec.app.core.networking.responses.PostResponse

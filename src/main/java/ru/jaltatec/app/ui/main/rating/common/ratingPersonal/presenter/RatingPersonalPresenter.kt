@@ -148,10 +148,10 @@ class RatingPersonalPresenter(
         // Marks and ratings are hidden only when the experiment is on and the payment state is
         // false.
         val hideAllMarks =
-            settingsRepository.userContext?.experiments?.hideAllMarksExperimentEnabled() == true && !subscriptionStateProvider.paymentState
+            settingsRepository.getUserContext()?.experiments?.hideAllMarksExperimentEnabled() == true && !subscriptionStateProvider.paymentState
 
         val hideAllRatings =
-            settingsRepository.userContext?.experiments?.hideAllRatingsExperimentEnabled() == true && !subscriptionStateProvider.paymentState
+            settingsRepository.getUserContext()?.experiments?.hideAllRatingsExperimentEnabled() == true && !subscriptionStateProvider.paymentState
 
         showRatingGroup(response.groupRating, hideAllMarks, hideAllRatings)
         showRatingParallel(response.parallelRating, hideAllMarks, hideAllRatings)
@@ -242,13 +242,13 @@ class RatingPersonalPresenter(
         isGroupSelected: Boolean = false
     ) {
         val hideAllMarks =
-            settingsRepository.userContext?.experiments?.hideAllMarksExperimentEnabled() == true && !subscriptionStateProvider.paymentState
+            settingsRepository.getUserContext()?.experiments?.hideAllMarksExperimentEnabled() == true && !subscriptionStateProvider.paymentState
 
         // This uses mobileRatingsHideAllExperiment, not hideAllRatingsExperimentEnabled() as in
         // handleRatingPersonalResponse, so the sheet and the tabs can hide ratings under different
         // conditions.
         val hideAllRatings =
-            settingsRepository.userContext?.experiments?.mobileRatingsHideAllExperiment == true && !subscriptionStateProvider.paymentState
+            settingsRepository.getUserContext()?.experiments?.mobileRatingsHideAllExperiment == true && !subscriptionStateProvider.paymentState
 
         repository.lastRatingPersonalResponseSubject.value?.ratingBottomSheet
             ?.let { ratingBottomSheet ->

@@ -8,5 +8,5 @@ import ru.jaltatec.core.di.ComponentDependencies
  * Analytics.
  */
 interface FixTrackerIssueScreenDependencies : ComponentDependencies {
-    fun getAnalytics(): Analytics
+    val analytics: Analytics
 }
