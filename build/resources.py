@@ -33,6 +33,7 @@ def sources():
         line = line.split('#')[0].strip()
         if line:
             held.add(line)
+    held_dirs = tuple(h.rstrip('/') + '/' for h in held if h.endswith('/'))
     out = os.path.join(TARGET, 'compile-src')
     shutil.rmtree(out, ignore_errors=True)
     n = 0
@@ -41,7 +42,7 @@ def sources():
         for d, _, files in os.walk(src):
             for f in files:
                 rel = os.path.relpath(os.path.join(d, f), src)
-                if rel in held or any(rel.startswith(h.rstrip('/') + '/') for h in held if h.endswith('/')):
+                if rel in held or rel.startswith(held_dirs):
                     continue
                 os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
                 os.symlink(os.path.join(d, f), os.path.join(out, rel))
@@ -70,11 +71,9 @@ def expand_macros(res):
 
 
 def android_all():
-    r = subprocess.run(['mvn', '-B', '-q', 'help:evaluate', '-Dexpression=settings.localRepository', '-DforceStdout'],
-                       cwd=os.path.join(ROOT, 'build', 'deps'), capture_output=True, text=True)
-    local = re.sub(r'\x1b\[[0-9;]*m', '', r.stdout).strip().splitlines()[-1]
-    return os.path.join(local, 'org', 'robolectric', 'android-all', '15-robolectric-14663667-2',
-                        'android-all-15-robolectric-14663667-2.jar')
+    """The android-all jar, as build/libraries.py found it in Maven's local repository."""
+    text = open(os.path.join(LIBS, 'libs.pom'), encoding='utf-8').read()
+    return re.search(r'<artifactId>android-all</artifactId>.*?<systemPath>([^<]+)</systemPath>', text).group(1)
 
 
 def newer_framework():
