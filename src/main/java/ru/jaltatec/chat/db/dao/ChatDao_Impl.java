@@ -309,6 +309,7 @@ public final class ChatDao_Impl implements ChatDao {
     }
 
     public static List<Class<?>> getRequiredConverters() {
-        return Collections.<Class<?>>singletonList(ChatConverters.class);
+        // ChatConverters is not a provided converter: the DAO makes its own instance above.
+        return Collections.emptyList();
     }
 }

@@ -7,6 +7,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
+import io.reactivex.subjects.PublishSubject;
+
 import javax.inject.Provider;
 
 import kotlinx.serialization.json.Json;
@@ -14,15 +16,16 @@ import kotlinx.serialization.json.Json;
 import ru.jaltatec.app.core.di.modules.GroupTariffCodeListScreenModule;
 import ru.jaltatec.app.core.di.modules.GroupTariffCodeListScreenModule_ProvidesGroupTariffCodeListPresenterFactory;
 import ru.jaltatec.app.core.di.modules.SystemModule;
+import ru.jaltatec.app.core.di.modules.SystemModule_ProvideAppSettingsChangeProviderFactory;
 import ru.jaltatec.app.core.di.modules.SystemModule_ProvideJsonConverterFactory;
 import ru.jaltatec.app.core.di.modules.SystemModule_ProvideSettingsRepositoryFactory;
 import ru.jaltatec.app.core.di.modules.SystemModule_ProvideSharedPreferences$app_DnevnikRuReleaseFactory;
 import ru.jaltatec.app.core.di.modules.SystemModule_ProvidesJsonFactory;
 import ru.jaltatec.app.core.networking.JsonConverter;
-import ru.jaltatec.app.core.storage.SettingsRepository;
 import ru.jaltatec.app.ui.main.sections.profile.groupTariff.presenter.GroupTariffCodeListPresenter;
 import ru.jaltatec.app.ui.main.sections.profile.groupTariff.view.GroupTariffCodeListBottomSheet;
 import ru.jaltatec.app.ui.main.sections.profile.groupTariff.view.GroupTariffCodeListBottomSheet_MembersInjector;
+import ru.jaltatec.core.repository.SettingsRepository;
 
 /**
  * Supplies GroupTariffCodeListBottomSheet with its presenter. Bindings are cached per component
@@ -40,6 +43,8 @@ public final class DaggerGroupTariffCodeListComponent implements GroupTariffCode
   private Provider<Json> providesJsonProvider;
 
   private Provider<JsonConverter> provideJsonConverterProvider;
+
+  private Provider<PublishSubject<Object>> provideAppSettingsChangeProvider;
 
   private Provider<SettingsRepository> provideSettingsRepositoryProvider;
 
@@ -70,7 +75,8 @@ public final class DaggerGroupTariffCodeListComponent implements GroupTariffCode
     this.provideSharedPreferences$app_DnevnikRuReleaseProvider = DoubleCheck.provider(SystemModule_ProvideSharedPreferences$app_DnevnikRuReleaseFactory.create(systemModuleParam, applicationContextProvider));
     this.providesJsonProvider = DoubleCheck.provider(SystemModule_ProvidesJsonFactory.create(systemModuleParam));
     this.provideJsonConverterProvider = DoubleCheck.provider(SystemModule_ProvideJsonConverterFactory.create(systemModuleParam, providesJsonProvider));
-    this.provideSettingsRepositoryProvider = DoubleCheck.provider(SystemModule_ProvideSettingsRepositoryFactory.create(systemModuleParam, provideSharedPreferences$app_DnevnikRuReleaseProvider, provideJsonConverterProvider));
+    this.provideAppSettingsChangeProvider = DoubleCheck.provider(SystemModule_ProvideAppSettingsChangeProviderFactory.create(systemModuleParam));
+    this.provideSettingsRepositoryProvider = DoubleCheck.provider(SystemModule_ProvideSettingsRepositoryFactory.create(systemModuleParam, provideSharedPreferences$app_DnevnikRuReleaseProvider, provideJsonConverterProvider, provideAppSettingsChangeProvider));
     // The presenter is DoubleCheck-cached, so injecting a recreated bottom sheet through the same
     // component hands it the same presenter instance.
     this.providesGroupTariffCodeListPresenterProvider = DoubleCheck.provider(GroupTariffCodeListScreenModule_ProvidesGroupTariffCodeListPresenterFactory.create(groupTariffCodeListScreenModuleParam, provideSettingsRepositoryProvider));

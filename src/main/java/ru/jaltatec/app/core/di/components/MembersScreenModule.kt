@@ -21,7 +21,7 @@ class MembersScreenModule {
         chatDispatcher: ChatDispatcher
     ) = ChatMembersPresenter(
         chatDispatcher = chatDispatcher,
-        subscribeScheduler = Schedulers.io(),
-        observeScheduler = AndroidSchedulers.mainThread(),
+        backgroundScheduler = Schedulers.io(),
+        mainThreadScheduler = AndroidSchedulers.mainThread(),
     )
 }

@@ -3,7 +3,7 @@ package ru.jaltatec.app.core.di.modules;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import ru.jaltatec.app.core.storage.SettingsRepository;
+import ru.jaltatec.core.repository.SettingsRepository;
 import ru.jaltatec.app.ui.main.sections.profile.groupTariff.presenter.GroupTariffCodeListPresenter;
 
 /**

@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ru.jaltatec.app.core.payments.ISubscriptionStateProvider;
-import ru.jaltatec.app.core.storage.SettingsRepository;
+import ru.jaltatec.core.repository.SettingsRepository;
 import ru.jaltatec.app.ui.main.sections.profile.settings.SettingsPresenter;
+import ru.jaltatec.core.utils.ISubscriptionStateProvider;
 
 /**
  * Builds a SettingsPresenter from two dependencies. Each get() yields a new presenter unless an

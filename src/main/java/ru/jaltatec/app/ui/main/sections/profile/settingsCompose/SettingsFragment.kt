@@ -28,7 +28,7 @@ import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -179,7 +179,7 @@ class SettingsFragment : CoreFragment() {
         }
         val interactionSource: MutableInteractionSource =
             remember { MutableInteractionSource() }
-        val indication: Indication = rememberRipple(bounded = true)
+        val indication: Indication = ripple(bounded = true)
         // A tap anywhere on the row flips the switch.
         val onRowClick = remember(onSwitchCheckedChange, checkedState) {
             SwitchClickAction(onSwitchCheckedChange, checkedState)

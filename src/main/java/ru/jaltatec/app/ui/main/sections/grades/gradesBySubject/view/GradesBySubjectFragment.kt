@@ -15,6 +15,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -25,6 +28,7 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -67,6 +71,13 @@ import ru.jaltatec.app.ui.main.sections.grades.gradesBySubject.view.composeCompo
 import ru.jaltatec.app.ui.main.sections.grades.gradesBySubject.view.composeComponents.shareable.GradesBySubjectSubjectName
 import ru.jaltatec.app.core.nonConfigurationInstance
 import ru.jaltatec.core.di.findDependenciesByClass
+import ru.jaltatec.core.networking.ContextPerson
+import ru.jaltatec.core.networking.globalModels.MetaData
+import ru.jaltatec.core.networking.globalModels.RatingTrend
+import ru.jaltatec.core.networking.globalModels.Trend
+import ru.jaltatec.core.networking.gradesBySubjectScreen.PeriodMarksRanking
+import ru.jaltatec.core.networking.gradesBySubjectScreen.PeriodMarksRatingRankingPlace
+import ru.jaltatec.core.networking.models.Subject
 import ru.jaltatec.core.networking.gradesBySubjectScreen.Period
 import ru.jaltatec.core.networking.gradesBySubjectScreen.PeriodMarksHiddenRatingWidget
 import ru.jaltatec.core.networking.gradesBySubjectScreen.PeriodMarksRatingType
@@ -135,6 +146,7 @@ class GradesBySubjectFragment : CoreFragment() {
                         logMetric = ::logMetric,
                         openPeriodsScreen = ::openPeriodsScreen,
                         openSubjectDetailsScreen = ::openSubjectDetailsScreen,
+                        openRatingScreen = ::openRatingScreen,
                     )
                 }
             }
@@ -176,6 +188,10 @@ class GradesBySubjectFragment : CoreFragment() {
         findNavController().safeNavigate(direction)
     }
 
+    private fun openRatingScreen() {
+        findNavController().safeNavigate(MainNavigationGraphDirections.actionGlobalRatingCommon())
+    }
+
     private fun logMetric(controlName: String, content: String?) {
         analytics.logAction(this, controlName, content)
     }
@@ -199,6 +215,7 @@ internal fun GradesBySubjectScreen(
     logMetric: (controlName: String, content: String?) -> Unit,
     openPeriodsScreen: (periods: List<Period>) -> Unit,
     openSubjectDetailsScreen: (GradesBySubjectScreenAction.OpenSubjectDetailsScreen) -> Unit,
+    openRatingScreen: () -> Unit,
 ) {
     val state by viewModel.getViewStates().collectAsState()
 
@@ -222,6 +239,7 @@ internal fun GradesBySubjectScreen(
         openPaymentScreen,
         logMetric,
         openPeriodsScreen,
+        openRatingScreen,
     )
 }
 
@@ -233,6 +251,7 @@ fun GradesBySubjectContent(
     openPaymentScreen: (entryPointType: String?, utmCampaign: String) -> Unit,
     logMetric: (controlName: String, content: String?) -> Unit,
     openPeriodsScreen: (periods: List<Period>) -> Unit,
+    openRatingScreen: () -> Unit = {},
 ) {
     // The indicator shows as refreshing only in the Loading state.
     val isRefreshing = screenState is GradesBySubjectScreenState.Loading
@@ -250,7 +269,11 @@ fun GradesBySubjectContent(
     }
 
     Scaffold(
-        snackbarHost = { SnackbarHost(snackbarHostState, snackbar = ComposableSingletonsGradesBySubjectFragmentKt.`lambda-1`) },
+        snackbarHost = {
+            SnackbarHost(snackbarHostState) { data ->
+                Snackbar(snackbarData = data, modifier = Modifier.windowInsetsPadding(WindowInsets.navigationBars))
+            }
+        },
         containerColor = DnevnikTheme.colors.dkMainBackground,
     ) { paddingValues ->
         Box(
@@ -267,6 +290,7 @@ fun GradesBySubjectContent(
                     logMetric = logMetric,
                     openPeriodsScreen = openPeriodsScreen,
                     pushEvent = pushEvent,
+                    openRatingScreen = openRatingScreen,
                 )
             }
 
@@ -298,6 +322,7 @@ private fun Content(
     logMetric: (controlName: String, content: String?) -> Unit,
     openPeriodsScreen: (periods: List<Period>) -> Unit,
     pushEvent: (GradesBySubjectScreenEvent) -> Unit,
+    openRatingScreen: () -> Unit,
 ) {
     val content = state.content ?: return
     // The extra bottom padding lets the last item scroll clear of the paid container.
@@ -336,6 +361,7 @@ private fun Content(
                         pushEvent = pushEvent,
                         openPaymentScreen = openPaymentScreen,
                         logMetric = logMetric,
+                        openRatingScreen = openRatingScreen,
                     )
                 }
                 content.surveyLink?.let { link ->
@@ -368,9 +394,11 @@ private fun ContentItem(
     pushEvent: (GradesBySubjectScreenEvent) -> Unit,
     openPaymentScreen: (entryPointType: String?, utmCampaign: String) -> Unit,
     logMetric: (controlName: String, content: String?) -> Unit,
+    openRatingScreen: () -> Unit,
 ) {
     when (item) {
         is PeriodMarksRatingWidget -> GradesBySubjectRatingWidget(item) {
+            openRatingScreen()
             logMetric(GradesBySubjectFragment.METRICS_EXTRA_RATING_WIDGET, null)
         }
         is PeriodMarksHiddenRatingWidget -> GradesBySubjectHiddenRatingWidget(item) {
@@ -447,5 +475,28 @@ private fun SubjectCard(data: PeriodSubjectMarks, onClick: () -> Unit) {
 @Preview(showBackground = true)
 @Composable
 private fun GradesBySubjectContentPreview() {
-    AppTheme(content = ComposableSingletonsGradesBySubjectFragmentKt.`lambda-2`)
+    AppTheme {
+        val places: List<PeriodMarksRatingRankingPlace> = listOf(
+            PeriodMarksRatingRankingPlace(60, "", ContextPerson()).apply { color = PeriodMarksRatingRankingPlace.RankingColor.Purple },
+            PeriodMarksRatingRankingPlace(70, "", ContextPerson()).apply { color = PeriodMarksRatingRankingPlace.RankingColor.Yellow },
+            PeriodMarksRatingRankingPlace(111, "", ContextPerson()).apply { color = PeriodMarksRatingRankingPlace.RankingColor.Grey },
+        )
+        val widget = PeriodMarksRatingWidget(
+            RatingTrend(Trend.Down, "дескрипшн рейтинга"),
+            PeriodMarksRanking(1, MetaData(true)),
+            PeriodMarksRanking(1, MetaData(false)),
+            places,
+        )
+        val items: List<PeriodSubjectItem> =
+            listOf(widget, PeriodSubjectMarks(Subject(1L, "Математика", metadata = MetaData(false))))
+        GradesBySubjectContent(
+            GradesBySubjectScreenState.Success(
+                Content(items, true, Content.PaidContainer("Нажимай меня полностью", true), Period(123L, "1квартал"), emptyList()),
+            ),
+            {},
+            { _, _ -> },
+            { _, _ -> },
+            {},
+        )
+    }
 }

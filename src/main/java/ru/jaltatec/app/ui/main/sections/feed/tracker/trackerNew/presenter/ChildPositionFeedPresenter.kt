@@ -18,7 +18,6 @@ import ru.jaltatec.core.networking.trackerScreens.StopTrackFragment
 import ru.jaltatec.core.networking.trackerScreens.StoryFeedResponse
 import ru.jaltatec.core.networking.trackerScreens.TrackFragment
 import ru.jaltatec.core.utils.ISubscriptionStateProvider
-import ru.jaltatec.core.repository.SettingsRepository
 import ru.jaltatec.core.utils.IContextPersonProvider
 import ru.jaltatec.app.ui.main.sections.feed.tracker.trackerNew.repository.ChildPositionFeedRemoteRepository
 import ru.jaltatec.app.ui.main.sections.feed.tracker.trackerNew.view.ChildPositionFeedView
@@ -33,7 +32,6 @@ import ru.jaltatec.app.ui.main.sections.feed.tracker.trackerNew.view.TrackFragme
 class ChildPositionFeedPresenter(
     private val remoteRepository: ChildPositionFeedRemoteRepository,
     private val retryManager: RetryManager,
-    private val settingsRepository: SettingsRepository,
     private val subscriptionStateProvider: ISubscriptionStateProvider,
     val contextPersonProvider: IContextPersonProvider,
 ) : BasePresenter<ChildPositionFeedView>() {

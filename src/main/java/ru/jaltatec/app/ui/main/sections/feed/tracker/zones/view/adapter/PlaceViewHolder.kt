@@ -5,7 +5,7 @@ import java.util.Locale
 import ru.jaltatec.app.core.networking.models.Zone
 import ru.jaltatec.app.core.utils.ZoneImageFactory
 import ru.jaltatec.app.databinding.ItemPlaceBinding
-import ru.jaltatec.app.ui.main.sections.feed.views.FeedItemHolder
+import ru.jaltatec.app.ui.main.sections.feed.view.FeedItemHolder
 
 class PlaceViewHolder(
     val viewBinding: ItemPlaceBinding,
@@ -19,7 +19,7 @@ class PlaceViewHolder(
             val geoCoder = Geocoder(viewBinding.root.context, Locale.getDefault())
             // Reset on every bind because a recycled holder keeps the selection from an earlier
             // click.
-            address.isSelected = false
+            addressTextView.isSelected = false
             // Must run before address.text is set below, because it writes the looked-up address
             // into the zone itself.
             setAddress(data, geoCoder)
@@ -34,7 +34,7 @@ class PlaceViewHolder(
             }
 
             root.setOnClickListener {
-                address.isSelected = true
+                addressTextView.isSelected = true
                 listener.feedItemClick(data, root)
             }
 
@@ -44,7 +44,7 @@ class PlaceViewHolder(
 
             zoneImage.setImageResource(ZoneImageFactory.getZoneImageRes(data.zoneType ?: ""))
             name.text = data.name
-            address.text = data.address
+            addressTextView.text = data.address
         }
     }
 
