@@ -23,14 +23,15 @@ class StubServer : ExternalResource() {
         val xmppPort = freePort()
         val started = ProcessBuilder(
             "python3", "stubs/server.py", "--port", "$port", "--xmpp-port", "$xmppPort"
-        ).directory(File(System.getProperty("user.dir"))).redirectErrorStream(true).start()
+        ).directory(File(System.getProperty("user.dir"))).redirectErrorStream(true)
+            .apply { if (System.getProperty("stub.log") != null) environment()["STUB_LOG"] = "1" }.start()
         process = started
         val reader = started.inputStream.bufferedReader()
         while (true) {
             val line = reader.readLine() ?: error("stub server did not start")
             if (line.startsWith("stub server listening")) break
         }
-        Thread { reader.forEachLine { } }.apply { isDaemon = true }.start()
+        Thread { reader.forEachLine { if (System.getProperty("stub.log") != null) println("STUB " + it) } }.apply { isDaemon = true }.start()
         baseUrl = "http://127.0.0.1:$port/"
         System.setProperty(ServerConfig.SERVER_PROPERTY, baseUrl)
     }

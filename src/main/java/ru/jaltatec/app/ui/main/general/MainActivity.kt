@@ -226,8 +226,6 @@ class MainActivity : BillingActivity(), NavigationActivity, SelectPersonListener
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // A deep link (the authenticator's login screen, a push) reaching the running activity
-        navController.handleDeepLink(intent)
         handleIntent(intent)
     }
 

@@ -1,0 +1,101 @@
+package ru.jaltatec.app
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import ru.jaltatec.app.ui.main.general.MainActivity
+
+/**
+ * Starts the app from its launcher the way the device would and runs the activities it starts
+ * for itself, top one last (the account manager's part is HostAccountManager); reads what the
+ * screen shows.
+ */
+class AppHost {
+    val app = RuntimeEnvironment.getApplication()
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    /** The activity on top. */
+    val activity: Activity get() = stack.last().get()
+
+    fun start(): AppHost {
+        // animations off, as on a test device: endless loaders would keep the looper busy
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        stack += Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        return this
+    }
+
+    /** Runs the main looper while background work (network, database) finishes. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            // a frame at a time: running animations keep posting the next frame
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            startOwnActivities()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The app's own activities that were started come up on top; finished ones go. */
+    private fun startOwnActivities() {
+        for (controller in stack.toList()) {
+            val shadow = shadowOf(controller.get())
+            while (true) {
+                val intent = shadow.peekNextStartedActivity() ?: break
+                val name = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: break
+                if (!name.startsWith(app.packageName)) break
+                shadow.nextStartedActivity
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(name) as Class<out Activity>
+                stack += Robolectric.buildActivity(type, intent).setup()
+            }
+        }
+        stack.filter { it.get().isFinishing }.forEach { finished ->
+            if (stack.size > 1 || stack.size == 1) {
+                stack.remove(finished)
+                finished.pause().stop().destroy()
+            }
+        }
+    }
+
+    /** Every visible text on the screen, dialogs included. */
+    fun texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+            if (view is RootForTest) {
+                view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).forEach { node ->
+                    node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+                    node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+                }
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        if (stack.isNotEmpty()) walk(activity.window.decorView)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog -> dialog.window?.decorView?.let(::walk) }
+        return out
+    }
+
+    fun screenshot(file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
