@@ -6,7 +6,11 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -38,6 +42,22 @@ class AppHost {
         stack += Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         return this
+    }
+
+    /** Logs in on the login screen that the start shows, and waits for the shell. */
+    fun login(login: String, password: String): AppHost {
+        activity.findViewById<EditText>(R.id.login).setText(login)
+        activity.findViewById<EditText>(R.id.password).setText(password)
+        activity.findViewById<View>(R.id.loginButton).performClick()
+        settle(3000)
+        return this
+    }
+
+    val navController: NavController get() = Navigation.findNavController(activity, R.id.nav_host_container)
+
+    fun back() {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle()
     }
 
     /** Runs the main looper while background work (network, database) finishes. */

@@ -90,7 +90,7 @@ class RegistrationSecondStepFragment : CoreFragment(R.layout.fragment_registrati
         (activity as? LoginData.IBuilder)?.setResulPhone(phone)
     }
 
-    private fun setResulEsiaTicket(esiaTicket: String) {
+    private fun setResulEsiaTicket(esiaTicket: String?) {
         (activity as? LoginData.IBuilder)?.setEsiaTicket(esiaTicket)
     }
 

@@ -405,6 +405,7 @@ class FeedFragment :
 
     private fun initRecyclerView() {
         viewBinding?.feedRecyclerView?.apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
             addItemDecoration(FeedAskTeacherDecoration())
             addItemDecoration(FeedBannerItemDecoration())
             addItemDecoration(FeedClubInvitationItemDecoration())

@@ -187,6 +187,7 @@ class LessonDetailsFragment : CoreFragment(R.layout.fragment_lesson_details),
         viewBinding?.lessonDetailsSwipeRefreshLayout?.setOnRefreshListener {
             presenter.onRefresh()
         }
+        viewBinding?.lessonDetailsRecyclerView?.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
         viewBinding?.lessonDetailsRecyclerView?.addItemDecoration(
             LessonDetailsItemDecoration(
                 R.drawable.daybook_lessons_divider

@@ -202,6 +202,11 @@ class ProfileFragment : CoreFragment(R.layout.fragment_profile), ProfileView, To
         viewBinding?.apply {
             swipeRefreshLayout.isRefreshing = false
             userFirstName.text = userContext.info?.firstLastName
+            // the user's children (context persons) are listed under the user
+            userWrapper.removeAllViews()
+            userContext.contextPersons.orEmpty().forEach { person ->
+                userWrapper.addView(android.widget.TextView(userWrapper.context).apply { text = person.displayName })
+            }
             Glide.with(this@ProfileFragment)
                 .load(userContext.info?.avatarUrl)
                 .placeholder(R.drawable.avatar_placeholder)

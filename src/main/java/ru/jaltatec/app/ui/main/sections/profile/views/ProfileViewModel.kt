@@ -347,18 +347,19 @@ class ProfileViewModel @AssistedInject constructor(
                 .getInstance()
                 .token
 
+            // the complete and failure listeners both report a failed task: only the first error counts
             firebaseMessaging.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     emitter.onSuccess(task.result)
                 } else {
-                    emitter.onError(Throwable("FirebaseMessaging task not success"))
+                    emitter.tryOnError(Throwable("FirebaseMessaging task not success"))
                 }
             }
             firebaseMessaging.addOnFailureListener {
-                emitter.onError(Throwable("FirebaseMessaging failure"))
+                emitter.tryOnError(Throwable("FirebaseMessaging failure"))
             }
             firebaseMessaging.addOnCanceledListener {
-                emitter.onError(Throwable("FirebaseMessaging cancel"))
+                emitter.tryOnError(Throwable("FirebaseMessaging cancel"))
             }
         }
 

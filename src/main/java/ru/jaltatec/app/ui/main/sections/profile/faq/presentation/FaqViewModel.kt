@@ -98,6 +98,8 @@ class FaqViewModel @AssistedInject constructor(
 		}
 		// A null or empty topic list from the server falls back to the local resource topics.
 		topicsList.value = if (topics.isNullOrEmpty()) getDefaultTopicsList() else topics
+		// the screen shows the first topic until another is chosen; the support e-mail names it too
+		if (currentTopic.value == null) currentTopic.value = topicsList.value?.firstOrNull()
 	}
 	
 	private fun getDefaultTopicsList(): List<FAQTopic> {

@@ -1,0 +1,48 @@
+package ru.jaltatec.app
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The shell's jobs (S1, S2) from the app's start against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class ShellJobsTest {
+    companion object {
+        @ClassRule
+        @JvmField
+        val server = StubServer()
+    }
+
+    private fun loggedIn(): AppHost {
+        val host = AppHost().start().login("parent", "parent123")
+        if (host.navController.currentDestination?.id == R.id.rewardFragment) host.back()
+        return host
+    }
+
+    @Test
+    fun theFiveTabsOpenTheirScreensAndTheNextStartKeepsTheAccount() {
+        val host = loggedIn()
+        val tabs = host.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        assertEquals(5, tabs.menu.size())
+        for ((tab, screen) in listOf(
+            R.id.communication_navigation_graph to R.id.chatsFragment,
+            R.id.daybook_navigation_graph to R.id.weeklyDayBookFragment,
+            R.id.grades_navigation_graph to R.id.gradesTabsFragment,
+            R.id.profile_navigation_graph to R.id.profileFragment,
+            R.id.feed_navigation_graph to R.id.feedFragment,
+        )) {
+            tabs.selectedItemId = tab
+            host.settle(500)
+            assertEquals(screen, host.navController.currentDestination?.id)
+        }
+        // S2: the next start finds the account that the login added and does not ask again
+        host.activity.finish()
+        val again = AppHost().start()
+        val screen = again.navController.currentDestination?.id
+        assertTrue(screen == R.id.feedFragment || screen == R.id.rewardFragment)
+    }
+}
