@@ -1,6 +1,7 @@
 package ru.jaltatec.app
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -36,10 +37,10 @@ class AppHost {
     /** The activity on top. */
     val activity: Activity get() = stack.last().get()
 
-    fun start(): AppHost {
+    fun start(intent: Intent? = null): AppHost {
         // animations off, as on a test device: endless loaders would keep the looper busy
         android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        stack += Robolectric.buildActivity(MainActivity::class.java).setup()
+        stack += Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle()
         return this
     }

@@ -51,7 +51,8 @@ public class EsiaRegionsScreenViewModel @AssistedInject constructor(
     }
 
     private fun checkPreSelectedRegion() {
-        settingsRepository.getSelectedEsiaRegion()?.let {
+        // The storage answers an empty region when none was saved
+        settingsRepository.getSelectedEsiaRegion().takeIf { it.regionId != null }?.let {
             setViewAction(EsiaRegionsScreenAction.ShowSelectedRegion)
         }
     }

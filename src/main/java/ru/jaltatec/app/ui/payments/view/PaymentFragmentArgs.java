@@ -8,7 +8,7 @@ import androidx.navigation.NavArgs;
 import java.util.HashMap;
 
 /**
- * Arguments of the payment destination: utmCampaign (required, non-null) and entryPointType
+ * Arguments of the payment destination: utmCampaign (default empty: a push's paywall link has none) and entryPointType
  * (default "NotSet", non-null), as action_global_payment_screen passes them.
  */
 public class PaymentFragmentArgs implements NavArgs {
@@ -42,7 +42,7 @@ public class PaymentFragmentArgs implements NavArgs {
             }
             __result.arguments.put("utmCampaign", utmCampaign);
         } else {
-            throw new IllegalArgumentException("Required argument \"utmCampaign\" is missing and does not have an android:defaultValue");
+            __result.arguments.put("utmCampaign", "");
         }
         return __result;
     }
@@ -66,7 +66,7 @@ public class PaymentFragmentArgs implements NavArgs {
             }
             __result.arguments.put("utmCampaign", utmCampaign);
         } else {
-            throw new IllegalArgumentException("Required argument \"utmCampaign\" is missing and does not have an android:defaultValue");
+            __result.arguments.put("utmCampaign", "");
         }
         return __result;
     }
