@@ -1,0 +1,46 @@
+package ru.jaltatec.app
+
+import android.app.NotificationManager
+import android.content.Context
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.jaltatec.app.core.fcm.MessagingService
+
+/** B1: a push shows a notification that opens the screen its category names. */
+@RunWith(RobolectricTestRunner::class)
+class PushJobsTest {
+    companion object {
+        @ClassRule
+        @JvmField
+        val server = StubServer()
+    }
+
+    @Test
+    fun aPushShowsANotificationThatOpensTheScreenOfItsCategory() {
+        val host = AppHost().start().login("parent", "parent123")
+        host.activity.finish()
+        val service = Robolectric.setupService(MessagingService::class.java)
+        val manager = host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        for ((category, screen) in listOf(
+            "NewAverageStatus" to R.id.gradesTabsFragment,
+            "NewChatMessage" to R.id.chatsFragment,
+            "Anything" to R.id.feedFragment,
+        )) {
+            service.onMessageReceived(
+                RemoteMessage.Builder("push@fcm").setData(
+                    mapOf("category" to category, "title" to "Title $category", "body" to "Body", "key" to "7")
+                ).build()
+            )
+            val notification = shadowOf(manager).getNotification(7)
+            assertEquals("Title $category", shadowOf(notification).contentTitle)
+            val opened = AppHost().start(shadowOf(notification.contentIntent).savedIntent)
+            assertEquals(category, screen, opened.navController.currentDestination?.id)
+        }
+    }
+}
