@@ -94,6 +94,22 @@ class AppHost {
         }
     }
 
+    /** Clicks the view that shows the text (or its nearest clickable parent), dialogs included. */
+    fun clickText(text: String) {
+        fun find(view: View): View? {
+            if (view.visibility != View.VISIBLE) return null
+            if (view is TextView && view.text.toString() == text) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView } +
+            activity.window.decorView
+        var view: View? = roots.firstNotNullOfOrNull(::find) ?: error("no view shows $text")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        (view ?: error("$text is not clickable")).performClick()
+        settle()
+    }
+
     /** Every visible text on the screen, dialogs included. */
     fun texts(): List<String> {
         val out = mutableListOf<String>()

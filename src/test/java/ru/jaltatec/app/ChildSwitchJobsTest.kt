@@ -1,0 +1,32 @@
+package ru.jaltatec.app
+
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.jaltatec.app.ui.main.general.MainActivity
+
+/** S4: a parent with two children switches child, from the app's start against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class ChildSwitchJobsTest {
+    companion object {
+        @ClassRule
+        @JvmField
+        val server = StubServer()
+    }
+
+    @Test
+    fun aParentSwitchesChildAndTheFeedReloadsForTheOther() {
+        val host = AppHost().start().login("parent", "parent123")
+        if (host.navController.currentDestination?.id == R.id.rewardFragment) host.back()
+        assertTrue(host.texts().contains("Мария"))
+        (host.activity as MainActivity).showSelectPersonDialog()
+        host.settle()
+        host.clickText("Михаил Петров")
+        host.settle(2000)
+        assertTrue(host.texts().contains("Михаил"))
+        assertFalse(host.texts().contains("Мария"))
+    }
+}

@@ -1,0 +1,193 @@
+package ru.jaltatec.app
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Login jobs A1–A6 from the app's start against the stub server. Fixed order: a test that logs in
+ * through activation as the first of a run left state that made the next start open the shell.
+ */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class LoginJobsTest {
+    companion object {
+        @ClassRule
+        @JvmField
+        val server = StubServer()
+    }
+
+    @Before
+    fun reset() {
+        server.fixture("reset", "{}")
+    }
+
+    private fun AppHost.type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    private fun AppHost.click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        settle(2500)
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the Compose node that shows this text. */
+    private fun AppHost.tapText(text: String) {
+        views(activity.window.decorView).filterIsInstance<RootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle(2500)
+    }
+
+    private fun post(url: String, type: String, body: String): String {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", type)
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    private fun AppHost.destination() = navController.currentDestination?.label.toString()
+
+    /** The stub's answer ("reason") to a login with these credentials. */
+    private fun stubLoginReason(login: String, password: String): String {
+        val answer = post(server.baseUrl + "mobile/v9.1/authorizations/bycredentials", "application/json",
+            """{"clientId":"CLIENT_ID_PLACEHOLDER","clientSecret":"CLIENT_SECRET_PLACEHOLDER","username":"$login","password":"$password"}""")
+        return Regex("\"reason\": *\"(\\w+)\"").find(answer)!!.groupValues[1]
+    }
+
+    @Test
+    fun a1ParentLogsInAndReachesShell() {
+        val host = AppHost().start().login("parent", "parent123")
+        host.back()
+        assertEquals("FeedFragment", host.destination())
+        assertTrue(host.texts().contains("Мария"))
+    }
+
+    @Test
+    fun a1EmptyFieldsAndWrongPasswordShowTheCodesErrors() {
+        val host = AppHost().start()
+        host.login("", "x")
+        assertTrue(host.texts().containsAll(listOf("Не удалось войти", "Введите логин")))
+        host.login("parent", "")
+        assertTrue(host.texts().contains("Введите пароль"))
+        host.login("parent", "wrong1")
+        assertTrue(host.texts().contains("Неверный логин или пароль"))
+        assertEquals("LoginFragment", host.destination())
+    }
+
+    /** Opens ESIA for Moscow and plays the WebView's part: sends the ESIA form, hands the page over. */
+    private fun AppHost.esiaLogin(login: String) {
+        click(R.id.esiaAuthorizationContainer)
+        tapText("Москва")
+        val web = views(activity.window.decorView).filterIsInstance<WebView>().single()
+        val url = shadowOf(web).lastLoadedUrl
+        assertEquals(server.baseUrl + "web/esia/77", url)
+        val page = post(url, "application/x-www-form-urlencoded", "login=$login&password=esia123")
+        shadowOf(web).webViewClient.onPageFinished(web, url)
+        shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue(org.json.JSONObject.quote(page))
+        settle(4000)
+    }
+
+    @Test
+    fun a2EsiaLinkedUserLogsIn() {
+        val host = AppHost().start()
+        host.esiaLogin("esia-parent")
+        assertEquals("RewardFragment", host.destination())
+    }
+
+    @Test
+    fun a2EsiaWithoutLinkedUserAsksForManualLinkAndRejectsOtherName() {
+        val host = AppHost().start()
+        host.esiaLogin("esia-new")
+        assertTrue(host.texts().any { it.startsWith("Учётная запись Госуслуг ещё не связана с Дневником") })
+        for ((tag, value) in listOf("login" to "parent", "password" to "parent123")) {
+            views(host.activity.window.decorView).filterIsInstance<RootForTest>()
+                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+                .first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/$tag" }
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        }
+        host.settle()
+        host.tapText("Войти")
+        assertTrue(host.texts().contains("Имя и фамилия в Дневнике и на Госуслугах не совпадают"))
+    }
+
+    @Test
+    fun a5ForgottenPasswordShowsHelp() {
+        val host = AppHost().start()
+        host.click(R.id.forgetPasswordButon)
+        assertEquals("ForgetPasswordDialogFragment", host.destination())
+        assertTrue(host.texts().any { it.startsWith("Пароль выдаёт школа") })
+    }
+
+    @Test
+    fun a6TeacherAndNoMemberGetAccessDenied() {
+        val host = AppHost().start().login("teacher", "teacher123")
+        assertTrue(host.texts().containsAll(listOf("Вход недоступен", "Вход для учителей доступен в приложении для учителей")))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.settle()
+        assertEquals("market://details?id=ru.jaltatec.teacher", shadowOf(host.activity).nextStartedActivity.dataString)
+
+        host.login("nomember", "nomember1")
+        val texts = host.texts()
+        assertTrue(texts.contains("У вас нет активных участий в образовательных организациях"))
+        assertFalse(texts.contains("Перейти в Google Play"))
+    }
+
+    @Test
+    fun b4OldParentMustChangePassword() {
+        val host = AppHost().start().login("oldparent", "expired1")
+        assertEquals("RegistrationResetPasswordFragment", host.destination())
+        host.type(R.id.passwordEditText, "renewed9")
+        host.type(R.id.repeatPasswordEditText, "renewed9")
+        host.settle()
+        host.click(R.id.doneButton)
+        assertEquals("FeedFragment", host.destination())
+        assertEquals("Authenticate", stubLoginReason("oldparent", "renewed9"))
+        assertEquals("InvalidCredentials", stubLoginReason("oldparent", "expired1"))
+    }
+
+    @Test
+    fun b3NewParentActivatesAndLogsInWithNewPassword() {
+        val host = AppHost().start().login("newparent", "welcome1")
+        assertTrue(host.texts().contains("Сергей Андреевич Смирнов"))
+        host.click(R.id.nextButton)
+        host.type(R.id.emailEditText, "new@mail.ru")
+        host.settle()
+        host.click(R.id.nextButton)
+        host.type(R.id.passwordEditText, "fresh123")
+        host.type(R.id.repeatPasswordEditText, "fresh123")
+        host.activity.findViewById<CheckBox>(R.id.license).isChecked = true
+        host.settle()
+        host.click(R.id.doneButton)
+        assertEquals("RewardFragment", host.destination())
+        assertEquals("Authenticate", stubLoginReason("newparent", "fresh123"))
+    }
+}
