@@ -44,5 +44,11 @@ class ShellJobsTest {
         val again = AppHost().start()
         val screen = again.navController.currentDestination?.id
         assertTrue(screen == R.id.feedFragment || screen == R.id.rewardFragment)
+        // S3: while the service is down, the start shows the service-unavailable screen
+        again.activity.finish()
+        server.fixture("maintenance", """{"on": true}""")
+        val down = AppHost().start()
+        assertEquals(R.id.serviceUnavailableFragment, down.navController.currentDestination?.id)
+        server.fixture("maintenance", """{"on": false}""")
     }
 }
