@@ -1,5 +1,19 @@
 package ru.jaltatec.app.core.di.modules
 
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.modules.subclass
+import ru.jaltatec.core.networking.feedScreen.FeedAskTeacher
+import ru.jaltatec.core.networking.feedScreen.FeedElement
+import ru.jaltatec.core.networking.feedScreen.recentMarks.FeedRecentMarkBig
+import ru.jaltatec.core.networking.feedScreen.recentMarks.FeedRecentMarkSmall
+import ru.jaltatec.core.networking.feedScreen.recentMarks.FeedRecentMarkWrapper
+import ru.jaltatec.core.networking.wrappers.FeedClubInvitation
+import ru.jaltatec.core.networking.wrappers.FeedImportantWorkWrapper
+import ru.jaltatec.core.networking.wrappers.FeedPostWrapper
+import ru.jaltatec.core.networking.wrappers.FeedTeacherLessonComment
+import ru.jaltatec.core.networking.wrappers.FeedTopicInvitation
+import ru.jaltatec.core.networking.wrappers.FeedWeekSummaryWrapper
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.annotation.SuppressLint
@@ -80,6 +94,22 @@ class SystemModule {
 
     @Provides
     fun providesJson(): Json = Json {
+        // the feed's items and recent marks arrive as subtypes named by their "type"
+        serializersModule = SerializersModule {
+            polymorphic(FeedRecentMarkWrapper::class) {
+                subclass(FeedRecentMarkBig::class)
+                subclass(FeedRecentMarkSmall::class)
+            }
+            polymorphic(FeedElement::class) {
+                subclass(FeedAskTeacher::class)
+                subclass(FeedClubInvitation::class)
+                subclass(FeedImportantWorkWrapper::class)
+                subclass(FeedPostWrapper::class)
+                subclass(FeedWeekSummaryWrapper::class)
+                subclass(FeedTopicInvitation::class)
+                subclass(FeedTeacherLessonComment::class)
+            }
+        }
         ignoreUnknownKeys = true
         coerceInputValues = true
         explicitNulls = false
