@@ -87,10 +87,8 @@ class AppHost {
             }
         }
         stack.filter { it.get().isFinishing }.forEach { finished ->
-            if (stack.size > 1 || stack.size == 1) {
-                stack.remove(finished)
-                finished.pause().stop().destroy()
-            }
+            stack.remove(finished)
+            finished.pause().stop().destroy()
         }
     }
 

@@ -43,9 +43,8 @@ class FeedJobsTest {
     }
 
     private fun AppHost.tapText(text: String) {
-        var v: View = find { it is TextView && it.text.toString() == text } ?: error("no '$text' in ${texts()}")
-        while (!v.isClickable) v = v.parent as View
-        v.performClick(); settle(3000)
+        clickText(text)
+        settle()
     }
 
     /** The list row that shows the text. */
