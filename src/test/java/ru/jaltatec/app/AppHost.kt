@@ -13,6 +13,8 @@ import androidx.activity.ComponentActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import ru.jaltatec.app.core.di.GlobalDependencyHolder
 import ru.jaltatec.app.ui.main.general.MainActivity
 
 /**
@@ -38,6 +41,10 @@ class AppHost {
     val activity: Activity get() = stack.last().get()
 
     fun start(intent: Intent? = null): AppHost {
+        // a new process: the app's process-wide holders start empty (the test JVM keeps them)
+        for (name in listOf("chatCache", "chatDispatcher", "accountHelper", "personChangeProvider", "appSettingsChangedSubject")) {
+            GlobalDependencyHolder::class.java.getDeclaredField(name).apply { isAccessible = true }.set(GlobalDependencyHolder, null)
+        }
         // animations off, as on a test device: endless loaders would keep the looper busy
         android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         stack += Robolectric.buildActivity(MainActivity::class.java, intent).setup()
@@ -51,6 +58,12 @@ class AppHost {
         activity.findViewById<EditText>(R.id.password).setText(password)
         activity.findViewById<View>(R.id.loginButton).performClick()
         settle(3000)
+        return this
+    }
+
+    /** Leaves the reward screen that a login may open first. */
+    fun leaveReward(): AppHost {
+        if (navController.currentDestination?.id == R.id.rewardFragment) back()
         return this
     }
 
@@ -106,6 +119,27 @@ class AppHost {
         while (view != null && !view.isClickable) view = view.parent as? View
         (view ?: error("$text is not clickable")).performClick()
         settle()
+    }
+
+    /** The Compose semantics nodes on the screen (unmerged: one node a text). */
+    fun nodes(merged: Boolean = false): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(v: View) {
+            if (v is RootForTest) out += v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog -> dialog.window?.decorView?.let(::walk) }
+        return out
+    }
+
+    /** Clicks the Compose node that shows the text (or its nearest clickable parent). */
+    fun tapText(text: String, millis: Long = 2000) {
+        var node: SemanticsNode? = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            ?: error("no node shows $text")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        (node ?: error("$text is not clickable")).config[SemanticsActions.OnClick].action!!.invoke()
+        settle(millis)
     }
 
     /** Every visible text on the screen, dialogs included. */

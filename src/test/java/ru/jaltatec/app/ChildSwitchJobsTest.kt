@@ -20,7 +20,7 @@ class ChildSwitchJobsTest {
     @Test
     fun aParentSwitchesChildAndTheFeedReloadsForTheOther() {
         val host = AppHost().start().login("parent", "parent123")
-        if (host.navController.currentDestination?.id == R.id.rewardFragment) host.back()
+        host.leaveReward()
         assertTrue(host.texts().contains("Мария"))
         (host.activity as MainActivity).showSelectPersonDialog()
         host.settle()

@@ -27,7 +27,7 @@ class GradesJobsTest {
     fun gradesBySubjectAndTheCommonRatingShowTheStubsMarks() {
         val host = AppHost().start()
         if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
-        if (host.navController.currentDestination?.id == R.id.rewardFragment) host.back()
+        host.leaveReward()
 
         // G1: the grades tab, Мария's current quarter; Математика 5 5 4 5 5 5 averages 29 / 6,
         // with her places in class and parallel

@@ -32,13 +32,8 @@ class ProfileJobsTest {
         @ClassRule @JvmField val server = StubServer()
     }
 
-    /** Each test is a new process: the app's process-wide holders start empty (the host keeps them). */
     @Before
-    fun newProcess() {
-        val holder = ru.jaltatec.app.core.di.GlobalDependencyHolder::class.java
-        for (name in listOf("chatCache", "chatDispatcher", "accountHelper", "personChangeProvider", "appSettingsChangedSubject")) {
-            holder.getDeclaredField(name).apply { isAccessible = true }.set(ru.jaltatec.app.core.di.GlobalDependencyHolder, null)
-        }
+    fun lightMode() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
@@ -47,7 +42,7 @@ class ProfileJobsTest {
         val host = AppHost().start()
         // the app's singletons keep the account of an earlier test in this class
         if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
-        if (host.navController.currentDestination?.id == R.id.rewardFragment) host.back()
+        host.leaveReward()
         host.activity.findViewById<View>(R.id.profile_navigation_graph).performClick()
         host.settle(2000)
         return host
@@ -55,25 +50,7 @@ class ProfileJobsTest {
 
     private fun AppHost.tap(id: Int) { activity.findViewById<View>(id).performClick(); settle(2000) }
 
-    private fun AppHost.nodes(merged: Boolean = false): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(v: View) {
-            if (v is RootForTest) out += v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text)
-
-    /** Clicks the Compose node that shows [text] (or its clickable parent). */
-    private fun AppHost.tapText(text: String) {
-        var node: SemanticsNode? = nodes().first { text in it.texts() }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(1500)
-    }
 
     @Test
     fun profileShowsUserChildrenAndUnpaidState() {

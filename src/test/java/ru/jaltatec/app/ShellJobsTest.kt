@@ -19,7 +19,7 @@ class ShellJobsTest {
 
     private fun loggedIn(): AppHost {
         val host = AppHost().start().login("parent", "parent123")
-        if (host.navController.currentDestination?.id == R.id.rewardFragment) host.back()
+        host.leaveReward()
         return host
     }
 
