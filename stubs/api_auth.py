@@ -234,7 +234,7 @@ def user_context(r):
         "groupTariffActivation": {"codes": [{"value": c["value"], "isActive": c["isActive"]} for c in sub["codes"]]},
         "allowEnterActivationCode": True,
         "rewards": rewards,
-        "sferumInfo": None,
+        "sferumInfo": {"sferumChatUrl": u["sferumChatUrl"]} if u.get("sferumChatUrl") else None,
     }
 
 

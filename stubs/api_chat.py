@@ -3,7 +3,7 @@
 # DnevnikAttachmentApi: upload -> task -> container, served under /attachments/v1/.
 from urllib.parse import unquote
 
-from api import V, route, ApiError
+from api import V, route, ApiError, Raw
 from store import url, host
 
 
@@ -57,7 +57,7 @@ def chat_credentials(r):
 
 @route("GET", V + "/chat/context", base=False)
 def chat_context(r):
-    return {"mongooseTCPHost": "127.0.0.1:%d" % r.store.xmpp_port, "multiUserChatHost": r.store.muc_host}
+    return {"mongooseTCPHost": "%s:%d" % (host(), r.store.xmpp_port), "multiUserChatHost": r.store.muc_host}
 
 
 @route("GET", V + "/chat/closecontacts")
@@ -178,3 +178,27 @@ def attachment_container(r):
             "contentImage": {"fileId": f["fileId"], "status": "Ready",
                              "content": {"view": None, "smallPreview": preview, "largePreview": preview}}
             if c["image"] else None}
+
+
+# ---------- Sferum: the web messenger a user's context may point at instead of the native chat ----------
+
+@route("GET", "/web/sferum", auth=False, base=False)
+def sferum_page(r):
+    return Raw("<html><body><h1>Сферум</h1><p>Мессенджер школы</p></body></html>", "text/html; charset=utf-8")
+
+
+@route("POST", "/__test/sferum", auth=False, base=False)
+def sferum_fixture(r):
+    """{userId, on}: the user's context carries a Sferum chat URL (until switched off or reset)."""
+    s = r.store
+    uid = r.need("userId")[0]
+    s.users[uid]["sferumChatUrl"] = url("/web/sferum") if r.body.get("on") else None
+    return {"sferumChatUrl": s.users[uid]["sferumChatUrl"]}
+
+
+@route("POST", "/__test/chat-drop", auth=False, base=False)
+def chat_drop(r):
+    """{userId}: the chat server drops the user's connections without closing the stream."""
+    s = r.store
+    uid = r.need("userId")[0]
+    return {"dropped": s.hub.drop(s.jid(uid)) if s.hub else 0}

@@ -87,6 +87,14 @@ class Hub:
             x.send(text)
         return bool(targets)
 
+    def drop(self, jid):
+        """Aborts every connection of the bare JID, as a failing network would."""
+        sessions = self.of(jid)
+        for x in sessions:
+            if x.transport:
+                self.loop.call_soon_threadsafe(x.transport.abort)
+        return len(sessions)
+
     def affiliation_changed(self, room, uid, affiliation):
         self.loop.call_soon_threadsafe(self._affiliation_changed, room, uid, affiliation)
 

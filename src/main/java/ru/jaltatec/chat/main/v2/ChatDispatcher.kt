@@ -437,7 +437,7 @@ class ChatDispatcher(
 
     private fun storeMissingContacts(jids: Collection<String>) {
         val known = if (jids.isEmpty()) emptySet() else chatCache.getContacts(jids.toList()).map { it.jid }.toSet()
-        val missing = jids.filter { it !in known && it != username }.distinct()
+        val missing = jids.filter { it !in known }.distinct()
         if (missing.isEmpty()) return
         val chats = externalDataProvider.getChats(missing).blockingGet().jidList.orEmpty()
         chatCache.storeMissingContacts(chats.map { Contact(it) })

@@ -1,0 +1,237 @@
+package ru.jaltatec.app
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.net.InetAddress
+import java.net.URI
+import java.util.Collections
+import org.jivesoftware.smack.ConnectionConfiguration
+import org.jivesoftware.smack.filter.StanzaTypeFilter
+import org.jivesoftware.smack.packet.Message
+import org.jivesoftware.smack.tcp.XMPPTCPConnection
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
+import org.jivesoftware.smackx.chat_markers.element.ChatMarkersElements
+import org.jivesoftware.smackx.message_correct.element.MessageCorrectExtension
+import org.jivesoftware.smackx.muclight.MultiUserChatLightManager
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.jxmpp.jid.impl.JidCreate
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Communication jobs of issue 22 (C1–C6) from the app's start against the stub and its chat server. */
+@RunWith(RobolectricTestRunner::class)
+class CommunicationJobsTest {
+    companion object {
+        @ClassRule @JvmField val server = StubServer()
+        const val TEACHER = "Васильева Анна Сергеевна"
+        const val CLASS_ROOM = "5А — родители и учитель"
+    }
+
+    /** Each test starts from the seeded chats (earlier tests send, read and leave). */
+    @Before
+    fun seeded() {
+        server.fixture("reset", "{}")
+    }
+
+    /** The app as it starts, logged in as the parent (the app keeps the account of an earlier test). */
+    private fun start(): AppHost {
+        val host = AppHost().start()
+        if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
+        return host.leaveReward()
+    }
+
+    private fun AppHost.tab(id: Int): AppHost {
+        activity.findViewById<View>(id).performClick()
+        settle(4000)
+        return this
+    }
+
+    /** Waits (running the looper) until the condition holds. */
+    private fun AppHost.waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) error("no $what in ${texts()}")
+            settle(200)
+        }
+    }
+
+    /** The texts of the whole chats list, scrolled through. */
+    private fun AppHost.listTexts(): Set<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.chatsRecyclerView)
+        val seen = linkedSetOf<String>()
+        for (i in 0 until list.adapter!!.itemCount) { list.scrollToPosition(i); settle(100); seen += texts() }
+        return seen
+    }
+
+    private fun AppHost.openChat(name: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.chatsRecyclerView)
+        var i = 0
+        while (name !in texts()) { list.scrollToPosition(i++); settle(100) }
+        clickText(name)
+        settle(3000)
+    }
+
+    private fun AppHost.send(text: String) {
+        activity.findViewById<EditText>(R.id.messageEditText).setText(text)
+        val button = activity.findViewById<View>(R.id.sendButton)
+        assertTrue(button.isEnabled)
+        button.performClick()
+        settle(1000)
+    }
+
+    /** Long-clicks the message that shows the text and picks the menu's action. */
+    private fun AppHost.messageMenu(text: String, action: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v = find(activity.window.decorView) ?: error("no message $text")
+        while (!v.isLongClickable) v = v.parent as View
+        v.performLongClick()
+        settle()
+        clickText(action)
+        settle(1000)
+    }
+
+    /** Another seeded user's own chat client, logged in with the credentials the stub gives it. */
+    private fun chatClient(userId: Int, received: MutableList<Message>): XMPPTCPConnection {
+        val creds = JSONObject(server.fixture("chat-credentials", """{"userId": $userId}"""))
+        val jid = JidCreate.entityBareFrom(creds.getString("jid"))
+        val connection = XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+            .setUsernameAndPassword(jid.localpart.toString(), creds.getString("token"))
+            .setXmppDomain(jid.asDomainBareJid())
+            .setHostAddress(InetAddress.getByName(URI(server.baseUrl).host))
+            .setPort(creds.getInt("port"))
+            .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+            .setResource("test")
+            .build())
+        connection.addAsyncStanzaListener({ received += it as Message }, StanzaTypeFilter.MESSAGE)
+        connection.connect().login()
+        return connection
+    }
+
+    /** The bodies that arrived (the app ends a message without attachments with a line break). */
+    private fun List<Message>.bodies() = synchronized(this) { mapNotNull { it.body?.trim() } }
+
+    @Test
+    fun chatListShowsChatsAndContactsWithLastMessagesAndUnreadCounts() {
+        val texts = start().tab(R.id.communication_navigation_graph).listTexts()
+        // C1: roster chats (personal and the joined room) with the inbox's last messages and unread counts
+        assertTrue(texts.toString(), texts.containsAll(listOf("Петрова Мария", "Мама, я после уроков в библиотеке",
+            TEACHER, "Ирина Викторовна, Маша сегодня отлично отвечала на уроке!", "1", CLASS_ROOM)))
+        // then the close contacts that have no chat yet: the pupils' room and the classmates' parents
+        assertTrue(texts.toString(), texts.containsAll(listOf("5А — ученики", "Смирнов Сергей Андреевич")))
+    }
+
+    @Test
+    fun personalChatSendsEditsDeletesStashesAttachesAndReceives() {
+        val received = Collections.synchronizedList(mutableListOf<Message>())
+        val teacher = chatClient(301, received)
+        val host = start().tab(R.id.communication_navigation_graph)
+        host.openChat(TEACHER)
+        assertEquals(R.id.chatDetailsFragment, host.navController.currentDestination?.id)
+        // the older message comes only from the archive (MAM); the inbox gave the last one
+        host.waitFor("history") { "Здравствуйте! Родительское собрание в четверг в 18:00." in host.texts() }
+        // an empty message is not sent; a message is, and comes back after reopening the chat
+        host.send("   ")
+        host.send("Спасибо!")
+        host.waitFor("sent message") { received.bodies().isNotEmpty() }
+        assertEquals(listOf("Спасибо!"), received.bodies())
+        host.back()
+        host.openChat(TEACHER)
+        host.waitFor("own message") { "Спасибо!" in host.texts() }
+        // edit and delete go out as corrections of the first message
+        host.messageMenu("Спасибо!", "Изменить")
+        host.send("Спасибо большое!")
+        host.waitFor("edited message") { "Спасибо большое!" in host.texts() }
+        host.messageMenu("Спасибо большое!", "Удалить")
+        host.waitFor("deletion") { "Спасибо большое!" !in host.texts() }
+        val original = synchronized(received) { received.first { it.body?.trim() == "Спасибо!" }.stanzaId }
+        val corrections = synchronized(received) { received.mapNotNull { m -> MessageCorrectExtension.from(m)?.let { m.body.trim() to it.idInitialMessage } } }
+        assertEquals(listOf("Спасибо большое!" to original, "#message_deleted#" to original), corrections)
+        // stash hides the teacher's message
+        host.messageMenu("Ирина Викторовна, Маша сегодня отлично отвечала на уроке!", "Скрыть")
+        host.waitFor("stashed mark") { "Сообщение скрыто" in host.texts() }
+        // an attachment is uploaded through the attachments API and sent as its link
+        val file = Uri.parse("content://ru.jaltatec.test/files/note.txt")
+        shadowOf(host.app.contentResolver).registerInputStream(file, "домашнее задание".byteInputStream())
+        host.activity.findViewById<View>(R.id.attachButton).performClick()
+        val pick = shadowOf(host.activity).nextStartedActivityForResult
+        shadowOf(host.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(file))
+        host.waitFor("attachment") { host.activity.findViewById<View>(R.id.attachmentsContainer).isShown }
+        host.send("")
+        host.waitFor("attachment message") { received.bodies().any { "/static/files/" in it && "note.txt" in it } }
+        // the teacher's new message shows at once and is marked displayed back to her
+        val answer = Message(JidCreate.entityBareFrom("user101@dnevnik.local"), "Пожалуйста!").apply { type = Message.Type.chat }
+        teacher.sendStanza(answer)
+        host.waitFor("incoming message") { "Пожалуйста!" in host.texts() }
+        host.waitFor("read marker") {
+            synchronized(received) { received.any { ChatMarkersElements.DisplayedExtension.from(it)?.id == answer.stanzaId } }
+        }
+        teacher.disconnect()
+    }
+
+    @Test
+    fun groupChatShowsMembersAndIsLeftAndJoinedAgain() {
+        val teacher = chatClient(301, Collections.synchronizedList(mutableListOf()))
+        val room = MultiUserChatLightManager.getInstanceFor(teacher).getMultiUserChatLight(JidCreate.entityBareFrom("class2000@muclight.dnevnik.local"))
+        val host = start().tab(R.id.communication_navigation_graph)
+        host.openChat(CLASS_ROOM)
+        host.waitFor("room history") { "Добрый день! Напоминаю про экскурсию в пятницу." in host.texts() }
+        // C3: the members screen lists the room's members; leaving goes through REST and back to the list
+        host.activity.findViewById<View>(R.id.toolbarContent).performClick()
+        host.settle(2000)
+        assertEquals(R.id.members, host.navController.currentDestination?.id)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf(TEACHER, "Петрова Ирина Викторовна (вы)")))
+        host.activity.findViewById<View>(R.id.leaveButton).performClick()
+        host.settle()
+        host.clickText("Покинуть чат")
+        host.settle(2000)
+        assertEquals(R.id.chatsFragment, host.navController.currentDestination?.id)
+        assertEquals(setOf("user301@dnevnik.local"), room.fullInfo.occupants.keys.map { it.toString() }.toSet())
+        // the room is a contact now: opening it offers to join, and joining makes the parent a member again
+        host.openChat(CLASS_ROOM)
+        host.clickText("Присоединиться")
+        host.settle(3000)
+        assertTrue(room.fullInfo.occupants.keys.map { it.toString() }.contains("user101@dnevnik.local"))
+        teacher.disconnect()
+    }
+
+    @Test
+    fun askTheTeacherFromTheDaybookOpensTheClassChat() {
+        val host = start().tab(R.id.daybook_navigation_graph)
+        host.clickText("Спросить учителя в чате класса")
+        host.settle(3000)
+        // C5: the chat with the teacher that the entry point names (the class room the teacher leads)
+        assertEquals(R.id.chatDetailsFragment, host.navController.currentDestination?.id)
+        assertEquals(CLASS_ROOM, host.activity.findViewById<TextView>(R.id.titleTextView).text.toString())
+    }
+
+    @Test
+    fun sferumChatUrlInTheContextShowsTheWebMessenger() {
+        server.fixture("sferum", """{"userId": 101, "on": true}""")
+        try {
+            val host = start().tab(R.id.communication_navigation_graph)
+            // C4: the tab starts with the Sferum messenger page instead of the native chats list
+            assertEquals(R.id.sferumChatFragment, host.navController.currentDestination?.id)
+            fun find(v: View): WebView? = v as? WebView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            val web = find(host.activity.window.decorView) ?: error("no web view")
+            assertEquals(server.baseUrl + "web/sferum", shadowOf(web).lastLoadedUrl)
+        } finally {
+            server.fixture("sferum", """{"userId": 101, "on": false}""")
+        }
+    }
+}
