@@ -186,11 +186,15 @@ class CommunicationJobsTest {
 
     @Test
     fun groupChatShowsMembersAndIsLeftAndJoinedAgain() {
-        val teacher = chatClient(301, Collections.synchronizedList(mutableListOf()))
+        val received = Collections.synchronizedList(mutableListOf<Message>())
+        val teacher = chatClient(301, received)
         val room = MultiUserChatLightManager.getInstanceFor(teacher).getMultiUserChatLight(JidCreate.entityBareFrom("class2000@muclight.dnevnik.local"))
         val host = start().tab(R.id.communication_navigation_graph)
         host.openChat(CLASS_ROOM)
         host.waitFor("room history") { "Добрый день! Напоминаю про экскурсию в пятницу." in host.texts() }
+        // C2 in a group: the message goes to the room's members and comes back from the room
+        host.send("Спасибо, будем!")
+        host.waitFor("group message") { "Спасибо, будем!" in host.texts() && "Спасибо, будем!" in received.bodies() }
         // C3: the members screen lists the room's members; leaving goes through REST and back to the list
         host.activity.findViewById<View>(R.id.toolbarContent).performClick()
         host.settle(2000)

@@ -171,7 +171,8 @@ class ChatDispatcher(
                 isViewed = true,
                 sentState = ChatMessage.SentState.Sent.name
             )
-            chatCache.storeMessages(listOf(mapped), true)
+            // Screens send on the main thread, where the database may not be used.
+            runInBackground { chatCache.storeMessages(listOf(mapped), true) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
