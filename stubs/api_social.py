@@ -326,7 +326,10 @@ def story(s, cid):
         first, last = pts[0], pts[-1]
         frag = {"fragmentDateTime": ldt(first["at"]), "timeInfo": {
             "range": "%s – %s" % (hm(first["at"]), hm(last["at"])), "elapsed": elapsed(first["at"], last["at"])}}
-        if z:
+        # a stay outside the child's places (points within STOP_RADIUS of the first) is a stop at an unknown place
+        stayed = len(pts) > 1 and all(distance((first["lat"], first["lon"]), (p["lat"], p["lon"])) <= STOP_RADIUS
+                                      for p in pts)
+        if z or stayed:
             out.append({"stopTrackFragment": dict(frag, center=point(first), knownZoneInfo=known_zone(z),
                                                   metadata=meta())})
             continue
@@ -338,6 +341,9 @@ def story(s, cid):
             boundaryZonesInfo={"from": boundary(before[0], before[1][-1]) if before else None,
                                "to": boundary(after[0], after[1][0]) if after else None})})
     return out
+
+
+STOP_RADIUS = 100
 
 
 def point(pt):
@@ -364,15 +370,24 @@ def story_location(r):
     state = r.q("updatingStatusState")
     if state:
         s.log("locationUpdateRequested", r.uid, {"childPersonId": cid, "state": state})
+    problem = None
+    if not last:
+        problem = {"link": None, "iconUrl": None, "text": "Установите трекер на телефон ребёнка и введите код"}
+    elif not last["geo"]:
+        problem = {"link": url("/web/tracker-help"), "iconUrl": None,
+                   "text": "На телефоне ребёнка выключена геолокация"}
     info = {"code": int(bind_code(s, r.uid, cid)),
-            "context": {"chargeLevel": last["battery"] if last else None, "isGeolocationEnabled": bool(last),
-                        "isBackgroundRefreshEnabled": bool(last)},
-            "trackerProblem": None if last else {"link": None, "iconUrl": None,
-                                                 "text": "Установите трекер на телефон ребёнка и введите код"},
+            "context": {"chargeLevel": last["battery"] if last else None,
+                        "isGeolocationEnabled": bool(last and last["geo"]), "isBackgroundRefreshEnabled": bool(last)},
+            "trackerProblem": problem,
             "updatingStatus": {"title": "Обновлено в %s" % hm(last["at"])} if state and last else None,
             "trackerStoryFragment": fragments[-1] if fragments else None}
+    # a phone just linked that has sent no position yet: the tracker's onboarding (its last screen offers Pro)
+    onboarding = s.seed.get("trackerOnboarding") if cid in s.bound_devices and not pts else None
+    if onboarding:
+        onboarding = dict(onboarding, screens=[dict(x, image=img(x["image"])) for x in onboarding["screens"]])
     return {"locationsInfo": info, "updatingStatusRetry": None, "person": context_person(s, cid),
-            "trackerOnboardingFullWidthImage": None}
+            "trackerOnboardingFullWidthImage": onboarding}
 
 
 @route("GET", V + "/tracker/children/{childPersonId}/story-feed")

@@ -140,6 +140,7 @@ INFO = {"terms": ("Пользовательское соглашение", "Те
         "privacy": ("Политика конфиденциальности", "Данные тестовой среды не покидают машину."),
         "paywall": ("Дневник Pro", "Покупка Pro в этой среде недоступна."),
         "support": ("Поддержка", "Обратитесь в поддержку школы."),
+        "tracker-help": ("Как включить геолокацию", "Откройте настройки телефона ребёнка и включите геолокацию для трекера."),
         "teacher-app": ("Приложение для учителей", "Учителя работают в отдельном приложении.")}
 
 
@@ -204,11 +205,12 @@ def add_mark(r):
 
 @fixture("/locations")
 def move_child(r):
-    """The child's tracker reports a position: {personId, latitude, longitude, battery?}."""
+    """The child's tracker reports a position: {personId, latitude, longitude, battery?, geolocation?}."""
     s = r.store
     pid, lat, lon = r.need("personId", "latitude", "longitude")
     s.bound_devices.add(pid)
-    s.locations.setdefault(pid, []).append({"lat": float(lat), "lon": float(lon), "at": now(), "geo": True,
+    s.locations.setdefault(pid, []).append({"lat": float(lat), "lon": float(lon), "at": now(),
+                                            "geo": bool(r.body.get("geolocation", True)),
                                             "battery": int(r.body.get("battery", 80))})
     return {"ok": True, "points": len(s.locations[pid])}
 

@@ -1,0 +1,156 @@
+package ru.jaltatec.app
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.jaltatec.app.ui.main.general.MainActivity
+
+/**
+ * Tracker jobs of issue 24 (T1–T6) from the app's start against the stub: Мария (601) has a linked
+ * phone, places Дом and Школа and the day's positions; Михаил's phone (602) is linked and has sent
+ * nothing yet. The map is the Maps library without Play services here: it stays blank.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TrackerJobsTest {
+    companion object {
+        @ClassRule @JvmField val server = StubServer()
+    }
+
+    @Before
+    fun reset() {
+        server.fixture("reset", "{}")
+    }
+
+    /** Logs the parent in (the app keeps the account between tests), picks the child and opens the tracker from the feed's widget. */
+    private fun tracker(child: String? = null): AppHost {
+        val host = AppHost().start()
+        if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
+        host.leaveReward()
+        if (child != null) {
+            (host.activity as MainActivity).showSelectPersonDialog()
+            host.settle()
+            host.clickText(child)
+            host.settle(2000)
+        }
+        host.tap(R.id.whereChildrenContainer)
+        return host
+    }
+
+    private fun AppHost.tap(id: Int, millis: Long = 3000) {
+        activity.findViewById<View>(id).performClick()
+        settle(millis)
+    }
+
+    private fun AppHost.destination() = navController.currentDestination?.id
+
+    private fun locate(latitude: Double, longitude: Double, extra: String = "") =
+        server.fixture("locations", """{"personId": 601, "latitude": $latitude, "longitude": $longitude$extra}""")
+
+    /** The rows of a list, each with its texts. */
+    private fun AppHost.rows(id: Int): List<View> {
+        val list = activity.findViewById<RecyclerView>(id)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun View.texts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is android.widget.TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun t1WhereTheChildIsNow() {
+        locate(44.4991, 34.1602, """, "battery": 64""")
+        val host = tracker()
+        assertEquals(R.id.childPositionFragment, host.destination())
+        val texts = host.texts()
+        // the child, the phone's charge and the day's last fragment: the stay at school since the morning
+        assertTrue(texts.toString(), texts.containsAll(listOf("Мария", "64%", "Школа")))
+        assertTrue(texts.toString(), texts.any { Regex("\\d\\d:\\d\\d – \\d\\d:\\d\\d").matches(it) })
+    }
+
+    @Test
+    fun t2MovementHistory() {
+        val host = tracker()
+        host.tap(R.id.allHistoryButton)
+        assertEquals(R.id.childPositionFeedFragment, host.destination())
+        val rows = host.rows(R.id.trackFeedRecyclerView).map { it.texts() }
+        // newest first: at school, the way from home (its length), at home
+        assertTrue(rows.toString(), rows[0].contains("Школа"))
+        assertTrue(rows.toString(), rows.any { row -> row.any { it.endsWith(" км") } })
+        assertTrue(rows.toString(), rows.last().contains("Дом"))
+    }
+
+    @Test
+    fun t3PlacesListDeleteAndTheProGateOnAdding() {
+        // the child stays at a place that is none of hers: the story offers to add it
+        locate(44.5100, 34.1700)
+        locate(44.5101, 34.1701)
+        val host = tracker()
+        host.tap(R.id.allHistoryButton)
+        val unknown = host.rows(R.id.trackFeedRecyclerView)[0]
+        unknown.findViewById<View>(R.id.addPersonZoneButton).performClick()
+        host.settle(3000)
+        assertEquals(R.id.placesFragment, host.destination())
+        val places = host.rows(R.id.placesRecyclerView)
+        assertEquals(listOf("Дом", "Школа"), places.map { it.findViewById<android.widget.TextView>(R.id.name).text.toString() })
+        places[0].findViewById<View>(R.id.deleteButton).performClick()
+        host.settle(3000)
+        // the list comes again from the stub, which no longer holds the place
+        assertEquals(listOf("Школа"), host.rows(R.id.placesRecyclerView).map { it.findViewById<android.widget.TextView>(R.id.name).text.toString() })
+        // adding a place needs Pro: an unpaid parent gets the payment screen
+        host.tap(R.id.addPlaceButton)
+        assertEquals(R.id.paymentFragment, host.destination())
+    }
+
+    @Test
+    fun t4LinkTheChildsPhone() {
+        val host = tracker()
+        host.tap(R.id.infoImageView)
+        assertTrue(host.texts().toString(), "Где сейчас Мария?" in host.texts())
+        host.tap(R.id.furtherButton)
+        assertTrue(host.texts().toString(), "Скачайте трекер на телефон ребёнка" in host.texts())
+        host.tap(R.id.nextButton)
+        // the code from the stub goes to the child's phone through the share sheet
+        val chooser = shadowOf(host.activity).nextStartedActivity
+        val shared = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val code = Regex("Код: (\\d+)").find(shared)!!.groupValues[1]
+        assertTrue(host.texts().toString(), "Телефон ребёнка подключён" in host.texts())
+        // the child's tracker app enters it: the stub binds that phone to Мария
+        assertTrue(server.fixture("bind", """{"code": "$code"}""").contains("601"))
+        host.tap(R.id.completeButton)
+        assertEquals(R.id.childPositionFragment, host.destination())
+    }
+
+    @Test
+    fun t5FixTrackerProblems() {
+        locate(44.4991, 34.1602, """, "geolocation": false""")
+        val host = tracker()
+        assertEquals(R.id.fixTrackerIssueFragment, host.destination())
+        val page = host.activity.findViewById<WebView>(R.id.fixIssueWebView)
+        assertEquals(server.baseUrl + "web/tracker-help", shadowOf(page).lastLoadedUrl)
+    }
+
+    @Test
+    fun t6OnboardingAndItsProUpsell() {
+        val host = tracker("Михаил Петров")
+        host.settle(3000)
+        assertEquals(R.id.trackerOnBoardingFragment, host.destination())
+        assertTrue(host.texts().toString(), "Дальше" in host.texts())
+        host.tap(R.id.nextButton, 1500)
+        host.tap(R.id.plugTrackerButton)
+        assertEquals(R.id.paymentFragment, host.destination())
+    }
+}
