@@ -209,7 +209,7 @@ def user_context(r):
     me = s.persons[u["person"]]
     persons = s.context_persons(r.uid)
     sub = u["subscription"]
-    banner = s.seed.get("fullScreenBanner")
+    banner = u.get("fullScreenBanner") or s.seed.get("fullScreenBanner")
     onboarding = s.seed.get("onboarding")
     rewards = []
     for pid in persons:
@@ -222,7 +222,8 @@ def user_context(r):
                  "userId": r.uid, "personId": me["id"], "avatarUrl": s.avatar(me["id"]),
                  "currentCultureCode": u["culture"]},
         "contextPersons": [context_person(s, pid) for pid in persons],
-        "experiments": dict(s.seed["experiments"], appMetrica={"screens": [], "controls": [], "events": []}),
+        "experiments": dict(s.seed["experiments"],
+                            appMetrica=u.get("appMetrica") or {"screens": [], "controls": [], "events": []}),
         "firebaseExperiments": [],
         "fullScreenBanner": banner if banner and ("banner", banner["experimentId"]) not in u["seen"] else None,
         "onboarding": onboarding if onboarding and ("onboarding", onboarding["experimentId"]) not in u["seen"]
@@ -284,23 +285,31 @@ def cancel_auto_renew(r):
     return {}
 
 
+def own_or_child_user(r, uid):
+    """The caller's own user or the user of one of the caller's children (a parent changes their avatars)."""
+    s = r.store
+    if uid != r.uid and (uid not in s.users or s.users[uid]["person"] not in s.persons[r.user["person"]]["children"]):
+        raise ApiError(403, "Нет доступа к пользователю %s" % uid)
+    return s.users[uid]
+
+
 @route("POST", V + "/users/{userId}/avatars")
 def upload_avatar(r):
     s = r.store
-    r.own_user(r.p["userId"])
+    u = own_or_child_user(r, r.p["userId"])
     if not r.files:
         raise ApiError(400, "Нет файла")
     f = r.files[0]
-    key = "avatar-%d-%s" % (r.uid, s.token()[:6])
+    key = "avatar-%d-%s" % (u["id"], s.token()[:6])
     s.files[key] = (f["data"], f["type"] or "image/jpeg", f["filename"] or "avatar.jpg")
-    r.user["avatarUrl"] = "/static/files/%s/%s" % (key, f["filename"] or "avatar.jpg")
+    u["avatarUrl"] = "/static/files/%s/%s" % (key, f["filename"] or "avatar.jpg")
     return {"taskId": s.new_task("Avatar")}
 
 
 @route("GET", V + "/users/{userId}/avatar")
 def get_avatar(r):
-    r.own_user(r.p["userId"])
-    return {"avatar": {"userId": r.uid, "url": r.store.avatar(r.user["person"])}}
+    u = own_or_child_user(r, r.p["userId"])
+    return {"avatar": {"userId": u["id"], "url": r.store.avatar(u["person"])}}
 
 
 @route("GET", V + "/questionsByTopics")
@@ -384,3 +393,27 @@ route("POST", V + "/adaptive-banner/track-view")(seen("adaptiveBanner", "bannerI
 route("POST", V + "/fullscreen-banner/track-view")(seen("banner", "experimentId"))
 route("POST", V + "/onboarding/track-view")(seen("onboarding", "experimentId"))
 route("POST", V + "/rewards/track-view")(seen("reward", "rewardId"))
+
+
+# ---------- fixtures of the shell's jobs ----------
+
+@route("POST", "/__test/banner", auth=False, base=False)
+def hold_banner(r):
+    """Holds a full-screen banner for a user's next context: {userId, banner: FullScreenBannerInfo}."""
+    uid, banner = r.need("userId", "banner")
+    r.store.users[uid]["fullScreenBanner"] = banner
+    return {"ok": True}
+
+
+@route("POST", "/__test/metrics", auth=False, base=False)
+def metrics_lists(r):
+    """The screens, controls and events a user's context lets the app measure: {userId, screens, controls, events}."""
+    uid = r.need("userId")[0]
+    r.store.users[uid]["appMetrica"] = {k: r.body.get(k) or [] for k in ("screens", "controls", "events")}
+    return {"ok": True}
+
+
+@route("GET", "/__test/push-tokens", auth=False, base=False)
+def push_tokens(r):
+    """The push tokens each user's devices registered."""
+    return {str(uid): sorted(u["pushTokens"]) for uid, u in r.store.users.items()}

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltatec.app.core.fcm.MessagingService
 
-/** B1: a push shows a notification that opens the screen its category names. */
+/** B1: a push shows a notification that opens the screen its category names; B2: a new push token reaches the stub. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest {
     companion object {
@@ -42,5 +43,16 @@ class PushJobsTest {
             val opened = AppHost().start(shadowOf(notification.contentIntent).savedIntent)
             assertEquals(category, screen, opened.navController.currentDestination?.id)
         }
+    }
+
+    @Test
+    fun aNewPushTokenIsRegisteredWithTheStub() {
+        val host = AppHost().start()
+        if (host.activity.findViewById<android.view.View>(R.id.login) != null) host.login("parent", "parent123")
+        host.activity.finish()
+        Robolectric.setupService(MessagingService::class.java).onNewToken("device-token-b2")
+        host.settle(1500)
+        val tokens = org.json.JSONObject(server.fixture("push-tokens")).getJSONArray("101")
+        assertTrue(tokens.toString(), (0 until tokens.length()).any { tokens.getString(it) == "device-token-b2" })
     }
 }

@@ -2,13 +2,14 @@ package ru.jaltatec.app
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The shell's jobs (S1, S2) from the app's start against the stub server. */
+/** The shell's jobs (S1–S3, S6) from the app's start against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
     companion object {
@@ -50,5 +51,24 @@ class ShellJobsTest {
         val down = AppHost().start()
         assertEquals(R.id.serviceUnavailableFragment, down.navController.currentDestination?.id)
         server.fixture("maintenance", """{"on": false}""")
+    }
+
+    @Test
+    fun aBannerTheStubHoldsShowsOnceAndItsButtonOpensItsTarget() {
+        server.fixture("banner", """{"userId": 101, "banner": {"experimentId": "grades-spring",
+            "banner": {"buttonText": "К оценкам", "buttonColor": "#409FFF", "textColor": "#FFFFFF",
+                       "image": "${server.baseUrl}static/img/banner.png", "triggerToShow": "FeedScreen"},
+            "closeCondition": null, "link": {"type": "Internal", "internalLink": "GradesScreen", "externalLink": null}}}""")
+        val host = AppHost().start()
+        if (host.activity.findViewById<android.view.View>(R.id.login) != null) host.login("parent", "parent123")
+        host.leaveReward()
+        assertEquals(R.id.fullScreenBannerFragment, host.navController.currentDestination?.id)
+        host.tapText("К оценкам")
+        assertEquals(R.id.gradesTabsFragment, host.navController.currentDestination?.id)
+        assertTrue(server.fixture("telemetry").contains("grades-spring"))
+        // the stub holds the banner as seen: the next start does not show it again
+        host.activity.finish()
+        val again = AppHost().start().leaveReward()
+        assertNotEquals(R.id.fullScreenBannerFragment, again.navController.currentDestination?.id)
     }
 }

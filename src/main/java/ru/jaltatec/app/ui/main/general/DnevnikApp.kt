@@ -3,6 +3,8 @@ package ru.jaltatec.app.ui.main.general
 import android.app.Application
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
 import javax.inject.Inject
 import ru.jaltatec.app.core.di.DI
 import ru.jaltatec.app.core.di.components.DaggerDnevnikAppComponent
@@ -61,6 +63,8 @@ class DnevnikApp : Application(), HasComponentDependencies {
                     .build()
             )
         }
+        // AppMetrica takes the analytics events only once activated; no key is built in either
+        YandexMetrica.activate(this, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
         val component = DaggerDnevnikAppComponent.factory().create(applicationContext, this)
         DI.appComponent = component
         component.inject(this)

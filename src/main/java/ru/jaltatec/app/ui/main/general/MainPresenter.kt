@@ -44,6 +44,7 @@ class MainPresenter(
 
     private var userContext: UserContextResponse? = null
     private var pendingBanner: FullScreenBannerInfo? = null
+    private var currentDestinationId: Int? = null
 
     override fun onAttachView(view: MainView, viewLifecycle: Lifecycle) {
         super.onAttachView(view, viewLifecycle)
@@ -98,6 +99,8 @@ class MainPresenter(
         response.sferumInfo?.sferumChatUrl?.takeIf { it.isNotEmpty() }?.let { sferumWebView.loadUrl(it) }
         pendingBanner = response.fullScreenBanner?.takeIf { it.banner != null }
         showPendingReward(response, selected)
+        // the tab screen may have opened before the context came
+        currentDestinationId?.let(::checkFullScreenBannerShownTrigger)
     }
 
     private fun handleUserContextError(throwable: Throwable) {
@@ -125,6 +128,7 @@ class MainPresenter(
      * Shows the banner the context brought, once, when a top-level tab screen opens.
      */
     fun checkFullScreenBannerShownTrigger(destinationId: Int) {
+        currentDestinationId = destinationId
         val banner = pendingBanner ?: return
         if (destinationId != R.id.feedFragment) return
         pendingBanner = null
