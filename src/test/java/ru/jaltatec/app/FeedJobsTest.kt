@@ -42,11 +42,6 @@ class FeedJobsTest {
         return walk(activity.window.decorView) as T?
     }
 
-    private fun AppHost.tapText(text: String) {
-        clickText(text)
-        settle()
-    }
-
     /** The list row that shows the text. */
     private fun AppHost.row(text: String): View {
         var v: View = find { it is TextView && it.text.toString() == text } ?: error("no '$text' in ${texts()}")
@@ -77,7 +72,7 @@ class FeedJobsTest {
         assertTrue(host.texts().toString(), "Контрольная работа" in host.texts())
         host.filter(R.id.filterHomework)
         assertTrue(host.texts().toString(), "Упр. 120, выучить правило" in host.texts())
-        host.tapText("Сегодня")
+        host.clickText("Сегодня")
         // D2: a homework (Математика, № 251, 253) is marked done
         val row = host.row("№ 251, 253")
         val done = row.findViewById<CompoundButton>(R.id.homeworkCompleteButton)
