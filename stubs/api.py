@@ -211,7 +211,7 @@ def lesson_comment(s, l):
 
 def file_json(key, name):
     return {"extension": name.rsplit(".", 1)[-1] if "." in name else "", "fileId": key,
-            "fileLink": url("/static/files/%s/%s" % (key, name)), "fileName": name}
+            "fileLink": url("/static/files/%s/%s" % (key, name)), "fileName": name.rsplit(".", 1)[0]}
 
 
 def own_files(s, l, pid):

@@ -343,6 +343,8 @@ def gift_widgets(s, pid):
 @route("GET", V + "/persons/{personId}/groups/{groupId}/important")
 def feed(r):
     s, pid, gid = pupil_ids(r)
+    if s.seed.get("feedOutage"):
+        raise ApiError(500, "Лента временно недоступна")
     today = s.lessons_of(gid, s.today, s.today)
     tomorrow = s.lessons_of(gid, s.today + timedelta(days=1), s.today + timedelta(days=1))
     upcoming = s.lessons_of(gid, s.today + timedelta(days=1), s.week_range()[1])
@@ -425,3 +427,32 @@ def heroes_widget(s, uid, pid, gid):
                                          "pageUrl": page_url, "isRedesigned": True}}
     return {"getReadyToVoteState": {"title": "Герои класса", "text": "Голосование идёт",
                                     "buttonText": "Открыть", "pageUrl": page_url, "isRedesigned": True}}
+
+
+# ---------- fixtures for tests ----------
+
+@route("POST", "/__test/feed-outage", auth=False, base=False)
+def feed_outage(r):
+    """{on: true} makes the feed answer 500 until switched off (or reset)."""
+    r.store.seed["feedOutage"] = bool(r.body.get("on"))
+    return {"feedOutage": r.store.seed["feedOutage"]}
+
+
+@route("POST", "/__test/onboarding", auth=False, base=False)
+def set_onboarding(r):
+    """The onboarding that the user context offers from now on: {experimentId, isShowPurchaseScreen, screens}."""
+    r.need("experimentId", "screens")
+    r.store.seed["onboarding"] = r.body
+    return {"ok": True}
+
+
+@route("GET", "/__test/feed-state", auth=False, base=False)
+def feed_state(r):
+    """What the feed side holds: likes, readers and comments of each post, club members, auto-subscriptions."""
+    s = r.store
+    return {"posts": {str(p["id"]): {"likes": {str(u): v for u, v in p["likes"].items()}, "readBy": sorted(p["readBy"]),
+                                     "comments": [c["text"] for c in thread_comments(s, event_key(p))]}
+                      for p in s.posts.values()},
+            "clubs": {str(c["id"]): {"members": sorted(c["members"]), "declined": sorted(c["declined"])}
+                      for c in s.clubs.values()},
+            "autosub": {str(u): a for u, a in s.autosub.items()}}
