@@ -1,0 +1,250 @@
+package ru.jaltatec.app
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import java.net.URL
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Feed jobs of issue 20 (F1–F7) from the app's start against the stub's seeded feed. */
+@RunWith(RobolectricTestRunner::class)
+class FeedPostJobsTest {
+    companion object {
+        @ClassRule @JvmField val server = StubServer()
+    }
+
+    @Before
+    fun reset() {
+        server.fixture("reset", "{}")
+    }
+
+    private fun feed(): AppHost = AppHost().start().login("parent", "parent123").leaveReward().also { it.settle(2000) }
+
+    private fun state() = JSONObject(server.fixture("feed-state"))
+
+    private val AppHost.list: RecyclerView get() = activity.findViewById(R.id.feedRecyclerView)
+
+    private fun AppHost.find(root: View = activity.window.decorView, test: (View) -> Boolean): View? {
+        fun walk(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            test(v) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+            else -> null
+        }
+        return walk(root)
+    }
+
+    private fun AppHost.textView(text: String) = find { it is TextView && it.text.toString() == text }
+
+    /** Scrolls the feed, and the carousels in its rows, until the text shows; gives its feed row. */
+    private fun AppHost.reveal(text: String): View {
+        val list = list
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i); settle(150)
+            textView(text)?.let { return row(it) }
+            val inner = mutableListOf<RecyclerView>()
+            find(list) { if (it is RecyclerView && it !== list) inner += it; false }
+            for (carousel in inner) for (j in 0 until carousel.adapter!!.itemCount) {
+                carousel.scrollToPosition(j); settle(150)
+                textView(text)?.let { return row(it) }
+            }
+        }
+        error("no '$text' in the feed: ${texts()}")
+    }
+
+    private fun row(view: View): View {
+        var v = view
+        while (v.parent !is RecyclerView || (v.parent as View).id != R.id.feedRecyclerView) v = v.parent as View
+        return v
+    }
+
+    private fun AppHost.rowTexts(row: View): List<String> {
+        val out = mutableListOf<String>()
+        find(row) { if (it is TextView && it.text.isNotBlank()) out += it.text.toString(); false }
+        return out
+    }
+
+    /**
+     * Pulls the feed down at its top. The host does not draw, so the spinner's animation, whose
+     * end hands the pull to the refresh listener, never ends: the listener is called as it would.
+     */
+    private fun AppHost.pull() {
+        list.scrollToPosition(0); settle(300)
+        val layout = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        assertTrue(layout.isEnabled)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle(2500)
+    }
+
+    /** The snackbar's message, if one shows. */
+    private fun AppHost.snack(): String? {
+        fun walk(v: View): String? = when {
+            v is TextView && v.id == com.google.android.material.R.id.snackbar_text -> v.text.toString()
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+            else -> null
+        }
+        return walk(activity.window.decorView)
+    }
+
+    private fun AppHost.send(text: String) {
+        activity.findViewById<EditText>(R.id.message).setText(text)
+        activity.findViewById<View>(R.id.sendImageView).performClick()
+        settle(2500)
+    }
+
+    @Test
+    fun f1FeedShowsEventsRefreshesAndReportsSeen() {
+        val host = feed()
+        assertEquals(R.id.feedFragment, host.navController.currentDestination?.id)
+        // marks, widgets, homework, posts of the stub
+        for (text in listOf("История", "Итоги периода уже готовы", "Повторите сложение и вычитание дробей к контрольной в среду.",
+            "Экскурсия в музей", "Родительское собрание", "Порадуйте одноклассника подарком")) host.reveal(text)
+        // a new mark at the stub comes in with a pull to refresh
+        fun recentMarks(): List<String> {
+            host.list.scrollToPosition(0); host.settle(300)
+            return host.rowTexts(host.list.layoutManager!!.findViewByPosition(0)!!)
+        }
+        assertFalse(recentMarks().toString(), "Биология" in recentMarks())
+        server.fixture("marks", """{"personId": 601, "subjectId": 806, "value": 5}""")
+        host.pull()
+        assertTrue(recentMarks().toString(), "Биология" in recentMarks())
+        // a new post that is opened is reported as seen
+        assertEquals(0, state().getJSONObject("posts").getJSONObject("1").getJSONArray("readBy").length())
+        host.reveal("Родительское собрание").performClick(); host.settle(2000)
+        assertEquals(R.id.postDetailsFragment, host.navController.currentDestination?.id)
+        assertEquals(101, state().getJSONObject("posts").getJSONObject("1").getJSONArray("readBy").getInt(0))
+    }
+
+    @Test
+    fun f2ReactToAPostAndTakeItBack() {
+        val host = feed()
+        fun counter() = host.reveal("Экскурсия в музей").findViewById<TextView>(R.id.likesCounterTextview).text.toString()
+        fun like() { host.reveal("Экскурсия в музей").findViewById<View>(R.id.likeTextview).performClick(); host.settle(2000) }
+        fun vote() = state().getJSONObject("posts").getJSONObject("2").getJSONObject("likes").optString("101", "")
+        assertEquals("1", counter())
+        like()
+        assertEquals("Вы и 1", counter())
+        assertEquals("Like", vote())
+        like()
+        assertEquals("1", counter())
+        assertEquals("", vote())
+    }
+
+    @Test
+    fun f3PostCommentsCommentAndUnsubscribe() {
+        val host = feed()
+        host.reveal("Экскурсия в музей").performClick(); host.settle(2500)
+        assertEquals(R.id.postDetailsFragment, host.navController.currentDestination?.id)
+        assertTrue(host.texts().toString(), "Нужно ли брать сменную обувь?" in host.texts() && "Нет, только рюкзак и воду." in host.texts())
+        fun comments() = state().getJSONObject("posts").getJSONObject("2").getJSONArray("comments").length()
+        host.send("")
+        assertEquals("Сообщение не может быть пустым", host.snack())
+        assertEquals(1, comments())
+        host.send("Спасибо, возьмём воду")
+        assertTrue(host.texts().toString(), "Спасибо, возьмём воду" in host.texts())
+        assertEquals(2, comments())
+        // the club's post: unsubscribe from its club in the post's menu
+        host.back()
+        host.reveal("Турнир по шахматам").performClick(); host.settle(2500)
+        host.activity.findViewById<Toolbar>(R.id.postDetailsToolbar).menu.performIdentifierAction(R.id.actionUnsubscribe, 0)
+        host.settle(2000)
+        assertTrue(host.texts().toString(), "Вы отписались от сообщества" in host.texts())
+        assertEquals(101, state().getJSONObject("clubs").getJSONObject("901").getJSONArray("declined").getInt(0))
+    }
+
+    @Test
+    fun f4PostImageAndItsWholeText() {
+        val host = feed()
+        // the image opens by its address at the stub, full screen in the viewer that takes it
+        host.reveal("Экскурсия в музей").findViewById<View>(R.id.contentImageView).performClick(); host.settle()
+        val image = shadowOf(host.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, image.action)
+        assertTrue(image.dataString, image.dataString!!.startsWith(server.baseUrl + "static/img/post-2"))
+        // the post's page shows its whole text
+        host.reveal("Экскурсия в музей").performClick(); host.settle(2500)
+        assertTrue(host.texts().toString(), "В пятницу 5А идёт в краеведческий музей. Сбор в 9:00 у школы." in host.texts())
+    }
+
+    @Test
+    fun f5AcceptAClubAndDeclineTopics() {
+        val host = feed()
+        host.reveal("Вступить")
+        host.clickText("Вступить"); host.settle(1500)
+        host.reveal("Вы вступили в сообщество «Шахматный клуб»")
+        assertEquals(101, state().getJSONObject("clubs").getJSONObject("901").getJSONArray("members").getInt(0))
+        host.reveal("Не сейчас")
+        host.clickText("Не сейчас"); host.settle(1500)
+        assertTrue(host.textView("Подпишитесь на интересные сообщества") == null)
+        assertTrue(state().getJSONObject("autosub").getJSONObject("101").getBoolean("closed"))
+    }
+
+    @Test
+    fun f6OnboardingStoriesPlayAndClose() {
+        val first = feed()
+        first.activity.finish()
+        server.fixture("onboarding", """{"experimentId": "feed-stories", "isShowPurchaseScreen": false, "screens": [
+            {"image": null, "title": "Всё о школе в ленте", "subtitle": "Оценки и домашние задания"},
+            {"image": null, "title": "Дайте пять", "subtitle": "Поддержите одноклассников"}]}""")
+        val host = AppHost().start(); host.settle(3000)
+        assertEquals(R.id.onBoardingFragment, host.navController.currentDestination?.id)
+        assertTrue(host.texts().toString(), "Всё о школе в ленте" in host.texts())
+        host.clickText("Далее")
+        assertTrue(host.texts().toString(), "Дайте пять" in host.texts())
+        host.clickText("Далее")
+        assertEquals(R.id.feedFragment, host.navController.currentDestination?.id)
+        assertTrue(server.fixture("telemetry").contains("onboardingShown"))
+    }
+
+    @Test
+    fun f7GroupHeroesPageAndAGiftFromThere() {
+        val host = feed()
+        host.reveal("Выберите героя недели")
+        host.textView("Выберите героя недели")!!.let { var v = it; while (!v.isClickable) v = v.parent as View; v.performClick() }
+        host.settle(2000)
+        assertEquals(R.id.groupHeroesFragment, host.navController.currentDestination?.id)
+        val web = host.find { it is WebView } as WebView
+        val page = shadowOf(web).lastLoadedUrl
+        assertTrue(page, page.contains("/web/group-heroes?"))
+        // the page's gift button hands a classmate to the app
+        val html = URL(page).readText()
+        val literal = Regex("openGiftsScreen\\((.*?), false\\)").find(html)!!.groupValues[1]
+            .replace("&quot;", "\"").replace("&#x27;", "'").replace("&amp;", "&")
+        val person = Json.decodeFromString(String.serializer(), literal)
+        val bridge = shadowOf(web).getJavascriptInterface("MobileFunction")
+        bridge.javaClass.getMethod("openGiftsScreen", String::class.java, Boolean::class.javaPrimitiveType).invoke(bridge, person, false)
+        host.settle(2000)
+        assertEquals(R.id.giftSendNavigationGraph, host.navController.currentDestination?.parent?.id)
+    }
+
+    @Test
+    fun failedFeedLoadShowsItsRetryAndARefusedCommentKeepsItsText() {
+        server.fixture("feed-outage", """{"on": true}""")
+        val host = feed()
+        host.reveal("Не удалось загрузить ленту. Потяните вниз, чтобы обновить")
+        server.fixture("feed-outage", """{"on": false}""")
+        host.pull()
+        host.reveal("Экскурсия в музей").performClick(); host.settle(2500)
+        host.send("   ")
+        assertEquals("Не удалось отправить комментарий", host.snack())
+        assertEquals("   ", host.activity.findViewById<EditText>(R.id.message).text.toString())
+        assertEquals(1, state().getJSONObject("posts").getJSONObject("2").getJSONArray("comments").length())
+    }
+}
