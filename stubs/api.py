@@ -161,8 +161,8 @@ def period_name(p):
 
 
 def period_json(s, p):
-    """ru.jaltatec.core.networking.Period"""
-    return {"id": p["id"], "number": p["number"], "type": p["type"], "dateStart": ld(p["start"]),
+    """ru.jaltatec.core.networking.Period (its number counts from 0: the app shows number + 1)"""
+    return {"id": p["id"], "number": p["number"] - 1, "type": p["type"], "dateStart": ld(p["start"]),
             "dateFinish": ld(p["finish"]), "isCurrent": p is s.current_period()}
 
 

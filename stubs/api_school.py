@@ -5,7 +5,7 @@ from datetime import datetime, time, timedelta
 from api import (V, route, ApiError, pupil_ids, placed, img, subject_json, mark_json, context_person, teacher_json,
                  hours, lesson_comment, own_files, homework_json, categories, mark_type_text, odt_day,
                  messenger_entry, avg_mood, fmt_avg, trend, change, avg_change, rating_color, period_name,
-                 period_json)
+                 period_json, subscription_status)
 from store import TZ, now, odt, ldt, meta, mood
 
 WORKS = ("LessonAnswer", "ControlWork", "Homework", "IndependentWork")
@@ -174,6 +174,45 @@ def recent_marks(ms, uid, extra=lambda m: {}):
              "accentInfo": None}] if ms else []
 
 
+def marks_to_raise(ms):
+    """(next period mark, [(mark value, how many of it)]) that lift an average to the next period mark, the
+    period mark being the average rounded half up; None when there are no marks or it is a 5 already."""
+    nums = [int(m["value"]) for m in ms if m["value"].isdigit()]
+    if not nums:
+        return None
+    total, n = sum(nums), len(nums)
+    pm = (2 * total + n) // (2 * n)
+    if pm >= 5:
+        return None
+    goal = 2 * pm + 1  # twice the average to reach: pm + 0.5
+    return pm + 1, [(v, -(-(goal * n - 2 * total) // (2 * v - goal))) for v in (5, 4, 3) if 2 * v > goal][:2]
+
+
+def raise_accent(r, ms, avg):
+    """PeriodMarksAverageMarkAccentInfo with the marks to get; their counts are Pro content."""
+    up = marks_to_raise(ms)
+    if not up:
+        return None
+    pro = subscription_status(r.store, r.uid) == "Active"
+    return {"label": "Можно повысить", "mood": avg_mood(avg), "fewMarksAccent": None, "averageMarkCanBeUpAccent": {
+        "marksCorrection": {"marksToAchieveForAverageMark": {
+            "marks": [{"value": v, "count": c, "mood": mood(str(v)), "metadata": meta(not pro)} for v, c in up[1]],
+            "expectedPeriodMark": up[0]}, "marksToAchieveForWeightedAverageMark": None},
+        "averageTrend": None}}
+
+
+def correction_blocks(r, ms):
+    """SubjectDetailsMarksWidget.MarksCorrection: the same marks to get, as words and mark chips."""
+    up = marks_to_raise(ms)
+    if not up:
+        return None
+    pro = subscription_status(r.store, r.uid) == "Active"
+    chips = [{"value": v, "count": c, "mood": mood(str(v)), "metadata": meta(not pro)} for v, c in up[1]]
+    return {"blocks": [{"text": "Получи", "mark1": chips[0], "mark2": chips[1] if len(chips) > 1 else None},
+                       {"text": "и за период выйдет",
+                        "expectedPeriodMark": {"value": up[0], "mood": mood(str(up[0])), "metadata": meta()}}]}
+
+
 @route("GET", V + "/persons/{personId}/groups/{groupId}/periods/{periodId}/period-marks", base=False)
 def period_marks(r):
     s, pid, gid = pupil_ids(r)
@@ -193,7 +232,8 @@ def period_marks(r):
                           "markTypeText": "Итоговая оценка", "periodNumber": per["number"], "workType": "Period",
                           "marks": [{"id": None, "mood": mood(fm["value"]), "value": fm["value"],
                                      "metadata": meta()}], "metadata": meta()} if fm else None,
-            "averageMark": {"value": fmt_avg(avg), "averageMarkTypeLabel": "Средний балл", "accentInfo": None,
+            "averageMark": {"value": fmt_avg(avg), "averageMarkTypeLabel": "Средний балл",
+                            "accentInfo": raise_accent(r, ms, avg),
                             "metadata": meta()} if avg is not None else None,
             "reward": {"text": rw["title"], "imageUrl": img("reward-%d" % rw["id"]), "accentInfo": None}
             if rw else None,
@@ -232,7 +272,7 @@ def subject_details(r):
         "subjectDetailsMarksWidget": {
             "averageMark": {"value": fmt_avg(avg), "mood": avg_mood(avg), "text": "Средний балл",
                             "averageMarkChange": dict(change(avg, before), metadata=meta()), "metadata": meta()},
-            "marksCorrection": None, "title": "Оценки",
+            "marksCorrection": correction_blocks(r, s.marks_of(pid, sid, per["id"])), "title": "Оценки",
             "markContainers": recent_marks(s.marks_of(pid, sid, per["id"]), r.uid,
                                            extra=lambda m: {"type": "Mark", "lessonId": m["lessonId"]})},
         "shareButton": {"sharingText": "Средний балл по предмету «%s»: %s" % (name, fmt_avg(avg))} if avg else None,

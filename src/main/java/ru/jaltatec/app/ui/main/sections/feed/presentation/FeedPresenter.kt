@@ -294,7 +294,9 @@ class FeedPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.displayProgress(true) }
             .doFinally { view?.displayProgress(false) }
-            .subscribe({ }) {
+            // Only a loaded feed tells the indicators what is new: the cache's later copies come
+            // from the indicators themselves and would echo back to them.
+            .subscribe({ checkNewContent(it) }) {
                 view?.showError(it)
             })
     }
@@ -304,7 +306,6 @@ class FeedPresenter(
             handleFeed(response)
             handleState(response)
             logFeedWidget(response)
-            checkNewContent(response)
         }
         val userId = settingsRepository.getUserContext()?.info?.userId
         view?.handleDeeplinkSharing(userId?.toString())

@@ -241,7 +241,9 @@ class GradesBySubjectViewModel @AssistedInject constructor(
                 // out on refresh or period change.
                 viewState = GradesBySubjectScreenState.Loading(content = viewState.content)
             }
-            .subscribe({ }, { handleError(it) })
+            // Only a loaded response tells the indicators which marks are new: the repository's
+            // later copies come from the indicators themselves and would echo back to them.
+            .subscribe({ newContentIndicators.updateMarksIds(fetchNewMarkIds(it.periodSubjectMarks)) }, { handleError(it) })
         compositeDisposable.add(loadMarksDisposable!!)
     }
 
@@ -266,10 +268,6 @@ class GradesBySubjectViewModel @AssistedInject constructor(
     }
 
     private fun handleResponse(response: PeriodMarksResponse) {
-        // Indicators are updated before rendering, so the ids come from the same response that is
-        // shown.
-        val newMarkIds = fetchNewMarkIds(response.periodSubjectMarks)
-        newContentIndicators.updateMarksIds(newMarkIds)
         showData(response)
     }
 
