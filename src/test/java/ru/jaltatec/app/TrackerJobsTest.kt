@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,15 +58,23 @@ class TrackerJobsTest {
     private fun locate(latitude: Double, longitude: Double, extra: String = "") =
         server.fixture("locations", """{"personId": 601, "latitude": $latitude, "longitude": $longitude$extra}""")
 
-    /** The rows of a list, each with its texts. */
-    private fun AppHost.rows(id: Int): List<View> {
+    /** The row at a position of a list, scrolled to (the test screen is short). */
+    private fun AppHost.row(id: Int, position: Int): View {
         val list = activity.findViewById<RecyclerView>(id)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        list.scrollToPosition(position)
+        settle(200)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    private fun AppHost.rowTexts(id: Int): List<List<String>> =
+        (0 until activity.findViewById<RecyclerView>(id).adapter!!.itemCount).map { row(id, it).texts() }
+
+    private fun AppHost.placeNames() = (0 until activity.findViewById<RecyclerView>(R.id.placesRecyclerView).adapter!!.itemCount)
+        .map { row(R.id.placesRecyclerView, it).findViewById<TextView>(R.id.name).text.toString() }
 
     private fun View.texts(): List<String> = when {
         visibility != View.VISIBLE -> emptyList()
-        this is android.widget.TextView -> listOf(text.toString())
+        this is TextView -> listOf(text.toString())
         this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
     }
@@ -86,7 +95,7 @@ class TrackerJobsTest {
         val host = tracker()
         host.tap(R.id.allHistoryButton)
         assertEquals(R.id.childPositionFeedFragment, host.destination())
-        val rows = host.rows(R.id.trackFeedRecyclerView).map { it.texts() }
+        val rows = host.rowTexts(R.id.trackFeedRecyclerView)
         // newest first: at school, the way from home (its length), at home
         assertTrue(rows.toString(), rows[0].contains("Школа"))
         assertTrue(rows.toString(), rows.any { row -> row.any { it.endsWith(" км") } })
@@ -100,16 +109,14 @@ class TrackerJobsTest {
         locate(44.5101, 34.1701)
         val host = tracker()
         host.tap(R.id.allHistoryButton)
-        val unknown = host.rows(R.id.trackFeedRecyclerView)[0]
-        unknown.findViewById<View>(R.id.addPersonZoneButton).performClick()
+        host.row(R.id.trackFeedRecyclerView, 0).findViewById<View>(R.id.addPersonZoneButton).performClick()
         host.settle(3000)
         assertEquals(R.id.placesFragment, host.destination())
-        val places = host.rows(R.id.placesRecyclerView)
-        assertEquals(listOf("Дом", "Школа"), places.map { it.findViewById<android.widget.TextView>(R.id.name).text.toString() })
-        places[0].findViewById<View>(R.id.deleteButton).performClick()
+        assertEquals(listOf("Дом", "Школа"), host.placeNames())
+        host.row(R.id.placesRecyclerView, 0).findViewById<View>(R.id.deleteButton).performClick()
         host.settle(3000)
         // the list comes again from the stub, which no longer holds the place
-        assertEquals(listOf("Школа"), host.rows(R.id.placesRecyclerView).map { it.findViewById<android.widget.TextView>(R.id.name).text.toString() })
+        assertEquals(listOf("Школа"), host.placeNames())
         // adding a place needs Pro: an unpaid parent gets the payment screen
         host.tap(R.id.addPlaceButton)
         assertEquals(R.id.paymentFragment, host.destination())
