@@ -310,9 +310,14 @@ def faq(r):
 
 # ---------- push settings and telemetry ----------
 
+def pro_only(u, t):
+    """A paid push type is locked for a user without an active subscription."""
+    return bool(t.get("paid")) and u["subscription"]["status"] != "Active"
+
+
 def tumbler(s, u, t):
     return {"pushType": t["pushType"], "name": t["name"], "isEnabled": u["pushSettings"][t["pushType"]],
-            "paywallContext": None, "metadata": meta()}
+            "paywallContext": None, "metadata": meta(pro_only(u, t))}
 
 
 @route("GET", V + "/users/{userId}/pushNotifications/settings")
@@ -328,6 +333,8 @@ def set_push_setting(r):
     t = next((t for t in r.store.seed["pushTypes"] if t["pushType"] == kind), None)
     if not t:
         raise ApiError(400, "Неизвестный тип уведомлений")
+    if pro_only(r.user, t):
+        raise ApiError(403, "Доступно в Pro", code="ProRequired")
     r.user["pushSettings"][kind] = bool(enabled)
     return {"setting": tumbler(r.store, r.user, t)}
 

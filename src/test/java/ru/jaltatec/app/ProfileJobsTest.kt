@@ -1,9 +1,15 @@
 package ru.jaltatec.app
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
 import android.webkit.WebView
+import com.android.billingclient.api.Purchase
+import com.google.firebase.messaging.RemoteMessage
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.node.RootForTest
@@ -21,11 +27,18 @@ import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ru.jaltatec.app.core.account.AccountUtils
+import ru.jaltatec.app.core.di.dependencies.ProfileScreenDependencies
+import ru.jaltatec.app.core.fcm.MessagingService
+import ru.jaltatec.app.core.payments.PaymentStateCheckerService
+import ru.jaltatec.core.di.HasComponentDependencies
 
-/** Profile, settings and payments jobs (P1–P4, Pay1, Pay3) from the app's start against the stub. */
+/** Profile, settings and payments jobs (P1–P9, Pay1–Pay3) from the app's start against the stub. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     companion object {
@@ -103,18 +116,137 @@ class ProfileJobsTest {
         val email = shadowOf(host.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SENDTO, email.action)
         val mail = Uri.decode(email.data.toString())
-        for (field in listOf("support@dnevnik.ru", "Не приходят оценки", "Тема: МП Вход в приложение", "UserID: 101", "Selected person: Мария"))
+        for (field in listOf("support@dnevnik.ru", "Не приходят оценки", "Тема: МП Вход в приложение", "UserID: 101", "Selected person: Мария Петрова"))
             assertTrue(mail, field in mail)
     }
 
     @Test
-    fun paymentScreenOffersProAndProfileStaysUnpaid() {
+    fun paymentScreenOffersProAndBuyingFindsNoStoreAndStaysUnpaid() {
         val host = profile()
         host.tap(R.id.tryPro)
         assertEquals(R.id.paymentFragment, host.navController.currentDestination?.id)
         val offer = host.activity.findViewById<WebView>(R.id.additionalInfoView)
         assertTrue(offer.isShown && shadowOf(offer).lastLoadedUrl == server.baseUrl + "web/paywall")
+        // a slide of the stub's subscription info
+        assertTrue(host.texts().toString(), host.texts().contains("Где находится ребёнок"))
+        // the real billing library finds no store on the host: the purchase cannot start
+        host.activity.findViewById<View>(R.id.payButton).performClick()
+        host.settle(200) // before the snackbar times out
+        assertTrue(host.texts().toString(), host.texts().contains("Нет связи с магазином приложений"))
+        assertFalse(server.fixture("telemetry").contains("purchaseValidation"))
         host.back()
         assertTrue(host.activity.findViewById<View>(R.id.tryPro).isShown)
+    }
+
+    private fun deps(host: AppHost) =
+        (host.app as HasComponentDependencies).getDependencies()[ProfileScreenDependencies::class.java] as ProfileScreenDependencies
+
+    /** Purchases as the store reports them; the host has no store, so the test puts its answer in. */
+    private fun storeReports(host: AppHost, vararg skus: String) = deps(host).subscriptionStateProvider.updatePurchasedSubscriptions(
+        skus.map { Purchase("""{"productId":"$it","purchaseToken":"token-$it","purchaseState":1}""", "") }
+    )
+
+    @Test
+    fun aStorePurchaseIsValidatedWithTheStubAndRefused() {
+        val host = profile()
+        storeReports(host, "pro_yearly")
+        host.tap(R.id.repairSubscription)
+        storeReports(host)
+        assertTrue(server.fixture("telemetry").contains("{\"subscriptionId\": \"pro_yearly\", \"token\": \"token-pro_yearly\"}"))
+        assertFalse(deps(host).subscriptionStateProvider.paymentState)
+        assertTrue(host.activity.findViewById<View>(R.id.tryPro).isShown)
+    }
+
+    @Test
+    fun paidStateIsReadFromTheStubAndTheStoreOnStartAndStaysUnpaid() {
+        val host = AppHost()
+        val settings = deps(host).settingsRepository
+        settings.setBackendPaymentState(true) // a flag left from an earlier session
+        profile()
+        assertFalse(settings.getBackendPaymentState())
+        // the store check the main activity starts: the real billing library finds no store and stops
+        val started = shadowOf(host.app).nextStartedService
+        assertEquals(PaymentStateCheckerService::class.java.name, started.component?.className)
+        val service = Robolectric.buildService(PaymentStateCheckerService::class.java, started).create().startCommand(0, 1).get()
+        host.settle()
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertFalse(settings.getStorePaymentState() || deps(host).subscriptionStateProvider.paymentState)
+    }
+
+    @Test
+    fun pushCheckShowsTheHostsDiagnosticsAndTheStubsSwitchesWithTheProGate() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val host = profile()
+        host.tap(R.id.notifications)
+        host.settle(5000)
+        fun state(id: Int) = host.activity.findViewById<ImageView>(id).drawable?.let { shadowOf(it).createdFromResId }
+        // the host has no Play services, so FCM gives no token: the test push cannot be asked for
+        assertEquals(R.drawable.ic_error_scarlet, state(R.id.playServImage))
+        assertEquals(R.drawable.ic_success_2, state(R.id.appSettingsImage))
+        assertEquals(R.drawable.ic_error_scarlet, state(R.id.registrationSettingsImage))
+        assertFalse(server.fixture("telemetry").contains("testPush"))
+        // a test push that arrives (as FCM hands it over) marks the last check done
+        Robolectric.setupService(MessagingService::class.java).onMessageReceived(
+            RemoteMessage.Builder("push@fcm").setData(mapOf("category" to "TestPush", "title" to "Тест", "body" to "Тест", "key" to "1")).build()
+        )
+        host.settle()
+        assertEquals(R.drawable.ic_success_2, state(R.id.testNotificationImage))
+        fun rows() = host.activity.findViewById<ViewGroup>(R.id.switchersContainer)
+        fun row(type: String) = rows().findViewWithTag<View>(type).parent as View
+        assertEquals(5, rows().childCount)
+        assertFalse(row("NewMark").findViewById<View>(R.id.pushSwitcher).isEnabled)
+        assertTrue(row("NewMark").findViewById<View>(R.id.plugPaidButton).isShown)
+        assertFalse(row("NewPost").findViewById<View>(R.id.plugPaidButton).isShown)
+        row("NewPost").findViewById<View>(R.id.pushSwitcher).performClick()
+        host.settle()
+        host.back()
+        host.tap(R.id.notifications)
+        assertFalse(row("NewPost").findViewById<CompoundButton>(R.id.pushSwitcher).isChecked)
+        row("NewMark").findViewById<View>(R.id.plugPaidButton).performClick()
+        host.settle()
+        assertEquals(R.id.paymentFragment, host.navController.currentDestination?.id)
+        host.activity.finish() // leaves the app: the screen lets its push receiver go
+        host.settle()
+    }
+
+    @Test
+    fun activationCodesComeFromTheStubAndOneIsShared() {
+        val host = profile()
+        host.tap(R.id.activationCodes)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("PRO-5A-2024", "PRO-5A-2025")))
+        host.clickText("PRO-5A-2025")
+        val share = shadowOf(host.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("PRO-5A-2025", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun autoRenewalIsCancelledOnTheStubAndAStorePurchaseIsManagedInTheStore() {
+        val host = profile()
+        host.clickText("Отключить автопродление")
+        host.clickText("Отменить автопродление")
+        val again = profile()
+        again.clickText("Отключить автопродление")
+        assertTrue(again.texts().toString(), again.texts().contains("Автопродление уже отключено"))
+        again.clickText("OK")
+        // a subscription bought in the store is managed there
+        storeReports(again, "pro_monthly")
+        again.settle()
+        again.clickText("Управление подпиской")
+        storeReports(again)
+        val market = shadowOf(again.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, market.action)
+        assertTrue(market.dataString, market.dataString!!.endsWith("subscriptions?sku=pro_monthly&package=ru.jaltatec.app"))
+    }
+
+    @Test
+    fun logoutRemovesTheUserAndTheNextStartAsksToLogIn() {
+        val host = profile()
+        host.tap(R.id.logout)
+        host.clickText("Выйти")
+        host.settle(3000)
+        assertTrue(host.activity.findViewById<View>(R.id.loginButton).isShown)
+        assertEquals(null, AccountUtils.getStoredAccount(host.app, deps(host).settingsRepository))
+        assertTrue(AppHost().start().activity.findViewById<View>(R.id.loginButton).isShown)
     }
 }

@@ -40,7 +40,7 @@ data class ContextPerson(
         get() = "$firstName $lastName"
 
     val fullName: String
-        get() = "$firstName $middleName $lastName"
+        get() = listOfNotNull(firstName, middleName, lastName).joinToString(" ")
 
     val initials: String
         get() = buildString {

@@ -55,7 +55,12 @@ object AccountUtils {
         accountType: String,
         authTokenType: String,
         activity: Activity
-    ): Single<Bundle> = Single.fromCallable {
-        accountManager.addAccount(accountType, authTokenType, null, null, activity, null, null).result
+    ): Single<Bundle> = Single.create { emitter ->
+        // the wait is cut short when the asking screen goes away: nobody takes that error then
+        try {
+            emitter.onSuccess(accountManager.addAccount(accountType, authTokenType, null, null, activity, null, null).result)
+        } catch (e: Exception) {
+            emitter.tryOnError(e)
+        }
     }
 }

@@ -7,38 +7,51 @@ import ru.jaltatec.core.utils.ISubscriptionStateProvider
 
 /**
  * Paid when the server or the store says the subscription is active. Starts from the states kept
- * in the settings.
+ * in the settings. The app graph makes a new provider for each holder, so the state is the
+ * process's and every provider shows the same one; the state subject emits when the state changes.
  */
 class SubscriptionStateProvider : ISubscriptionStateProvider {
-
-    private var backendSubscription = false
-    private var storeSubscription = false
 
     override val paymentState: Boolean
         get() = backendSubscription || storeSubscription
 
-    override var purchasedSubscriptionsSubject: BehaviorSubject<List<Purchase>> = BehaviorSubject.createDefault(emptyList())
+    override var purchasedSubscriptionsSubject: BehaviorSubject<List<Purchase>>
+        get() = purchases
+        set(value) { purchases = value }
 
-    override var subscriptionStateSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    override var subscriptionStateSubject: BehaviorSubject<Boolean>
+        get() = state
+        set(value) { state = value }
 
     override fun init(settingsRepository: SettingsRepository): ISubscriptionStateProvider {
         backendSubscription = settingsRepository.getBackendPaymentState()
         storeSubscription = settingsRepository.getStorePaymentState()
-        subscriptionStateSubject.onNext(paymentState)
+        publishState()
         return this
     }
 
     override fun updateBackendPaymentState(backendSubscription: Boolean) {
-        this.backendSubscription = backendSubscription
-        subscriptionStateSubject.onNext(paymentState)
+        Companion.backendSubscription = backendSubscription
+        publishState()
     }
 
     override fun updatePlayMarketPaymentState(storeSubscription: Boolean) {
-        this.storeSubscription = storeSubscription
-        subscriptionStateSubject.onNext(paymentState)
+        Companion.storeSubscription = storeSubscription
+        publishState()
     }
 
     override fun updatePurchasedSubscriptions(storeSubscriptions: List<Purchase>) {
-        purchasedSubscriptionsSubject.onNext(storeSubscriptions)
+        purchases.onNext(storeSubscriptions)
+    }
+
+    private fun publishState() {
+        if (state.value != paymentState) state.onNext(paymentState)
+    }
+
+    private companion object {
+        var backendSubscription = false
+        var storeSubscription = false
+        var purchases: BehaviorSubject<List<Purchase>> = BehaviorSubject.createDefault(emptyList())
+        var state: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     }
 }
