@@ -174,6 +174,23 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun theSubscriptionStateIsOneForAllItsHoldersAndSpeaksOnlyOnChange() {
+        val host = AppHost()
+        val mine = deps(host).subscriptionStateProvider
+        val theirs = deps(host).subscriptionStateProvider
+        assertTrue(mine !== theirs)
+        val states = mutableListOf<Boolean>()
+        theirs.subscriptionStateSubject.subscribe { states += it }
+        // every answer of the stub tells the same state again: no reload follows
+        mine.updateBackendPaymentState(false)
+        mine.updatePlayMarketPaymentState(false)
+        assertEquals(listOf(false), states)
+        storeReports(host, "pro_monthly")
+        assertEquals(listOf("pro_monthly"), theirs.purchasedSubscriptionsSubject.value!!.single().skus)
+        storeReports(host)
+    }
+
+    @Test
     fun pushCheckShowsTheHostsDiagnosticsAndTheStubsSwitchesWithTheProGate() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val host = profile()
