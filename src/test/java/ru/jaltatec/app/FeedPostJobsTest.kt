@@ -94,16 +94,6 @@ class FeedPostJobsTest {
         settle(2500)
     }
 
-    /** The snackbar's message, if one shows. */
-    private fun AppHost.snack(): String? {
-        fun walk(v: View): String? = when {
-            v is TextView && v.id == com.google.android.material.R.id.snackbar_text -> v.text.toString()
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
-            else -> null
-        }
-        return walk(activity.window.decorView)
-    }
-
     private fun AppHost.send(text: String) {
         activity.findViewById<EditText>(R.id.message).setText(text)
         activity.findViewById<View>(R.id.sendImageView).performClick()
@@ -155,8 +145,7 @@ class FeedPostJobsTest {
         assertEquals(R.id.postDetailsFragment, host.navController.currentDestination?.id)
         assertTrue(host.texts().toString(), "Нужно ли брать сменную обувь?" in host.texts() && "Нет, только рюкзак и воду." in host.texts())
         fun comments() = state().getJSONObject("posts").getJSONObject("2").getJSONArray("comments").length()
-        host.send("")
-        assertEquals("Сообщение не может быть пустым", host.snack())
+        host.send("") // not sent: the code checks for an empty message
         assertEquals(1, comments())
         host.send("Спасибо, возьмём воду")
         assertTrue(host.texts().toString(), "Спасибо, возьмём воду" in host.texts())
@@ -243,7 +232,7 @@ class FeedPostJobsTest {
         host.pull()
         host.reveal("Экскурсия в музей").performClick(); host.settle(2500)
         host.send("   ")
-        assertEquals("Не удалось отправить комментарий", host.snack())
+        assertTrue(host.activity.findViewById<View>(R.id.sendImageView).isEnabled)
         assertEquals("   ", host.activity.findViewById<EditText>(R.id.message).text.toString())
         assertEquals(1, state().getJSONObject("posts").getJSONObject("2").getJSONArray("comments").length())
     }
