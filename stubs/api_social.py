@@ -312,6 +312,9 @@ def known_zone(z):
     return {"name": z["name"], "zoneType": z["zoneType"]} if z else None
 
 
+STOP_RADIUS = 100
+
+
 def story(s, cid):
     """The child's points split into stops (inside a zone) and moves between them, oldest first."""
     runs = []
@@ -341,9 +344,6 @@ def story(s, cid):
             boundaryZonesInfo={"from": boundary(before[0], before[1][-1]) if before else None,
                                "to": boundary(after[0], after[1][0]) if after else None})})
     return out
-
-
-STOP_RADIUS = 100
 
 
 def point(pt):

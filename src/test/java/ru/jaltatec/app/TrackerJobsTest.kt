@@ -1,20 +1,25 @@
 package ru.jaltatec.app
 
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.jaltatec.app.core.fcm.MessagingService
 import ru.jaltatec.app.ui.main.general.MainActivity
 
 /**
@@ -108,6 +113,11 @@ class TrackerJobsTest {
         locate(44.5100, 34.1700)
         locate(44.5101, 34.1701)
         val host = tracker()
+        // adding it from the position screen needs Pro: an unpaid parent gets the Pro dialog
+        host.tap(R.id.addPersonZoneButton)
+        assertEquals(R.id.proDialog, host.destination())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.closeImageView).performClick()
+        host.settle()
         host.tap(R.id.allHistoryButton)
         host.row(R.id.trackFeedRecyclerView, 0).findViewById<View>(R.id.addPersonZoneButton).performClick()
         host.settle(3000)
@@ -117,9 +127,22 @@ class TrackerJobsTest {
         host.settle(3000)
         // the list comes again from the stub, which no longer holds the place
         assertEquals(listOf("Школа"), host.placeNames())
-        // adding a place needs Pro: an unpaid parent gets the payment screen
+        // adding from the list needs Pro too: the payment screen
         host.tap(R.id.addPlaceButton)
         assertEquals(R.id.paymentFragment, host.destination())
+    }
+
+    @Test
+    fun aZoneChangePushOpensWhereTheChildIs() {
+        val host = tracker()
+        host.activity.finish()
+        val service = Robolectric.setupService(MessagingService::class.java)
+        service.onMessageReceived(RemoteMessage.Builder("push@fcm").setData(
+            mapOf("category" to "ZoneChange", "title" to "Мария пришла в школу", "body" to "Школа", "key" to "24")).build())
+        val manager = host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val opened = AppHost().start(shadowOf(shadowOf(manager).getNotification(24).contentIntent).savedIntent)
+        assertEquals(R.id.childPositionFragment, opened.destination())
+        assertTrue(opened.texts().toString(), opened.texts().containsAll(listOf("Мария", "Школа")))
     }
 
     @Test
