@@ -114,6 +114,11 @@ class BackgroundJobsTest {
         assertEquals(101L, avatar.userId)
         // the stub serves the uploaded picture at the address the service reports
         assertArrayEquals(File(picked.path!!).readBytes(), URL(avatar.url).readBytes())
+        // an upload that the stub refuses (another family's user) reports nothing
+        UploadIntentService.uploadAvatar(host.app, picked, 301L)
+        Robolectric.buildService(UploadIntentService::class.java, startedService(host, UploadIntentService::class.java)).create().startCommand(0, 2)
+        host.settle(2000)
+        assertEquals(1, reported.values().size)
     }
 
     /** Records what reaches Firebase Analytics instead of sending it. */
