@@ -211,7 +211,7 @@ def lesson_comment(s, l):
 
 def file_json(key, name):
     return {"extension": name.rsplit(".", 1)[-1] if "." in name else "", "fileId": key,
-            "fileLink": url("/static/files/%s/%s" % (key, name)), "fileName": name}
+            "fileLink": url("/static/files/%s/%s" % (key, name)), "fileName": name.rsplit(".", 1)[0]}
 
 
 def own_files(s, l, pid):
@@ -224,7 +224,7 @@ def homework_json(s, l, pid):
         return None
     return {"text": l["homework"], "isCompleted": s.homework_done.get((pid, l["id"]), (False,))[0],
             "workIsAttachRequired": l["attachRequired"], "metadata": meta(),
-            "attachments": [file_json("lesson-%d-%d" % (l["id"], i), n) for i, n in enumerate(l["files"])]}
+            "attachments": own_files(s, l, pid)}
 
 
 def categories(s, m):

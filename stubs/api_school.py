@@ -5,7 +5,7 @@ from datetime import datetime, time, timedelta
 from api import (V, route, ApiError, pupil_ids, placed, img, subject_json, mark_json, context_person, teacher_json,
                  hours, lesson_comment, own_files, homework_json, categories, mark_type_text, odt_day,
                  messenger_entry, avg_mood, fmt_avg, trend, change, avg_change, rating_color, period_name,
-                 period_json)
+                 period_json, file_json)
 from store import TZ, now, odt, ldt, meta, mood
 
 WORKS = ("LessonAnswer", "ControlWork", "Homework", "IndependentWork")
@@ -103,7 +103,8 @@ def lesson_details(r):
             "lessonDetailsMarks": [{"isImportant": w == "ControlWork", "markType": w,
                                     "markTypeText": s.mark_types.get(w, w), "marks": [mark_json(m) for m in ms]}
                                    for w, ms in works.items()],
-            "homework": homework_json(s, l, pid), "attachments": own_files(s, l, pid),
+            "homework": homework_json(s, l, pid),
+            "attachments": [file_json("lesson-%d-%d" % (l["id"], i), n) for i, n in enumerate(l["files"])],
             "lessonDescription": None, "homeworkChangedLabel": None, "metadata": meta()}
 
 
@@ -142,6 +143,14 @@ def delete_lesson_file(r):
     del s.lesson_files[key]
     s.files.pop(key, None)
     return {}
+
+
+@route("GET", "/__test/lesson-files", auth=False, base=False)
+def lesson_files_fixture(r):
+    """The homework files the pupils uploaded, for tests: {files: [{fileId, personId, lessonId, name, size}]}."""
+    s = r.store
+    return {"files": [dict(f, fileId=k, size=len(s.files[k][0]) if k in s.files else 0)
+                      for k, f in s.lesson_files.items()]}
 
 
 # ---------- marks and grades ----------

@@ -37,6 +37,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import java.time.OffsetDateTime
 import java.io.File
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.analytics.MetricsScreen
@@ -65,6 +67,7 @@ import ru.jaltatec.core.networking.models.LoginData
 import ru.jaltatec.core.networking.models.FullScreenBannerInfo
 import ru.jaltatec.core.networking.rewardScreen.RewardScreen
 import ru.jaltatec.core_ui.BottomNavigationVisibilityDispatcher
+import ru.jaltatec.core.utils.clearTime
 
 class MainActivity : BillingActivity(), NavigationActivity, SelectPersonListener, MainView, ContextPersonInteraction, AvatarLoader, BottomNavigationVisibilityDispatcher,
     LoginData.IBuilder by LoginData.Builder("CLIENT_ID_PLACEHOLDER", "CLIENT_SECRET_PLACEHOLDER", getScope()) {
@@ -107,6 +110,7 @@ class MainActivity : BillingActivity(), NavigationActivity, SelectPersonListener
 
         initNavigation()
         fixGoogleMapsSdkBug()
+        if (savedInstanceState == null && intent?.action == Intent.ACTION_MAIN) refreshAppLaunchCounter()
         // The presenter is attached last because its callbacks use navController and viewBinding,
         // which are lateinit and set just above.
         presenter.onAttachView(this, lifecycle)
@@ -210,6 +214,33 @@ class MainActivity : BillingActivity(), NavigationActivity, SelectPersonListener
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * Counts a start from the launcher (not a recreation, nor the login or a link opened in this
+     * activity) in the week of the last launch (the daybook's review prompt reads it): a launch
+     * inside that week adds to the count, any other launch restarts it at 1.
+     */
+    private fun refreshAppLaunchCounter() {
+        var weekLaunchCount: Int = settingsRepository.getLastWeekApplicationLaunchCount() ?: 0
+        val lastLaunchTime = settingsRepository.getLastLaunchDate() ?: 0L
+
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = lastLaunchTime
+        while (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
+            calendar.add(Calendar.DAY_OF_YEAR, -1)
+        }
+        calendar.clearTime()
+        val startTime = calendar.timeInMillis
+        while (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
+            calendar.add(Calendar.DAY_OF_YEAR, 1)
+        }
+        // Add 1 day in millis less 1 millis
+        val endTime = calendar.timeInMillis + TimeUnit.DAYS.toMillis(1) - 1
+        val now: Long = System.currentTimeMillis()
+        weekLaunchCount = if (startTime <= now && endTime >= now) weekLaunchCount + 1 else 1
+        settingsRepository.setLastWeekApplicationLaunchCount(weekLaunchCount)
+        settingsRepository.setLaunchDate(System.currentTimeMillis())
     }
 
     override fun displayNewContentIndicatorsFeed(count: Int?) {

@@ -282,6 +282,10 @@ class WeeklyDayBookPresenter(
     private fun handleDayBookResponse(dayBookFilterWrapper: DayBookFilterWrapper) {
         val weeks = dayBookFilterWrapper.weeks
         val filterState = (dayBookFilterWrapper.filterState)
+        // A filter already left again (its successor is on the way) is not shown: showing it checks
+        // its button, which reports it back as a new choice, and two such states would swap without
+        // end (as after the view is rebuilt, when restoring the buttons reports both in turn).
+        if (filterState != filterStateSubject.value) return
         view?.showFilterState(filterState)
         val data = flattenWeeks(weeks, filterState)
 

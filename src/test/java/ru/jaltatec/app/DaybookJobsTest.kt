@@ -1,0 +1,222 @@
+package ru.jaltatec.app
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.StrikethroughSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.play.core.review.testing.FakeReviewManager
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.jaltatec.app.core.UploadIntentService
+import ru.jaltatec.app.ui.main.general.MainActivity
+import ru.jaltatec.app.ui.main.sections.daybook.view.WeeklyDayBookFragment
+
+/** Daybook jobs of issue 20 (D1–D5 and the failed loads) from the app's start against the stub's seeded week. */
+@RunWith(RobolectricTestRunner::class)
+class DaybookJobsTest {
+    companion object {
+        @ClassRule @JvmField val server = StubServer()
+    }
+
+    /** Starts the app from the launcher (logging in as the parent if asked), leaves the reward screen and opens the daybook tab. */
+    private fun daybook(): AppHost {
+        server.fixture("reset", "{}")
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val host = AppHost().start(launcher)
+        if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
+        host.leaveReward()
+        host.activity.findViewById<View>(R.id.daybook_navigation_graph).performClick()
+        host.settle(3000)
+        return host
+    }
+
+    private fun <T : View> AppHost.find(test: (View) -> Boolean): T? {
+        fun walk(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            test(v) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+            else -> null
+        }
+        @Suppress("UNCHECKED_CAST")
+        return walk(activity.window.decorView) as T?
+    }
+
+    /** The row of the list that shows the text, scrolling the list to it when it is out of sight. */
+    private fun AppHost.row(text: String, listId: Int): View {
+        val shows = { find<TextView> { it is TextView && it.text.toString() == text } }
+        val list = activity.findViewById<RecyclerView>(listId)
+        var i = 0
+        while (shows() == null && i < list.adapter!!.itemCount) { list.scrollToPosition(i); settle(100); i += 2 }
+        var v: View = shows() ?: error("no '$text' in ${texts()}")
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    private fun AppHost.filter(id: Int) { activity.findViewById<View>(id).performClick(); settle() }
+
+    /** The texts of a whole list, scrolled through (lists are short on the test screen). */
+    private fun AppHost.listTexts(id: Int): Set<String> {
+        val list = activity.findViewById<RecyclerView>(id)
+        val seen = linkedSetOf<String>()
+        for (i in 0 until list.adapter!!.itemCount) { list.scrollToPosition(i); settle(200); seen += texts() }
+        return seen
+    }
+
+    private inline fun <reified T> AppHost.fragment(): T =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+            .childFragmentManager.fragments.filterIsInstance<T>().first()
+
+    /** The user pulls the list down: the layout's refresh listener runs as on a swipe. */
+    private fun AppHost.pullToRefresh(id: Int) {
+        val layout = activity.findViewById<SwipeRefreshLayout>(id)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle(3000)
+    }
+
+    /** The system runs the services the app started (the upload service works on its own thread). */
+    private fun AppHost.runStartedServices() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            Robolectric.buildService(UploadIntentService::class.java, intent).create().startCommand(0, 1)
+        }
+        settle(4000)
+    }
+
+    private fun uploaded() = server.fixture("lesson-files")
+
+    @Test
+    fun daybookWeekHomeworkAndLessonDetails() {
+        val host = daybook()
+        // D1: the week's lessons by day; the filters all / marks / homework change what shows
+        assertEquals("WeeklyDayBookFragment", host.navController.currentDestination?.label)
+        host.row("№ 251, 253", R.id.recyclerView)
+        assertTrue(host.texts().toString(), "2. Математика" in host.texts())
+        host.filter(R.id.filterMarks)
+        host.row("Контрольная работа", R.id.recyclerView)
+        host.filter(R.id.filterHomework)
+        host.row("Упр. 120, выучить правило", R.id.recyclerView)
+        host.clickText("Сегодня")
+        // D2: a homework (Математика, № 251, 253) is marked done
+        val row = host.row("№ 251, 253", R.id.recyclerView)
+        val done = row.findViewById<CompoundButton>(R.id.homeworkCompleteButton)
+        assertFalse(done.isChecked)
+        done.performClick(); host.settle(3000)
+        assertTrue(done.isChecked)
+        // D3: its lesson's details, read from the stub again, show topic, mark, homework, teacher
+        row.performClick(); host.settle(3000)
+        assertEquals("LessonDetailsFragment", host.navController.currentDestination?.label)
+        val details = host.listTexts(R.id.lessonDetailsRecyclerView)
+        listOf("Вычитание дробей", "Ответ на уроке", "№ 251, 253", "Васильева Анна Сергеевна").forEach {
+            assertTrue(details.toString(), it in details)
+        }
+        // ... and the stub kept the homework done: its text is struck through
+        val text = host.find<TextView> { it.id == R.id.homeworkText }!!.text as Spanned
+        assertEquals(1, text.getSpans(0, text.length, StrikethroughSpan::class.java).size)
+        // back in the daybook, the week shows again with the homework filter kept and the homework
+        // done (one list stream: two would set each other's filter back without end)
+        host.back()
+        assertTrue(host.activity.findViewById<CompoundButton>(R.id.filterHomework).isChecked)
+        assertTrue(host.row("№ 251, 253", R.id.recyclerView).findViewById<CompoundButton>(R.id.homeworkCompleteButton).isChecked)
+    }
+
+    @Test
+    fun homeworkFileIsAttachedThroughThePickerAndDeleted() {
+        val host = daybook()
+        // a homework that needs a file cannot be ticked without one: the daybook sends to its lesson
+        host.filter(R.id.filterHomework)
+        val homework = "Упр. 112, сфотографировать тетрадь"
+        host.row(homework, R.id.recyclerView).findViewById<View>(R.id.homeworkCompleteButton).performClick()
+        host.settle()
+        host.clickText(host.app.getString(R.string.go_to_lesson))
+        host.settle(2000)
+        assertEquals("LessonDetailsFragment", host.navController.currentDestination?.label)
+        // D4: the add button opens the picker (permissions granted); the picked file goes up
+        // through the upload service and shows among the homework's result files
+        shadowOf(host.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        host.row(host.app.getString(R.string.homework_files_title), R.id.lessonDetailsRecyclerView)
+        host.find<View> { it.id == R.id.attachFileButton }!!.performClick()
+        host.settle()
+        val picker = shadowOf(host.activity).nextStartedActivityForResult
+        val file = File(host.app.cacheDir, "tetrad.jpg").apply { writeBytes(ByteArray(1234) { it.toByte() }) }
+        shadowOf(host.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        host.runStartedServices()
+        val row = host.row("tetrad.jpg", R.id.lessonDetailsRecyclerView)
+        assertTrue(uploaded(), uploaded().contains(""""name": "tetrad.jpg"""") && uploaded().contains(""""size": 1234"""))
+        // ... and is deleted after the question
+        row.findViewById<View>(R.id.closeImageView).performClick(); host.settle()
+        host.clickText(host.app.getString(R.string.ok))
+        host.settle(3000)
+        assertFalse(host.listTexts(R.id.lessonDetailsRecyclerView).contains("tetrad.jpg"))
+        assertEquals("""{"files": []}""", uploaded())
+    }
+
+    @Test
+    fun reviewPromptFollowsTheWeeklyLaunchCountAndThePaidState() {
+        // D5: the start counts the week's launches; the third launch ticks a homework done
+        repeat(2) { daybook().activity.finish() }
+        val host = daybook()
+        val fragment = host.fragment<WeeklyDayBookFragment>()
+        assertEquals(3, fragment.presenter.settingsRepository.getLastWeekApplicationLaunchCount())
+        var asked = 0
+        fragment.reviewManager = object : FakeReviewManager(host.app) {
+            override fun requestReviewFlow() = super.requestReviewFlow().also { asked++ }
+        }
+        val done = host.row("№ 251, 253", R.id.recyclerView).findViewById<CompoundButton>(R.id.homeworkCompleteButton)
+        done.performClick(); host.settle(3000)
+        assertTrue(done.isChecked)
+        // the stub's subscription is unpaid, so the rule does not ask for the review
+        assertFalse(fragment.presenter.subscriptionStateProvider.paymentState)
+        assertEquals(0, asked)
+        // a launch in a later week than the last one starts the count again
+        fragment.presenter.settingsRepository.setLaunchDate(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7))
+        host.activity.finish()
+        assertEquals(1, daybook().fragment<WeeklyDayBookFragment>().presenter.settingsRepository.getLastWeekApplicationLaunchCount())
+    }
+
+    @Test
+    fun failedLoadsShowTheErrorViewAndTheRetryLoads() {
+        // the daybook: while the service is down, its load leads to the service-unavailable
+        // screen; its retry, with the service back, shows the week
+        server.fixture("reset", "{}")
+        val host = AppHost().start()
+        if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
+        host.leaveReward()
+        server.fixture("maintenance", """{"on": true}""")
+        host.activity.findViewById<View>(R.id.daybook_navigation_graph).performClick()
+        host.settle(3000)
+        assertEquals(R.id.serviceUnavailableFragment, host.navController.currentDestination?.id)
+        server.fixture("maintenance", """{"on": false}""")
+        host.clickText(host.app.getString(R.string.service_unavailable_retry))
+        host.settle(3000)
+        assertEquals("WeeklyDayBookFragment", host.navController.currentDestination?.label)
+        // lesson details: a failed load leaves the screen empty with its pull-to-refresh; the pull loads
+        val row = host.row("№ 251, 253", R.id.recyclerView)
+        server.fixture("maintenance", """{"on": true}""")
+        row.performClick(); host.settle(3000)
+        assertEquals("LessonDetailsFragment", host.navController.currentDestination?.label)
+        assertFalse(host.texts().contains("Вычитание дробей"))
+        server.fixture("maintenance", """{"on": false}""")
+        host.pullToRefresh(R.id.lessonDetailsSwipeRefreshLayout)
+        assertTrue(host.texts().toString(), host.texts().contains("Вычитание дробей"))
+    }
+}
