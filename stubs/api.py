@@ -224,7 +224,7 @@ def homework_json(s, l, pid):
         return None
     return {"text": l["homework"], "isCompleted": s.homework_done.get((pid, l["id"]), (False,))[0],
             "workIsAttachRequired": l["attachRequired"], "metadata": meta(),
-            "attachments": [file_json("lesson-%d-%d" % (l["id"], i), n) for i, n in enumerate(l["files"])]}
+            "attachments": own_files(s, l, pid)}
 
 
 def categories(s, m):
