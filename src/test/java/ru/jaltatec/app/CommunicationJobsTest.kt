@@ -29,6 +29,8 @@ import org.junit.runner.RunWith
 import org.jxmpp.jid.impl.JidCreate
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.jaltatec.app.core.di.GlobalDependencyHolder
+import ru.jaltatec.chat.main.v2.ChatDispatcher
 
 /** Communication jobs of issue 22 (C1–C6) from the app's start against the stub and its chat server. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,9 +49,16 @@ class CommunicationJobsTest {
 
     /** The app as it starts, logged in as the parent (the app keeps the account of an earlier test). */
     private fun start(): AppHost {
+        staleChatDisconnected()
         val host = AppHost().start()
         if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
         return host.leaveReward()
+    }
+
+    /** The chat of an earlier test's app goes, as with its process (it would read what this test is sent). */
+    private fun staleChatDisconnected() {
+        (GlobalDependencyHolder::class.java.getDeclaredField("chatDispatcher").apply { isAccessible = true }
+            .get(GlobalDependencyHolder) as ChatDispatcher?)?.disconnect()
     }
 
     private fun AppHost.tab(id: Int): AppHost {
@@ -128,10 +137,17 @@ class CommunicationJobsTest {
 
     @Test
     fun chatListShowsChatsAndContactsWithLastMessagesAndUnreadCounts() {
+        staleChatDisconnected()
+        Thread.sleep(500)
+        val teacher = chatClient(301, mutableListOf())
+        teacher.sendStanza(Message(JidCreate.entityBareFrom("class2000@muclight.dnevnik.local"), "Собрание переносится на пятницу")
+            .apply { type = Message.Type.groupchat })
+        teacher.disconnect()
         val texts = start().tab(R.id.communication_navigation_graph).listTexts()
         // C1: roster chats (personal and the joined room) with the inbox's last messages and unread counts
         assertTrue(texts.toString(), texts.containsAll(listOf("Петрова Мария", "Мама, я после уроков в библиотеке",
-            TEACHER, "Ирина Викторовна, Маша сегодня отлично отвечала на уроке!", "1", CLASS_ROOM)))
+            TEACHER, "Ирина Викторовна, Маша сегодня отлично отвечала на уроке!", "1", CLASS_ROOM,
+            "Анна Васильева: Собрание переносится на пятницу")))
         // then the close contacts that have no chat yet: the pupils' room and the classmates' parents
         assertTrue(texts.toString(), texts.containsAll(listOf("5А — ученики", "Смирнов Сергей Андреевич")))
     }

@@ -48,6 +48,9 @@ class ChatDispatcherRulesTest {
 
     /** The app's own dispatcher once the parent's chats list has connected it. */
     private fun dispatcher(): ChatDispatcher {
+        // the chat of an earlier test's app goes, as with its process
+        (GlobalDependencyHolder::class.java.getDeclaredField("chatDispatcher").apply { isAccessible = true }
+            .get(GlobalDependencyHolder) as ChatDispatcher?)?.disconnect()
         host = AppHost().start()
         if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
         host.leaveReward()
@@ -94,6 +97,9 @@ class ChatDispatcherRulesTest {
         val teacher = teacherClient(Collections.synchronizedList(mutableListOf()))
         teacher.sendStanza(Message(JidCreate.entityBareFrom("user101@dnevnik.local"), "Живое сообщение").apply { type = Message.Type.chat })
         waitFor("live message") { dispatcher.history(TEACHER).any { it.text == "Живое сообщение" } }
+        host.settle(1100) // the archive's stamps count seconds
+        dispatcher.initChat(TEACHER).sendMessage("Из приложения")
+        waitFor("own message") { dispatcher.history(TEACHER).any { it.text == "Из приложения" } }
         // the newest page, twice, and the page before the oldest stored message
         dispatcher.loadMessagesHistory(TEACHER, null, false)
         host.settle(1500)
@@ -102,9 +108,11 @@ class ChatDispatcherRulesTest {
         dispatcher.history(TEACHER).last().extId?.let { dispatcher.loadMessagesHistory(TEACHER, it, false) }
         host.settle(1500)
         val history = dispatcher.history(TEACHER)
-        assertEquals(listOf("Живое сообщение", "Ирина Викторовна, Маша сегодня отлично отвечала на уроке!",
+        assertEquals(listOf("Из приложения", "Живое сообщение", "Ирина Викторовна, Маша сегодня отлично отвечала на уроке!",
             "Здравствуйте! Родительское собрание в четверг в 18:00."), history.map { it.text })
         assertEquals(history.map { it.id }.distinct(), history.map { it.id })
+        // the live and sent copies were replaced by the archive's (same stanza id, now with the archive id)
+        assertTrue(history.all { it.extId != null })
         teacher.disconnect()
     }
 
