@@ -97,6 +97,9 @@ def hf_widget(s, pid, ranking, renewal):
     screen = {"personImage": user_image(s, pid), "title": "Вам дали пять", "text": friends(mine),
               "sharingText": "Мне дали пять %s!" % friends(mine), "receivedHighFivesCount": mine, "place": place}
     if not mine:
+        screen.update(title="Дай мне пять!", text="Поддержи меня сегодня",
+                      sharingText="Дай мне пять в Дневнике — поддержи меня сегодня!")
+    if not mine:
         return {"highFiveNotReceived": {"title": "Пока никто не дал пять", "text": "Дайте пять сами!",
                                         "screen": screen}, "receivedHighFives": None}
     senders = [h["from"] for h in period_high_fives(s, renewal) if h["to"] == pid]
@@ -169,7 +172,7 @@ def gift_types(r):
     s = r.store
     r.pupil(r.p["personId"], r.p["groupId"])
     return {"gifts": [{"giftTypeId": g["id"], "imageUrl": img("gift-%d" % g["id"]),
-                       "label": g["label"], "timerLabel": None, "metadata": meta()}
+                       "label": g["label"], "timerLabel": None, "metadata": meta(bool(g.get("pro")))}
                       for g in s.gift_types.values() if not g.get("upgraded")],
             "commentMaxLength": 200, "canAnonymous": True}
 
@@ -196,6 +199,8 @@ def send_gift(r, upgraded):
     to, gtid = r.need("receiverPersonId", "giftTypeId")
     classmate(r, pid, gid, to)
     g = gift_type(r, gtid, upgraded)
+    if g.get("pro") and r.user["subscription"]["status"] != "Active":
+        raise ApiError(403, "Подарок доступен только с Pro")
     comment = r.body.get("comment") or ""
     if len(comment) > 200:
         raise ApiError(400, "Слишком длинный комментарий")
@@ -224,6 +229,13 @@ def gift_upgraded_send(r):
             "webViewUrl": url("/web/pay/%d" % gift["id"])}
 
 
+def thank_entry(s, sender):
+    """The chat with the sender's account (the pupil's own, else a parent's), to say thank you."""
+    uid = next((u for u, x in s.users.items() if x["person"] == sender), None) or next(
+        (u for u, x in s.users.items() if sender in s.persons[x["person"]].get("children", [])), None)
+    return {"text": "Поблагодарить", "chatInfo": {"jid": s.jid(uid)} if uid else None, "sferumChatInfo": None}
+
+
 @route("GET", V + "/persons/{personId}/groups/{groupId}/gift-list")
 def gift_list(r):
     s = r.store
@@ -233,7 +245,8 @@ def gift_list(r):
     def recent(g, other, hide):
         return {"isNew": pid in g["newFor"], "person": None if hide else gift_person(s, other),
                 "date": ld(g["at"].date()), "comment": g["comment"] or None,
-                "imageUrl": img("gift-%d" % g["type"]), "messengerEntryPoint": None}
+                "imageUrl": img("gift-%d" % g["type"]),
+                "messengerEntryPoint": thank_entry(s, other) if g["to"] == pid and not hide else None}
     received = [g for g in s.gifts if g["to"] == pid and g["paid"]][::-1]
     sent = [g for g in s.gifts if g["from"] == pid and g["paid"]][::-1]
     out = {"receivedGifts": [recent(g, g["from"], g["anonymous"]) for g in received],
@@ -242,6 +255,17 @@ def gift_list(r):
     for g in received:
         g["newFor"].discard(pid)
     return out
+
+
+@route("GET", "/__test/social", auth=False, base=False)
+def social_state(r):
+    """What the stub holds of high fives and gifts, for tests."""
+    s = r.store
+    return {"highFives": [{"from": h["from"], "to": h["to"], "renewal": h["renewal"], "at": odt(h["at"])}
+                          for h in s.high_fives],
+            "gifts": [{"from": g["from"], "to": g["to"], "type": g["type"], "comment": g["comment"],
+                       "upgraded": g["upgraded"], "paid": g["paid"], "email": g["email"] if "email" in g else None}
+                      for g in s.gifts]}
 
 
 # ---------- child tracker ----------

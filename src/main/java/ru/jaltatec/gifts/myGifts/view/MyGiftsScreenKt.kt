@@ -393,9 +393,7 @@ fun GiftCard(
                             containerColor = DnevnikTheme.colors.dkTransparent,
                         ),
                     ) {
-                        Text(
-                            "",
-                        )
+                        sendResponseButtonContent()
                     }
                 }
 
@@ -416,9 +414,7 @@ fun GiftCard(
                             containerColor = DnevnikTheme.colors.dkTransparent,
                         ),
                     ) {
-                        Text(
-                            "",
-                        )
+                        GiftCardThankLabel(gift)(this)
                     }
                 }
             }

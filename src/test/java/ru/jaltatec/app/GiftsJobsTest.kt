@@ -1,0 +1,172 @@
+package ru.jaltatec.app
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Gifts (Gf1–Gf3) and reward (Rw1) jobs from the app's start against the stub's class 5А (Мария, 601). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1400dp")
+class GiftsJobsTest {
+    companion object {
+        @ClassRule @JvmField val server = StubServer()
+    }
+
+    @Before
+    fun reset() { server.fixture("reset", "{}") }
+
+    private fun start(): AppHost {
+        val host = AppHost().start()
+        if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
+        return host
+    }
+
+    private fun AppHost.shows(vararg expected: String) = texts().let { assertTrue(it.toString(), it.containsAll(expected.toList())) }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The share the app started (past the notification permission request of the start). */
+    private fun AppHost.shared(): Intent {
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: error("nothing shared")
+            if (next.action == Intent.ACTION_SEND) return next
+        }
+    }
+
+    private fun gifts() = JSONObject(server.fixture("social")).getJSONArray("gifts").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+
+    /** From the feed's gifts widget to the gift list for Андрей. */
+    private fun AppHost.pickGiftFor(name: String) {
+        // the feed's "send a gift" widget opens the gift flow so (the feed list has no height here)
+        navController.navigate(MainNavigationGraphDirections.actionGlobalGiftSendNavigationGraph().setUpgradedFlow(false)); settle(3000)
+        tapText(name)
+        tapText("Выбрать подарок", 3000)
+    }
+
+    /** The screen's view model (the gift grid's cards are not laid out on this host, so the card's tap event is sent as the card sends it). */
+    private fun AppHost.screenModel(): Any {
+        val host = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+        val fragment = host.childFragmentManager.primaryNavigationFragment!!
+        return fragment.javaClass.methods.first { it.name.startsWith("getViewModel") }.invoke(fragment)!!
+    }
+
+    private fun AppHost.pickGift(label: String) {
+        val model = screenModel() as ru.jaltatec.gifts.giftSending.giftPick.presentation.PickGiftViewModel
+        val gift = model.viewStates.value.content.gifts.first { it.label == label }
+        model.onNewEvent(ru.jaltatec.gifts.giftSending.giftPick.view.PickGiftScreenEvent.GiftSelected(gift)); settle(500)
+        tapText("Упаковать подарок", 3000)
+    }
+
+    @Test
+    fun gf1FreeGiftIsSentAndShowsAsSent() {
+        val host = start().leaveReward()
+        host.pickGiftFor("Андрей Смирнов")
+        host.pickGift("Сердце")
+        println("Gf1 send " + host.texts())
+        host.type("С днём рождения!")
+        host.tapText("Отправить подарок", 3000)
+        println("Gf1 sent " + host.texts())
+        host.shows("Подарок отправлен")
+        val gift = gifts().last()
+        assertEquals(listOf(601, 603, 1, "С днём рождения!"), listOf(gift["from"], gift["to"], gift["type"], gift["comment"]))
+        host.navController.navigate(MainNavigationGraphDirections.actionGlobalMyGiftsFragment()); host.settle(3000)
+        host.tapText("Отправленные")
+        println("Gf1 my sent " + host.texts())
+        host.shows("С днём рождения!")
+    }
+
+    @Test
+    fun gf1ProGiftLeadsToThePaymentGate() {
+        val host = start().leaveReward()
+        host.pickGiftFor("Андрей Смирнов")
+        host.pickGift("Корона")
+        host.tapText("Отправить подарок", 3000)
+        println("Gf1 pro " + host.texts())
+        host.shows("Подарок доступен с подпиской")
+        host.tapText("Оформить подписку", 3000)
+        assertEquals(R.id.paymentFragment, host.navController.currentDestination?.id)
+        assertEquals(1, gifts().size)
+    }
+
+    @Test
+    fun gf2UpgradedGiftPaymentPageReportsNotPaid() {
+        val host = start().leaveReward()
+        host.navController.navigate(MainNavigationGraphDirections.actionGlobalGiftSendNavigationGraph().setUpgradedFlow(true)); host.settle(3000)
+        host.tapText("Андрей Смирнов")
+        host.tapText("Выбрать подарок", 3000)
+        val model = host.screenModel() as ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftPick.presentation.PickUpgradedGiftViewModel
+        val cake = model.viewStates.value.content.gifts.single { it.amount == "99 ₽" }
+        model.onNewEvent(ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftPick.view.PickUpgradedGiftScreenEvent.GiftSelected(cake)); host.settle(500)
+        host.tapText("Упаковать подарок", 3000)
+        println("Gf2 send " + host.texts())
+        host.tapText("Улучшить подарок", 2000)
+        println("Gf2 mail " + host.texts())
+        host.type("petrova-example.org")
+        host.tapText("Продолжить")
+        host.shows("Неверный адрес электронной почты")
+        assertEquals(1, gifts().size)
+        host.type("petrova@example.org")
+        host.tapText("Продолжить", 3000)
+        val gift = gifts().last()
+        assertEquals(listOf(11, "petrova@example.org", false), listOf(gift["type"], gift["email"], gift["paid"]))
+        val web = views(host.activity.window.decorView).filterIsInstance<WebView>().single()
+        val url = shadowOf(web).lastLoadedUrl
+        println("Gf2 url $url")
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true; c.outputStream.use { it.write(ByteArray(0)) }
+        val page = c.inputStream.bufferedReader().readText()
+        assertTrue(page, "Платёж не выполнен" in page && "MobileFunction.openUpgradedGiftSendError(true)" in page)
+        val bridge = shadowOf(web).getJavascriptInterface("MobileFunction")
+        bridge.javaClass.getMethod("openUpgradedGiftSendError", Boolean::class.java).apply { isAccessible = true }.invoke(bridge, true)
+        host.settle(2000)
+        println("Gf2 result " + host.texts())
+        host.shows("Произошла ошибка")
+    }
+
+    @Test
+    fun gf3MyGiftsThankAndGiftBack() {
+        val host = start().leaveReward()
+        host.navController.navigate(MainNavigationGraphDirections.actionGlobalMyGiftsFragment()); host.settle(3000)
+        host.shows("Андрей Смирнов", "Спасибо за помощь с математикой!")
+        // gift back: the gift list for Андрей, the receiver step passed over
+        host.tapText("Подарить в ответ", 3000)
+        assertEquals(R.id.pickGiftFragment, host.navController.currentDestination?.id)
+        host.back()
+        host.back()
+        // thank: the chat with Андрей's family account (his parent, user 102)
+        host.tapText("Поблагодарить", 3000)
+        println("Gf3 thank " + host.navController.currentDestination?.label + " " + host.navController.currentBackStackEntry?.arguments)
+        assertEquals("user102@dnevnik.local", host.navController.currentBackStackEntry?.arguments?.getString("chatJId"))
+    }
+
+    @Test
+    fun rw1RewardShowsAfterLoginAndIsShared() {
+        val host = start()
+        assertEquals(R.id.rewardFragment, host.navController.currentDestination?.id)
+        host.shows("Три пятёрки подряд", "Три пятёрки подряд по предмету «Математика»")
+        host.tapText("Поделиться достижением со своим классом", 4000)
+        println("Rw1 after " + host.texts())
+        val share = host.shared()
+        println("Rw1 share $share ${share.extras}")
+        assertEquals(Intent.ACTION_SEND, share.action)
+    }
+}
