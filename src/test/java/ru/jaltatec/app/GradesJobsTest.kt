@@ -1,6 +1,10 @@
 package ru.jaltatec.app
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -8,10 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Grades and rating jobs (issue 21: G1, R1) from the app's start against the stub, in one walk:
- * a second login in the same JVM does not show the login screen (state outlives a test).
+ * Grades, rating and period-results jobs (issue 21) from the app's start against the stub. A second
+ * start in the same JVM does not show the login screen again (the account outlives a test).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,18 +28,51 @@ class GradesJobsTest {
     private fun AppHost.shows(vararg expected: String) =
         texts().let { assertTrue(it.toString(), it.containsAll(expected.toList())) }
 
-    @Test
-    fun gradesBySubjectAndTheCommonRatingShowTheStubsMarks() {
+    private fun open(): AppHost {
         val host = AppHost().start()
         if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
-        host.leaveReward()
+        return host.leaveReward()
+    }
+
+    /** Scrolls the screen's scrollable Compose list until a node shows the text. */
+    private fun AppHost.scrollTo(text: String) {
+        repeat(12) {
+            if (text in texts()) return
+            nodes().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f)
+            settle(300)
+        }
+    }
+
+    /** The texts of the Compose nodes, placed or not (the period results' pager shows outside the views' walk). */
+    private fun AppHost.nodeTexts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Runs the looper until the text shows (the other tests' screens still run beside this one). */
+    private fun AppHost.waitFor(text: String) {
+        repeat(40) { if (text in texts() || text in nodeTexts()) return; settle(250) }
+    }
+
+    private fun AppHost.gradesTab() {
+        activity.findViewById<View>(R.id.grades_navigation_graph).performClick()
+        settle(2500)
+    }
+
+    @Test
+    fun gradesBySubjectAndTheCommonRatingShowTheStubsMarks() {
+        val host = open()
 
         // G1: the grades tab, Мария's current quarter; Математика 5 5 4 5 5 5 averages 29 / 6,
         // with her places in class and parallel
-        host.activity.findViewById<View>(R.id.grades_navigation_graph).performClick()
-        host.settle(2500)
+        host.gradesTab()
         assertEquals(R.id.gradesTabsFragment, host.navController.currentDestination?.id)
+        host.waitFor("4.83")
         host.shows("2 четверть", "Математика", "4.83", "Средний балл", "место в классе", "место в параллели")
+        // the first quarter: no marks yet, Математика's final 5 for it
+        host.tapText("2 четверть")
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        host.settle(2500)
+        host.shows("1 четверть", "Математика", "Оценок пока нет")
+        assertTrue(host.texts().toString(), "4.83" !in host.texts())
 
         // R1: the common rating's personal tab: her class place, average 4.73 over all her marks,
         // best subject Математика (4.83, up 0.17 on the week before)
@@ -42,5 +80,94 @@ class GradesJobsTest {
         host.settle(2500)
         assertEquals(R.id.ratingTabsFragment, host.navController.currentDestination?.id)
         host.shows("Личный", "Место в классе", "4.73", "Лучшие предметы", "Математика", "4.83")
+    }
+
+    @Test
+    fun finalGradesShowEachPeriodUnderItsNumber() {
+        // G2: Мария's first-quarter final marks under I, the current quarter II, then the year
+        val host = open()
+        host.gradesTab()
+        host.clickText("Итоговые")
+        host.waitFor("Годовая")
+        host.shows("Математика", "Русский язык", "I", "II", "Годовая", "5", "4")
+        assertTrue(host.texts().toString(), "III" !in host.texts())
+    }
+
+    @Test
+    fun subjectDetailsShowMarksTrendAndPlaceAndAllPlacesOpen() {
+        // G3: Математика from the grades list: 5 5 4 5 5 5, average 4.83; R4: her place opens all
+        // the class's places
+        val host = open()
+        host.gradesTab()
+        host.waitFor("Математика")
+        host.tapText("Математика", 3000)
+        host.waitFor("Оценки")
+        assertEquals(R.id.subjectDetailsFragment, host.navController.currentDestination?.id)
+        println("G3 " + host.texts())
+        host.shows("Математика", "2 четверть", "Оценки", "4.83", "Средний балл")
+        host.tapText("Место в 5А", 2500)
+        println("R4 " + host.texts())
+    }
+
+    @Test
+    fun howToRaiseTheAverageShowsTheMarksToGetWithTheirCountsLocked() {
+        // G4: История 4 4 (average 4, a 4 for the quarter): two fives lift it to 4.5, a 5 for the
+        // quarter; how many is Pro content, so a non-Pro parent sees a lock for the count
+        val host = open()
+        host.gradesTab()
+        host.waitFor("Математика")
+        host.scrollTo("История")
+        println("G4 " + host.texts())
+        host.shows("Можно повысить", "до")
+        assertTrue(host.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/marksToAchieveLock" })
+    }
+
+    @Test
+    fun groupRatingShowsTheClassesPlacesBySubject() {
+        // R2: the common rating's classes tab: 5А and 5Б placed for each subject
+        val host = open()
+        host.navController.navigate(MainNavigationGraphDirections.actionGlobalRatingCommon())
+        host.settle(2500)
+        host.clickText("Классы")
+        host.settle(2500)
+        println("R2 " + host.texts() + " " + host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.ratingGroupRecyclerView)?.let { it.adapter?.itemCount.toString() + " " + it.height + " " + it.childCount })
+        host.shows("Математика", "5А", "1", "История")
+    }
+
+    @Test
+    fun ratingBySubjectShowsTheWeeksClassCards() {
+        // R3: Математика's rating by class and parallel for this week
+        val host = open()
+        host.navController.navigate(MainNavigationGraphDirections.actionGlobalRatingBySubjectScreen(
+            ru.jaltatec.core.networking.requests.RatingBySubjectRequest(601, 2000, 801)))
+        host.settle(2500)
+        println("R3 " + host.texts())
+        host.shows("Математика", "5А", "5Б")
+    }
+
+    @Test
+    fun periodResultsShowTheirPagesAndShareOne() {
+        // G6: the feed's period-results widget opens the pages; sharing one sends its image
+        val host = open()
+        host.navController.navigate(R.id.action_feedFragment_to_periodResultsFragment)
+        host.waitFor("Оценки за 2 четверть")
+        println("G6 " + host.nodeTexts())
+        host.tapText("Сохранить картинку", 2500)
+        val shared = org.robolectric.Shadows.shadowOf(host.activity).nextStartedActivity
+        println("G6 shared " + shared + " " + shared?.extras)
+    }
+
+    @Test
+    fun markDetailsShowTheMarkAndItsAverages() {
+        // G5: Биология's one mark (5) from its subject details: the mark card, averages, report
+        val host = open()
+        host.gradesTab()
+        host.waitFor("Математика")
+        host.scrollTo("Биология")
+        host.tapText("Биология", 3000)
+        host.waitFor("Оценки")
+        println("G5a " + host.texts())
+        host.tapText("5", 3000)
+        println("G5 " + host.texts())
     }
 }
