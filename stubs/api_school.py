@@ -297,8 +297,10 @@ def subject_of(r):
 def ranking_places(s, me, pids, sid, per):
     """ratingGlobal.models.RankingPlace for everyone in pids, best first."""
     out = []
+    mine = s.students(s.persons[me]["group"])
     for i, (p, avg) in enumerate(s.ranking(pids, sid, per)):
-        out.append({"ranking": placed(i + 1 if avg is not None else None), "contextGroupRanking": None,
+        out.append({"ranking": placed(i + 1 if avg is not None else None),
+                    "contextGroupRanking": placed(s.place(p, mine, sid, per)) if p in mine else None,
                     "averageMark": {"mark": fmt_avg(avg), "metadata": meta()},
                     "averageMarkChange": change(avg, avg_change(s, p, sid, per)[1]),
                     "ratingLine": {"imageUrl": s.avatar(p), "groupName": s.groups[s.persons[p]["group"]]["name"],

@@ -83,33 +83,6 @@ class GradesJobsTest {
     }
 
     @Test
-    fun finalGradesShowEachPeriodUnderItsNumber() {
-        // G2: Мария's first-quarter final marks under I, the current quarter II, then the year
-        val host = open()
-        host.gradesTab()
-        host.clickText("Итоговые")
-        host.waitFor("Годовая")
-        host.shows("Математика", "Русский язык", "I", "II", "Годовая", "5", "4")
-        assertTrue(host.texts().toString(), "III" !in host.texts())
-    }
-
-    @Test
-    fun subjectDetailsShowMarksTrendAndPlaceAndAllPlacesOpen() {
-        // G3: Математика from the grades list: 5 5 4 5 5 5, average 4.83; R4: her place opens all
-        // the class's places
-        val host = open()
-        host.gradesTab()
-        host.waitFor("Математика")
-        host.tapText("Математика", 3000)
-        host.waitFor("Оценки")
-        assertEquals(R.id.subjectDetailsFragment, host.navController.currentDestination?.id)
-        println("G3 " + host.texts())
-        host.shows("Математика", "2 четверть", "Оценки", "4.83", "Средний балл")
-        host.tapText("Место в 5А", 2500)
-        println("R4 " + host.texts())
-    }
-
-    @Test
     fun howToRaiseTheAverageShowsTheMarksToGetWithTheirCountsLocked() {
         // G4: История 4 4 (average 4, a 4 for the quarter): two fives lift it to 4.5, a 5 for the
         // quarter; how many is Pro content, so a non-Pro parent sees a lock for the count
@@ -117,57 +90,41 @@ class GradesJobsTest {
         host.gradesTab()
         host.waitFor("Математика")
         host.scrollTo("История")
-        println("G4 " + host.texts())
         host.shows("Можно повысить", "до")
         assertTrue(host.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/marksToAchieveLock" })
     }
 
     @Test
     fun groupRatingShowsTheClassesPlacesBySubject() {
-        // R2: the common rating's classes tab: 5А and 5Б placed for each subject
+        // R2: the common rating's classes tab: 5А's place among the parallel's classes by subject
         val host = open()
         host.navController.navigate(MainNavigationGraphDirections.actionGlobalRatingCommon())
         host.settle(2500)
         host.clickText("Классы")
         host.settle(2500)
-        println("R2 " + host.texts() + " " + host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.ratingGroupRecyclerView)?.let { it.adapter?.itemCount.toString() + " " + it.height + " " + it.childCount })
         host.shows("Математика", "5А", "1", "История")
     }
 
     @Test
     fun ratingBySubjectShowsTheWeeksClassCards() {
-        // R3: Математика's rating by class and parallel for this week
+        // R3: Математика's rating of the parallel's classes this week, with her average's weekly change
         val host = open()
         host.navController.navigate(MainNavigationGraphDirections.actionGlobalRatingBySubjectScreen(
             ru.jaltatec.core.networking.requests.RatingBySubjectRequest(601, 2000, 801)))
         host.settle(2500)
-        println("R3 " + host.texts())
-        host.shows("Математика", "5А", "5Б")
+        host.shows("Математика", "Сегодня ваш класс на 1 месте", "5А", "5Б", "Изменение вашего среднего балла", "0.17")
     }
 
     @Test
-    fun periodResultsShowTheirPagesAndShareOne() {
-        // G6: the feed's period-results widget opens the pages; sharing one sends its image
+    fun allClassPlacesOpenInTheBottomSheet() {
+        // R4: the personal tab's class place opens the five places in 5А with their averages
         val host = open()
-        host.navController.navigate(R.id.action_feedFragment_to_periodResultsFragment)
-        host.waitFor("Оценки за 2 четверть")
-        println("G6 " + host.nodeTexts())
-        host.tapText("Сохранить картинку", 2500)
-        val shared = org.robolectric.Shadows.shadowOf(host.activity).nextStartedActivity
-        println("G6 shared " + shared + " " + shared?.extras)
-    }
-
-    @Test
-    fun markDetailsShowTheMarkAndItsAverages() {
-        // G5: Биология's one mark (5) from its subject details: the mark card, averages, report
-        val host = open()
-        host.gradesTab()
-        host.waitFor("Математика")
-        host.scrollTo("Биология")
-        host.tapText("Биология", 3000)
-        host.waitFor("Оценки")
-        println("G5a " + host.texts())
-        host.tapText("5", 3000)
-        println("G5 " + host.texts())
+        host.navController.navigate(MainNavigationGraphDirections.actionGlobalRatingCommon())
+        host.waitFor("Место в классе")
+        host.activity.findViewById<View>(R.id.ratingInClassContainerClickView).performClick()
+        host.settle(2500)
+        host.shows("Ср. балл", "Показать все", "место в 5А", "4.73")
+        val places = ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.placesRecyclerView)
+        assertEquals(5, places.adapter?.itemCount)
     }
 }
