@@ -52,6 +52,13 @@ class AppHost {
         return this
     }
 
+    /** Starts the app and logs in if the start asks to (the account an earlier test added may be kept). */
+    fun startLoggedIn(intent: Intent? = null, login: String = "parent", password: String = "parent123"): AppHost {
+        start(intent)
+        if (activity.findViewById<View>(R.id.login) != null) login(login, password)
+        return this
+    }
+
     /** Logs in on the login screen that the start shows, and waits for the shell. */
     fun login(login: String, password: String): AppHost {
         activity.findViewById<EditText>(R.id.login).setText(login)

@@ -45,9 +45,7 @@ class BackgroundJobsTest {
     }
 
     private fun loggedIn(): AppHost {
-        val host = AppHost().start()
-        // the app's singletons keep the account of an earlier test in this class
-        if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
+        val host = AppHost().startLoggedIn()
         return host.leaveReward()
     }
 

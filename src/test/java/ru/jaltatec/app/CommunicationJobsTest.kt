@@ -8,18 +8,12 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import java.net.InetAddress
-import java.net.URI
 import java.util.Collections
-import org.jivesoftware.smack.ConnectionConfiguration
-import org.jivesoftware.smack.filter.StanzaTypeFilter
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import org.jivesoftware.smackx.chat_markers.element.ChatMarkersElements
 import org.jivesoftware.smackx.message_correct.element.MessageCorrectExtension
 import org.jivesoftware.smackx.muclight.MultiUserChatLightManager
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,8 +44,7 @@ class CommunicationJobsTest {
     /** The app as it starts, logged in as the parent (the app keeps the account of an earlier test). */
     private fun start(): AppHost {
         staleChatDisconnected()
-        val host = AppHost().start()
-        if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
+        val host = AppHost().startLoggedIn()
         return host.leaveReward()
     }
 
@@ -115,23 +108,6 @@ class CommunicationJobsTest {
         settle(1000)
     }
 
-    /** Another seeded user's own chat client, logged in with the credentials the stub gives it. */
-    private fun chatClient(userId: Int, received: MutableList<Message>): XMPPTCPConnection {
-        val creds = JSONObject(server.fixture("chat-credentials", """{"userId": $userId}"""))
-        val jid = JidCreate.entityBareFrom(creds.getString("jid"))
-        val connection = XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-            .setUsernameAndPassword(jid.localpart.toString(), creds.getString("token"))
-            .setXmppDomain(jid.asDomainBareJid())
-            .setHostAddress(InetAddress.getByName(URI(server.baseUrl).host))
-            .setPort(creds.getInt("port"))
-            .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-            .setResource("test")
-            .build())
-        connection.addAsyncStanzaListener({ received += it as Message }, StanzaTypeFilter.MESSAGE)
-        connection.connect().login()
-        return connection
-    }
-
     /** The bodies that arrived (the app ends a message without attachments with a line break). */
     private fun List<Message>.bodies() = synchronized(this) { mapNotNull { it.body?.trim() } }
 
@@ -139,7 +115,7 @@ class CommunicationJobsTest {
     fun chatListShowsChatsAndContactsWithLastMessagesAndUnreadCounts() {
         staleChatDisconnected()
         Thread.sleep(500)
-        val teacher = chatClient(301, mutableListOf())
+        val teacher = server.chatClient(301, mutableListOf())
         teacher.sendStanza(Message(JidCreate.entityBareFrom("class2000@muclight.dnevnik.local"), "Собрание переносится на пятницу")
             .apply { type = Message.Type.groupchat })
         teacher.disconnect()
@@ -155,7 +131,7 @@ class CommunicationJobsTest {
     @Test
     fun personalChatSendsEditsDeletesStashesAttachesAndReceives() {
         val received = Collections.synchronizedList(mutableListOf<Message>())
-        val teacher = chatClient(301, received)
+        val teacher = server.chatClient(301, received)
         val host = start().tab(R.id.communication_navigation_graph)
         host.openChat(TEACHER)
         assertEquals(R.id.chatDetailsFragment, host.navController.currentDestination?.id)
@@ -203,7 +179,7 @@ class CommunicationJobsTest {
     @Test
     fun groupChatShowsMembersAndIsLeftAndJoinedAgain() {
         val received = Collections.synchronizedList(mutableListOf<Message>())
-        val teacher = chatClient(301, received)
+        val teacher = server.chatClient(301, received)
         val room = MultiUserChatLightManager.getInstanceFor(teacher).getMultiUserChatLight(JidCreate.entityBareFrom("class2000@muclight.dnevnik.local"))
         val host = start().tab(R.id.communication_navigation_graph)
         host.openChat(CLASS_ROOM)

@@ -41,8 +41,7 @@ class DaybookJobsTest {
     private fun daybook(): AppHost {
         server.fixture("reset", "{}")
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        val host = AppHost().start(launcher)
-        if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
+        val host = AppHost().startLoggedIn(launcher)
         host.leaveReward()
         host.activity.findViewById<View>(R.id.daybook_navigation_graph).performClick()
         host.settle(3000)
@@ -198,8 +197,7 @@ class DaybookJobsTest {
         // the daybook: while the service is down, its load leads to the service-unavailable
         // screen; its retry, with the service back, shows the week
         server.fixture("reset", "{}")
-        val host = AppHost().start()
-        if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
+        val host = AppHost().startLoggedIn()
         host.leaveReward()
         server.fixture("maintenance", """{"on": true}""")
         host.activity.findViewById<View>(R.id.daybook_navigation_graph).performClick()

@@ -33,8 +33,7 @@ class GiftsJobsTest {
     fun reset() { server.fixture("reset", "{}") }
 
     private fun start(): AppHost {
-        val host = AppHost().start()
-        if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
+        val host = AppHost().startLoggedIn()
         return host
     }
 

@@ -29,8 +29,7 @@ class GradesJobsTest {
         texts().let { assertTrue(it.toString(), it.containsAll(expected.toList())) }
 
     private fun open(): AppHost {
-        val host = AppHost().start()
-        if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
+        val host = AppHost().startLoggedIn()
         return host.leaveReward()
     }
 

@@ -34,8 +34,7 @@ class HighFiveJobsTest {
 
     /** The feed of the seeded parent (Мария chosen), the reward screen left. */
     private fun feed(): AppHost {
-        val host = AppHost().start()
-        if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
+        val host = AppHost().startLoggedIn()
         return host.leaveReward()
     }
 

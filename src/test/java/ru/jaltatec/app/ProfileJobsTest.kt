@@ -52,9 +52,7 @@ class ProfileJobsTest {
 
     /** Logs the seeded parent in, leaves the reward and opens the profile tab. */
     private fun profile(): AppHost {
-        val host = AppHost().start()
-        // the app's singletons keep the account of an earlier test in this class
-        if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
+        val host = AppHost().startLoggedIn()
         host.leaveReward()
         host.activity.findViewById<View>(R.id.profile_navigation_graph).performClick()
         host.settle(2000)

@@ -47,8 +47,7 @@ class PushJobsTest {
 
     @Test
     fun aNewPushTokenIsRegisteredWithTheStub() {
-        val host = AppHost().start()
-        if (host.activity.findViewById<android.view.View>(R.id.login) != null) host.login("parent", "parent123")
+        val host = AppHost().startLoggedIn()
         host.activity.finish()
         Robolectric.setupService(MessagingService::class.java).onNewToken("device-token-b2")
         host.settle(1500)

@@ -59,8 +59,7 @@ class ShellJobsTest {
             "banner": {"buttonText": "К оценкам", "buttonColor": "#409FFF", "textColor": "#FFFFFF",
                        "image": "${server.baseUrl}static/img/banner.png", "triggerToShow": "FeedScreen"},
             "closeCondition": null, "link": {"type": "Internal", "internalLink": "GradesScreen", "externalLink": null}}}""")
-        val host = AppHost().start()
-        if (host.activity.findViewById<android.view.View>(R.id.login) != null) host.login("parent", "parent123")
+        val host = AppHost().startLoggedIn()
         host.leaveReward()
         assertEquals(R.id.fullScreenBannerFragment, host.navController.currentDestination?.id)
         host.tapText("К оценкам")

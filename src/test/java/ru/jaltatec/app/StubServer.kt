@@ -1,10 +1,19 @@
 package ru.jaltatec.app
 
 import java.io.File
+import java.net.InetAddress
+import java.net.URI
 import java.net.ServerSocket
 import java.net.URL
 import java.util.concurrent.TimeUnit
+import org.jivesoftware.smack.ConnectionConfiguration
+import org.jivesoftware.smack.filter.StanzaTypeFilter
+import org.jivesoftware.smack.packet.Message
+import org.jivesoftware.smack.tcp.XMPPTCPConnection
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
+import org.json.JSONObject
 import org.junit.rules.ExternalResource
+import org.jxmpp.jid.impl.JidCreate
 import ru.jaltatec.app.core.networking.ServerConfig
 
 /**
@@ -52,5 +61,22 @@ class StubServer : ExternalResource() {
             connection.outputStream.use { it.write(json.toByteArray()) }
         }
         return connection.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    /** Another seeded user's own chat client, logged in with the credentials the stub gives it. */
+    fun chatClient(userId: Int, received: MutableList<Message>, resource: String = "test"): XMPPTCPConnection {
+        val creds = JSONObject(fixture("chat-credentials", """{"userId": $userId}"""))
+        val jid = JidCreate.entityBareFrom(creds.getString("jid"))
+        val connection = XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+            .setUsernameAndPassword(jid.localpart.toString(), creds.getString("token"))
+            .setXmppDomain(jid.asDomainBareJid())
+            .setHostAddress(InetAddress.getByName(URI(baseUrl).host))
+            .setPort(creds.getInt("port"))
+            .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+            .setResource(resource)
+            .build())
+        connection.addAsyncStanzaListener({ received += it as Message }, StanzaTypeFilter.MESSAGE)
+        connection.connect().login()
+        return connection
     }
 }

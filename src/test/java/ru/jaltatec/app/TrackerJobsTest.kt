@@ -40,8 +40,7 @@ class TrackerJobsTest {
 
     /** Logs the parent in (the app keeps the account between tests), picks the child and opens the tracker from the feed's widget. */
     private fun tracker(child: String? = null): AppHost {
-        val host = AppHost().start()
-        if (host.activity.findViewById<View>(R.id.login) != null) host.login("parent", "parent123")
+        val host = AppHost().startLoggedIn()
         host.leaveReward()
         if (child != null) {
             (host.activity as MainActivity).showSelectPersonDialog()

@@ -1,16 +1,10 @@
 package ru.jaltatec.chat
 
 import android.view.View
-import java.net.InetAddress
-import java.net.URI
 import java.util.Collections
-import org.jivesoftware.smack.ConnectionConfiguration
-import org.jivesoftware.smack.filter.StanzaTypeFilter
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import org.jivesoftware.smackx.chat_markers.element.ChatMarkersElements
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,22 +62,6 @@ class ChatDispatcherRulesTest {
         }
     }
 
-    private fun teacherClient(received: MutableList<Message>): XMPPTCPConnection {
-        val creds = JSONObject(server.fixture("chat-credentials", """{"userId": 301}"""))
-        val jid = JidCreate.entityBareFrom(creds.getString("jid"))
-        val connection = XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-            .setUsernameAndPassword(jid.localpart.toString(), creds.getString("token"))
-            .setXmppDomain(jid.asDomainBareJid())
-            .setHostAddress(InetAddress.getByName(URI(server.baseUrl).host))
-            .setPort(creds.getInt("port"))
-            .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-            .setResource("rules")
-            .build())
-        connection.addAsyncStanzaListener({ received += it as Message }, StanzaTypeFilter.MESSAGE)
-        connection.connect().login()
-        return connection
-    }
-
     /** Stored counts are read off the main thread, as the app does. */
     private fun ChatDispatcher.unread(jid: String) =
         java.util.concurrent.Executors.newSingleThreadExecutor().submit<Int?> { chatCache.getChatUnreadCount(jid)?.count }.get()
@@ -94,7 +72,7 @@ class ChatDispatcherRulesTest {
     @Test
     fun archivePagesMergeWithInboxAndLiveMessagesInOrderWithoutRepeats() {
         val dispatcher = dispatcher()
-        val teacher = teacherClient(Collections.synchronizedList(mutableListOf()))
+        val teacher = server.chatClient(301, Collections.synchronizedList(mutableListOf()), "rules")
         teacher.sendStanza(Message(JidCreate.entityBareFrom("user101@dnevnik.local"), "Живое сообщение").apply { type = Message.Type.chat })
         waitFor("live message") { dispatcher.history(TEACHER).any { it.text == "Живое сообщение" } }
         host.settle(1100) // the archive's stamps count seconds
@@ -119,7 +97,7 @@ class ChatDispatcherRulesTest {
     @Test
     fun aReadMarkerClearsTheUnreadCountHereAndOnTheServer() {
         val received = Collections.synchronizedList(mutableListOf<Message>())
-        val teacher = teacherClient(received)
+        val teacher = server.chatClient(301, received, "rules")
         val dispatcher = dispatcher()
         waitFor("inbox") { dispatcher.lastMessagesLoadingComplete }
         assertEquals(1, dispatcher.unread(TEACHER))
@@ -147,7 +125,7 @@ class ChatDispatcherRulesTest {
         server.fixture("chat-drop", """{"userId": 101}""")
         waitFor("reconnection") { states.size > 1 && states.last() is Authenticated }
         // messages arrive again over the new connection
-        val teacher = teacherClient(Collections.synchronizedList(mutableListOf()))
+        val teacher = server.chatClient(301, Collections.synchronizedList(mutableListOf()), "rules")
         teacher.sendStanza(Message(JidCreate.entityBareFrom("user101@dnevnik.local"), "После обрыва").apply { type = Message.Type.chat })
         waitFor("message after reconnection") { dispatcher.history(TEACHER).any { it.text == "После обрыва" } }
         teacher.disconnect()
