@@ -28,7 +28,7 @@ def validation_rules():
 
 
 def credentials(s, uid, scope):
-    acc, ref, exp = s.issue_tokens(uid, scope)
+    acc, ref, exp = s.issue_tokens(uid, scope, s.users[uid].get("tokenDays", 30))
     return {"scope": scope, "accessToken": acc, "userId": uid, "refreshToken": ref, "expiresDate": odt(exp)}
 
 
@@ -134,7 +134,9 @@ def refresh(r):
     if uid is None:
         raise ApiError(401, "Refresh-токен недействителен", "authorizationFailed")
     # Older access tokens stay valid until they expire: other devices of the user still hold them.
-    return credentials(s, uid, scope)
+    c = credentials(s, uid, scope)
+    s.users[uid].setdefault("refreshedTokens", []).append(c["accessToken"])
+    return c
 
 
 # ---------- ESIA ----------
@@ -417,6 +419,27 @@ def metrics_lists(r):
     """The screens, controls and events a user's context lets the app measure: {userId, screens, controls, events}."""
     uid = r.need("userId")[0]
     r.store.users[uid]["appMetrica"] = {k: r.body.get(k) or [] for k in ("screens", "controls", "events")}
+    return {"ok": True}
+
+
+@route("POST", "/__test/token-lifetime", auth=False, base=False)
+def token_lifetime(r):
+    """Tokens issued to a user from now on live {days}: {userId, days}."""
+    uid, days = r.need("userId", "days")
+    r.store.users[uid]["tokenDays"] = float(days)
+    return {"ok": True}
+
+
+@route("GET", "/__test/refreshes", auth=False, base=False)
+def refreshes(r):
+    """The access tokens each user got through a refresh token, oldest first."""
+    return {str(uid): u.get("refreshedTokens", []) for uid, u in r.store.users.items()}
+
+
+@route("POST", "/__test/esia-task-lifetime", auth=False, base=False)
+def esia_task_lifetime(r):
+    """ESIA tasks started from now on expire after {seconds} unless finished by then."""
+    r.store.esia_task_lifetime = float(r.need("seconds")[0])
     return {"ok": True}
 
 

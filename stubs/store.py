@@ -132,6 +132,7 @@ class Store:
         self.access = getattr(self, "access", {})      # token -> (userId, expiresAt)
         self.refresh = getattr(self, "refresh", {})    # token -> (userId, scope)
         self.tasks = {}       # taskId -> {kind, state, result, ...}
+        self.esia_task_lifetime = 300  # seconds an ESIA task may stay pending; /__test/esia-task-lifetime
         self.files = {}       # fileKey -> (bytes, contentType, name)
         self.telemetry = []
         self._build_lessons(s)
@@ -423,16 +424,19 @@ class Store:
     def log(self, kind, uid, payload):
         self.telemetry.append({"kind": kind, "userId": uid, "payload": payload, "at": odt(now())})
 
-    def new_task(self, kind, state=3, result=None, delay=0):
+    def new_task(self, kind, state=3, result=None, delay=0, lifetime=None):
         tid = self.token()[:12]
         self.tasks[tid] = {"kind": kind, "state": state, "result": result or {},
-                           "readyAt": now() + timedelta(seconds=delay)}
+                           "readyAt": now() + timedelta(seconds=delay),
+                           "expiresAt": now() + timedelta(seconds=lifetime) if lifetime is not None else None}
         return tid
 
     def task_state(self, tid):
         t = self.tasks.get(tid)
         if not t:
             return 0
+        if t["state"] in (1, 2) and t.get("expiresAt") and now() >= t["expiresAt"]:
+            t["state"] = 5
         if t["state"] == 2 and now() >= t["readyAt"]:
             t["state"] = 3
         return t["state"]

@@ -53,7 +53,8 @@ def esia_submit(r):
                 if a["login"] == f.get("login", "").strip() and a["password"] == f.get("password")), None)
     if idx is None:
         return esia_form(region, "Неверный логин или пароль")
-    tid = s.new_task("Esia", state=2, result={"regionId": region["regionId"], "account": idx}, delay=1)
+    tid = s.new_task("Esia", state=2, result={"regionId": region["regionId"], "account": idx}, delay=1,
+                     lifetime=s.esia_task_lifetime)
     # The app scrapes the page for the escaped {"taskId":"..."} object; nothing after it may end in "}.
     return page("Вход выполнен", '<p>Возвращаемся в приложение…</p><pre>{"taskId":"%s"}</pre>' % tid)
 

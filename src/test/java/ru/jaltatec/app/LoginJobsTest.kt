@@ -131,6 +131,27 @@ class LoginJobsTest {
     }
 
     @Test
+    fun a2EsiaTaskExpiredBeforeItFinishedShowsTheCodesMessage() {
+        server.fixture("esia-task-lifetime", """{"seconds":0}""")
+        val host = AppHost().start()
+        host.esiaLogin("esia-parent")
+        assertEquals("LoginFragment", host.destination())
+        assertTrue(host.texts().contains("Учётная запись Госуслуг не связана ни с одним пользователем Дневника"))
+    }
+
+    @Test
+    fun a7TokenNearExpiryIsRefreshedBeforeTheNextCall() {
+        server.fixture("token-lifetime", """{"userId":101,"days":2}""")
+        val host = AppHost().start().login("parent", "parent123").leaveReward()
+        val refreshed = org.json.JSONObject(server.fixture("refreshes")).getJSONArray("101")
+        assertEquals(1, refreshed.length())
+        val stored = host.app.getSharedPreferences(host.app.packageName + ".storage", 0).getString("accessToken", null)
+        assertEquals(refreshed.getString(0), stored)
+        assertEquals("FeedFragment", host.destination())
+        assertTrue(host.texts().contains("Мария"))
+    }
+
+    @Test
     fun a5ForgottenPasswordShowsHelp() {
         val host = AppHost().start()
         host.click(R.id.forgetPasswordButon)
