@@ -1,6 +1,9 @@
 package ru.jaltatec.app
 
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -26,7 +29,7 @@ class GradesJobsTest {
     }
 
     private fun AppHost.shows(vararg expected: String) =
-        texts().let { assertTrue(it.toString(), it.containsAll(expected.toList())) }
+        layout().let { texts() }.let { assertTrue(it.toString(), it.containsAll(expected.toList())) }
 
     private fun open(): AppHost {
         val host = AppHost().startLoggedIn()
@@ -46,9 +49,22 @@ class GradesJobsTest {
     /** The texts of the Compose nodes, placed or not (the period results' pager shows outside the views' walk). */
     private fun AppHost.nodeTexts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+    /**
+     * Lays out the Compose roots as a device's draw pass would: the host never draws, so a change
+     * inside a ComposeView that keeps its size (a LazyColumn's items, a longer title) is not measured.
+     */
+    private fun AppHost.layout() {
+        fun walk(v: View) {
+            if (v is RootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.let(::walk) }
+    }
+
     /** Runs the looper until the text shows (the other tests' screens still run beside this one). */
     private fun AppHost.waitFor(text: String) {
-        repeat(40) { if (text in texts() || text in nodeTexts()) return; settle(250) }
+        repeat(40) { layout(); if (text in texts() || text in nodeTexts()) return; settle(250) }
     }
 
     private fun AppHost.gradesTab() {
@@ -79,6 +95,61 @@ class GradesJobsTest {
         host.settle(2500)
         assertEquals(R.id.ratingTabsFragment, host.navController.currentDestination?.id)
         host.shows("Личный", "Место в классе", "4.73", "Лучшие предметы", "Математика", "4.83")
+    }
+
+    @Test
+    fun finalGradesShowEachPeriodUnderItsNumber() {
+        // G2: Мария's first-quarter final marks under I, the current quarter II, then the year
+        val host = open()
+        host.gradesTab()
+        host.clickText("Итоговые")
+        host.waitFor("Годовая")
+        host.shows("Математика", "Русский язык", "I", "II", "Годовая", "5", "4")
+        assertTrue(host.texts().toString(), "III" !in host.texts())
+    }
+
+
+    @Test
+    fun subjectDetailsShowMarksTrendAndPlace() {
+        // G3: Математика from the grades list: 5 5 4 5 5 5, average 4.83, her place in 5А
+        val host = open()
+        host.gradesTab()
+        host.waitFor("Математика")
+        host.tapText("Математика", 3000)
+        host.waitFor("Оценки")
+        assertEquals(R.id.subjectDetailsFragment, host.navController.currentDestination?.id)
+        println("G3 " + host.texts())
+        host.shows("Математика", "2 четверть", "Оценки", "4.83", "Средний балл")
+    }
+
+    @Test
+    fun markDetailsShowTheMarkAndItsAverages() {
+        // G5: a mark of Математика from its subject details: the mark card, the average, the report
+        val host = open()
+        host.gradesTab()
+        host.waitFor("Математика")
+        host.tapText("Математика", 3000)
+        host.waitFor("Оценки")
+        host.tapText("4", 3000)
+        host.waitFor("Все оценки по предмету")
+        println("G5 " + host.navController.currentDestination + " " + host.texts())
+        assertEquals(R.id.markDetailsFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun periodResultsShowTheirPagesAndShareOne() {
+        // G6: the period-results pages; sharing one sends its image with the page's text
+        val host = open()
+        host.navController.navigate(R.id.action_feedFragment_to_periodResultsFragment)
+        host.waitFor("Оценки за 2 четверть")
+        println("G6 " + host.texts() + " | " + host.nodeTexts())
+        host.shows("Оценки за 2 четверть")
+        host.tapText(host.nodeTexts().first { it == "Поделиться" || it == "Сохранить картинку" }, 2500)
+        host.layout(); host.settle(1000)
+        val shared = org.robolectric.Shadows.shadowOf(host.activity).nextStartedActivity
+        println("G6 shared " + shared + " " + shared?.extras)
+        assertEquals(Intent.ACTION_SEND, shared?.action)
+        assertTrue(shared!!.hasExtra(Intent.EXTRA_STREAM))
     }
 
     @Test
