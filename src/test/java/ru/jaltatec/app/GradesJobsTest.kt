@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AlertDialog
@@ -67,6 +68,11 @@ class GradesJobsTest {
         repeat(40) { layout(); if (text in texts() || text in nodeTexts()) return; settle(250) }
     }
 
+    /** Runs the looper until a Compose node shows the text (a view may show it before). */
+    private fun AppHost.waitForNode(text: String) {
+        repeat(40) { layout(); if (text in nodeTexts()) return; settle(250) }
+    }
+
     private fun AppHost.gradesTab() {
         activity.findViewById<View>(R.id.grades_navigation_graph).performClick()
         settle(2500)
@@ -103,23 +109,31 @@ class GradesJobsTest {
         val host = open()
         host.gradesTab()
         host.clickText("Итоговые")
-        host.waitFor("Годовая")
+        host.waitForNode("Годовая")
+        host.activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)?.let { vp ->
+            val rv = vp.getChildAt(0) as ViewGroup
+            println("G2 " + host.nodes().size + " " + host.texts())
+        println("G2vp item=${vp.currentItem} state=${vp.scrollState} ${vp.width}x${vp.height} c=${rv.childCount} " + (0 until rv.childCount).map { rv.getChildAt(it).let { c -> "${c.left}:${c.width}x${c.height}" } })
+        }
         host.shows("Математика", "Русский язык", "I", "II", "Годовая", "5", "4")
         assertTrue(host.texts().toString(), "III" !in host.texts())
     }
 
 
     @Test
-    fun subjectDetailsShowMarksTrendAndPlace() {
-        // G3: Математика from the grades list: 5 5 4 5 5 5, average 4.83, her place in 5А
+    fun subjectDetailsShowMarksAndTheLockedMarksToGet() {
+        // G3: История from the grades list: 4 4, two fives lift the quarter to 5; how many is Pro
+        // content, so a non-Pro parent sees "x " with a lock in place of the count
         val host = open()
         host.gradesTab()
-        host.waitFor("Математика")
-        host.tapText("Математика", 3000)
-        host.waitFor("Оценки")
+        host.waitForNode("Математика")
+        host.scrollTo("История")
+        host.tapText("История", 3000)
+        host.waitForNode("Оценки")
         assertEquals(R.id.subjectDetailsFragment, host.navController.currentDestination?.id)
         println("G3 " + host.texts())
-        host.shows("Математика", "2 четверть", "Оценки", "4.83", "Средний балл")
+        host.shows("История", "2 четверть", "Оценки", "Средний балл", "Получи ", "x ")
+        assertTrue(host.texts().toString(), "2 x " !in host.texts())
     }
 
     @Test
@@ -127,13 +141,26 @@ class GradesJobsTest {
         // G5: a mark of Математика from its subject details: the mark card, the average, the report
         val host = open()
         host.gradesTab()
-        host.waitFor("Математика")
+        host.waitForNode("Математика")
         host.tapText("Математика", 3000)
-        host.waitFor("Оценки")
+        host.waitForNode("Оценки")
         host.tapText("4", 3000)
-        host.waitFor("Все оценки по предмету")
-        println("G5 " + host.navController.currentDestination + " " + host.texts())
+        host.waitFor("Ваша оценка")
         assertEquals(R.id.markDetailsFragment, host.navController.currentDestination?.id)
+        host.shows("Математика", "Ваша оценка", "4", "Ответ на уроке")
+        // the subject's summary below the mark card
+        host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.markDetailsRecyclerView)!!.scrollToPosition(2)
+        host.waitForNode("Итоги по предмету")
+        println("G5 " + host.texts())
+        // the chart opens the averages over the period
+        val card = host.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/chartCard" }
+        fun clickable(n: SemanticsNode): SemanticsNode? =
+            n.children.firstNotNullOfOrNull { c -> c.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: clickable(c) }
+        clickable(card)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        host.settle(2500)
+        host.layout()
+        println("G5b " + host.texts())
+        assertEquals(R.id.markDetailsAverageMarksBottomSheet, host.navController.currentDestination?.id)
     }
 
     @Test
