@@ -4,6 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -32,7 +35,27 @@ class GradesJobsTest {
     private fun AppHost.shows(vararg expected: String) =
         layout().let { texts() }.let { assertTrue(it.toString(), it.containsAll(expected.toList())) }
 
+    /**
+     * Compose's main-thread dispatcher starts afresh, as in a new process: the test JVM keeps the one of
+     * the test before, bound to that test's Choreographer and, when it ended mid-frame, waiting for a
+     * frame that never comes, so no screen would recompose.
+     */
+    private fun freshUiDispatcher() {
+        val choreographer = android.view.Choreographer.getInstance()
+        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+            val d = context[ContinuationInterceptor] as AndroidUiDispatcher
+            fun set(owner: Any, name: String, value: Any) =
+                owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+            set(d, "choreographer", choreographer)
+            set(d.frameClock, "choreographer", choreographer)
+            set(d, "scheduledTrampolineDispatch", false)
+            set(d, "scheduledFrameDispatch", false)
+            d.dispatch(EmptyCoroutineContext, Runnable {})
+        }
+    }
+
     private fun open(): AppHost {
+        freshUiDispatcher()
         val host = AppHost().startLoggedIn()
         return host.leaveReward()
     }
@@ -110,15 +133,9 @@ class GradesJobsTest {
         host.gradesTab()
         host.clickText("Итоговые")
         host.waitForNode("Годовая")
-        host.activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)?.let { vp ->
-            val rv = vp.getChildAt(0) as ViewGroup
-            println("G2 " + host.nodes().size + " " + host.texts())
-        println("G2vp item=${vp.currentItem} state=${vp.scrollState} ${vp.width}x${vp.height} c=${rv.childCount} " + (0 until rv.childCount).map { rv.getChildAt(it).let { c -> "${c.left}:${c.width}x${c.height}" } })
-        }
         host.shows("Математика", "Русский язык", "I", "II", "Годовая", "5", "4")
         assertTrue(host.texts().toString(), "III" !in host.texts())
     }
-
 
     @Test
     fun subjectDetailsShowMarksAndTheLockedMarksToGet() {
@@ -131,7 +148,6 @@ class GradesJobsTest {
         host.tapText("История", 3000)
         host.waitForNode("Оценки")
         assertEquals(R.id.subjectDetailsFragment, host.navController.currentDestination?.id)
-        println("G3 " + host.texts())
         host.shows("История", "2 четверть", "Оценки", "Средний балл", "Получи ", "x ")
         assertTrue(host.texts().toString(), "2 x " !in host.texts())
     }
@@ -151,16 +167,14 @@ class GradesJobsTest {
         // the subject's summary below the mark card
         host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.markDetailsRecyclerView)!!.scrollToPosition(2)
         host.waitForNode("Итоги по предмету")
-        println("G5 " + host.texts())
         // the chart opens the averages over the period
         val card = host.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/chartCard" }
         fun clickable(n: SemanticsNode): SemanticsNode? =
             n.children.firstNotNullOfOrNull { c -> c.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: clickable(c) }
         clickable(card)!!.config[SemanticsActions.OnClick].action!!.invoke()
         host.settle(2500)
-        host.layout()
-        println("G5b " + host.texts())
         assertEquals(R.id.markDetailsAverageMarksBottomSheet, host.navController.currentDestination?.id)
+        host.shows("Средний балл", "По важным работам", "4.83")
     }
 
     @Test
@@ -169,14 +183,13 @@ class GradesJobsTest {
         val host = open()
         host.navController.navigate(R.id.action_feedFragment_to_periodResultsFragment)
         host.waitFor("Оценки за 2 четверть")
-        println("G6 " + host.texts() + " | " + host.nodeTexts())
         host.shows("Оценки за 2 четверть")
-        host.tapText(host.nodeTexts().first { it == "Поделиться" || it == "Сохранить картинку" }, 2500)
+        host.tapText("Сохранить картинку", 2500)
         host.layout(); host.settle(1000)
         val shared = org.robolectric.Shadows.shadowOf(host.activity).nextStartedActivity
-        println("G6 shared " + shared + " " + shared?.extras)
         assertEquals(Intent.ACTION_SEND, shared?.action)
-        assertTrue(shared!!.hasExtra(Intent.EXTRA_STREAM))
+        assertEquals("Мария получил(а) 17 оценок за 2 четверть", shared!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(shared.hasExtra(Intent.EXTRA_STREAM))
     }
 
     @Test
