@@ -1,7 +1,14 @@
 package ru.jaltatec.app
 
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AlertDialog
@@ -26,9 +33,29 @@ class GradesJobsTest {
     }
 
     private fun AppHost.shows(vararg expected: String) =
-        texts().let { assertTrue(it.toString(), it.containsAll(expected.toList())) }
+        layout().let { texts() }.let { assertTrue(it.toString(), it.containsAll(expected.toList())) }
+
+    /**
+     * Compose's main-thread dispatcher starts afresh, as in a new process: the test JVM keeps the one of
+     * the test before, bound to that test's Choreographer and, when it ended mid-frame, waiting for a
+     * frame that never comes, so no screen would recompose.
+     */
+    private fun freshUiDispatcher() {
+        val choreographer = android.view.Choreographer.getInstance()
+        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+            val d = context[ContinuationInterceptor] as AndroidUiDispatcher
+            fun set(owner: Any, name: String, value: Any) =
+                owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+            set(d, "choreographer", choreographer)
+            set(d.frameClock, "choreographer", choreographer)
+            set(d, "scheduledTrampolineDispatch", false)
+            set(d, "scheduledFrameDispatch", false)
+            d.dispatch(EmptyCoroutineContext, Runnable {})
+        }
+    }
 
     private fun open(): AppHost {
+        freshUiDispatcher()
         val host = AppHost().startLoggedIn()
         return host.leaveReward()
     }
@@ -46,9 +73,27 @@ class GradesJobsTest {
     /** The texts of the Compose nodes, placed or not (the period results' pager shows outside the views' walk). */
     private fun AppHost.nodeTexts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+    /**
+     * Lays out the Compose roots as a device's draw pass would: the host never draws, so a change
+     * inside a ComposeView that keeps its size (a LazyColumn's items, a longer title) is not measured.
+     */
+    private fun AppHost.layout() {
+        fun walk(v: View) {
+            if (v is RootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.let(::walk) }
+    }
+
     /** Runs the looper until the text shows (the other tests' screens still run beside this one). */
     private fun AppHost.waitFor(text: String) {
-        repeat(40) { if (text in texts() || text in nodeTexts()) return; settle(250) }
+        repeat(40) { layout(); if (text in texts() || text in nodeTexts()) return; settle(250) }
+    }
+
+    /** Runs the looper until a Compose node shows the text (a view may show it before). */
+    private fun AppHost.waitForNode(text: String) {
+        repeat(40) { layout(); if (text in nodeTexts()) return; settle(250) }
     }
 
     private fun AppHost.gradesTab() {
@@ -79,6 +124,72 @@ class GradesJobsTest {
         host.settle(2500)
         assertEquals(R.id.ratingTabsFragment, host.navController.currentDestination?.id)
         host.shows("Личный", "Место в классе", "4.73", "Лучшие предметы", "Математика", "4.83")
+    }
+
+    @Test
+    fun finalGradesShowEachPeriodUnderItsNumber() {
+        // G2: Мария's first-quarter final marks under I, the current quarter II, then the year
+        val host = open()
+        host.gradesTab()
+        host.clickText("Итоговые")
+        host.waitForNode("Годовая")
+        host.shows("Математика", "Русский язык", "I", "II", "Годовая", "5", "4")
+        assertTrue(host.texts().toString(), "III" !in host.texts())
+    }
+
+    @Test
+    fun subjectDetailsShowMarksAndTheLockedMarksToGet() {
+        // G3: История from the grades list: 4 4, two fives lift the quarter to 5; how many is Pro
+        // content, so a non-Pro parent sees "x " with a lock in place of the count
+        val host = open()
+        host.gradesTab()
+        host.waitForNode("Математика")
+        host.scrollTo("История")
+        host.tapText("История", 3000)
+        host.waitForNode("Оценки")
+        assertEquals(R.id.subjectDetailsFragment, host.navController.currentDestination?.id)
+        host.shows("История", "2 четверть", "Оценки", "Средний балл", "Получи ", "x ")
+        assertTrue(host.texts().toString(), "2 x " !in host.texts())
+    }
+
+    @Test
+    fun markDetailsShowTheMarkAndItsAverages() {
+        // G5: a mark of Математика from its subject details: the mark card, the average, the report
+        val host = open()
+        host.gradesTab()
+        host.waitForNode("Математика")
+        host.tapText("Математика", 3000)
+        host.waitForNode("Оценки")
+        host.tapText("4", 3000)
+        host.waitFor("Ваша оценка")
+        assertEquals(R.id.markDetailsFragment, host.navController.currentDestination?.id)
+        host.shows("Математика", "Ваша оценка", "4", "Ответ на уроке")
+        // the subject's summary below the mark card
+        host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.markDetailsRecyclerView)!!.scrollToPosition(2)
+        host.waitForNode("Итоги по предмету")
+        // the chart opens the averages over the period
+        val card = host.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/chartCard" }
+        fun clickable(n: SemanticsNode): SemanticsNode? =
+            n.children.firstNotNullOfOrNull { c -> c.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: clickable(c) }
+        clickable(card)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        host.settle(2500)
+        assertEquals(R.id.markDetailsAverageMarksBottomSheet, host.navController.currentDestination?.id)
+        host.shows("Средний балл", "По важным работам", "4.83")
+    }
+
+    @Test
+    fun periodResultsShowTheirPagesAndShareOne() {
+        // G6: the period-results pages; sharing one sends its image with the page's text
+        val host = open()
+        host.navController.navigate(R.id.action_feedFragment_to_periodResultsFragment)
+        host.waitFor("Оценки за 2 четверть")
+        host.shows("Оценки за 2 четверть")
+        host.tapText("Сохранить картинку", 2500)
+        host.layout(); host.settle(1000)
+        val shared = org.robolectric.Shadows.shadowOf(host.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, shared?.action)
+        assertEquals("Мария получил(а) 17 оценок за 2 четверть", shared!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(shared.hasExtra(Intent.EXTRA_STREAM))
     }
 
     @Test
