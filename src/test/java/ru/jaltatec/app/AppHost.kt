@@ -13,6 +13,9 @@ import androidx.activity.ComponentActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -47,6 +50,7 @@ class AppHost {
         }
         // animations off, as on a test device: endless loaders would keep the looper busy
         android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        freshUiDispatcher()
         stack += Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle()
         return this
@@ -88,8 +92,41 @@ class AppHost {
             // a frame at a time: running animations keep posting the next frame
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             startOwnActivities()
+            layout()
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * Compose's main-thread dispatcher starts afresh, as in a new process: the test JVM keeps the one of
+     * the test before, bound to that test's Choreographer and, when it ended mid-frame, waiting for a
+     * frame that never comes, so no screen would recompose.
+     */
+    private fun freshUiDispatcher() {
+        val choreographer = android.view.Choreographer.getInstance()
+        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+            val d = context[ContinuationInterceptor] as AndroidUiDispatcher
+            fun set(owner: Any, name: String, value: Any) =
+                owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+            set(d, "choreographer", choreographer)
+            set(d.frameClock, "choreographer", choreographer)
+            set(d, "scheduledTrampolineDispatch", false)
+            set(d, "scheduledFrameDispatch", false)
+            d.dispatch(EmptyCoroutineContext, Runnable {})
+        }
+    }
+
+    /**
+     * Lays out the Compose roots as a device's draw pass would: the host never draws, so a change
+     * inside a ComposeView that keeps its size (a LazyColumn's items, a longer title) is not measured.
+     */
+    private fun layout() {
+        fun walk(v: View) {
+            if (v is RootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        if (stack.isNotEmpty()) walk(activity.window.decorView)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.let(::walk) }
     }
 
     /** The app's own activities that were started come up on top; finished ones go. */

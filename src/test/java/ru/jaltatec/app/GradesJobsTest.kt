@@ -2,11 +2,6 @@ package ru.jaltatec.app
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -33,29 +28,9 @@ class GradesJobsTest {
     }
 
     private fun AppHost.shows(vararg expected: String) =
-        layout().let { texts() }.let { assertTrue(it.toString(), it.containsAll(expected.toList())) }
-
-    /**
-     * Compose's main-thread dispatcher starts afresh, as in a new process: the test JVM keeps the one of
-     * the test before, bound to that test's Choreographer and, when it ended mid-frame, waiting for a
-     * frame that never comes, so no screen would recompose.
-     */
-    private fun freshUiDispatcher() {
-        val choreographer = android.view.Choreographer.getInstance()
-        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
-            val d = context[ContinuationInterceptor] as AndroidUiDispatcher
-            fun set(owner: Any, name: String, value: Any) =
-                owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
-            set(d, "choreographer", choreographer)
-            set(d.frameClock, "choreographer", choreographer)
-            set(d, "scheduledTrampolineDispatch", false)
-            set(d, "scheduledFrameDispatch", false)
-            d.dispatch(EmptyCoroutineContext, Runnable {})
-        }
-    }
+        texts().let { assertTrue(it.toString(), it.containsAll(expected.toList())) }
 
     private fun open(): AppHost {
-        freshUiDispatcher()
         val host = AppHost().startLoggedIn()
         return host.leaveReward()
     }
@@ -73,27 +48,14 @@ class GradesJobsTest {
     /** The texts of the Compose nodes, placed or not (the period results' pager shows outside the views' walk). */
     private fun AppHost.nodeTexts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /**
-     * Lays out the Compose roots as a device's draw pass would: the host never draws, so a change
-     * inside a ComposeView that keeps its size (a LazyColumn's items, a longer title) is not measured.
-     */
-    private fun AppHost.layout() {
-        fun walk(v: View) {
-            if (v is RootForTest) v.measureAndLayoutForTest()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.let(::walk) }
-    }
-
     /** Runs the looper until the text shows (the other tests' screens still run beside this one). */
     private fun AppHost.waitFor(text: String) {
-        repeat(40) { layout(); if (text in texts() || text in nodeTexts()) return; settle(250) }
+        repeat(40) { if (text in texts() || text in nodeTexts()) return; settle(250) }
     }
 
     /** Runs the looper until a Compose node shows the text (a view may show it before). */
     private fun AppHost.waitForNode(text: String) {
-        repeat(40) { layout(); if (text in nodeTexts()) return; settle(250) }
+        repeat(40) { if (text in nodeTexts()) return; settle(250) }
     }
 
     private fun AppHost.gradesTab() {
@@ -185,7 +147,7 @@ class GradesJobsTest {
         host.waitFor("Оценки за 2 четверть")
         host.shows("Оценки за 2 четверть")
         host.tapText("Сохранить картинку", 2500)
-        host.layout(); host.settle(1000)
+        host.settle(1000)
         val shared = org.robolectric.Shadows.shadowOf(host.activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, shared?.action)
         assertEquals("Мария получил(а) 17 оценок за 2 четверть", shared!!.getStringExtra(Intent.EXTRA_TEXT))
