@@ -69,7 +69,8 @@ class Request:
 
     def pupil(self, pid, gid=None, school=None):
         p = self.person(pid)
-        if not p.get("group") or (gid is not None and p["group"] != gid) or \
+        past = [g["id"] for g in self.store.past_groups_of(pid)]
+        if not p.get("group") or (gid is not None and p["group"] != gid and gid not in past) or \
                 (school is not None and school != self.store.school["id"]):
             raise ApiError(403, "Персона %s не состоит в группе %s" % (pid, gid))
         return p
@@ -180,11 +181,17 @@ def context_person(s, pid):
                    group={"id": gid, "name": s.groups[gid]["name"]},
                    reportingPeriodGroup={"id": s.seed["reportingPeriodGroupId"],
                                          "periods": [period_json(s, x) for x in s.periods]},
-                   studyYearsControl={"studyYears": [{
-                       "calendarStudyYear": "%d/%d" % (y, y + 1), "bottomSheetStudyYear": "%d–%d учебный год" % (
-                           y, y + 1), "groupId": gid, "period": {"id": cur["id"], "periodName": period_name(cur),
-                                                                 "isCurrent": True, "type": cur["type"]}}]})
+                   studyYearsControl={"studyYears": [study_year(y - 1, g["id"], s.past_periods[-1], False)
+                                                     for g in s.past_groups_of(pid)] + [
+                       study_year(y, gid, cur, True)]})
     return out
+
+
+def study_year(y, gid, per, current):
+    """StudyYear: a study year starting in y, its group and the period to open (the current or the last one)."""
+    return {"calendarStudyYear": "%d/%d" % (y, y + 1), "bottomSheetStudyYear": "%d–%d учебный год" % (y, y + 1),
+            "groupId": gid, "isCurrent": current,
+            "period": {"id": per["id"], "periodName": period_name(per), "isCurrent": current, "type": per["type"]}}
 
 
 def teacher_json(s, pid):

@@ -254,7 +254,7 @@ def period_marks(r):
     ranking = s.ranking(s.students(gid), None, per["id"])
     best = ranking[0][1] or 1
     return {"periods": [{"id": p["id"], "periodName": period_name(p), "isCurrent": p is s.current_period(),
-                         "type": p["type"]} for p in s.periods],
+                         "type": p["type"]} for p in s.periods_of(gid)],
             "periodSubjectMarks": items, "goToPaywallButton": None, "surveyLink": None,
             "rating": {"trend": {"value": trend(*avg_change(s, pid, None, per["id"])), "description": None},
                        "groupRanking": placed(s.place(pid, s.students(gid), None, per["id"])),
@@ -320,7 +320,7 @@ def ranking_places(s, me, pids, sid, per):
 
 
 def bottom_sheet(s, pid, gid, pids, sid, per):
-    return {"group": {"name": s.groups[gid]["name"], "metadata": meta()},
+    return {"group": {"name": s.group(gid)["name"], "metadata": meta()},
             "rankingPlaces": ranking_places(s, pid, pids, sid, per), "isCriteria": False, "metadata": meta()}
 
 
@@ -333,7 +333,7 @@ def final_marks(r):
         out.append({"subject": subject_json(s, sid, pid), "knowledgeArea": s.subjects[sid]["knowledgeArea"],
                     "periodMarks": [{"period": period_json(s, p), "marks": [
                         {"id": None, "mood": mood(f["value"]), "value": f["value"], "metadata": meta()}
-                        for f in fms if f["periodId"] == p["id"]]} for p in s.periods],
+                        for f in fms if f["periodId"] == p["id"]]} for p in s.periods_of(gid)],
                     "periodFinalMarks": []})
     return {"finalMarks": out, "goToPaywallButton": None}
 

@@ -113,6 +113,12 @@ class Store:
         self.mark_types = s["markTypes"]
         self.periods = [dict(p, start=self.monday + timedelta(weeks=p["fromWeek"]),
                              finish=self.monday + timedelta(weeks=p["toWeek"], days=6)) for p in s["periods"]]
+        # the study year before: its groups (pupils named in the group) and periods, apart from the current ones
+        past = s.get("pastStudyYear", {})
+        self.past_groups = {g["id"]: g for g in past.get("groups", [])}
+        self.past_periods = [dict(p, start=self.monday + timedelta(weeks=p["fromWeek"]),
+                                  finish=self.monday + timedelta(weeks=p["toWeek"], days=6))
+                             for p in past.get("periods", [])]
         self.persons = {}
         for p in s["persons"]:
             p = dict(p, children=p.get("children", []), userId=None)
@@ -246,6 +252,13 @@ class Store:
                     lesson = past[i % len(past)] if past else None
                     self.add_mark(pid, int(sid), v, lesson, lesson["work"] if lesson and lesson["work"] else
                                   "LessonAnswer", read=not lesson or lesson["date"] < self.monday)
+        for pid, periods in s.get("pastStudyYear", {}).get("marks", {}).items():
+            for per, subjects in periods.items():
+                period = self.period(int(per))
+                for sid, values in subjects.items():
+                    for i, v in enumerate(values.split()):
+                        at = datetime.combine(period["start"] + timedelta(weeks=i + 1), time(10), TZ)
+                        self.add_mark(int(pid), int(sid), v, None, at=at, read=True, period=period)
         self.final_marks = []
         for pid, periods in s["finalMarks"].items():
             for per, subjects in periods.items():
@@ -253,10 +266,10 @@ class Store:
                     self.final_marks.append({"personId": int(pid), "periodId": int(per),
                                              "subjectId": int(sid), "value": v})
 
-    def add_mark(self, pid, sid, value, lesson, work="LessonAnswer", read=False, at=None):
+    def add_mark(self, pid, sid, value, lesson, work="LessonAnswer", read=False, at=None, period=None):
         at = at or (lesson["end"] if lesson else now())
         mid = self.new_id()
-        period = self.period_of(lesson["date"] if lesson else self.today)
+        period = period or self.period_of(lesson["date"] if lesson else self.today)
         readers = set()
         if read:
             readers = {self.persons[pid]["userId"]} | {p["userId"] for p in self.persons.values()
@@ -267,8 +280,10 @@ class Store:
         return self.marks[mid]
 
     def marks_of(self, pid, subject=None, period=None):
-        out = [m for m in self.marks.values() if m["personId"] == pid
-               and (subject is None or m["subjectId"] == subject) and (period is None or m["periodId"] == period)]
+        """Marks of a person in a period, or without a period in the current study year."""
+        this_year = {p["id"] for p in self.periods}
+        out = [m for m in self.marks.values() if m["personId"] == pid and (subject is None or m["subjectId"] == subject)
+               and (m["periodId"] == period if period is not None else m["periodId"] in this_year)]
         return sorted(out, key=lambda m: (m["createdAt"], m["id"]))
 
     @staticmethod
@@ -277,9 +292,14 @@ class Store:
         return round(sum(nums) / len(nums), 2) if nums else None
 
     def students(self, gid):
+        if gid in self.past_groups:
+            return sorted(self.past_groups[gid]["pupils"])
         return sorted(p["id"] for p in self.persons.values() if p.get("group") == gid)
 
     def parallel_students(self, gid):
+        if gid in self.past_groups:
+            par = self.past_groups[gid]["parallel"]
+            return sorted(p for g in self.past_groups.values() if g["parallel"] == par for p in g["pupils"])
         par = self.groups[gid]["parallel"]
         return sorted(p["id"] for p in self.persons.values()
                       if p.get("group") and self.groups[p["group"]]["parallel"] == par)
@@ -326,7 +346,18 @@ class Store:
         return self.period_of(self.today)
 
     def period(self, pid):
-        return next((p for p in self.periods if p["id"] == pid), None)
+        return next((p for p in self.periods + self.past_periods if p["id"] == pid), None)
+
+    def group(self, gid):
+        """A group of the current study year or of the one before."""
+        return self.groups.get(gid) or self.past_groups.get(gid)
+
+    def periods_of(self, gid):
+        """The periods of the study year a group belongs to."""
+        return self.past_periods if gid in self.past_groups else self.periods
+
+    def past_groups_of(self, pid):
+        return [g for g in self.past_groups.values() if pid in g["pupils"]]
 
     # ----- people -----
 

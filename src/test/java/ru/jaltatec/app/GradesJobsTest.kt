@@ -79,6 +79,12 @@ class GradesJobsTest {
         host.settle(2500)
         host.shows("1 четверть", "Математика", "Оценок пока нет")
         assertTrue(host.texts().toString(), "4.83" !in host.texts())
+        // the study year before (listed first): 4А's second semester, Математика 4 5 4
+        host.clickText("Учебный год")
+        host.tapText(host.nodeTexts().first { it.endsWith("учебный год") }, 500)
+        host.tapText("Выбрать", 2500)
+        host.waitFor("4.33")
+        host.shows("2 полугодие", "Математика", "4.33", "Русский язык", "4.5")
 
         // R1: the common rating's personal tab: her class place, average 4.73 over all her marks,
         // best subject Математика (4.83, up 0.17 on the week before)
