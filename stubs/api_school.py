@@ -366,10 +366,29 @@ def mark_details(r):
         "messengerEntryPoint": messenger_entry(s, pid, "Обсудить оценку с учителем"), "rating": None,
         "subjectCard": {"averageMarks": dict(averages, averageMark=avg, averageMarkTrend=trend(avg, before),
                                              averageMarkMood=avg_mood(avg), indicator="NotSet", metadata=meta()),
-                        "summativeMarksV2": None, "reportsPlot": None, "groupReportsPlot": None,
+                        "summativeMarksV2": None, "reportsPlot": reports_plot(s, [pid], sid, per),
+                        "groupReportsPlot": reports_plot(s, s.students(gid), sid, per),
                         "studentPlace": placed(s.place(pid, s.students(gid), sid, per["id"])), "metadata": meta()},
         "summativeMarks": None, "goToSubjectDetailsButton": {"text": "Все оценки по предмету", "metadata": meta()},
         "isCriteria": False, "reward": None}
+
+
+def reports_plot(s, pids, sid, per):
+    """ReportDetailsResponse: for each period of the study year of per, week by week, the average of the
+    marks of pids in the subject up to the end of that week (none for weeks to come)."""
+    reports = []
+    for p in s.past_periods if per in s.past_periods else s.periods:
+        ms = [m for x in pids for m in s.marks_of(x, sid, p["id"])]
+        weeks = []
+        for i in range((p["finish"] - p["start"]).days // 7 + 1):
+            first, last = p["start"] + timedelta(weeks=i), p["start"] + timedelta(weeks=i, days=6)
+            weeks.append({"number": i, "isCurrentWeek": first <= s.today <= last, "value": s.average(
+                [m for m in ms if m["createdAt"].date() <= last]) if first <= s.today else None})
+        reports.append({"periodId": p["id"], "periodNumber": p["number"] - 1, "periodType": p["type"],
+                        "isCurrent": p is s.current_period(), "weekAverages": weeks})
+    avg = s.average([m for x in pids for m in s.marks_of(x, sid, per["id"])])
+    return {"knowledgeAreaName": s.subjects[sid]["knowledgeArea"], "reportingPeriodsReports": reports,
+            "averageMarks": {"averageMark": avg, "averageMarkMood": avg_mood(avg), "metadata": meta()}}
 
 
 # ---------- ratings ----------

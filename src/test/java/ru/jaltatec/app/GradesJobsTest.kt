@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AlertDialog
+import com.github.mikephil.charting.charts.LineChart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -143,6 +144,16 @@ class GradesJobsTest {
         host.settle(2500)
         assertEquals(R.id.markDetailsAverageMarksBottomSheet, host.navController.currentDestination?.id)
         host.shows("Средний балл", "По важным работам", "4.83")
+        // the report chart of the quarter: her weekly average and the class's, each line ending in a
+        // point; their numbers are Pro content, so a non-Pro parent's points carry none
+        host.shows("1 чет.", "2 чет.", "Ваш средний балл", "Средний балл класса")
+        fun charts(v: View): List<LineChart> = if (v is LineChart) listOf(v) else
+            (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { charts(g.getChildAt(it)) } }.orEmpty()
+        val chart = charts(ShadowDialog.getLatestDialog().window!!.decorView).single()
+        val sets = chart.data.dataSets
+        assertEquals(4, sets.size)
+        assertEquals(4.83f, sets[1].entries.single().y, 0.001f)
+        assertEquals(" ", sets[1].valueFormatter.getFormattedValue(4.83f, sets[1].entries.single(), 1, chart.viewPortHandler))
     }
 
     @Test
