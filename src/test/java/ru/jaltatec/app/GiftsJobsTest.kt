@@ -146,9 +146,11 @@ class GiftsJobsTest {
         val host = start()
         assertEquals(R.id.rewardFragment, host.navController.currentDestination?.id)
         host.shows("Три пятёрки подряд", "Три пятёрки подряд по предмету «Математика»")
-        // sharing first takes the screen without its buttons; the picture is shared once the reward's
-        // image reports it has loaded, which it does not on this host (see the report)
+        // sharing first takes the screen without its buttons, then shares it once the reward's image has loaded
         host.tapText("Поделиться достижением со своим классом", 4000)
-        assertTrue(host.texts().toString(), "Поделиться достижением со своим классом" !in host.texts())
+        val share = generateSequence { shadowOf(host.activity).nextStartedActivity }.first { it.action == android.content.Intent.ACTION_SEND }
+        assertEquals("Мария Петрова: Три пятёрки подряд", share.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        assertTrue(share.extras.toString(), share.getParcelableExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri::class.java) != null)
+        host.shows("Поделиться достижением со своим классом")
     }
 }

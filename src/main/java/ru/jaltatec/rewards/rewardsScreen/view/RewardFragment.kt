@@ -38,6 +38,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -356,35 +357,39 @@ fun RewardContent(
             )
             // The image is fixed at 270 × 270 dp, and Fit keeps its aspect ratio inside that
             // square. A progress indicator is shown while loading.
-            GlideImage(
-                modifier = Modifier
-                    .width(270.dp)
-                    .height(270.dp)
-                    .testTag("rewardImage".asUiTestTag()),
-                imageModel = { screenState.content.rewardUrl.orEmpty() },
-                imageOptions = ImageOptions(
-                    contentScale = ContentScale.Fit
-                ),
-                component = rememberImageComponent {
-                        CircularProgressIndicator()
-                },
-                onImageStateChanged = { requestResult ->
-                    // Once the image has loaded, give the screen a moment to render before sharing it
-                    if (requestResult is GlideImageState.Success && screenState is RewardScreenState.ReadyToCapture) {
-                        // Sharing runs 300 ms after the image reports Success, and only while the
-                        // state is ReadyToCapture. The sharing text is handed over first, then
-                        // ScreenshotIsReady is pushed to the model. The lambda reads the
-                        // screenState captured by this composition.
-                        Handler(Looper.getMainLooper()).postDelayed(
-                            {
-                                shareScreenAction(screenState.content.sharingText)
-                                pushEvent(RewardScreenEvent.ScreenshotIsReady)
-                            },
-                            300
-                        )
+            // The image reports its state once per load: the capture layout starts it afresh, so its
+            // Success reaches the listener that sees ReadyToCapture.
+            key(screenState is RewardScreenState.ReadyToCapture) {
+                GlideImage(
+                    modifier = Modifier
+                        .width(270.dp)
+                        .height(270.dp)
+                        .testTag("rewardImage".asUiTestTag()),
+                    imageModel = { screenState.content.rewardUrl.orEmpty() },
+                    imageOptions = ImageOptions(
+                        contentScale = ContentScale.Fit
+                    ),
+                    component = rememberImageComponent {
+                            CircularProgressIndicator()
+                    },
+                    onImageStateChanged = { requestResult ->
+                        // Once the image has loaded, give the screen a moment to render before sharing it
+                        if (requestResult is GlideImageState.Success && screenState is RewardScreenState.ReadyToCapture) {
+                            // Sharing runs 300 ms after the image reports Success, and only while the
+                            // state is ReadyToCapture. The sharing text is handed over first, then
+                            // ScreenshotIsReady is pushed to the model. The lambda reads the
+                            // screenState captured by this composition.
+                            Handler(Looper.getMainLooper()).postDelayed(
+                                {
+                                    shareScreenAction(screenState.content.sharingText)
+                                    pushEvent(RewardScreenEvent.ScreenshotIsReady)
+                                },
+                                300
+                            )
+                        }
                     }
-                }
-            )
+                )
+            }
             Text(
                 modifier = Modifier
                     .padding(vertical = 4.dp)
