@@ -146,6 +146,7 @@ class GiftsJobsTest {
         val host = start()
         assertEquals(R.id.rewardFragment, host.navController.currentDestination?.id)
         host.shows("Три пятёрки подряд", "Три пятёрки подряд по предмету «Математика»")
+        assertTrue(server.fixture("telemetry").contains("rewardShown"))
         // sharing first takes the screen without its buttons, then shares it once the reward's image has loaded
         host.tapText("Поделиться достижением со своим классом", 4000)
         val share = generateSequence { shadowOf(host.activity).nextStartedActivity }.first { it.action == android.content.Intent.ACTION_SEND }
