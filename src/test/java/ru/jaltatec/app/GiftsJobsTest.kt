@@ -57,17 +57,9 @@ class GiftsJobsTest {
         tapText("Выбрать подарок", 3000)
     }
 
-    /** The screen's view model (the gift grid's cards are not laid out on this host, so the card's tap event is sent as the card sends it). */
-    private fun AppHost.screenModel(): Any {
-        val host = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
-        val fragment = host.childFragmentManager.primaryNavigationFragment!!
-        return fragment.javaClass.methods.first { it.name == "getViewModel" || it.name.startsWith("getViewModel$") }.invoke(fragment)!!
-    }
-
+    /** Taps the gift card by its label and packs it. */
     private fun AppHost.pickGift(label: String) {
-        val model = screenModel() as ru.jaltatec.gifts.giftSending.giftPick.presentation.PickGiftViewModel
-        val gift = model.viewStates.value.content.gifts.first { it.label == label }
-        model.onNewEvent(ru.jaltatec.gifts.giftSending.giftPick.view.PickGiftScreenEvent.GiftSelected(gift)); settle(500)
+        tapText(label, 500)
         tapText("Упаковать подарок", 3000)
     }
 
@@ -81,6 +73,11 @@ class GiftsJobsTest {
         host.shows("Подарок отправлен", "Андрей Смирнов получит «Сердце»")
         val gift = gifts().last()
         assertEquals(listOf(601, 603, 1, "С днём рождения!"), listOf(gift["from"], gift["to"], gift["type"], gift["comment"]))
+        // my gifts' sent tab shows it
+        host.navController.navigate(MainNavigationGraphDirections.actionGlobalMyGiftsFragment()); host.settle(3000)
+        host.tapText("Отправленные")
+        host.shows("Андрей Смирнов", "С днём рождения!")
+        assertTrue("Спасибо за помощь с математикой!" !in host.texts())
     }
 
     @Test
@@ -101,10 +98,7 @@ class GiftsJobsTest {
         host.navController.navigate(MainNavigationGraphDirections.actionGlobalGiftSendNavigationGraph().setUpgradedFlow(true)); host.settle(3000)
         host.tapText("Андрей Смирнов")
         host.tapText("Выбрать подарок", 3000)
-        val model = host.screenModel() as ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftPick.presentation.PickUpgradedGiftViewModel
-        val cake = model.viewStates.value.content.gifts.single { it.amount == "99 ₽" }
-        model.onNewEvent(ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftPick.view.PickUpgradedGiftScreenEvent.GiftSelected(cake)); host.settle(500)
-        host.tapText("Упаковать подарок", 3000)
+        host.pickGift("99 ₽")
         host.tapText("Улучшить подарок", 2000)
         host.type("petrova-example.org")
         host.tapText("Продолжить")
