@@ -6,6 +6,7 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -49,10 +50,15 @@ class GiftsJobsTest {
 
     private fun gifts() = JSONObject(server.fixture("social")).getJSONArray("gifts").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
 
-    /** From the feed's gifts widget to the gift list for Андрей. */
+    /** Taps the feed's gift widget [title], the [position]th of the gifts row, swiped to. */
+    private fun AppHost.feedGift(position: Int, title: String) {
+        activity.findViewById<RecyclerView>(R.id.giftsRecyclerView).scrollToPosition(position); settle(500)
+        clickText(title)
+    }
+
+    /** From the feed's "send a gift" widget to the gift list for [name]. */
     private fun AppHost.pickGiftFor(name: String) {
-        // the feed's "send a gift" widget opens the gift flow so (the feed list has no height here)
-        navController.navigate(MainNavigationGraphDirections.actionGlobalGiftSendNavigationGraph().setUpgradedFlow(false)); settle(3000)
+        feedGift(1, "Порадуйте одноклассника подарком")
         tapText(name)
         tapText("Выбрать подарок", 3000)
     }
@@ -74,7 +80,8 @@ class GiftsJobsTest {
         val gift = gifts().last()
         assertEquals(listOf(601, 603, 1, "С днём рождения!"), listOf(gift["from"], gift["to"], gift["type"], gift["comment"]))
         // my gifts' sent tab shows it
-        host.navController.navigate(MainNavigationGraphDirections.actionGlobalMyGiftsFragment()); host.settle(3000)
+        host.tapText("Закрыть")
+        host.feedGift(2, "Мои подарки")
         host.tapText("Отправленные")
         host.shows("Андрей Смирнов", "С днём рождения!")
         assertTrue("Спасибо за помощь с математикой!" !in host.texts())
@@ -123,7 +130,7 @@ class GiftsJobsTest {
     @Test
     fun gf3MyGiftsThankAndGiftBack() {
         val host = start().leaveReward()
-        host.navController.navigate(MainNavigationGraphDirections.actionGlobalMyGiftsFragment()); host.settle(3000)
+        host.feedGift(0, "Новый подарок!")
         host.shows("Андрей Смирнов", "Спасибо за помощь с математикой!")
         // gift back: the gift list for Андрей, the receiver step passed over
         host.tapText("Подарить в ответ", 3000)
