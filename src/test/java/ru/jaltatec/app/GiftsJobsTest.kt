@@ -6,6 +6,7 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -49,25 +50,22 @@ class GiftsJobsTest {
 
     private fun gifts() = JSONObject(server.fixture("social")).getJSONArray("gifts").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
 
-    /** From the feed's gifts widget to the gift list for Андрей. */
+    /** Taps the feed's gift widget [title], the [position]th of the gifts row, swiped to. */
+    private fun AppHost.feedGift(position: Int, title: String) {
+        activity.findViewById<RecyclerView>(R.id.giftsRecyclerView).scrollToPosition(position); settle(500)
+        clickText(title)
+    }
+
+    /** From the feed's "send a gift" widget to the gift list for [name]. */
     private fun AppHost.pickGiftFor(name: String) {
-        // the feed's "send a gift" widget opens the gift flow so (the feed list has no height here)
-        navController.navigate(MainNavigationGraphDirections.actionGlobalGiftSendNavigationGraph().setUpgradedFlow(false)); settle(3000)
+        feedGift(1, "Порадуйте одноклассника подарком")
         tapText(name)
         tapText("Выбрать подарок", 3000)
     }
 
-    /** The screen's view model (the gift grid's cards are not laid out on this host, so the card's tap event is sent as the card sends it). */
-    private fun AppHost.screenModel(): Any {
-        val host = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
-        val fragment = host.childFragmentManager.primaryNavigationFragment!!
-        return fragment.javaClass.methods.first { it.name == "getViewModel" || it.name.startsWith("getViewModel$") }.invoke(fragment)!!
-    }
-
+    /** Taps the gift card by its label and packs it. */
     private fun AppHost.pickGift(label: String) {
-        val model = screenModel() as ru.jaltatec.gifts.giftSending.giftPick.presentation.PickGiftViewModel
-        val gift = model.viewStates.value.content.gifts.first { it.label == label }
-        model.onNewEvent(ru.jaltatec.gifts.giftSending.giftPick.view.PickGiftScreenEvent.GiftSelected(gift)); settle(500)
+        tapText(label, 500)
         tapText("Упаковать подарок", 3000)
     }
 
@@ -81,6 +79,12 @@ class GiftsJobsTest {
         host.shows("Подарок отправлен", "Андрей Смирнов получит «Сердце»")
         val gift = gifts().last()
         assertEquals(listOf(601, 603, 1, "С днём рождения!"), listOf(gift["from"], gift["to"], gift["type"], gift["comment"]))
+        // my gifts' sent tab shows it
+        host.tapText("Закрыть")
+        host.feedGift(2, "Мои подарки")
+        host.tapText("Отправленные")
+        host.shows("Андрей Смирнов", "С днём рождения!")
+        assertTrue("Спасибо за помощь с математикой!" !in host.texts())
     }
 
     @Test
@@ -101,10 +105,7 @@ class GiftsJobsTest {
         host.navController.navigate(MainNavigationGraphDirections.actionGlobalGiftSendNavigationGraph().setUpgradedFlow(true)); host.settle(3000)
         host.tapText("Андрей Смирнов")
         host.tapText("Выбрать подарок", 3000)
-        val model = host.screenModel() as ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftPick.presentation.PickUpgradedGiftViewModel
-        val cake = model.viewStates.value.content.gifts.single { it.amount == "99 ₽" }
-        model.onNewEvent(ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftPick.view.PickUpgradedGiftScreenEvent.GiftSelected(cake)); host.settle(500)
-        host.tapText("Упаковать подарок", 3000)
+        host.pickGift("99 ₽")
         host.tapText("Улучшить подарок", 2000)
         host.type("petrova-example.org")
         host.tapText("Продолжить")
@@ -129,7 +130,7 @@ class GiftsJobsTest {
     @Test
     fun gf3MyGiftsThankAndGiftBack() {
         val host = start().leaveReward()
-        host.navController.navigate(MainNavigationGraphDirections.actionGlobalMyGiftsFragment()); host.settle(3000)
+        host.feedGift(0, "Новый подарок!")
         host.shows("Андрей Смирнов", "Спасибо за помощь с математикой!")
         // gift back: the gift list for Андрей, the receiver step passed over
         host.tapText("Подарить в ответ", 3000)
