@@ -334,7 +334,7 @@ def gift_widgets(s, pid):
     out = []
     if new:
         out.append({"newGifts": {"title": "Новый подарок!", "isUpgradedGift": new[-1]["upgraded"]}})
-    out.append({"sendGifts": {"title": "Порадуйте одноклассника подарком", "isUpgradedGift": False}})
+    out.append({"sendGifts": {"title": "Порадуйте одноклассника подарком", "isUpgradedGift": bool(s.seed.get("upgradedGifts"))}})
     if any(g["to"] == pid or g["from"] == pid for g in s.gifts):
         out.append({"showGifts": {"title": "Мои подарки", "isUpgradedGift": False}})
     return out
@@ -436,6 +436,13 @@ def feed_outage(r):
     """{on: true} makes the feed answer 500 until switched off (or reset)."""
     r.store.seed["feedOutage"] = bool(r.body.get("on"))
     return {"feedOutage": r.store.seed["feedOutage"]}
+
+
+@route("POST", "/__test/upgraded-gifts", auth=False, base=False)
+def upgraded_gifts(r):
+    """{on: true}: the feed's "send a gift" widget offers the upgraded (paid) gifts from now on (or until reset)."""
+    r.store.seed["upgradedGifts"] = bool(r.body.get("on"))
+    return {"upgradedGifts": r.store.seed["upgradedGifts"]}
 
 
 @route("POST", "/__test/onboarding", auth=False, base=False)

@@ -101,10 +101,9 @@ class GiftsJobsTest {
 
     @Test
     fun gf2UpgradedGiftPaymentPageReportsNotPaid() {
+        server.fixture("upgraded-gifts", """{"on": true}""")
         val host = start().leaveReward()
-        host.navController.navigate(MainNavigationGraphDirections.actionGlobalGiftSendNavigationGraph().setUpgradedFlow(true)); host.settle(3000)
-        host.tapText("Андрей Смирнов")
-        host.tapText("Выбрать подарок", 3000)
+        host.pickGiftFor("Андрей Смирнов")
         host.pickGift("99 ₽")
         host.tapText("Улучшить подарок", 2000)
         host.type("petrova-example.org")
