@@ -48,6 +48,8 @@ class AppHost {
         for (name in listOf("chatCache", "chatDispatcher", "accountHelper", "personChangeProvider", "appSettingsChangedSubject")) {
             GlobalDependencyHolder::class.java.getDeclaredField(name).apply { isAccessible = true }.set(GlobalDependencyHolder, null)
         }
+        // and FileProvider's roots are read afresh: the cached ones name the test before's files folder
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // animations off, as on a test device: endless loaders would keep the looper busy
         android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         freshUiDispatcher()

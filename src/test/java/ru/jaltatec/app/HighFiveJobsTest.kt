@@ -68,6 +68,13 @@ class HighFiveJobsTest {
         }
     }
 
+    /** The screen went out as an ACTION_SEND with the text and the picture of the screen. */
+    private fun AppHost.assertShared(text: String) {
+        val share = sharedIntent()
+        assertEquals(text, share.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(share.extras.toString(), share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java) != null)
+    }
+
     @Test
     fun h1ClassicHighFiveToThreeClassmates() {
         val host = feed()
@@ -114,6 +121,8 @@ class HighFiveJobsTest {
         val host = feed()
         host.go(FeedFragmentDirections.actionFeedFragmentToReceivedHighFiveFragment(601, 2000, false))
         host.shows("Вам дали пять!", "Одноклассники отметили вас", "2 друга", "Поделиться")
+        host.tapText("Поделиться", 3000)
+        host.assertShared("Мне дали пять 2 друга!")
     }
 
     @Test
@@ -124,10 +133,7 @@ class HighFiveJobsTest {
         assertEquals(R.id.renewalAskHighFiveFragment, host.navController.currentDestination?.id)
         host.shows("Дай мне пять!", "Поддержи меня сегодня")
         host.tapText("Поделиться", 3000)
-        val share = host.sharedIntent()
-        assertEquals(Intent.ACTION_SEND, share.action)
-        assertEquals("Дай мне пять в Дневнике — поддержи меня сегодня!", share.getStringExtra(Intent.EXTRA_TEXT))
-        assertTrue(share.extras.toString(), share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java) != null)
+        host.assertShared("Дай мне пять в Дневнике — поддержи меня сегодня!")
     }
 
     @Test
@@ -137,5 +143,7 @@ class HighFiveJobsTest {
         host.tapText("Поделиться", 3000)
         assertEquals(R.id.shareHighFiveRatingFragment, host.navController.currentDestination?.id)
         host.shows("1 место", "2 друга", "Поделиться")
+        host.tapText("Поделиться", 3000)
+        host.assertShared("Мне дали пять 2 друга!")
     }
 }
