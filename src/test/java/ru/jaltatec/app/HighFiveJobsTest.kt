@@ -72,7 +72,11 @@ class HighFiveJobsTest {
     private fun AppHost.assertShared(text: String) {
         val share = sharedIntent()
         assertEquals(text, share.getStringExtra(Intent.EXTRA_TEXT))
-        assertTrue(share.extras.toString(), share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java) != null)
+        val picture = share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java) ?: error("no picture in ${share.extras}")
+        // the picture of the screen, in the app's pictures folder that the file provider serves
+        val file = java.io.File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), picture.lastPathSegment!!)
+        val bitmap = file.readBytes().let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertTrue("$picture", bitmap.width > 0 && bitmap.height > 0)
     }
 
     @Test
