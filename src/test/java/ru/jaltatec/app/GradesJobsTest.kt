@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.LineChart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,6 +65,32 @@ class GradesJobsTest {
         settle(2500)
     }
 
+    /** The common rating, opened by the rating widget atop the grades tab's current period. */
+    private fun AppHost.ratingFromGrades() {
+        gradesTab()
+        waitForNode("Общий рейтинг")
+        tapText("Общий рейтинг", 2500)
+    }
+
+    /** Scrolls the feed, and the carousels in its rows, until the text shows, then clicks it. */
+    private fun AppHost.clickInFeed(text: String) {
+        settle(2000)
+        val feed = activity.findViewById<RecyclerView>(R.id.feedRecyclerView)
+        fun inner(v: View): List<RecyclerView> = if (v is RecyclerView && v !== feed) listOf(v) else
+            (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { inner(g.getChildAt(it)) } }.orEmpty()
+        run {
+            for (i in 0 until feed.adapter!!.itemCount) {
+                feed.scrollToPosition(i); settle(150)
+                if (text in texts()) return@run
+                for (c in inner(feed)) for (j in 0 until c.adapter!!.itemCount) {
+                    c.scrollToPosition(j); settle(150)
+                    if (text in texts()) return@run
+                }
+            }
+        }
+        clickText(text)
+    }
+
     @Test
     fun gradesBySubjectAndTheCommonRatingShowTheStubsMarks() {
         val host = open()
@@ -74,6 +101,14 @@ class GradesJobsTest {
         assertEquals(R.id.gradesTabsFragment, host.navController.currentDestination?.id)
         host.waitFor("4.83")
         host.shows("2 четверть", "Математика", "4.83", "Средний балл", "место в классе", "место в параллели")
+
+        // R1: the grades tab's rating widget opens the common rating's personal tab: her class place,
+        // average 4.73 over all her marks, best subject Математика (4.83, up 0.17 on the week before)
+        host.tapText("Общий рейтинг", 2500)
+        assertEquals(R.id.ratingTabsFragment, host.navController.currentDestination?.id)
+        host.shows("Личный", "Место в классе", "4.73", "Лучшие предметы", "Математика", "4.83")
+        host.back()
+
         // the first quarter: no marks yet, Математика's final 5 for it
         host.tapText("2 четверть")
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
@@ -86,13 +121,6 @@ class GradesJobsTest {
         host.tapText("Выбрать", 2500)
         host.waitFor("4.33")
         host.shows("2 полугодие", "Математика", "4.33", "Русский язык", "4.5")
-
-        // R1: the common rating's personal tab: her class place, average 4.73 over all her marks,
-        // best subject Математика (4.83, up 0.17 on the week before)
-        host.navController.navigate(MainNavigationGraphDirections.actionGlobalRatingCommon())
-        host.settle(2500)
-        assertEquals(R.id.ratingTabsFragment, host.navController.currentDestination?.id)
-        host.shows("Личный", "Место в классе", "4.73", "Лучшие предметы", "Математика", "4.83")
     }
 
     @Test
@@ -158,9 +186,9 @@ class GradesJobsTest {
 
     @Test
     fun periodResultsShowTheirPagesAndShareOne() {
-        // G6: the period-results pages; sharing one sends its image with the page's text
+        // G6: the feed's period-results widget opens their pages; sharing one sends its image with the page's text
         val host = open()
-        host.navController.navigate(R.id.action_feedFragment_to_periodResultsFragment)
+        host.clickInFeed("Итоги периода уже готовы")
         host.waitFor("Оценки за 2 четверть")
         host.shows("Оценки за 2 четверть")
         host.tapText("Сохранить картинку", 2500)
@@ -187,8 +215,7 @@ class GradesJobsTest {
     fun groupRatingShowsTheClassesPlacesBySubject() {
         // R2: the common rating's classes tab: 5А's place among the parallel's classes by subject
         val host = open()
-        host.navController.navigate(MainNavigationGraphDirections.actionGlobalRatingCommon())
-        host.settle(2500)
+        host.ratingFromGrades()
         host.clickText("Классы")
         host.settle(2500)
         host.shows("Математика", "5А", "1", "История")
@@ -196,10 +223,11 @@ class GradesJobsTest {
 
     @Test
     fun ratingBySubjectShowsTheWeeksClassCards() {
-        // R3: Математика's rating of the parallel's classes this week, with her average's weekly change
+        // R3: Математика's rating of the parallel's classes this week, with her average's weekly change,
+        // from Математика among the common rating's best subjects
         val host = open()
-        host.navController.navigate(MainNavigationGraphDirections.actionGlobalRatingBySubjectScreen(
-            ru.jaltatec.core.networking.requests.RatingBySubjectRequest(601, 2000, 801)))
+        host.ratingFromGrades()
+        host.clickText("Математика")
         host.settle(2500)
         host.shows("Математика", "Сегодня ваш класс на 1 месте", "5А", "5Б", "Изменение вашего среднего балла", "0.17")
     }
@@ -208,7 +236,7 @@ class GradesJobsTest {
     fun allClassPlacesOpenInTheBottomSheet() {
         // R4: the personal tab's class place opens the five places in 5А with their averages
         val host = open()
-        host.navController.navigate(MainNavigationGraphDirections.actionGlobalRatingCommon())
+        host.ratingFromGrades()
         host.waitFor("Место в классе")
         host.activity.findViewById<View>(R.id.ratingInClassContainerClickView).performClick()
         host.settle(2500)
