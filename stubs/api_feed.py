@@ -1,13 +1,13 @@
 # Stands in for the back end's feed side: the "important" feed and its rating widgets, school posts,
 # comments, likes and clubs.
 import hashlib
-from datetime import timedelta
+from datetime import datetime, time, timedelta
 
 from api import (V, route, ApiError, pupil_ids, placed, img, subject_json, mark_json, hours, lesson_comment,
                  categories, mark_type_text, messenger_entry, avg_mood, fmt_avg, trend, avg_change, file_json)
 from api_school import homework_progress, average_marks, is_new
-from api_social import hf_person, period_high_fives, hf_rating_widget, friends, child_location_info
-from store import now, odt, ld, url, meta
+from api_social import hf_person, period_high_fives, hf_rating_widget, hf_renewal_widget, friends, child_location_info
+from store import TZ, now, odt, ld, url, meta
 
 
 # ---------- posts, comments, likes ----------
@@ -386,15 +386,17 @@ def feed_rating(r):
                                 "averageMarkChange": {"trend": trend(a, b), "value": fmt_avg(abs(a - b)),
                                                       "trendText": "за неделю"}, "metadata": meta()},
                 "subjectMood": avg_mood(a) if a else "NotSet", "metadata": meta(), "hideAllMarks": False}})
-    given = [h for h in period_high_fives(s) if h["from"] == pid]
+    # give your classmates five (today), then find out who gave you five
+    given = [h for h in period_high_fives(s) if h["from"] == pid and h["at"] >= datetime.combine(s.today, time(0), TZ)]
     received = [h for h in period_high_fives(s) if h["to"] == pid]
-    if given:
-        hf = {"highFiveGivenState": {"receivers": [hf_person(s, h["to"]) for h in given]}}
+    if not given:
+        hf = {"highFiveState": {}}
     elif received:
         hf = {"highFiveReceivedState": {"friendsCount": len(received), "friendsLabel": friends(len(received)),
                                         "personId": pid, "groupId": gid}}
     else:
-        hf = {"highFiveState": {}}
+        hf = {"highFiveGivenState": {"receivers": [hf_person(s, h["to"]) for h in given]}}
+    renewal = bool(s.seed.get("highFiveRenewal"))
     return {
         "ratingWidget": {
             "commonGroupRatingEvent": {
@@ -410,8 +412,10 @@ def feed_rating(r):
                 "parallelRanking": placed(s.place(pid, s.parallel_students(gid), None, per)),
                 "hideAllRating": False},
             "subjectAccentWidgets": accents},
-        "adaptiveBanner": None, "highFiveWidget": hf, "groupHeroesWidget": heroes_widget(s, r.uid, pid, gid),
-        "highFiveRatingWidget": hf_rating_widget(s, pid, gid), "highFiveRenewalWidget": None}
+        "adaptiveBanner": None, "highFiveWidget": None if renewal else hf,
+        "groupHeroesWidget": heroes_widget(s, r.uid, pid, gid),
+        "highFiveRatingWidget": None if renewal else hf_rating_widget(s, pid, gid),
+        "highFiveRenewalWidget": hf_renewal_widget(s, pid, gid) if renewal else None}
 
 
 def heroes_widget(s, uid, pid, gid):
@@ -443,6 +447,13 @@ def upgraded_gifts(r):
     """{on: true}: the feed's "send a gift" widget offers the upgraded (paid) gifts from now on (or until reset)."""
     r.store.seed["upgradedGifts"] = bool(r.body.get("on"))
     return {"upgradedGifts": r.store.seed["upgradedGifts"]}
+
+
+@route("POST", "/__test/high-five-renewal", auth=False, base=False)
+def high_five_renewal(r):
+    """{on: true}: the feed offers the daily (renewal) high five instead of the classic one (or until reset)."""
+    r.store.seed["highFiveRenewal"] = bool(r.body.get("on"))
+    return {"highFiveRenewal": r.store.seed["highFiveRenewal"]}
 
 
 @route("POST", "/__test/onboarding", auth=False, base=False)

@@ -128,12 +128,19 @@ def hf_renewal_set(r):
         raise ApiError(400, "Сегодня вы уже дали пять")
     s.high_fives.append({"id": s.new_id(), "from": pid, "to": other, "renewal": True, "at": now()})
     p = s.persons[other]
-    mine = dict(hf_counts(s, gid, True))[pid]
     return {"receiver": {"id": other, "firstName": p["firstName"], "lastName": p["lastName"],
                          "personImage": user_image(s, other)},
             "ratingScreenButton": {"personId": pid, "groupId": gid},
-            "highFiveRenewalWidget": {"receivedState": {"friendsCount": mine, "friendsLabel": friends(mine),
-                                                        "personId": pid, "groupId": gid}}}
+            "highFiveRenewalWidget": hf_renewal_widget(s, pid, gid)}
+
+
+def hf_renewal_widget(s, pid, gid):
+    """The feed's daily high five: today's to give, or (given today) the ones the person received."""
+    day = datetime.combine(s.today, time(0), TZ)
+    if not any(h["from"] == pid and h["at"] >= day for h in period_high_fives(s, True)):
+        return {"giveState": {"personId": pid, "groupId": gid}}
+    mine = dict(hf_counts(s, gid, True))[pid]
+    return {"receivedState": {"friendsCount": mine, "friendsLabel": friends(mine), "personId": pid, "groupId": gid}}
 
 
 @route("GET", V + "/persons/{personId}/groups/{groupId}/high-five-renewal/rating")

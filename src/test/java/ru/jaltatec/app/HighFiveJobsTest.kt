@@ -2,6 +2,9 @@ package ru.jaltatec.app
 
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDate
 import org.json.JSONObject
@@ -17,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import ru.jaltatec.app.ui.main.sections.feed.view.FeedFragmentDirections
 
 /** High-five jobs (H1–H7) from the app's start against the stub's class 5А (Мария, 601). */
 @RunWith(RobolectricTestRunner::class)
@@ -38,21 +40,37 @@ class HighFiveJobsTest {
         return host.leaveReward()
     }
 
-    private fun AppHost.go(directions: androidx.navigation.NavDirections) { navController.navigate(directions); settle(3000) }
+    /** Taps the feed's widget that shows the text. */
+    private fun AppHost.widget(text: String) { reveal(text); tapText(text, 3000) }
+
+    /** The renewal high five's screen from the feed's daily widget, past its instruction, and its back arrow. */
+    private fun renewalRating(): AppHost {
+        server.fixture("high-five-renewal", """{"on": true}""")
+        val host = feed()
+        host.widget("Тому, кого хотите поддержать")
+        host.tapText("Понятно")
+        host.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        host.settle(3000)
+        return host
+    }
 
     private fun AppHost.shows(vararg expected: String) = texts().let { assertTrue(it.toString(), it.containsAll(expected.toList())) }
 
-    /** Scrolls the feed's lists (and the carousels in them) until the text shows. */
+    /** Scrolls the feed, and the carousels in its rows, until the text shows. */
     private fun AppHost.reveal(text: String) {
         fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
             ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-        repeat(3) {
-            for (list in lists(activity.window.decorView)) for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+        val feed = activity.findViewById<RecyclerView>(R.id.feedRecyclerView)
+        for (i in 0 until feed.adapter!!.itemCount) {
+            feed.scrollToPosition(i); settle(150)
+            for (carousel in lists(feed).drop(1)) for (j in 0 until carousel.adapter!!.itemCount) {
                 if (text in texts()) return
-                list.scrollToPosition(i); settle(100)
+                carousel.scrollToPosition(j); settle(150)
             }
+            if (text in texts()) return
         }
-        assertTrue("no $text in ${texts()}", text in texts())
+        error("no $text in ${texts()}")
     }
 
     /** High fives the stub holds from the person. */
@@ -82,7 +100,7 @@ class HighFiveJobsTest {
     @Test
     fun h1ClassicHighFiveToThreeClassmates() {
         val host = feed()
-        host.go(FeedFragmentDirections.actionFeedFragmentToHighFiveFragment(601, 2000))
+        host.widget("Дайте пять одноклассникам")
         for (name in listOf("Петров Михаил", "Иванов Олег", "Соколова Екатерина")) host.tapText(name)
         host.shows("Выбрано 3 из 3")
         host.tapText("Дай пять")
@@ -91,8 +109,9 @@ class HighFiveJobsTest {
 
     @Test
     fun h2RenewalHighFiveWithInstruction() {
+        server.fixture("high-five-renewal", """{"on": true}""")
         val host = feed()
-        host.go(FeedFragmentDirections.actionFeedFragmentToHighFiveRenewalFragment(601, 2000))
+        host.widget("Тому, кого хотите поддержать")
         host.shows("Как это работает", "Выбери друзей")
         host.tapText("Понятно")
         host.tapText("Петров Михаил", 3000)
@@ -106,14 +125,13 @@ class HighFiveJobsTest {
     @Test
     fun h3RatingShowsTheClassRanking() {
         val host = feed()
-        host.go(FeedFragmentDirections.actionFeedFragmentToHighFiveRatingFragment(601, 2000))
+        host.widget("Кто-то лидирует в рейтинге")
         host.shows("Рейтинг пятёрок класса", "2 друга")
     }
 
     @Test
     fun h4RenewalRatingByPeriod() {
-        val host = feed()
-        host.go(FeedFragmentDirections.actionFeedFragmentToHighFiveRatingRenewalFragment(601, 2000))
+        val host = renewalRating()
         // today nobody has a renewal high five; yesterday Андрей gave Мария one
         assertTrue(host.texts().toString(), listOf("1", "5А", "1") !in host.texts().windowed(3))
         host.tapText(LocalDate.now().minusDays(1).toString())
@@ -122,8 +140,10 @@ class HighFiveJobsTest {
 
     @Test
     fun h5ReceivedHighFivesAndSharing() {
+        // the feed tells who gave five once Мария has given hers today
+        feed().apply { widget("Дайте пять одноклассникам"); tapText("Петров Михаил"); tapText("Дай пять", 3000) }
         val host = feed()
-        host.go(FeedFragmentDirections.actionFeedFragmentToReceivedHighFiveFragment(601, 2000, false))
+        host.widget("Вам дали пять")
         host.shows("Вам дали пять!", "Одноклассники отметили вас", "2 друга", "Поделиться")
         host.tapText("Поделиться", 3000)
         host.assertShared("Мне дали пять 2 друга!")
@@ -131,8 +151,7 @@ class HighFiveJobsTest {
 
     @Test
     fun h6AskClassmatesForAHighFive() {
-        val host = feed()
-        host.go(FeedFragmentDirections.actionFeedFragmentToHighFiveRatingRenewalFragment(601, 2000))
+        val host = renewalRating()
         host.tapText("Рассказать друзьям", 3000)
         assertEquals(R.id.renewalAskHighFiveFragment, host.navController.currentDestination?.id)
         host.shows("Дай мне пять!", "Поддержи меня сегодня")
@@ -143,7 +162,7 @@ class HighFiveJobsTest {
     @Test
     fun h7ShareTheRating() {
         val host = feed()
-        host.go(FeedFragmentDirections.actionFeedFragmentToHighFiveRatingFragment(601, 2000))
+        host.widget("Кто-то лидирует в рейтинге")
         host.tapText("Поделиться", 3000)
         assertEquals(R.id.shareHighFiveRatingFragment, host.navController.currentDestination?.id)
         host.shows("1 место", "2 друга", "Поделиться")

@@ -92,6 +92,7 @@ import ru.jaltatec.core.utils.IContextPersonProvider
 import ru.jaltatec.core.utils.ISubscriptionStateProvider
 import ru.jaltatec.core.utils.SferumSelectedChatProvider
 import ru.jaltatec.gifts.GiftsPipeline
+import ru.jaltatec.high_five.data.HighFiveState
 import ru.jaltatec.high_five.main.HighFivePipeline
 
 /**
@@ -728,6 +729,12 @@ class FeedPresenter(
 
     private fun fetchMarkIds(marks: List<Mark>): Array<Long> = marks.mapNotNull { it.id }.toTypedArray()
 
+    private fun openHighFive() {
+        val personId = currentContextPerson?.personId ?: return
+        val groupId = currentContextPerson?.group?.id ?: return
+        view?.openHighFiveScreen(personId, groupId)
+    }
+
     private fun openLessonDetails(lessonId: Long?, subjectName: String?) {
         val personId = currentContextPerson?.personId
         val groupId = currentContextPerson?.group?.id
@@ -859,6 +866,7 @@ class FeedPresenter(
                 view?.openRatingCommonScreen(RatingTabsAdapter.Tabs.RATING_PERSONAL)
             is FeedGroupRatingBySubjectEvent -> openRatingBySubjectScreen(feedItem.subject?.id)
             is FeedPersonalRatingBySubjectEvent -> openSubjectDetails(feedItem)
+            is HighFiveState -> openHighFive()
             else -> {}
         }
     }
