@@ -43,6 +43,13 @@ class HighFiveJobsTest {
     /** Taps the feed's widget that shows the text. */
     private fun AppHost.widget(text: String) { reveal(text); tapText(text, 3000) }
 
+    /** Gives five to three classmates on the high-five screen (three are to be chosen). */
+    private fun AppHost.giveFive(chosen: () -> Unit = {}) {
+        for (name in listOf("Петров Михаил", "Иванов Олег", "Соколова Екатерина")) tapText(name)
+        chosen()
+        tapText("Дай пять", 3000)
+    }
+
     /** The renewal high five's screen from the feed's daily widget, past its instruction, and its back arrow. */
     private fun renewalRating(): AppHost {
         server.fixture("high-five-renewal", """{"on": true}""")
@@ -101,9 +108,7 @@ class HighFiveJobsTest {
     fun h1ClassicHighFiveToThreeClassmates() {
         val host = feed()
         host.widget("Дайте пять одноклассникам")
-        for (name in listOf("Петров Михаил", "Иванов Олег", "Соколова Екатерина")) host.tapText(name)
-        host.shows("Выбрано 3 из 3")
-        host.tapText("Дай пять")
+        host.giveFive { host.shows("Выбрано 3 из 3") }
         assertEquals(listOf(603, 602, 604, 605), given(601, false))
     }
 
@@ -141,7 +146,7 @@ class HighFiveJobsTest {
     @Test
     fun h5ReceivedHighFivesAndSharing() {
         // the feed tells who gave five once Мария has given hers today
-        feed().apply { widget("Дайте пять одноклассникам"); tapText("Петров Михаил"); tapText("Дай пять", 3000) }
+        feed().apply { widget("Дайте пять одноклассникам"); giveFive() }
         val host = feed()
         host.widget("Вам дали пять")
         host.shows("Вам дали пять!", "Одноклассники отметили вас", "2 друга", "Поделиться")
