@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.Navigation
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -205,6 +206,22 @@ class AppHost {
         if (stack.isNotEmpty()) walk(activity.window.decorView)
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog -> dialog.window?.decorView?.let(::walk) }
         return out
+    }
+
+    /** Scrolls the feed, and the carousels in its rows, until a view or Compose node shows the text. */
+    fun revealInFeed(text: String) {
+        val feed = activity.findViewById<RecyclerView>(R.id.feedRecyclerView)
+        fun carousels(v: View): List<RecyclerView> = if (v is RecyclerView && v !== feed) listOf(v) else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { carousels(g.getChildAt(it)) } }.orEmpty()
+        for (i in 0 until feed.adapter!!.itemCount) {
+            feed.scrollToPosition(i); settle(150)
+            if (text in texts()) return
+            for (c in carousels(feed)) for (j in 0 until c.adapter!!.itemCount) {
+                c.scrollToPosition(j); settle(150)
+                if (text in texts()) return
+            }
+        }
+        error("no '$text' in the feed: ${texts()}")
     }
 
     fun screenshot(file: File) {

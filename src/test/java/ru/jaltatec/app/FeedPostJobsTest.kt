@@ -55,18 +55,8 @@ class FeedPostJobsTest {
 
     /** Scrolls the feed, and the carousels in its rows, until the text shows; gives its feed row. */
     private fun AppHost.reveal(text: String): View {
-        val list = list
-        for (i in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(i); settle(150)
-            textView(text)?.let { return row(it) }
-            val inner = mutableListOf<RecyclerView>()
-            find(list) { if (it is RecyclerView && it !== list) inner += it; false }
-            for (carousel in inner) for (j in 0 until carousel.adapter!!.itemCount) {
-                carousel.scrollToPosition(j); settle(150)
-                textView(text)?.let { return row(it) }
-            }
-        }
-        error("no '$text' in the feed: ${texts()}")
+        revealInFeed(text)
+        return row(textView(text) ?: error("'$text' shows in no view"))
     }
 
     private fun row(view: View): View {

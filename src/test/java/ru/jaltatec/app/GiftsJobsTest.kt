@@ -6,7 +6,6 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -50,15 +49,15 @@ class GiftsJobsTest {
 
     private fun gifts() = JSONObject(server.fixture("social")).getJSONArray("gifts").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
 
-    /** Taps the feed's gift widget [title], the [position]th of the gifts row, swiped to. */
-    private fun AppHost.feedGift(position: Int, title: String) {
-        activity.findViewById<RecyclerView>(R.id.giftsRecyclerView).scrollToPosition(position); settle(500)
+    /** Taps the feed's gift widget [title], swiped to in the gifts row. */
+    private fun AppHost.feedGift(title: String) {
+        revealInFeed(title)
         clickText(title)
     }
 
     /** From the feed's "send a gift" widget to the gift list for [name]. */
     private fun AppHost.pickGiftFor(name: String) {
-        feedGift(1, "Порадуйте одноклассника подарком")
+        feedGift("Порадуйте одноклассника подарком")
         tapText(name)
         tapText("Выбрать подарок", 3000)
     }
@@ -81,7 +80,7 @@ class GiftsJobsTest {
         assertEquals(listOf(601, 603, 1, "С днём рождения!"), listOf(gift["from"], gift["to"], gift["type"], gift["comment"]))
         // my gifts' sent tab shows it
         host.tapText("Закрыть")
-        host.feedGift(2, "Мои подарки")
+        host.feedGift("Мои подарки")
         host.tapText("Отправленные")
         host.shows("Андрей Смирнов", "С днём рождения!")
         assertTrue("Спасибо за помощь с математикой!" !in host.texts())
@@ -129,7 +128,7 @@ class GiftsJobsTest {
     @Test
     fun gf3MyGiftsThankAndGiftBack() {
         val host = start().leaveReward()
-        host.feedGift(0, "Новый подарок!")
+        host.feedGift("Новый подарок!")
         host.shows("Андрей Смирнов", "Спасибо за помощь с математикой!")
         // gift back: the gift list for Андрей, the receiver step passed over
         host.tapText("Подарить в ответ", 3000)

@@ -1,11 +1,9 @@
 package ru.jaltatec.app
 
 import android.content.Intent
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDate
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -41,7 +39,7 @@ class HighFiveJobsTest {
     }
 
     /** Taps the feed's widget that shows the text. */
-    private fun AppHost.widget(text: String) { reveal(text); tapText(text, 3000) }
+    private fun AppHost.widget(text: String) { revealInFeed(text); tapText(text, 3000) }
 
     /** Gives five to three classmates on the high-five screen (three are to be chosen). */
     private fun AppHost.giveFive(chosen: () -> Unit = {}) {
@@ -63,22 +61,6 @@ class HighFiveJobsTest {
     }
 
     private fun AppHost.shows(vararg expected: String) = texts().let { assertTrue(it.toString(), it.containsAll(expected.toList())) }
-
-    /** Scrolls the feed, and the carousels in its rows, until the text shows. */
-    private fun AppHost.reveal(text: String) {
-        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
-            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-        val feed = activity.findViewById<RecyclerView>(R.id.feedRecyclerView)
-        for (i in 0 until feed.adapter!!.itemCount) {
-            feed.scrollToPosition(i); settle(150)
-            for (carousel in lists(feed).drop(1)) for (j in 0 until carousel.adapter!!.itemCount) {
-                if (text in texts()) return
-                carousel.scrollToPosition(j); settle(150)
-            }
-            if (text in texts()) return
-        }
-        error("no $text in ${texts()}")
-    }
 
     /** High fives the stub holds from the person. */
     private fun given(from: Int, renewal: Boolean) = JSONObject(server.fixture("social")).getJSONArray("highFives").let { a ->
