@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.LineChart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,6 +64,15 @@ class GradesJobsTest {
         settle(2500)
     }
 
+    /** A subject's details, opened from the grades tab's list. */
+    private fun AppHost.subjectDetails(subject: String) {
+        gradesTab()
+        waitForNode("Математика")
+        scrollTo(subject)
+        tapText(subject, 3000)
+        waitForNode("Оценки")
+    }
+
     /** The common rating, opened by the rating widget atop the grades tab's current period. */
     private fun AppHost.ratingFromGrades() {
         gradesTab()
@@ -75,19 +83,7 @@ class GradesJobsTest {
     /** Scrolls the feed, and the carousels in its rows, until the text shows, then clicks it. */
     private fun AppHost.clickInFeed(text: String) {
         settle(2000)
-        val feed = activity.findViewById<RecyclerView>(R.id.feedRecyclerView)
-        fun inner(v: View): List<RecyclerView> = if (v is RecyclerView && v !== feed) listOf(v) else
-            (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { inner(g.getChildAt(it)) } }.orEmpty()
-        run {
-            for (i in 0 until feed.adapter!!.itemCount) {
-                feed.scrollToPosition(i); settle(150)
-                if (text in texts()) return@run
-                for (c in inner(feed)) for (j in 0 until c.adapter!!.itemCount) {
-                    c.scrollToPosition(j); settle(150)
-                    if (text in texts()) return@run
-                }
-            }
-        }
+        revealInFeed(text)
         clickText(text)
     }
 
@@ -139,11 +135,7 @@ class GradesJobsTest {
         // G3: История from the grades list: 4 4, two fives lift the quarter to 5; how many is Pro
         // content, so a non-Pro parent sees "x " with a lock in place of the count
         val host = open()
-        host.gradesTab()
-        host.waitForNode("Математика")
-        host.scrollTo("История")
-        host.tapText("История", 3000)
-        host.waitForNode("Оценки")
+        host.subjectDetails("История")
         assertEquals(R.id.subjectDetailsFragment, host.navController.currentDestination?.id)
         host.shows("История", "2 четверть", "Оценки", "Средний балл", "Получи ", "x ")
         assertTrue(host.texts().toString(), "2 x " !in host.texts())
@@ -153,10 +145,7 @@ class GradesJobsTest {
     fun markDetailsShowTheMarkAndItsAverages() {
         // G5: a mark of Математика from its subject details: the mark card, the average, the report
         val host = open()
-        host.gradesTab()
-        host.waitForNode("Математика")
-        host.tapText("Математика", 3000)
-        host.waitForNode("Оценки")
+        host.subjectDetails("Математика")
         host.tapText("4", 3000)
         host.waitFor("Ваша оценка")
         assertEquals(R.id.markDetailsFragment, host.navController.currentDestination?.id)
