@@ -435,25 +435,17 @@ def heroes_widget(s, uid, pid, gid):
 
 # ---------- fixtures for tests ----------
 
-@route("POST", "/__test/feed-outage", auth=False, base=False)
-def feed_outage(r):
-    """{on: true} makes the feed answer 500 until switched off (or reset)."""
-    r.store.seed["feedOutage"] = bool(r.body.get("on"))
-    return {"feedOutage": r.store.seed["feedOutage"]}
+def switch(path, key):
+    """A fixture {on: true|false} that sets the seed's switch key until switched again (or reset)."""
+    def set_switch(r):
+        r.store.seed[key] = bool(r.body.get("on"))
+        return {key: r.store.seed[key]}
+    route("POST", "/__test/" + path, auth=False, base=False)(set_switch)
 
 
-@route("POST", "/__test/upgraded-gifts", auth=False, base=False)
-def upgraded_gifts(r):
-    """{on: true}: the feed's "send a gift" widget offers the upgraded (paid) gifts from now on (or until reset)."""
-    r.store.seed["upgradedGifts"] = bool(r.body.get("on"))
-    return {"upgradedGifts": r.store.seed["upgradedGifts"]}
-
-
-@route("POST", "/__test/high-five-renewal", auth=False, base=False)
-def high_five_renewal(r):
-    """{on: true}: the feed offers the daily (renewal) high five instead of the classic one (or until reset)."""
-    r.store.seed["highFiveRenewal"] = bool(r.body.get("on"))
-    return {"highFiveRenewal": r.store.seed["highFiveRenewal"]}
+switch("feed-outage", "feedOutage")  # the feed answers 500
+switch("upgraded-gifts", "upgradedGifts")  # the feed's "send a gift" widget offers the upgraded (paid) gifts
+switch("high-five-renewal", "highFiveRenewal")  # the feed offers the daily (renewal) high five, not the classic one
 
 
 @route("POST", "/__test/onboarding", auth=False, base=False)

@@ -197,16 +197,20 @@ def marks_to_raise(ms):
     return pm + 1, [(v, -(-(goal * n - 2 * total) // (2 * v - goal))) for v in (5, 4, 3) if 2 * v > goal][:2]
 
 
+def marks_to_get(r, up):
+    """The marks to get of marks_to_raise as mark chips; their counts are Pro content."""
+    pro = subscription_status(r.store, r.uid) == "Active"
+    return [{"value": v, "count": c, "mood": mood(str(v)), "metadata": meta(not pro)} for v, c in up[1]]
+
+
 def raise_accent(r, ms, avg):
-    """PeriodMarksAverageMarkAccentInfo with the marks to get; their counts are Pro content."""
+    """PeriodMarksAverageMarkAccentInfo with the marks to get."""
     up = marks_to_raise(ms)
     if not up:
         return None
-    pro = subscription_status(r.store, r.uid) == "Active"
     return {"label": "Можно повысить", "mood": avg_mood(avg), "fewMarksAccent": None, "averageMarkCanBeUpAccent": {
-        "marksCorrection": {"marksToAchieveForAverageMark": {
-            "marks": [{"value": v, "count": c, "mood": mood(str(v)), "metadata": meta(not pro)} for v, c in up[1]],
-            "expectedPeriodMark": up[0]}, "marksToAchieveForWeightedAverageMark": None},
+        "marksCorrection": {"marksToAchieveForAverageMark": {"marks": marks_to_get(r, up), "expectedPeriodMark": up[0]},
+                            "marksToAchieveForWeightedAverageMark": None},
         "averageTrend": None}}
 
 
@@ -215,8 +219,7 @@ def correction_blocks(r, ms):
     up = marks_to_raise(ms)
     if not up:
         return None
-    pro = subscription_status(r.store, r.uid) == "Active"
-    chips = [{"value": v, "count": c, "mood": mood(str(v)), "metadata": meta(not pro)} for v, c in up[1]]
+    chips = marks_to_get(r, up)
     return {"blocks": [{"text": "Получи", "mark1": chips[0], "mark2": chips[1] if len(chips) > 1 else None},
                        {"text": "и за период выйдет",
                         "expectedPeriodMark": {"value": up[0], "mood": mood(str(up[0])), "metadata": meta()}}]}

@@ -111,14 +111,14 @@ class Store:
         self.groups = {g["id"]: g for g in s["groups"]}
         self.subjects = {x["id"]: x for x in s["subjects"]}
         self.mark_types = s["markTypes"]
-        self.periods = [dict(p, start=self.monday + timedelta(weeks=p["fromWeek"]),
-                             finish=self.monday + timedelta(weeks=p["toWeek"], days=6)) for p in s["periods"]]
+        def dated(periods):
+            return [dict(p, start=self.monday + timedelta(weeks=p["fromWeek"]),
+                         finish=self.monday + timedelta(weeks=p["toWeek"], days=6)) for p in periods]
+        self.periods = dated(s["periods"])
         # the study year before: its groups (pupils named in the group) and periods, apart from the current ones
         past = s.get("pastStudyYear", {})
         self.past_groups = {g["id"]: g for g in past.get("groups", [])}
-        self.past_periods = [dict(p, start=self.monday + timedelta(weeks=p["fromWeek"]),
-                                  finish=self.monday + timedelta(weeks=p["toWeek"], days=6))
-                             for p in past.get("periods", [])]
+        self.past_periods = dated(past.get("periods", []))
         self.persons = {}
         for p in s["persons"]:
             p = dict(p, children=p.get("children", []), userId=None)
