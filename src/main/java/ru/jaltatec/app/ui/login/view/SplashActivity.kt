@@ -7,13 +7,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 import java.io.File
-import java.util.Calendar
-import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
 import ru.jaltatec.app.core.storage.SettingsRepository
-import ru.jaltatec.core.utils.clearTime
 import ru.jaltatec.app.ui.main.general.DnevnikApp
 import ru.jaltatec.app.ui.main.general.MainActivity
 
