@@ -113,7 +113,7 @@ class ProfileJobsTest {
         val email = shadowOf(host.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SENDTO, email.action)
         val mail = Uri.decode(email.data.toString())
-        for (field in listOf("support@dnevnik.ru", "Не приходят оценки", "Тема: МП Вход в приложение", "UserID: 101", "Selected person: Мария Петрова"))
+        for (field in listOf("support@support.example", "Не приходят оценки", "Тема: МП Вход в приложение", "UserID: 101", "Selected person: Мария Петрова"))
             assertTrue(mail, field in mail)
     }
 
