@@ -1,6 +1,0 @@
-package ru.jaltatec.app.core.networking
-
-/**
- * The same model stands in the core module; this name points at it.
- */
-typealias WorksOnServerException = ru.jaltatec.core.networking.WorksOnServerException

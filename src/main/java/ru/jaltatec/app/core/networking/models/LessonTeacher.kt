@@ -1,6 +1,0 @@
-package ru.jaltatec.app.core.networking.models
-
-/**
- * The same model stands in the core module; this name points at it.
- */
-typealias LessonTeacher = ru.jaltatec.core.networking.models.LessonTeacher

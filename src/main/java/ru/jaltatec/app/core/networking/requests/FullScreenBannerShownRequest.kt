@@ -1,6 +1,0 @@
-package ru.jaltatec.app.core.networking.requests
-
-/**
- * The same model stands in the core module; this name points at it.
- */
-typealias FullScreenBannerShownRequest = ru.jaltatec.core.networking.requests.FullScreenBannerShownRequest

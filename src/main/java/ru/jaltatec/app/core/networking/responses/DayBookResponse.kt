@@ -1,6 +1,0 @@
-package ru.jaltatec.app.core.networking.responses
-
-/**
- * The same model stands in the core module; this name points at it.
- */
-typealias DayBookResponse = ru.jaltatec.core.networking.responses.DayBookResponse
