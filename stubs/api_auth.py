@@ -233,7 +233,7 @@ def user_context(r):
         "additionalInfoLink": {"androidLink": url("/web/paywall")},
         "autoRenewCancel": {"alreadyCancelText": "Автопродление уже отключено" if not sub["autoRenew"] else None,
                             "text": "Отключить автопродление", "textConfirmation": "Отключить автопродление Pro?",
-                            "personRenewEnabled": sub["autoRenew"]},
+                            "personRenewEnabled": sub["autoRenew"]} if sub["status"] == "Active" else None,
         "groupTariffActivation": {"codes": [{"value": c["value"], "isActive": c["isActive"]} for c in sub["codes"]]},
         "allowEnterActivationCode": True,
         "rewards": rewards,

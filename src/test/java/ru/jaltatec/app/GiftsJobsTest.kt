@@ -78,8 +78,11 @@ class GiftsJobsTest {
         host.shows("Подарок отправлен", "Андрей Смирнов получит «Сердце»")
         val gift = gifts().last()
         assertEquals(listOf(601, 603, 1, "С днём рождения!"), listOf(gift["from"], gift["to"], gift["type"], gift["comment"]))
+        // one more gift starts again from the receivers
+        host.tapText("Отправить ещё подарок")
+        assertEquals(R.id.pickGiftReceiverFragment, host.navController.currentDestination?.id)
         // my gifts' sent tab shows it
-        host.tapText("Закрыть")
+        host.back()
         host.feedGift("Мои подарки")
         host.tapText("Отправленные")
         host.shows("Андрей Смирнов", "С днём рождения!")

@@ -235,20 +235,15 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun autoRenewalIsCancelledOnTheStubAndAStorePurchaseIsManagedInTheStore() {
+    fun anUnpaidUserIsNotOfferedToCancelRenewalAndAStorePurchaseIsManagedInTheStore() {
         val host = profile()
-        host.clickText("Отключить автопродление")
-        host.clickText("Отменить автопродление")
-        val again = profile()
-        again.clickText("Отключить автопродление")
-        assertTrue(again.texts().toString(), again.texts().contains("Автопродление уже отключено"))
-        again.clickText("OK")
+        assertFalse(host.activity.findViewById<View>(R.id.googleUnsubscribe).isShown)
         // a subscription bought in the store is managed there
-        storeReports(again, "pro_monthly")
-        again.settle()
-        again.clickText("Управление подпиской")
-        storeReports(again)
-        val market = shadowOf(again.activity).nextStartedActivity
+        storeReports(host, "pro_monthly")
+        host.settle()
+        host.clickText("Управление подпиской")
+        storeReports(host)
+        val market = shadowOf(host.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, market.action)
         assertTrue(market.dataString, market.dataString!!.endsWith("subscriptions?sku=pro_monthly&package=ru.jaltatec.app"))
     }

@@ -34,6 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 
@@ -170,6 +171,18 @@ fun GiftSendSuccessScreen(
                 shape = RoundedCornerShape(16.dp),
                 border = BorderStroke(width = 1.dp, color = DnevnikTheme.colors.dkDefaultBlue)
             ) {
+                // maxLines = 1 with Ellipsis cuts a long translation instead of growing the button,
+                // and lookups by the "sendOneMoreText" tag must match that exact string.
+                Text(
+                    modifier = Modifier.padding(horizontal = 8.dp).fillMaxWidth()
+                        .testTag("sendOneMoreText".asUiTestTag()),
+                    text = stringResource(R.string.send_one_more_gift),
+                    color = DnevnikTheme.colors.dkDefaultBlue,
+                    style = DnevnikTheme.typography.boldDkHeadline.copy(),
+                    textAlign = TextAlign.Center,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
             }
             // Navigation bar insets keep the main button above the system navigation bar.
             Box(
