@@ -1,5 +1,6 @@
 # Stands in for the back end's account side: login, refresh, activation, password change, ESIA,
-# user context, subscriptions (always unpaid), avatars, push settings, FAQ and telemetry calls.
+# user context, subscriptions (unpaid unless a test's fixture sets one paid), avatars, push settings, FAQ
+# and telemetry calls.
 import re
 
 from api import V, route, ApiError, context_person, img
@@ -284,6 +285,7 @@ def validate_payment(r):
 @route("POST", V + "/subscriptions/cancel-auto-renew")
 def cancel_auto_renew(r):
     r.user["subscription"]["autoRenew"] = False
+    r.store.log("autoRenewCancel", r.uid, {})
     return {}
 
 

@@ -1,6 +1,6 @@
 # Stands in for the web pages the app opens in WebViews (the ESIA login of a region, the payment page
 # of an upgraded gift, the group-heroes page, plain info pages), for the image/file host (/static/)
-# and adds a fixture API for tests (/__test/): add a mark, move a child, reset, read telemetry.
+# and adds a fixture API for tests (/__test/): add a mark, move a child, set a user paid, reset, read telemetry.
 import html
 import json
 from urllib.parse import parse_qs
@@ -236,6 +236,13 @@ def chat_credentials(r):
     if uid not in s.users:
         raise ApiError(404, "Нет такого пользователя")
     return {"jid": s.jid(uid), "token": s.chat_token(uid), "host": "127.0.0.1", "port": s.xmpp_port}
+
+
+@fixture("/paid")
+def set_paid(r):
+    """A user's subscription is active and renews, until reset: {userId}."""
+    r.store.users[r.need("userId")[0]]["subscription"].update(status="Active", autoRenew=True)
+    return {"ok": True}
 
 
 @fixture("/maintenance")

@@ -50,6 +50,9 @@ class ProfileJobsTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
+    @Before
+    fun reset() { server.fixture("reset", "{}") } // a test that sets a user paid leaves the next one the seed
+
     /** Logs the seeded parent in, leaves the reward and opens the profile tab. */
     private fun profile(): AppHost {
         val host = AppHost().startLoggedIn()
@@ -235,7 +238,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun anUnpaidUserIsNotOfferedToCancelRenewalAndAStorePurchaseIsManagedInTheStore() {
+    fun renewalIsCancelledOnTheStubByAPaidUserOnlyAndAStorePurchaseIsManagedInTheStore() {
         val host = profile()
         assertFalse(host.activity.findViewById<View>(R.id.googleUnsubscribe).isShown)
         // a subscription bought in the store is managed there
@@ -246,6 +249,15 @@ class ProfileJobsTest {
         val market = shadowOf(host.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, market.action)
         assertTrue(market.dataString, market.dataString!!.endsWith("subscriptions?sku=pro_monthly&package=ru.jaltatec.app"))
+        // a paid subscriber cancels renewal on the stub; the next profile tells it is off
+        server.fixture("paid", "{\"userId\": 101}")
+        val paid = profile()
+        paid.clickText("Отключить автопродление")
+        paid.clickText("Отменить автопродление")
+        val again = profile()
+        again.clickText("Отключить автопродление")
+        assertTrue(again.texts().toString(), again.texts().contains("Автопродление уже отключено"))
+        assertTrue(server.fixture("telemetry").contains("\"kind\": \"autoRenewCancel\", \"userId\": 101"))
     }
 
     @Test
