@@ -1,5 +1,6 @@
-package ru.jaltatec.app.ui.main.sections.feed.presenters
+package ru.jaltatec.app.ui.main.sections.feed.presentation
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -15,88 +16,87 @@ import java.time.OffsetDateTime
 import org.greenrobot.eventbus.EventBus
 import ru.jaltatec.app.R
 import ru.jaltatec.app.core.fragments.BasePresenter
-import ru.jaltatec.app.core.networking.RetryManager
-import ru.jaltatec.app.core.networking.feedScreen.AdaptiveBanner
-import ru.jaltatec.app.core.networking.feedScreen.FeedAskTeacher
-import ru.jaltatec.app.core.networking.feedScreen.FeedAssistantWidget
-import ru.jaltatec.app.core.networking.feedScreen.mapAssistantTypeToMetric
-import ru.jaltatec.app.core.networking.feedScreen.FeedElement
-import ru.jaltatec.app.core.networking.feedScreen.FeedGroupedMarksWrapper
-import ru.jaltatec.app.core.networking.feedScreen.FeedImportantWorksWrapper
-import ru.jaltatec.app.core.networking.feedScreen.FeedLessonWithComment
-import ru.jaltatec.app.core.networking.feedScreen.FeedMarksWrapper
+import ru.jaltatec.core.networking.RetryManager
+import ru.jaltatec.core.networking.feedScreen.AdaptiveBanner
+import ru.jaltatec.core.networking.feedScreen.FeedAskTeacher
+import ru.jaltatec.core.networking.feedScreen.FeedElement
+import ru.jaltatec.core.networking.feedScreen.FeedImportantWorksWrapper
+import ru.jaltatec.core.networking.feedScreen.FeedLessonWithComment
+import ru.jaltatec.app.core.networking.feedScreen.FeedRecentMarksWidget
 import ru.jaltatec.app.core.networking.feedScreen.FeedSchedule
-import ru.jaltatec.app.core.networking.feedScreen.ImportantWork
-import ru.jaltatec.app.core.networking.feedScreen.LikesResponse
-import ru.jaltatec.app.core.networking.feedScreen.PushCounter
+import ru.jaltatec.core.networking.feedScreen.ImportantWork
+import ru.jaltatec.core.networking.feedScreen.LikesResponse
+import ru.jaltatec.core.networking.feedScreen.PushCounter
 import ru.jaltatec.app.core.networking.feedScreen.UserFeedResponse
-import ru.jaltatec.app.core.networking.feedScreen.rating.FeedRatingWidgetList
-import ru.jaltatec.app.core.networking.feedScreen.rating.events.FeedGroupRatingBySubjectEvent
-import ru.jaltatec.app.core.networking.feedScreen.rating.events.FeedPersonalRatingBySubjectEvent
-import ru.jaltatec.app.core.networking.feedScreen.rating.events.common.FeedCommonGroupRatingEvent
-import ru.jaltatec.app.core.networking.feedScreen.rating.events.common.FeedCommonParallelRatingEvent
-import ru.jaltatec.app.core.networking.feedScreen.rating.events.common.FeedCommonRatingEvent
-import ru.jaltatec.app.core.networking.feedScreen.rating.events.common.FeedRankingPlace
-import ru.jaltatec.app.core.networking.feedScreen.rating.events.topRatingEvent.FeedTopRatingEvent
-import ru.jaltatec.app.core.networking.feedScreen.recentMarks.Achievement
-import ru.jaltatec.app.core.networking.feedScreen.recentMarks.FeedAchievementsWidget
-import ru.jaltatec.app.core.networking.feedScreen.recentMarks.mapAchievementTypeToMetric
-import ru.jaltatec.app.core.networking.feedScreen.recentMarks.FeedPeriodResultsWidget
-import ru.jaltatec.app.core.networking.feedScreen.recentMarks.FeedRecentMark
-import ru.jaltatec.app.core.networking.feedScreen.recentMarks.FeedRecentMarkWrapper
-import ru.jaltatec.app.core.networking.gradesScreen.Mark
-import ru.jaltatec.app.core.networking.models.AskTeacher
-import ru.jaltatec.app.core.networking.models.ChildLocationInfo
-import ru.jaltatec.app.core.networking.models.ClubInvitation
-import ru.jaltatec.app.core.networking.models.DayHomeWorksProgress
-import ru.jaltatec.app.core.networking.models.Likes
-import ru.jaltatec.app.core.networking.models.Location
-import ru.jaltatec.app.core.networking.models.LocationState
-import ru.jaltatec.app.core.networking.models.MessengerEntryPoint
-import ru.jaltatec.app.core.networking.models.TopicInvitation
-import ru.jaltatec.app.core.networking.models.WeekSummary
-import ru.jaltatec.app.core.networking.models.Zone
-import ru.jaltatec.app.core.networking.requests.CommunityTypesRequest
-import ru.jaltatec.app.core.networking.requests.LikesRequest
-import ru.jaltatec.app.core.networking.requests.RatingBySubjectRequest
-import ru.jaltatec.app.core.networking.responses.ContextPerson
-import ru.jaltatec.app.core.networking.responses.Period
-import ru.jaltatec.app.core.networking.responses.Post
-import ru.jaltatec.app.core.networking.responses.PostIndicator
-import ru.jaltatec.app.core.networking.responses.PostIndicatorsWrapper
-import ru.jaltatec.app.core.networking.wrappers.FeedClubInvitation
-import ru.jaltatec.app.core.networking.wrappers.FeedImportantWorkWrapper
-import ru.jaltatec.app.core.networking.wrappers.FeedLoadingErrorItem
-import ru.jaltatec.app.core.networking.wrappers.FeedPostWrapper
-import ru.jaltatec.app.core.networking.wrappers.FeedTeacherLessonComment
-import ru.jaltatec.app.core.networking.wrappers.FeedTopicInvitation
-import ru.jaltatec.app.core.networking.wrappers.FeedWeekSummaryWrapper
-import ru.jaltatec.app.core.payments.ISubscriptionStateProvider
-import ru.jaltatec.app.core.storage.SettingsRepository
+import ru.jaltatec.core.networking.feedScreen.rating.FeedRatingWidgetList
+import ru.jaltatec.core.networking.feedScreen.rating.events.FeedGroupRatingBySubjectEvent
+import ru.jaltatec.core.networking.feedScreen.rating.events.FeedPersonalRatingBySubjectEvent
+import ru.jaltatec.core.networking.feedScreen.rating.events.common.FeedCommonGroupRatingEvent
+import ru.jaltatec.core.networking.feedScreen.rating.events.common.FeedCommonParallelRatingEvent
+import ru.jaltatec.core.networking.feedScreen.rating.events.common.FeedCommonRatingEvent
+import ru.jaltatec.core.networking.feedScreen.rating.events.common.FeedRankingPlace
+import ru.jaltatec.core.networking.feedScreen.rating.FeedPeriodResultsWidget
+import ru.jaltatec.core.networking.feedScreen.recentMarks.FeedRecentMark
+import ru.jaltatec.core.networking.feedScreen.recentMarks.FeedRecentMarkWrapper
+import ru.jaltatec.core.networking.models.Mark
+import ru.jaltatec.core.networking.models.AskTeacher
+import ru.jaltatec.core.networking.models.ChildLocationInfo
+import ru.jaltatec.core.networking.models.ClubInvitation
+import ru.jaltatec.core.networking.models.DayHomeWorksProgress
+import ru.jaltatec.core.networking.models.Likes
+import ru.jaltatec.core.networking.models.Location
+import ru.jaltatec.core.networking.models.LocationState
+import ru.jaltatec.core.networking.models.MessengerEntryPoint
+import ru.jaltatec.core.networking.models.TopicInvitation
+import ru.jaltatec.core.networking.models.WeekSummary
+import ru.jaltatec.core.networking.models.Zone
+import ru.jaltatec.core.networking.requests.CommunityTypesRequest
+import ru.jaltatec.core.networking.requests.LikesRequest
+import ru.jaltatec.core.networking.requests.RatingBySubjectRequest
+import ru.jaltatec.core.networking.ContextPerson
+import ru.jaltatec.core.networking.responses.Post
+import ru.jaltatec.core.networking.responses.PostIndicator
+import ru.jaltatec.core.networking.responses.PostIndicatorsWrapper
+import ru.jaltatec.core.networking.wrappers.FeedClubInvitation
+import ru.jaltatec.core.networking.wrappers.FeedImportantWorkWrapper
+import ru.jaltatec.core.networking.wrappers.FeedLoadingErrorItem
+import ru.jaltatec.core.networking.wrappers.FeedPostWrapper
+import ru.jaltatec.core.networking.wrappers.FeedTeacherLessonComment
+import ru.jaltatec.core.networking.wrappers.FeedTopicInvitation
+import ru.jaltatec.core.networking.wrappers.FeedWeekSummaryWrapper
+import ru.jaltatec.core.utils.ISubscriptionStateProvider
+import ru.jaltatec.core.repository.SettingsRepository
 import ru.jaltatec.app.core.utils.AppMetricaDataHelper
 import ru.jaltatec.app.core.utils.DateFormat
 import ru.jaltatec.app.core.utils.IAvatarChangeProvider
-import ru.jaltatec.app.core.utils.IContextPersonProvider
-import ru.jaltatec.app.core.utils.INewContentIndicatorsProvider
+import ru.jaltatec.core.utils.IContextPersonProvider
+import ru.jaltatec.core.INewContentIndicatorsProvider
 import ru.jaltatec.app.ui.main.rating.common.ratingTabs.RatingTabsAdapter
 import ru.jaltatec.app.ui.main.sections.feed.data.EmptyListItem
 import ru.jaltatec.app.ui.main.sections.feed.data.FeedAskTeacherWrapper
 import ru.jaltatec.app.ui.main.sections.feed.data.FeedClubInvitationInProgressItem
 import ru.jaltatec.app.ui.main.sections.feed.data.FeedClubInvitationItem
 import ru.jaltatec.app.ui.main.sections.feed.data.FeedClubInvitationSuccessItem
+import ru.jaltatec.app.ui.main.sections.feed.data.FeedGiftWidgetsWrapper
 import ru.jaltatec.app.ui.main.sections.feed.data.FeedRequestData
 import ru.jaltatec.app.ui.main.sections.feed.data.FeedTopicInvitationItem
 import ru.jaltatec.app.ui.main.sections.feed.data.FeedTopicInvitationProgressItem
 import ru.jaltatec.app.ui.main.sections.feed.data.FeedTopicInvitationSuccessItem
-import ru.jaltatec.app.ui.main.sections.feed.data.LoadingErrorItem
+import ru.jaltatec.core.networking.LoadingErrorItem
 import ru.jaltatec.app.ui.main.sections.feed.repositories.FeedRepository
-import ru.jaltatec.app.ui.main.sections.feed.views.FeedItem
-import ru.jaltatec.app.ui.main.sections.feed.views.FeedView
-import ru.jaltatec.app.ui.main.sections.feed.views.adapters.ratingsList.data.RatingsWrapperItem
-import ru.jaltatec.app.ui.main.sections.feed.views.adapters.recentMarks.data.FeedEmptyRecentMarksItem
+import ru.jaltatec.core.FeedItem
+import ru.jaltatec.app.ui.main.sections.feed.view.FeedView
+import ru.jaltatec.app.ui.main.sections.feed.view.adapters.ratingsList.data.RatingsWrapperItem
+import ru.jaltatec.app.ui.main.sections.feed.view.adapters.recentMarks.data.FeedEmptyRecentMarksItem
 import ru.jaltatec.app.ui.main.sections.post.presenters.PostPipeline
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import ru.jaltatec.core.networking.Period
+import ru.jaltatec.core.utils.DefaultZoneProvider
+import ru.jaltatec.core.utils.SferumSelectedChatProvider
+import ru.jaltatec.gifts.GiftsPipeline
+import ru.jaltatec.high_five.data.HighFiveState
+import ru.jaltatec.high_five.main.HighFivePipeline
 
 /**
  * Presenter for the feed screen. It requests the feed for the current context person, renders it
@@ -109,9 +109,14 @@ class FeedPresenter(
     val settingsRepository: SettingsRepository,
     val subscriptionStateProvider: ISubscriptionStateProvider,
     private val postPipeline: PostPipeline,
-    private val newContentIndicators: INewContentIndicatorsProvider,
+    private val newContentIndicatorsProvider: INewContentIndicatorsProvider,
     private val contextPersonProvider: IContextPersonProvider,
-    private val avatarChangeProvider: IAvatarChangeProvider
+    private val avatarChangeProvider: IAvatarChangeProvider,
+    private val applicationContext: Context,
+    private val defaultZoneProvider: DefaultZoneProvider,
+    sferumSelectedChatProvider: SferumSelectedChatProvider,
+    private val highFivePipeline: HighFivePipeline,
+    private val giftsPipeline: GiftsPipeline,
 ) : BasePresenter<FeedView>() {
 
     private var schedule: FeedSchedule? = null
@@ -133,6 +138,8 @@ class FeedPresenter(
         observeMarkIndicatorsChanges()
         observePaymentStateChanges()
         observeAvatarChanges()
+        observeHighFiveChanges()
+        observeGiftsChanges()
         observeRequestDataChanges()
         // This seeds refreshSubject so combineLatest has a value from it. The first feed request
         // then starts as soon as a context person is available, with no explicit refresh.
@@ -200,6 +207,30 @@ class FeedPresenter(
             })
     }
 
+    private fun observeHighFiveChanges() {
+        compositeDisposable.add(highFivePipeline.highFiveSubject
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ repository.updateHighFive(it) }) {
+            })
+        compositeDisposable.add(highFivePipeline.highFiveRatingSubject
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ repository.updateHighFiveRating(it) }) {
+            })
+        compositeDisposable.add(highFivePipeline.highFiveRenewalSubject
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ repository.updateHighFiveRenewal(it) }) {
+            })
+    }
+
+    private fun observeGiftsChanges() {
+        compositeDisposable.add(giftsPipeline.newGiftsViewedSubject
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ viewed ->
+                if (viewed) repository.markNewGiftsAsViewed()
+            }) {
+            })
+    }
+
     private fun displayUserZonesAndLocation(childLocationInfo: ChildLocationInfo?) {
         view?.clearZonesAndLocation()
         if (childLocationInfo == null) return
@@ -222,8 +253,8 @@ class FeedPresenter(
 
         val basisLocation = if (basisZone == null)
             // The chosen school zone must carry latitude and longitude, because both are
-            // force-unwrapped. With no school zone, Zone.DEFAULT_LOCATION is used.
-            Location(0, Zone.DEFAULT_LOCATION.latitude, Zone.DEFAULT_LOCATION.longitude, null, 0f, 0f, null, null, 0.0, null)
+            // force-unwrapped. With no school zone, the default zone is used.
+            Location(0, defaultZoneProvider.defaultZone.latitude, defaultZoneProvider.defaultZone.longitude, null, 0f, 0f, null, null, 0.0, null)
         else Location(0, basisZone.latitude!!, basisZone.longitude!!, null, 0f, 0f, null, null, 0.0, null)
 
         // The basis point is substituted only when lastLocation is null. A copy is returned, so
@@ -283,18 +314,22 @@ class FeedPresenter(
         // response still contains it.
         invitationState = invitationState?.takeIf { it.state == InvitationState.State.InProgress }
         invitationTopicState = invitationTopicState?.takeIf { it.state == InvitationTopicState.State.InProgress }
-        // The success value is dropped here. The screen is drawn only from
-        // repository.lastFeedResponseSubject in observeFeedResponseData. retryManager decides per
-        // error: an emission from its observable resubscribes and repeats the request, and an
-        // error from it ends the chain into showError. doFinally hides the progress on success,
-        // error or disposal alike.
-        compositeDisposable.add(repository.getFeed(personId = params.personId, groupId = params.groupId)
+        // Without both ids there is no feed to ask for.
+        val personId = params.personId ?: return
+        val groupId = params.groupId ?: return
+        // The screen is drawn only from repository.lastFeedResponseSubject in
+        // observeFeedResponseData; the success value only tells the indicators what is new (the
+        // cache's later copies come from the indicators themselves and would echo back to them).
+        // retryManager decides per error: an emission from its observable resubscribes and
+        // repeats the request, and an error from it ends the chain into showError. doFinally
+        // hides the progress on success, error or disposal alike.
+        compositeDisposable.add(repository.getFeed(personId = personId, groupId = groupId)
             .subscribeOn(Schedulers.io())
-            .retryWhen { errors -> errors.flatMap { error -> retryManager.requestImportantRetry(error) } }
+            .retryWhen { errors -> errors.flatMap { error -> retryManager.observeRetry(error) } }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.displayProgress(true) }
             .doFinally { view?.displayProgress(false) }
-            .subscribe({ }) {
+            .subscribe({ checkNewContent(it) }) {
                 view?.showError(it)
             })
     }
@@ -306,7 +341,6 @@ class FeedPresenter(
             handleFeed(response)
             handleState(response)
             logFeedWidget(response)
-            checkNewContent(response)
         }
 
         val userContext = settingsRepository.getUserContext()
@@ -346,40 +380,41 @@ class FeedPresenter(
                 val contextPerson = settingsRepository.lastSelectedPerson()
                 val personName = contextPerson?.firstName
 
-                when (childLocationInfo.locationState) {
+                val locationState = childLocationInfo.getLocationState()
+                when (locationState) {
                     // Only the not-linked state shows the child's first name. It falls back to an
                     // empty string when no person was selected.
                     LocationState.USER_NOT_LINKED ->  view?.displayLocationState(
-                        isEnabled = true,
-                        locationState = childLocationInfo.locationState,
+                        visibility = true,
+                        state = locationState,
                         time = null,
-                        zoneName = null,
+                        zone = null,
                         personName = personName ?: ""
                     )
-                    LocationState.IN_POINT -> view?.displayLocationState(time = time, isEnabled = true, locationState = childLocationInfo.locationState)
-                    LocationState.IN_ZONE -> view?.displayLocationState(isEnabled = true, locationState = childLocationInfo.locationState, time = time, zoneName = childLocationInfo.currentZone()?.name)
-                    LocationState.KID_TRACKER_VALUE_EXP -> view?.displayLocationState(isEnabled = true, locationState = childLocationInfo.locationState, time = time)
-                    else -> view?.displayLocationState(isEnabled = true, locationState = childLocationInfo.locationState)
+                    LocationState.IN_POINT -> view?.displayLocationState(time = time, visibility = true, state = locationState, zone = null, personName = null)
+                    LocationState.IN_ZONE -> view?.displayLocationState(visibility = true, state = locationState, time = time, zone = childLocationInfo.currentZone()?.name, personName = null)
+                    LocationState.KID_TRACKER_VALUE_EXP -> view?.displayLocationState(visibility = true, state = locationState, time = time, zone = null, personName = null)
+                    else -> view?.displayLocationState(visibility = true, state = locationState, time = null, zone = null, personName = null)
                 }
             }
-        } else view?.displayLocationState(isEnabled = false)
+        } else view?.displayLocationState(visibility = false, state = null, time = null, zone = null, personName = null)
     }
 
     private fun handlePushCounter(pushCounter: PushCounter?) {
-        if (pushCounter == null) view?.displayPushCounter(isEnabled = false, null, null, null)
+        if (pushCounter == null) view?.displayPushCounter(containerVisibility = false, null, null, null)
         else {
             // With free pushes the counter reads left/total, for example 3 left of 10 gives "3/10"
             // with that plan's mood. Otherwise it shows the missed count, for example "5", with
             // mood "Bad".
-            val isFreePushes = pushCounter.getFreePushes() != null
+            val isFreePushes = pushCounter.freePushes != null
 
-            val counterState = if (isFreePushes) "${pushCounter.getFreePushes()?.getLeftCount()}/" +
-                    "${pushCounter.getFreePushes()?.getTotalCount()}" else "${pushCounter.getMissedPushCount()}"
+            val counterState = if (isFreePushes) "${pushCounter.freePushes?.leftCount}/" +
+                    "${pushCounter.freePushes?.totalCount}" else "${pushCounter.missedPushCount}"
 
-            val counterMood = if (isFreePushes) pushCounter.getFreePushes()?.getMood()?.name
+            val counterMood = if (isFreePushes) pushCounter.freePushes?.mood?.name
             else "Bad"
 
-            view?.displayPushCounter(isEnabled = true, isFreePushes, counterState, counterMood)
+            view?.displayPushCounter(containerVisibility = true, isFreePushes, counterState, counterMood)
         }
     }
 
@@ -387,13 +422,23 @@ class FeedPresenter(
         // A missing progress counts as 0 homeworks. The card is enabled only when the count is
         // above 0, and the same count selects the plural form.
         val homeworksNumber = homeworksProgress?.totalLessonsWithHomeworksCount ?: 0
-        val hwState = view?.context?.resources?.getQuantityString(
+        val hwState = applicationContext.resources.getQuantityString(
             R.plurals.n_homeworks_on_tomorrow,
             homeworksNumber, homeworksNumber
-        ) ?: ""
+        )
 
-        view?.displayHomeworkState(homeworksNumber > 0, homeworksNumber.toString(), hwState, homeworksProgress)
+        view?.displayHomeworkState(homeworksNumber > 0, homeworksNumber.toString(), hwState, homeworksProgress, hideAllHomeworks())
     }
+
+    // An experiment may hide a block from an unpaid user; the screen then offers the subscription.
+    private fun hideAllMarks(): Boolean =
+        settingsRepository.getUserContext()?.experiments?.hideAllMarksExperimentEnabled() ?: false && !subscriptionStateProvider.paymentState
+
+    private fun hideAllHomeworks(): Boolean =
+        settingsRepository.getUserContext()?.experiments?.hideAllHomeworksExperimentEnabled() ?: false && !subscriptionStateProvider.paymentState
+
+    private fun hideAllSchedule(): Boolean =
+        settingsRepository.getUserContext()?.experiments?.hideAllScheduleExperimentEnabled() ?: false && !subscriptionStateProvider.paymentState
 
     private fun handleSchedule(schedule: FeedSchedule?) {
         // This drops any pending recount before a new one is posted. handleSchedule reposts itself
@@ -424,7 +469,7 @@ class FeedPresenter(
         // While a schedule exists, this posts the next recount. It is the last step, so an
         // exception above it ends the cycle until the next feed response.
         if (schedule != null) startAutoUpdater(schedule)
-        if (schedule == null) view?.displayScheduleState(isEnabled = false, schedule = null, lessonState = null)
+        if (schedule == null) view?.displayScheduleState(visibility = false, labelText = "", text = "", schedule = null, state = null, scheduleHidden = hideAllSchedule())
     }
 
     private fun lessonsNotStarted(schedule: FeedSchedule, lessonState: FeedSchedule.LessonsState?) {
@@ -435,18 +480,19 @@ class FeedPresenter(
             ?: "" else lesson.hours?.startTimeString ?: ""
         val endUrok = if (lesson?.hours?.isEmpty() != false) DateFormat.format(lesson?.endTime, "HH:mm")
             ?: "" else lesson.hours?.endTimeString ?: ""
-        val urok = view?.context?.getString(R.string.soon_n_lesson, lesson?.number)
+        val urok = applicationContext.getString(R.string.soon_n_lesson, lesson?.number)
         val subject = lesson?.subject?.name ?: ""
         // The subtitle is built as start-end plus the subject, for example "08:30-09:15. Algebra".
         // With no end time, "08:30-" loses its dash and gives "08:30. Algebra". With neither time,
         // only ". Algebra" remains.
         val overTime = "$startUrok-$endUrok".trim().removeSuffix("-").plus(". $subject")
         view?.displayScheduleState(
-            isEnabled = true,
-            title = urok ?: "",
-            subtitle = overTime,
+            visibility = true,
+            labelText = urok ?: "",
+            text = overTime,
             schedule = schedule,
-            lessonState = lessonState
+            state = lessonState,
+            scheduleHidden = hideAllSchedule()
         )
     }
 
@@ -460,15 +506,16 @@ class FeedPresenter(
             ?: "" else lesson.hours?.startTimeString ?: ""
         val endUrok = if (lesson?.hours?.isEmpty() != false) DateFormat.format(lesson?.endTime, "HH:mm")
             ?: "" else lesson.hours?.endTimeString ?: ""
-        val urok = view?.context?.getString(R.string.soon_n_lesson, lesson?.number)
+        val urok = applicationContext.getString(R.string.soon_n_lesson, lesson?.number)
         val subject = lesson?.subject?.name ?: ""
         val overTime = "$startUrok-$endUrok".trim().removeSuffix("-").plus(". $subject")
         view?.displayScheduleState(
-            isEnabled = true,
-            title = urok ?: "",
-            subtitle = overTime,
+            visibility = true,
+            labelText = urok ?: "",
+            text = overTime,
             schedule = schedule,
-            lessonState = lessonState
+            state = lessonState,
+            scheduleHidden = hideAllSchedule()
         )
     }
 
@@ -482,15 +529,16 @@ class FeedPresenter(
             ?: "" else lesson.hours?.startTimeString ?: ""
         val endUrok = if (lesson?.hours?.isEmpty() != false) DateFormat.format(lesson?.endTime, "HH:mm")
             ?: "" else lesson.hours?.endTimeString ?: ""
-        val urok = view?.context?.getString(R.string.now_n_lesson, lesson?.number)
+        val urok = applicationContext.getString(R.string.now_n_lesson, lesson?.number)
         val subject = lesson?.subject?.name ?: ""
         val overTime = "$startUrok-$endUrok".trim().removeSuffix("-").plus(". $subject")
         view?.displayScheduleState(
-            isEnabled = true,
-            title = urok ?: "",
-            subtitle = overTime,
+            visibility = true,
+            labelText = urok ?: "",
+            text = overTime,
             schedule = schedule,
-            lessonState = lessonState
+            state = lessonState,
+            scheduleHidden = hideAllSchedule()
         )
     }
 
@@ -501,25 +549,26 @@ class FeedPresenter(
         val endUrok = if (lesson?.hours != null) lesson.hours?.endTimeString
         else DateFormat.format(schedule.getLastTodayLesson()?.endTime, "HH:mm")
         val overTime =
-            view?.context?.getString(R.string.lessons_are_over_at, endUrok)
+            applicationContext.getString(R.string.lessons_are_over_at, endUrok)
 
         val hasLessonsTomorrow = schedule.hasLessonsTomorrow()
 
         val forStudy = if (hasLessonsTomorrow) {
-            val tomorrowLessons = schedule.getTomorrowLessons()?.size ?: 0
-            view?.context?.resources?.getQuantityString(
+            val tomorrowLessons = schedule.tomorrowLessons?.size ?: 0
+            applicationContext.resources.getQuantityString(
                 R.plurals.tomorrow_n_lessons,
                 tomorrowLessons,
                 tomorrowLessons
             )
-        } else view?.context?.getString(R.string.no_lessons_tomorrow)
+        } else applicationContext.getString(R.string.no_lessons_tomorrow)
 
         view?.displayScheduleState(
-            isEnabled = true,
-            title = overTime ?: "",
-            subtitle = forStudy ?: "",
+            visibility = true,
+            labelText = overTime ?: "",
+            text = forStudy ?: "",
             schedule = schedule,
-            lessonState = lessonState
+            state = lessonState,
+            scheduleHidden = hideAllSchedule()
         )
     }
 
@@ -527,44 +576,47 @@ class FeedPresenter(
         val hasLessonsTomorrow = schedule.hasLessonsTomorrow()
 
         if (hasLessonsTomorrow) {
-            val noUrokovSegodnya = view?.context?.getString(R.string.no_lessons_today_1)
-            val tomorrowLessons = schedule.getTomorrowLessons()?.size ?: 0
-            val forStudy = view?.context?.resources?.getQuantityString(
+            val noUrokovSegodnya = applicationContext.getString(R.string.no_lessons_today_1)
+            val tomorrowLessons = schedule.tomorrowLessons?.size ?: 0
+            val forStudy = applicationContext.resources.getQuantityString(
                 R.plurals.tomorrow_n_lessons,
                 tomorrowLessons,
                 tomorrowLessons
             )
             view?.displayScheduleState(
-                isEnabled = true,
-                title = "",
-                subtitle = "$noUrokovSegodnya. $forStudy",
+                visibility = true,
+                labelText = "",
+                text = "$noUrokovSegodnya. $forStudy",
                 schedule = schedule,
-                lessonState = lessonState
+                state = lessonState,
+                scheduleHidden = hideAllSchedule()
             )
         } else {
             // The next lesson date is formatted twice, with "d MMMM" for the day and month and
             // "EEE" for the weekday.
-            if (schedule.getNextLessonDate() != null) {
-                val forStudy = view?.context?.getString(
+            if (schedule.nextLessonDate != null) {
+                val forStudy = applicationContext.getString(
                     R.string.to_study_in,
-                    DateFormat.format(schedule.getNextLessonDate(), "d MMMM"),
-                    DateFormat.format(schedule.getNextLessonDate(), "EEE")
+                    DateFormat.format(schedule.nextLessonDate, "d MMMM"),
+                    DateFormat.format(schedule.nextLessonDate, "EEE")
                 )
                 view?.displayScheduleState(
-                    isEnabled = true,
-                    title = "",
-                    subtitle = forStudy ?: "",
+                    visibility = true,
+                    labelText = "",
+                    text = forStudy ?: "",
                     schedule = schedule,
-                    lessonState = lessonState
+                    state = lessonState,
+                    scheduleHidden = hideAllSchedule()
                 )
             } else {
-                val forStudy = view?.context?.getString(R.string.no_lessons_today_and_tomorrow)
+                val forStudy = applicationContext.getString(R.string.no_lessons_today_and_tomorrow)
                 view?.displayScheduleState(
-                    isEnabled = true,
-                    title = "",
-                    subtitle = forStudy ?: "",
+                    visibility = true,
+                    labelText = "",
+                    text = forStudy ?: "",
                     schedule = schedule,
-                    lessonState = lessonState
+                    state = lessonState,
+                    scheduleHidden = hideAllSchedule()
                 )
             }
         }
@@ -573,18 +625,19 @@ class FeedPresenter(
     private fun noLessonsTime(schedule: FeedSchedule, lessonState: FeedSchedule.LessonsState?) {
         val lesson = schedule.getFirstTodayLesson()
         val lessonSubject = lesson?.subject?.name ?: ""
-        val noUrokovSegodnya = view?.context?.resources?.getQuantityString(
+        val noUrokovSegodnya = applicationContext.resources.getQuantityString(
             R.plurals.now_n_lessons,
-            schedule.getTodayLessons()?.size ?: 0,
-            schedule.getTodayLessons()?.size
+            schedule.todayLessons?.size ?: 0,
+            schedule.todayLessons?.size
         )
-        val lessonTime = view?.context?.getString(R.string.n_lesson_s, lesson?.number ?: 0, lessonSubject)
+        val lessonTime = applicationContext.getString(R.string.n_lesson_s, lesson?.number ?: 0, lessonSubject)
         view?.displayScheduleState(
-            isEnabled = true,
-            title = "",
-            subtitle = "$noUrokovSegodnya. $lessonTime",
+            visibility = true,
+            labelText = "",
+            text = "$noUrokovSegodnya. $lessonTime",
             schedule = schedule,
-            lessonState = lessonState
+            state = lessonState,
+            scheduleHidden = hideAllSchedule()
         )
     }
 
@@ -608,21 +661,6 @@ class FeedPresenter(
         val ratingEnabled = settingsRepository.getMainRatingSetting()
         val items = flattenResponse(response, ratingEnabled)
         view?.showItems(items, subscriptionStateProvider.paymentState)
-
-        logMarksWithIndicators(response)
-    }
-
-    private fun logMarksWithIndicators(response: UserFeedResponse) {
-        val positiveIndicators = AppMetricaDataHelper.getMarksTrendUp(response)?.size ?: 0
-        val negativeIndicators = AppMetricaDataHelper.getMarksTrendDown(response)?.size ?: 0
-        val marksForPeriod = response.recentMarks?.size ?: 0
-        // The logged string has no spaces after the semicolons. For example, 2 up, 1 down and 5
-        // marks give "positive_indicators 2;negative_indicators 1;all_marks 5".
-        val indicatorsState = "positive_indicators $positiveIndicators;" +
-                "negative_indicators $negativeIndicators;" +
-                "all_marks $marksForPeriod"
-
-        view?.logRecentMarksIndicators(indicatorsState)
     }
 
     private fun checkNewContent(response: UserFeedResponse) {
@@ -637,18 +675,18 @@ class FeedPresenter(
         items.filterIsInstance<Post>()
             .filter { it.isNew == true }
             .forEach { postIds.add(it.id ?: 0) }
-        newContentIndicators.updatePostIds(postIds)
+        newContentIndicatorsProvider.updatePostIds(postIds)
 
         val markIds = mutableListOf<Long>()
         // A wrapper is skipped only when its content is marked not new. Unknown (null) isNew
         // counts as new, and mark ids that are null are reported as 0.
-        items.filterIsInstance<FeedMarksWrapper>()
-            .flatMap { it.getRecentMarkWrappers().orEmpty() }
+        items.filterIsInstance<FeedRecentMarksWidget>()
+            .flatMap { it.recentMarkWrappers.orEmpty() }
             .filterIsInstance<FeedRecentMarkWrapper>()
-            .filterNot { it.getContent()?.isNew == false }
-            .flatMap { it.getContent()?.marks.orEmpty() }
+            .filterNot { it.content?.isNew == false }
+            .flatMap { it.content?.marks.orEmpty() }
             .forEach { markIds.add(it.id ?: 0) }
-        newContentIndicators.updateMarksIds(markIds)
+        newContentIndicatorsProvider.updateMarksIds(markIds)
     }
 
     /**
@@ -664,34 +702,26 @@ class FeedPresenter(
         val ratingsScreenAvailable = settingsRepository.getUserContext()?.experiments?.ratingsTurnOffExperimentEnabled()?.not()?:false
         val currentOrFirstExistsPeriod = (contextPersonProvider.contextPersonSubject.value as? ContextPerson)
             ?.reportingPeriodGroup
-            ?.getCurrentOrFirstExistsPeriod()
+            ?.currentOrFirstExistsPeriod
         val marksList = flattenRecentMarksList(
             recentMarkWrappers = response.recentMarks,
-            period = currentOrFirstExistsPeriod,
-            periodResultsWidget = response.periodResultsWidget,
-            achievementWidget = response.achievementWidget
+            period = currentOrFirstExistsPeriod
         )
         // The marks block is always first and always added, even when it holds no items.
         list.add(marksList)
 
-        response.groupedRecentMarks?.let { groups ->
-            if (groups.isEmpty()) {
-                FeedEmptyRecentMarksItem(currentOrFirstExistsPeriod)
-            } else {
-                list.add(FeedGroupedMarksWrapper(groups))
-            }
+        // The widgets row: period results, the rating block (only when the server sent a widget
+        // and the user's rating setting is on), high fives, group heroes and limited gifts.
+        val widgets = flattenWidgets(response, ratingEnabled)
+        if (widgets.isNotEmpty()) {
+            list.add(RatingsWrapperItem(widgets))
         }
 
-        val studyAssistantWidget = response.assistantWidget
-        studyAssistantWidget?.let { assistant ->
-            list.add(assistant)
+        val gifts = response.gifts.orEmpty().flatMap {
+            listOfNotNull(it.newGifts, it.birthday, it.holiday, it.sendGifts, it.showGifts)
         }
-
-        val ratingWidget = response.ratingWidget
-        // The rating block appears only when the server sent a widget and the user's rating
-        // setting is on.
-        if (ratingWidget != null && ratingEnabled) {
-            list.add(RatingsWrapperItem(flattenRatingWidgetList(ratingWidget)))
+        if (gifts.isNotEmpty()) {
+            list.add(FeedGiftWidgetsWrapper(gifts))
         }
 
         // With ratings off, only internal banners that do not lead to the rating screen are kept.
@@ -706,7 +736,6 @@ class FeedPresenter(
             when (item) {
                 is FeedWeekSummaryWrapper -> list += item
                 is FeedImportantWorkWrapper -> {
-                    item.content.works?.sortedBy { it.id }
                     list += item.content
                 }
                 is FeedPostWrapper -> list += item.content
@@ -715,12 +744,12 @@ class FeedPresenter(
                 }
                 is FeedClubInvitation -> {
                     if(settingsRepository.getPostInvitationShown() && settingsRepository.getUserContext()?.experiments?.communityInvitationExperimentEnabled() == true) {
-                        list.addAll(mapClubInvitation(item.content))
+                        item.content?.let { list.addAll(mapClubInvitation(it)) }
                     }
                 }
                 is FeedTopicInvitation -> {
                     if(settingsRepository.getPostInvitationShown() && settingsRepository.getUserContext()?.experiments?.publicAutoSubscribeMobileExperimentEnabled() == true){
-                        list.addAll(mapTopicInvitation(item.content))
+                        item.content?.let { list.addAll(mapTopicInvitation(it)) }
                     }
                 }
                 is FeedAskTeacher -> item.content?.let { askTeacher ->
@@ -758,21 +787,9 @@ class FeedPresenter(
 
     private fun flattenRecentMarksList(
         recentMarkWrappers: List<FeedRecentMarkWrapper>?,
-        period: Period?,
-        periodResultsWidget: FeedPeriodResultsWidget?,
-        achievementWidget: FeedAchievementsWidget?
-    ) : FeedMarksWrapper{
+        period: Period?
+    ) : FeedRecentMarksWidget{
         val list = mutableListOf<FeedItem>()
-
-        if (achievementWidget != null) {
-            // The achievement must implement FeedItem; this cast throws otherwise.
-            val achievement = achievementWidget.achievement as FeedItem
-            list.add(achievement)
-        }
-
-        if (periodResultsWidget != null) {
-            list.add(periodResultsWidget)
-        }
 
         if (recentMarkWrappers != null) {
             list.addAll(recentMarkWrappers.filterIsInstance<FeedItem>())
@@ -784,7 +801,22 @@ class FeedPresenter(
                 list.add(FeedEmptyRecentMarksItem(period))
             }
         }
-        return FeedMarksWrapper(list)
+        return FeedRecentMarksWidget(list, hideAllMarks())
+    }
+
+    private fun flattenWidgets(response: UserFeedResponse, ratingEnabled: Boolean): List<FeedItem> {
+        val widgets = mutableListOf<FeedItem>()
+        response.periodResultsWidget?.let { widgets += it }
+        val ratingWidget = response.ratingWidget
+        if (ratingWidget != null && ratingEnabled) {
+            widgets.addAll(flattenRatingWidgetList(ratingWidget))
+        }
+        response.highFiveWidget?.widget?.let { widgets += it }
+        response.highFiveRatingWidget?.widget?.let { widgets += it }
+        response.highFiveRenewalWidget?.getWidget()?.let { widgets += it }
+        response.groupHeroesWidget?.getWidgetState()?.let { widgets += it }
+        response.limitedGifts?.let { widgets.addAll(it) }
+        return widgets
     }
 
 
@@ -792,40 +824,23 @@ class FeedPresenter(
 
         val ratingList = mutableListOf<FeedItem>()
 
-        mapRatingListWithContextUser(rating)
         mapRankingPlacesWithColor(rating)
-        // Positions are 1-based and count null entries too. For [a, null, b], a gets 1 and b gets
-        // 3.
-        rating.personalRatingBySubjectEvents?.forEachIndexed { index, value ->
-            value?.setListPosition(index + 1)
+        // Positions are 1-based and count the subject widgets without a personal rating too. For
+        // [a, -, b], a gets 1 and b gets 3.
+        rating.subjectAccentWidgets?.forEachIndexed { index, value ->
+            value.personalRatingBySubject?.listPosition = index + 1
         }
 
-        // The rating order is common group, common parallel, top rating, group by subject, then
-        // personal by subject. Null events are skipped.
+        // The rating order is common group, common parallel, then each subject's personal rating,
+        // group rating, reward, average change and marks correction. Null events are skipped.
         rating.commonGroupRatingEvent?.let(ratingList::add)
         rating.commonParallelRatingEvent?.let(ratingList::add)
-        rating.topRatingEvent?.let(ratingList::add)
-        rating.groupRatingBySubjectEvents?.let { ratingList.addAll(it.filterNotNull()) }
-        rating.personalRatingBySubjectEvents?.let { ratingList.addAll(it.filterNotNull()) }
+        rating.subjectAccentWidgets?.forEach { accent ->
+            listOfNotNull(accent.personalRatingBySubject, accent.groupRatingBySubject, accent.reward,
+                accent.averageMarkChange, accent.marksCorrection).forEach(ratingList::add)
+        }
 
         return ratingList
-    }
-
-    //проставляем флаг на отметку контекст юзера
-    private fun mapRatingListWithContextUser(rating: FeedRatingWidgetList) {
-        val contextPerson = contextPersonProvider.contextPersonSubject.value as? ContextPerson
-
-        //top rating change
-        rating.topRatingEvent?.topRankingPlace?.values?.find { it.isContextUser() }
-            ?.setContextPerson(contextPerson)
-
-        //top dynamic (rating change)
-        rating.topRatingEvent?.topRankingDynamic?.values?.find { it.isContextUser() }
-            ?.setContextPerson(contextPerson)
-
-        //common group rating event
-        rating.commonGroupRatingEvent?.rankingPlaces?.find { it.isContextUser() }
-            ?.setContextPerson(contextPerson)
     }
 
     //Первое из мест других учеников - серое, остальные - жёлтые, место контекстного пользователя - фиолетовое
@@ -834,32 +849,32 @@ class FeedPresenter(
         // and "me" becomes purple below.
         rating.commonGroupRatingEvent
             ?.rankingPlaces
-            ?.filter { !it.isContextUser() }
+            ?.filter { !it.isContextUser }
             ?.forEachIndexed { index, rankingPlace ->
                 //first place with grey color
                 val color = if (index == 0) FeedRankingPlace.RankingColor.Grey
                 else FeedRankingPlace.RankingColor.Yellow
-                rankingPlace.setColor(color)
+                rankingPlace.color = color
             }
         rating.commonGroupRatingEvent
             ?.rankingPlaces
-            ?.find { it.isContextUser() }
-            ?.setColor(FeedRankingPlace.RankingColor.Purple)
+            ?.find { it.isContextUser }
+            ?.color = FeedRankingPlace.RankingColor.Purple
     }
 
     private fun mapClubInvitation(clubInvitation: ClubInvitation) : List<FeedItem> {
 
         val list = mutableListOf<FeedItem>()
         // Both the inviter and the public club are required. The force-unwraps below rely on this
-        // check, and getPublicClub() is called again for each of them.
-        if (clubInvitation.inviter != null && clubInvitation.getPublicClub() != null) {
+        // check, and publicClub is read again for each of them.
+        if (clubInvitation.inviter != null && clubInvitation.publicClub != null) {
             // A null state shows the invitation card, InProgress shows the progress card, and
             // Invited shows the success card. The attached post is copied with invitationId in
             // these three states.
             when (invitationState?.state) {
-                null ->  {
+                null, InvitationState.State.NotDefined ->  {
                     list += FeedClubInvitationItem(
-                        clubInvitation.getPublicClub()!!,
+                        clubInvitation.publicClub!!,
                         clubInvitation.inviter!!,
                         clubInvitation.invitationId
                     )
@@ -869,7 +884,7 @@ class FeedPresenter(
                 }
                 InvitationState.State.InProgress -> {
                     list += FeedClubInvitationInProgressItem(
-                        club = clubInvitation.getPublicClub()!!,
+                        club = clubInvitation.publicClub!!,
                         inviter = clubInvitation.inviter!!,
                     )
                     clubInvitation.post?.let { post ->
@@ -878,7 +893,7 @@ class FeedPresenter(
                 }
                 InvitationState.State.Invited -> {
                     list += FeedClubInvitationSuccessItem(
-                        club = clubInvitation.getPublicClub()!!
+                        club = clubInvitation.publicClub!!
                     )
                     clubInvitation.post?.let { post ->
                         list += post.copy(invitationId = clubInvitation.invitationId)
@@ -896,7 +911,7 @@ class FeedPresenter(
         // A topic invitation without topics shows nothing, whatever its state.
         if (topicInvitation.topics?.isNotEmpty() == true) {
             when (invitationTopicState?.state) {
-                null -> {
+                null, InvitationTopicState.State.NotDefined -> {
                     list += FeedTopicInvitationItem(
                         topicInvitation.description,
                         topicInvitation.topics)
@@ -991,7 +1006,7 @@ class FeedPresenter(
                         .subscribeOn(Schedulers.io())
                         .retryWhen { errors ->
                             errors.flatMap { error ->
-                                retryManager.sendMarkViewedRetry(
+                                retryManager.observeRetry(
                                     error
                                 )
                             }
@@ -1014,7 +1029,7 @@ class FeedPresenter(
      */
     private fun markAsViewed(recentMark: FeedRecentMark) {
         recentMark.marks?.forEach {
-            newContentIndicators.removeMarkId(it.id ?: 0)
+            newContentIndicatorsProvider.removeMarkId(it.id ?: 0)
         }
     }
 
@@ -1073,12 +1088,12 @@ class FeedPresenter(
                     )
                 )
                     .subscribeOn(Schedulers.io())
-                    .retryWhen { errors -> errors.flatMap { error -> retryManager.sendAdsViewedRetry(error) } }
+                    .retryWhen { errors -> errors.flatMap { error -> retryManager.observeRetry(error) } }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // The post's new indicator is removed only after the server accepted the
                         // read event.
-                        newContentIndicators.removePostId(post.id)
+                        newContentIndicatorsProvider.removePostId(post.id)
                     }, {
                     })
             )
@@ -1108,7 +1123,7 @@ class FeedPresenter(
         val contextPerson = contextPersonProvider.contextPersonSubject.value as? ContextPerson
         val period = contextPerson
             ?.reportingPeriodGroup
-            ?.getCurrentPeriod()
+            ?.currentPeriod
         val personId = contextPerson?.personId
         val groupId = contextPerson?.group?.id
         val periodId = period?.id
@@ -1121,7 +1136,7 @@ class FeedPresenter(
 
     private fun openMarkDetails(
         recentMark: FeedRecentMark,
-        animationView: View
+        animationView: View?
     ) {
         if (view == null) return
 
@@ -1159,7 +1174,7 @@ class FeedPresenter(
             RatingBySubjectRequest(
                 personId = personId,
                 groupId = groupId,
-                id = subjectId
+                subjectId = subjectId
             )
         )
     }
@@ -1170,7 +1185,7 @@ class FeedPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Nothing is shown while no context person is set.
-                contextPersonProvider.currentContextPerson?.let {
+                contextPersonProvider.getCurrentContextPerson()?.let {
                     view?.displayPersonAvatar(it)
                 }
             }, {
@@ -1195,8 +1210,8 @@ class FeedPresenter(
     }
 
     private fun observeMarkIndicatorsChanges() {
-        compositeDisposable.add(newContentIndicators
-            .getNewMarksIdsSubject()
+        compositeDisposable.add(newContentIndicatorsProvider
+            .newMarksIdsSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -1211,32 +1226,10 @@ class FeedPresenter(
 
     private fun logFeedWidget(response: UserFeedResponse) {
         val periodResultsWidget = response.periodResultsWidget
-        val achievementWidget = response.achievementWidget
-        val studyAssistantWidget = response.assistantWidget
 
-        // Each widget fills its slot, and an absent one prints "null". For example, only period
-        // results of type T gives "T_null_null".
-        if (periodResultsWidget != null || achievementWidget != null || studyAssistantWidget != null) {
-            val stringBuilder = StringBuilder()
-
-            stringBuilder
-                .append("${periodResultsWidget?.getEventType()}_")
-                .append(
-                    "${achievementWidget?.achievement?.let {
-                        mapAchievementTypeToMetric(
-                            it
-                        )
-                    }}_")
-                .append(
-
-                    "${studyAssistantWidget?.assistantEvent?.let {
-                        mapAssistantTypeToMetric(
-                            it
-                        )
-                    }}"
-                )
-
-            view?.logFeedWidget(stringBuilder.toString())
+        // The period results widget is logged by its type, for example "T".
+        if (periodResultsWidget != null) {
+            view?.logFeedWidget("${periodResultsWidget.eventType}")
         }
     }
 
@@ -1257,8 +1250,8 @@ class FeedPresenter(
 
             stringBuilder.append("tracker $trackerInfo;")
 
-            val todayLessons = response.schedule?.getTodayLessons()?.size ?: 0
-            val tomorrowLessons = response.schedule?.getTomorrowLessons()?.size ?: 0
+            val todayLessons = response.schedule?.todayLessons?.size ?: 0
+            val tomorrowLessons = response.schedule?.tomorrowLessons?.size ?: 0
 
             stringBuilder.append("schedule $todayLessons/$tomorrowLessons;")
 
@@ -1292,55 +1285,45 @@ class FeedPresenter(
         }
     }
 
-    fun onFeedItemClick(feedItem: FeedItem, animationView: View) {
+    fun onFeedItemClick(feedItem: FeedItem, animationView: View?) {
         when (feedItem) {
             is ImportantWork -> openLessonDetails(feedItem)
             is WeekSummary -> openSubjectDetails(feedItem)
             is FeedRecentMark -> {
-                // A paywalled mark opens the payment screen and sends no viewed event. The
-                // indicator click is logged in both cases.
+                // A paywalled mark opens the payment screen and sends no viewed event.
                 if (feedItem.isOpenPaywall == true){
                     view?.openPaymentScreen("feed", "mobile_paid_marks_2")
                 } else {
                     openMarkDetails(feedItem, animationView)
                 }
-
-                feedItem.indicator?.name?.let {
-                    view?.logMarkIndicatorClick(it)
-                }
             }
             is Post -> showPostDetails(feedItem)
-            is FeedTeacherLessonComment -> openLessonDetails(feedItem.content)
+            is FeedTeacherLessonComment -> feedItem.content?.let { openLessonDetails(it) }
             is AdaptiveBanner -> handleBannerClick(feedItem)
             is FeedAskTeacherWrapper -> handleAskTeacherClick(feedItem.askTeacher)
-            is FeedTopRatingEvent -> openRatingBySubjectScreen(feedItem.subjectId)
             is FeedCommonRatingEvent, is FeedCommonGroupRatingEvent, is FeedCommonParallelRatingEvent ->
                 view?.openRatingCommonScreen(RatingTabsAdapter.Tabs.RATING_PERSONAL)
             is FeedGroupRatingBySubjectEvent -> openRatingBySubjectScreen(feedItem.subject?.id)
             is FeedPersonalRatingBySubjectEvent -> openSubjectDetails(feedItem)
             is FeedPeriodResultsWidget -> { }
-            is FeedAssistantWidget -> openStudyAssistant()
-            is Achievement -> { }
-            else -> view?.showError(Throwable(feedItem.toString()))
+            is HighFiveState -> openHighFive()
+            // The screen sends every click here first and opens the other widgets itself.
+            else -> { }
         }
     }
 
-    private fun openStudyAssistant() {
-        val contextPerson = contextPersonProvider.currentContextPerson
-
-        // All three ids are required; otherwise the assistant does not open.
-        if (contextPerson != null
-            && contextPerson.personId != null
-            && contextPerson.group?.id != null) {
-            view?.openAssistantScreen(contextPerson.personId, contextPerson.group.id)
-        }
+    private fun openHighFive() {
+        val contextPerson = contextPersonProvider.getCurrentContextPerson()
+        val personId = contextPerson?.personId ?: return
+        val groupId = contextPerson.group?.id ?: return
+        view?.openHighFiveScreen(personId, groupId)
     }
 
     private fun handleAskTeacherClick(askTeacher: AskTeacher?) {
         if (view == null) return
 
         // Without a chat jid, the chat list opens instead of a single chat.
-        when (val jid = askTeacher?.getChatInfo()?.jid) {
+        when (val jid = askTeacher?.chatInfo?.jid) {
             null -> view?.openChats()
             else -> view?.openChat(jid)
         }
@@ -1362,9 +1345,9 @@ class FeedPresenter(
             "PaymentScreen" -> view?.openPaymentScreen("AdaptiveBanner", bannerId ?: "")
             "ChatsScreen" -> view?.openChats()
             "ChildrenPositionScreen" -> showLocationDetails(false)
-            "DayBookScreen" -> view?.openDayBookScreen()
+            "DayBookScreen" -> view?.openDayBookScreen(null)
             "ProfileScreen" -> view?.openProfileScreen()
-            "RatingDetailsScreen" -> view?.openRatingCommonScreen()
+            "RatingDetailsScreen" -> view?.openRatingCommonScreen(null)
             "SettingsScreen" -> view?.openSettingsScreen()
         }
     }
@@ -1376,7 +1359,7 @@ class FeedPresenter(
                 .subscribeOn(Schedulers.io())
                 .retryWhen { errors ->
                     errors.flatMap { error ->
-                        retryManager.adaptiveBannerRetry(
+                        retryManager.observeRetry(
                             error
                         )
                     }
@@ -1386,10 +1369,11 @@ class FeedPresenter(
         }
     }
 
-    fun destroy() {
+    override fun destroy() {
         // This cancels a pending schedule recount so it does not run after destroy.
         EventBus.getDefault().unregister(this)
         handler.removeCallbacksAndMessages(null)
+        super.destroy()
     }
 
     fun refuseClubJoin(clubId: Long?) {
@@ -1399,7 +1383,7 @@ class FeedPresenter(
             compositeDisposable.add(repository.refuseClubJoin(clubId)
                 .delay(300, TimeUnit.MILLISECONDS, Schedulers.io())
                 .subscribeOn(Schedulers.io())
-                .retryWhen { errors -> errors.flatMap { error -> retryManager.refuseClubJoinRetry(error) } }
+                .retryWhen { errors -> errors.flatMap { error -> retryManager.observeRetry(error) } }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onInvitationJoinInProgress() }
                 .subscribe({ onInvitationDeclined() }, {
@@ -1414,7 +1398,7 @@ class FeedPresenter(
             // is applied at least 300 ms after the progress card appeared.
             compositeDisposable.add(repository.joinClub(clubId)
                 .subscribeOn(Schedulers.io())
-                .retryWhen { errors -> errors.flatMap { error -> retryManager.joinClubRetry(error) } }
+                .retryWhen { errors -> errors.flatMap { error -> retryManager.observeRetry(error) } }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onInvitationJoinInProgress() }
                 .delay(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
@@ -1430,7 +1414,7 @@ class FeedPresenter(
         compositeDisposable.add(repository.refuseClubsAutoSubscription()
             .delay(300, TimeUnit.MILLISECONDS, Schedulers.io())
             .subscribeOn(Schedulers.io())
-            .retryWhen { errors -> errors.flatMap { error -> retryManager.refuseClubsAutoSubscriptionRetry(error) } }
+            .retryWhen { errors -> errors.flatMap { error -> retryManager.observeRetry(error) } }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { onClubsAutoSubscriptionJoinInProgress() }
             .subscribe({
@@ -1444,7 +1428,7 @@ class FeedPresenter(
     fun joinClubsAutoSubscription(communityTypes: CommunityTypesRequest) {
         compositeDisposable.add(repository.joinClubsAutoSubscription(communityTypes)
             .subscribeOn(Schedulers.io())
-            .retryWhen { errors -> errors.flatMap { error -> retryManager.joinClubsAutoSubscriptionRetry(error) } }
+            .retryWhen { errors -> errors.flatMap { error -> retryManager.observeRetry(error) } }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { onClubsAutoSubscriptionJoinInProgress() }
             .delay(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
@@ -1537,7 +1521,7 @@ class FeedPresenter(
     private fun setLike(postId: Long, id: String, userVote: Likes.ReactionType) {
         compositeDisposable.add(repository.setLike(id, LikesRequest(userVote))
             .subscribeOn(Schedulers.io())
-            .retryWhen { errors -> errors.flatMap { error -> retryManager.setLikeRetry(error) } }
+            .retryWhen { errors -> errors.flatMap { error -> retryManager.observeRetry(error) } }
             .observeOn(AndroidSchedulers.mainThread())
             .delay(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe({ onLikeSuccess(it, postId) }, {
@@ -1549,7 +1533,7 @@ class FeedPresenter(
     private fun removeLike(postId: Long, id: String) {
         compositeDisposable.add(repository.removeLike(id)
             .subscribeOn(Schedulers.io())
-            .retryWhen { errors -> errors.flatMap { error -> retryManager.removeLikeRetry(error) } }
+            .retryWhen { errors -> errors.flatMap { error -> retryManager.observeRetry(error) } }
             .observeOn(AndroidSchedulers.mainThread())
             .delay(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe({ onLikeSuccess(it, postId) }, {
@@ -1595,7 +1579,6 @@ class FeedPresenter(
 
             imagesPreloadMap?.let {
                 onBoardingPreloadImageUrls = it.toMutableList()
-                view?.logOnBoardingPreloadStarted()
                 view?.preloadImages(it)
             }
         }
@@ -1606,11 +1589,11 @@ class FeedPresenter(
 
         if (userId != null) {
             compositeDisposable.add(repository
-                .trackOnBoardingShown(onBoardingId, userId)
+                .trackOnBoardingShown(onBoardingId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen { errors ->
                     errors.flatMap { error ->
-                        retryManager.trackOnBoardingShownRetry(
+                        retryManager.observeRetry(
                             error
                         )
                     }
@@ -1635,17 +1618,13 @@ class FeedPresenter(
     }
 
     private fun checkThatAllImagesPreload(imageUrl: String) {
-        // Each successful URL removes one matching entry. A failed image is never removed, so the
-        // finish is not logged when any image fails.
+        // Each successful URL removes one matching entry. A failed image is never removed.
         onBoardingPreloadImageUrls.remove(imageUrl)
-        if (onBoardingPreloadImageUrls.isEmpty()) {
-            view?.logOnBoardingPreloadFinished()
-        }
     }
 
     private fun observePostChanges() {
         compositeDisposable.add(postPipeline
-            .getPostSubject()
+            .postSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -1665,7 +1644,7 @@ class FeedPresenter(
         if (publicClubId != null) {
             compositeDisposable.add(repository.clubUnsubscribe(publicClubId)
                 .subscribeOn(Schedulers.io())
-                .retryWhen { errors -> errors.flatMap { error -> retryManager.clubUnsubscribeRetry(error) } }
+                .retryWhen { errors -> errors.flatMap { error -> retryManager.observeRetry(error) } }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.showSuccessUnsubscribe()
@@ -1676,14 +1655,14 @@ class FeedPresenter(
     }
 
     fun onEntryPointClick(entryPoint: MessengerEntryPoint) {
-        when (val jid = entryPoint.getChatInfo()?.jid) {
+        when (val jid = entryPoint.chatInfo?.jid) {
             null -> view?.openChats()
             else -> view?.openChat(jid)
         }
     }
 
     fun onWriteTeacherClick(entryPoint: MessengerEntryPoint) {
-        when (val jid = entryPoint.getChatInfo()?.jid) {
+        when (val jid = entryPoint.chatInfo?.jid) {
             null -> view?.openChats()
             else -> view?.openChat(jid)
         }

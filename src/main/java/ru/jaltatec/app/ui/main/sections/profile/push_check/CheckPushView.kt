@@ -1,5 +1,6 @@
 package ru.jaltatec.app.ui.main.sections.profile.push_check
 
+import android.content.Context
 import android.content.Intent
 
 import ru.jaltatec.app.core.fragments.CoreView
@@ -16,6 +17,11 @@ interface CheckPushView : CoreView {
      * This lets the presenter launch intents without holding a Context.
      */
     fun startActivity(intent: Intent)
+
+    /**
+     * The fragment's context, null once it is detached.
+     */
+    fun getContext(): Context?
 
     /**
      * This is the state of one check row, and a row can move between these states.

@@ -1,6 +1,5 @@
 package ru.jaltatec.app.ui.main.sections.profile.settingsCompose
 
-import android.app.Application
 import android.content.res.Configuration.UI_MODE_NIGHT_MASK
 import android.content.res.Configuration.UI_MODE_NIGHT_NO
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
@@ -28,7 +27,7 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -42,36 +41,35 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
+import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.app.R
-import ru.jaltatec.app.core.NonConfigurationInstanceHolder
-import ru.jaltatec.app.core.NonConfigurationInstanceLazy
-import ru.jaltatec.app.core.asUiTestTag
-import ru.jaltatec.app.core.di.components.DaggerSettingsComposeScreenComponent
-import ru.jaltatec.app.core.di.components.SettingsComposeScreenComponent
-import ru.jaltatec.app.core.fragments.CoreFragment
-import ru.jaltatec.app.core.utils.Log
+import ru.jaltatec.app.core.di.components.DaggerSettingsScreenComponent
+import ru.jaltatec.app.core.di.components.SettingsScreenComponent
+import ru.jaltatec.app.core.di.dependencies.SettingsScreenDependencies
 import ru.jaltatec.app.ui.main.composeComponents.theme.AppTheme
 import ru.jaltatec.app.ui.main.composeComponents.theme.DnevnikTheme
-import ru.jaltatec.app.ui.main.general.DnevnikApp
 import ru.jaltatec.app.ui.main.sections.profile.settingsCompose.data.UIMode
 import ru.jaltatec.app.ui.main.sections.profile.settingsCompose.data.UIModeView
+import ru.jaltatec.core.di.assistedViewModel
+import ru.jaltatec.core.di.findDependenciesByClass
+import ru.jaltatec.core.nonConfigurationInstance
+import ru.jaltatec.core_ui.CoreFragment
+import ru.jaltatec.core_ui.asUiTestTag
 
 /**
- * Settings screen rendered with Compose inside a fragment. The view model is injected in onCreate
- * and read in onCreateView, so injection must run first.
+ * Settings screen rendered with Compose inside a fragment. The view model's factory is injected
+ * in onCreate and the view model read in onCreateView, so injection must run first.
  */
-class SettingsComposeFragment : CoreFragment() {
+class SettingsFragment : CoreFragment() {
     companion object {
         /**
-         * These values are passed to Log.logViewActionNew as metric extras. Changing a string
+         * These values are passed to analytics.logAction as metric extras. Changing a string
          * changes what gets reported, so keep them as they are.
          */
         const val METRICS_EXTRA_RATING_SWITCHER: String =
@@ -83,25 +81,24 @@ class SettingsComposeFragment : CoreFragment() {
     }
 
     @Inject
-    lateinit var viewModel: SettingsComposeViewModel
+    override lateinit var analytics: Analytics
+
+    @Inject
+    lateinit var viewModelFactory: SettingViewModel.Factory
+
+    val viewModel: SettingViewModel by assistedViewModel { viewModelFactory.create(it) }
 
     override val name: String = "Settings"
 
     // The DI component is kept in a holder view model so it survives configuration changes
-    private val component: SettingsComposeScreenComponent? by NonConfigurationInstanceLazy(
-        { _ ->
-            context?.applicationContext?.let { context ->
-                DaggerSettingsComposeScreenComponent.factory()
-                    .create(context, DnevnikApp.instance as Application)
-            }
-        }, viewModels<NonConfigurationInstanceHolder>()
-    )
+    private val component: SettingsScreenComponent by nonConfigurationInstance {
+        DaggerSettingsScreenComponent.factory()
+            .create(findDependenciesByClass(SettingsScreenDependencies::class.java))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // If no context is attached, component is null and injection is skipped. viewModel then
-        // stays uninitialised, and the first read in onCreateView throws.
-        component?.inject(this)
+        component.inject(this)
     }
 
     override fun onCreateView(
@@ -113,32 +110,26 @@ class SettingsComposeFragment : CoreFragment() {
         return ComposeView(context).apply {
             setContent {
                 AppTheme {
-                    SettingsScreen(
-                        viewModel = viewModel,
-                        screenName = viewModel.screenName,
-                        onBackPressed = {
-                            this@SettingsComposeFragment.onBackPressed()
-                        }
-                    )
+                    SettingsScreenHost(this@SettingsFragment)
                 }
             }
         }
     }
 
-    private fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         // navigateUp returns false when there is no up destination. The Compose back callback
         // ignores that result.
         return findNavController().navigateUp()
     }
 
     @Composable
-    private fun SettingsScreen(
-        viewModel: SettingsComposeViewModel,
-        screenName: String,
+    fun SettingsScreen(
+        viewModel: SettingViewModel,
+        tag: String,
         onBackPressed: () -> Unit
     ) {
         // Recomposes the screen each time viewStates emits a new state.
-        val screenState by viewModel.viewStates.collectAsState()
+        val screenState by viewModel.getViewStates().collectAsState()
         SettingsContent(screenState, onBackPressed = onBackPressed)
     }
 
@@ -151,75 +142,58 @@ class SettingsComposeFragment : CoreFragment() {
         val scaffoldState = rememberScaffoldState()
 
         Scaffold(modifier = Modifier.semantics(
-            properties = SemanticsPropertyReceiver::settingsContentSemantics
+            properties = SettingsContentSemanticsTags
         ),
             scaffoldState = scaffoldState,
             topBar = {
-                settingsContentTopBar(onBackPressed = onBackPressed)
+                SettingsContentToolbar(onBackPressed = onBackPressed)
             },
             snackbarHost = { SnackbarHost(it) },
             backgroundColor = DnevnikTheme.colors.dkMainBackground,
         ) {
-            settingsContentBody(screenState = screenState, this@SettingsComposeFragment)
+            SettingsContentBody(screenState = screenState, this@SettingsFragment)
         }
     }
 
-    private fun onRatingSwitchChanged(isChecked: Boolean) {
+    fun onRatingSwitchChanged(isChecked: Boolean) {
         viewModel.onNewEvent(SettingsScreenEvent.RatingSwitchChanged(isChecked))
-        // Logging is skipped once the fragment is detached. The event still goes to the view model
-        // first.
-        context?.let {
-            Log.logViewActionNew(it, this@SettingsComposeFragment, METRICS_EXTRA_RATING_SWITCHER)
-        }
+        // The event goes to the view model first.
+        analytics.logAction(this, METRICS_EXTRA_RATING_SWITCHER)
     }
 
-    private fun onPostInvitationSwitchChanged(isChecked: Boolean) {
+    fun onPostInvitationSwitchChanged(isChecked: Boolean) {
         viewModel.onNewEvent(SettingsScreenEvent.PostInvitationSwitchChanged(isChecked))
-        context?.let {
-            Log.logViewActionNew(
-                it,
-                this@SettingsComposeFragment,
-                METRICS_EXTRA_COMMUNITIES_SWITCHER
-            )
-        }
+        analytics.logAction(this, METRICS_EXTRA_COMMUNITIES_SWITCHER)
     }
 
-    private fun onUIModeChanged(mode: Int) {
+    fun onUIModeChanged(mode: Int) {
         // Applies the mode app-wide, which can recreate started activities. The view model is told
         // only after the mode is set.
         AppCompatDelegate.setDefaultNightMode(mode)
         viewModel.onNewEvent(SettingsScreenEvent.UIModeChanged(mode))
-        context?.let {
-            Log.logViewActionNew(it, this@SettingsComposeFragment, METRICS_EXTRA_DARK_MODE_SWITCHER)
-        }
+        analytics.logAction(this, METRICS_EXTRA_DARK_MODE_SWITCHER)
     }
 
     @Composable
     fun Switch(
-        name: String,
-        isChecked: Boolean,
-        onCheckedChangeVM: (Boolean) -> Unit,
+        title: String,
+        checked: Boolean,
+        onCheckedChange: (Boolean) -> Unit,
         modifier: Modifier = Modifier
     ) {
-        // Seeded from isChecked on the first composition only. A later isChecked value does not
+        // Seeded from checked on the first composition only. A later checked value does not
         // reset this state.
-        val checkedState = remember { mutableStateOf(isChecked) }
-        val onCheckedChange: (Boolean) -> Unit = remember(checkedState, onCheckedChangeVM) {
-            { newValue ->
-                checkedState.value = !newValue
-                onCheckedChangeVM(checkedState.value)
-            }
+        val checkedState = remember { mutableStateOf(checked) }
+        val onSwitchCheckedChange: (Boolean) -> Unit = remember(checkedState, onCheckedChange) {
+            SwitchCheckedChange(checkedState, onCheckedChange)
         }
         val interactionSource: MutableInteractionSource =
             remember { MutableInteractionSource() }
-        val indication: Indication = rememberRipple(bounded = true)
-        // Row clicks pass the current value, and onCheckedChange inverts it. A tap anywhere on the
-        // row therefore flips the state, e.g. false becomes true and onCheckedChangeVM receives
-        // true.
-        val onCheckedChangeState = remember(onCheckedChange, checkedState) {
-            {
-                onCheckedChange(checkedState.value)
-            }
+        val indication: Indication = ripple(bounded = true)
+        // Row clicks pass the inverted value, so a tap anywhere on the row flips the state, e.g.
+        // false becomes true and onCheckedChange receives true.
+        val onCheckedChangeState = remember(onSwitchCheckedChange, checkedState) {
+            SwitchClickAction(onSwitchCheckedChange, checkedState)
         }
         Row(
             modifier
@@ -234,7 +208,7 @@ class SettingsComposeFragment : CoreFragment() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = name,
+                text = title,
                 modifier = Modifier
                     .weight(1f)
                     .padding(horizontal = 16.dp, vertical = 5.dp)
@@ -245,7 +219,7 @@ class SettingsComposeFragment : CoreFragment() {
 
             Switch(
                 checked = checkedState.value,
-                onCheckedChange = onCheckedChange,
+                onCheckedChange = onSwitchCheckedChange,
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 0.dp)
                     .testTag(asUiTestTag("showRatingSwitch")),
@@ -328,10 +302,7 @@ class SettingsComposeFragment : CoreFragment() {
                     // Marks the option selected locally before handing the choice to
                     // onModeSelected.
                     val onClickState = remember(selectedOption, item, onModeSelected) {
-                        {
-                            selectedOption.value = item
-                            item.onSelect(onModeSelected)
-                        }
+                        UIModeSelectAction(selectedOption, item, onModeSelected)
                     }
                     UiModeRadioView(
                         mode = item.view,

@@ -1,14 +1,22 @@
-package ru.jaltatec.app.ui.main.sections.profile.presenters
+package ru.jaltatec.app.ui.main.sections.profile.views
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import com.android.billingclient.api.Purchase
 import com.google.firebase.messaging.FirebaseMessaging
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
@@ -16,29 +24,36 @@ import ru.jaltatec.app.R
 import ru.jaltatec.app.core.fetchSupportedLanguages
 import ru.jaltatec.app.core.mapLanguageTagToBackendLocaleTag
 import ru.jaltatec.app.core.di.GlobalDependencyHolder
-import ru.jaltatec.app.core.fragments.BasePresenter
-import ru.jaltatec.app.core.networking.RetryManager
-import ru.jaltatec.app.core.networking.responses.Avatar
-import ru.jaltatec.app.core.networking.responses.ContextPerson
-import ru.jaltatec.app.core.networking.responses.UserContextResponse
-import ru.jaltatec.app.core.payments.ISubscriptionStateProvider
-import ru.jaltatec.app.core.storage.SettingsRepository
 import ru.jaltatec.app.core.utils.IAvatarChangeProvider
-import ru.jaltatec.app.core.utils.IContextPersonProvider
 import ru.jaltatec.app.ui.main.sections.profile.repositories.ProfileLocalRepository
 import ru.jaltatec.app.ui.main.sections.profile.repositories.ProfileRemoteRepository
-import ru.jaltatec.app.ui.main.sections.profile.views.ProfileView
+import ru.jaltatec.core.di.SavedStateViewModelFactory
+import ru.jaltatec.core.networking.ContextPerson
+import ru.jaltatec.core.networking.RetryManager
+import ru.jaltatec.core.networking.UserContextResponse
+import ru.jaltatec.core.networking.responses.Avatar
+import ru.jaltatec.core.repository.SettingsRepository
+import ru.jaltatec.core.utils.IContextPersonProvider
+import ru.jaltatec.core.utils.ISubscriptionStateProvider
 
-class ProfilePresenter(
+/**
+ * The arguments come in the order of the screen component's ProfileViewModel_Factory.
+ */
+class ProfileViewModel @AssistedInject constructor(
     private val remoteRepository: ProfileRemoteRepository,
+    private val contextPersonProvider: IContextPersonProvider,
+    val subscriptionStateProvider: ISubscriptionStateProvider,
+    val settingsRepository: SettingsRepository,
     private val localRepository: ProfileLocalRepository,
     val retryManager: RetryManager,
-    val settingsRepository: SettingsRepository,
-    val subscriptionStateProvider: ISubscriptionStateProvider,
     private val avatarChangeProvider: IAvatarChangeProvider,
-    private val contextPersonProvider: IContextPersonProvider,
-    private val applicationContext: Context
-) : BasePresenter<ProfileView>() {
+    private val applicationContext: Context,
+    @Assisted private val savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    var view: ProfileView? = null
+
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * This subject has no initial value, so combineLatest in observeRequestDataChanges stays
@@ -99,11 +114,18 @@ class ProfilePresenter(
      * These subscriptions go into the same compositeDisposable as those made in init. The language
      * list is read from R.xml.locale_config on every attach.
      */
-    override fun onAttachView(view: ProfileView, viewLifecycle: Lifecycle) {
-        super.onAttachView(view, viewLifecycle)
+    fun onAttachView(view: ProfileView, viewLifecycle: Lifecycle) {
+        this.view = view
+        viewLifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (this@ProfileViewModel.view === view) {
+                    this@ProfileViewModel.view = null
+                }
+            }
+        })
         observeUserContextData()
         val xmlParser = applicationContext.resources.getXml(R.xml.locale_config)
-        view.displayLanguageButton(fetchSupportedLanguages(xmlParser))
+        view.displayLanguageButton(xmlParser.fetchSupportedLanguages())
         observeContextAndPurchaseList()
     }
 
@@ -174,12 +196,12 @@ class ProfilePresenter(
         view?.showUserData(
             userContext,
             subscriptionStateProvider.paymentState,
-            settingsRepository.subscriptionInfo
+            settingsRepository.getSubscriptionInfo()
         )
         // A null activation, null codes or an empty code list all hide the button.
         val groupActivationCodesIsExists = userContext.groupTariffActivation?.codes?.isNotEmpty() == true
         view?.displayActivationCodesButton(groupActivationCodesIsExists)
-        view?.displayGroupProControls(settingsRepository.userContext?.allowEnterActivationCode == true)
+        view?.displayGroupProControls(settingsRepository.getUserContext()?.allowEnterActivationCode == true)
     }
 
     fun changeBackendLanguage(languageTag: String) {
@@ -237,20 +259,20 @@ class ProfilePresenter(
      * @param allContextPersons list of new user context data.
      */
     private fun setCurrentPerson(allContextPersons: List<ContextPerson>) {
-        settingsRepository.selectedPerson.let { currentPerson ->
+        settingsRepository.getSelectedPerson().let { currentPerson ->
             if (currentPerson?.personId != null) {
                 // Whatever equals ContextPerson defines decides whether the stored person still
                 // counts as present. If not, the first person replaces it and other screens are
                 // notified.
                 if (!allContextPersons.any { it == currentPerson }) {
-                    settingsRepository.selectedPerson = allContextPersons.first()
+                    settingsRepository.setSelectedPerson(allContextPersons.first())
                     contextPersonProvider.updateContextPerson(allContextPersons.first())
                 }
             } else {
                 val selectedContextPerson = allContextPersons.first()
                 // Notify other screens about selected person
                 contextPersonProvider.updateContextPerson(selectedContextPerson)
-                settingsRepository.selectedPerson = selectedContextPerson
+                settingsRepository.setSelectedPerson(selectedContextPerson)
             }
         }
     }
@@ -275,7 +297,7 @@ class ProfilePresenter(
     }
 
     private fun avatarChanged(newAvatar: Avatar) {
-        val userContext = settingsRepository.userContext
+        val userContext = settingsRepository.getUserContext()
         val curUserId = userContext?.info?.userId
         // Only avatars of the logged-in user redraw the profile. Changes for other users are
         // dropped.
@@ -284,7 +306,7 @@ class ProfilePresenter(
                 view?.showUserData(
                     userContext,
                     subscriptionStateProvider.paymentState,
-                    settingsRepository.subscriptionInfo
+                    settingsRepository.getSubscriptionInfo()
                 )
             }
         }
@@ -359,18 +381,20 @@ class ProfilePresenter(
                 .getInstance()
                 .token
 
+            // The complete and failure listeners both report a failed task: only the first error
+            // counts.
             firebaseMessaging.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     emitter.onSuccess(task.result)
                 } else {
-                    emitter.onError(Throwable("FirebaseMessaging task not success"))
+                    emitter.tryOnError(Throwable("FirebaseMessaging task not success"))
                 }
             }
             firebaseMessaging.addOnFailureListener {
-                emitter.onError(Throwable("FirebaseMessaging failure"))
+                emitter.tryOnError(Throwable("FirebaseMessaging failure"))
             }
             firebaseMessaging.addOnCanceledListener {
-                emitter.onError(Throwable("FirebaseMessaging cancel"))
+                emitter.tryOnError(Throwable("FirebaseMessaging cancel"))
             }
         }
 
@@ -380,7 +404,7 @@ class ProfilePresenter(
 
         // Without an access token there is nothing to unregister, so the Firebase token is never
         // requested.
-        val unregisterWithPushToken = if (settingsRepository.accessToken.isEmpty()) {
+        val unregisterWithPushToken = if (settingsRepository.accessToken.isNullOrEmpty()) {
             Single.just("")
         } else {
             // A failed token lookup becomes an empty string. An empty string skips the backend
@@ -455,7 +479,7 @@ class ProfilePresenter(
     }
 
     fun cancelRenew() {
-        val personId = settingsRepository.userContext?.info?.userId?.toLong()
+        val personId = settingsRepository.getUserContext()?.info?.userId?.toLong()
         compositeDisposable.add(remoteRepository
             .cancelAutoRenew()
             .subscribeOn(Schedulers.io())
@@ -493,10 +517,21 @@ class ProfilePresenter(
     }
 
     fun changeAvatar() {
-        val userId = settingsRepository.userContext?.info?.userId
+        val userId = settingsRepository.getUserContext()?.info?.userId
         // Without a loaded user id the picker is not opened.
         if (userId != null) {
             view?.pickAvatar(userId)
         }
+    }
+
+    override fun onCleared() {
+        view = null
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
+    @AssistedFactory
+    interface Factory : SavedStateViewModelFactory<ProfileViewModel> {
+        override fun create(savedStateHandle: SavedStateHandle): ProfileViewModel
     }
 }

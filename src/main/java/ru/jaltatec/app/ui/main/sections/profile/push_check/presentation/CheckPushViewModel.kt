@@ -1,4 +1,4 @@
-package ru.jaltatec.app.ui.main.sections.profile.push_check
+package ru.jaltatec.app.ui.main.sections.profile.push_check.presentation
 
 import android.app.NotificationManager
 import android.content.Context
@@ -7,6 +7,11 @@ import android.text.TextUtils
 
 import androidx.annotation.VisibleForTesting
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -15,26 +20,52 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
 import ru.jaltatec.app.R
-import ru.jaltatec.app.core.fragments.BasePresenter
-import ru.jaltatec.app.core.networking.RetryManager
-import ru.jaltatec.app.core.networking.profileScreen.PushSettingChangeResponse
-import ru.jaltatec.app.core.networking.profileScreen.PushSettingsResponse
-import ru.jaltatec.app.core.networking.responses.BaseResponse
-import ru.jaltatec.app.core.storage.SettingsRepository
+import ru.jaltatec.app.ui.main.sections.profile.push_check.CheckPushView
+import ru.jaltatec.app.ui.main.sections.profile.push_check.repository.CheckPushRepository
+import ru.jaltatec.core.networking.BaseResponse
+import ru.jaltatec.core.networking.RetryManager
+import ru.jaltatec.core.networking.profileScreen.PushSettingChangeResponse
+import ru.jaltatec.core.networking.profileScreen.PushSettingsResponse
+import ru.jaltatec.core.repository.SettingsRepository
 
-class CheckPushPresenter(
+class CheckPushViewModel(
     val repository: CheckPushRepository,
     val retryManager: RetryManager,
     val settingsRepository: SettingsRepository,
     val applicationContext: Context
-) : BasePresenter<CheckPushView>()
+) : ViewModel()
 {
+    var view: CheckPushView? = null
+
+    private val compositeDisposable = CompositeDisposable()
+
+    /**
+     * The fragment attaches itself as the view while its view exists.
+     */
+    fun onAttachView(view: CheckPushView, viewLifecycle: Lifecycle) {
+        this.view = view
+        viewLifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (this@CheckPushViewModel.view === view) {
+                    this@CheckPushViewModel.view = null
+                }
+            }
+        })
+    }
+
+    override fun onCleared() {
+        view = null
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     private var testPushGoneDisposable: Disposable? = null
     private var stepByStep: Boolean = true
 
@@ -273,5 +304,21 @@ class CheckPushPresenter(
     private fun isGooglePlayServicesAvailable(context: Context): Boolean {
         val instance = GoogleApiAvailability.getInstance()
         return instance.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
+    }
+
+    /**
+     * Builds the view model with the screen's dependencies; the fragment hands it to its
+     * ViewModelProvider.
+     */
+    class Factory(
+        private val repository: CheckPushRepository,
+        private val retryManager: RetryManager,
+        private val settingsRepository: SettingsRepository,
+        private val applicationContext: Context
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return CheckPushViewModel(repository, retryManager, settingsRepository, applicationContext) as T
+        }
     }
 }

@@ -1,4 +1,4 @@
-package ru.jaltatec.app.ui.main.sections.profile.push_check
+package ru.jaltatec.app.ui.main.sections.profile.push_check.view
 
 import android.Manifest
 import android.content.BroadcastReceiver
@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
 import androidx.core.view.updatePadding
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionManager
 
@@ -36,36 +37,47 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 
 import javax.inject.Inject
 
+import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.app.MainNavigationGraphDirections
 import ru.jaltatec.app.R
 import ru.jaltatec.app.core.doOnApplyWindowInsets
-import ru.jaltatec.app.core.nonConfigurationInstance
 import ru.jaltatec.app.core.setVisibility
 import ru.jaltatec.app.core.di.components.CheckPushScreenComponent
 import ru.jaltatec.app.core.di.components.DaggerCheckPushScreenComponent
-import ru.jaltatec.app.core.fragments.CoreFragment
-import ru.jaltatec.app.core.networking.models.Tumbler
-import ru.jaltatec.app.core.utils.Log
+import ru.jaltatec.app.core.di.dependencies.CheckPushScreenDependencies
 import ru.jaltatec.app.databinding.FragmentCheckPushBinding
 import ru.jaltatec.app.databinding.ItemSettingsSwitcherBinding
+import ru.jaltatec.app.ui.main.sections.profile.push_check.CheckPushView
 import ru.jaltatec.app.ui.main.sections.profile.push_check.CheckPushView.ItemState
+import ru.jaltatec.app.ui.main.sections.profile.push_check.presentation.CheckPushViewModel
+import ru.jaltatec.core.di.findDependenciesByClass
+import ru.jaltatec.core.networking.models.Tumbler
+import ru.jaltatec.core.nonConfigurationInstance
+import ru.jaltatec.core_ui.CoreFragment
 
 class CheckPushFragment : CoreFragment(R.layout.fragment_check_push), CheckPushView {
 
     override val name: String = "CheckPush"
 
     @Inject
-    lateinit var presenter: CheckPushPresenter
+    override lateinit var analytics: Analytics
+
+    @Inject
+    lateinit var factory: CheckPushViewModel.Factory
+
+    private val presenter: CheckPushViewModel by lazy {
+        ViewModelProvider(this, factory).get(CheckPushViewModel::class.java)
+    }
 
     private var binding: FragmentCheckPushBinding? = null
 
     /**
-     * The component is built from the application context, not the fragment. If the context is
-     * null, no component is built, inject is skipped, and any later use of presenter throws
-     * because it is lateinit.
+     * The component is built from the app's dependencies, not the fragment, and kept across
+     * configuration changes.
      */
-    private val component by nonConfigurationInstance {
-        context?.applicationContext?.let { DaggerCheckPushScreenComponent.factory().create(it) }
+    private val component: CheckPushScreenComponent by nonConfigurationInstance {
+        DaggerCheckPushScreenComponent.factory()
+            .create(findDependenciesByClass(CheckPushScreenDependencies::class.java))
     }
 
     /**
@@ -91,11 +103,13 @@ class CheckPushFragment : CoreFragment(R.layout.fragment_check_push), CheckPushV
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component?.inject(this)
+        component.inject(this)
         // Registered in onCreate and unregistered in onDestroy, so test pushes are still received
         // while the view is destroyed. The binding?. guards turn any resulting view updates into
         // no-ops.
-        context?.registerReceiver(testPushReceiver, IntentFilter("TestPush"))
+        context?.let {
+            ContextCompat.registerReceiver(it, testPushReceiver, IntentFilter("TestPush"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,13 +142,7 @@ class CheckPushFragment : CoreFragment(R.layout.fragment_check_push), CheckPushV
             checkAllButton.setOnClickListener {
                 checkNotificationPermission()
 
-                context?.let {
-                    Log.logViewActionNew(
-                        it,
-                        this@CheckPushFragment,
-                        METRICS_EXTRA_PUSH_DIAGNOSTIC
-                    )
-                }
+                analytics.logAction(this@CheckPushFragment, METRICS_EXTRA_PUSH_DIAGNOSTIC)
             }
 
             openSettings.setOnClickListener {
