@@ -24,11 +24,11 @@ import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
-import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
+import androidx.compose.material.Switch
 import androidx.compose.material.Text
-import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material.ripple
+import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -57,20 +57,20 @@ import ru.jaltatec.app.ui.main.composeComponents.theme.DnevnikTheme
 import ru.jaltatec.app.ui.main.sections.profile.settingsCompose.data.UIMode
 import ru.jaltatec.app.ui.main.sections.profile.settingsCompose.data.UIModeView
 import ru.jaltatec.core.di.assistedViewModel
-import ru.jaltatec.core.nonConfigurationInstance
 import ru.jaltatec.core.di.findDependenciesByClass
+import ru.jaltatec.core.nonConfigurationInstance
 import ru.jaltatec.core_ui.CoreFragment
 import ru.jaltatec.core_ui.asUiTestTag
 
 /**
- * Settings screen rendered with Compose: main rating switch, post invitations switch and the
- * light/dark mode picker. Its content is laid out by SettingsScreenHost, SettingsContentToolbar
- * and SettingsContentBody.
+ * Settings screen rendered with Compose inside a fragment. The view model's factory is injected
+ * in onCreate and the view model read in onCreateView, so injection must run first.
  */
 class SettingsFragment : CoreFragment() {
     companion object {
         /**
-         * These values are reported as the control names of the switch actions.
+         * These values are passed to analytics.logAction as metric extras. Changing a string
+         * changes what gets reported, so keep them as they are.
          */
         const val METRICS_EXTRA_RATING_SWITCHER: String =
             "RatingSwitcher"
@@ -128,14 +128,22 @@ class SettingsFragment : CoreFragment() {
         tag: String,
         onBackPressed: () -> Unit
     ) {
-        // Recomposes the screen each time the view model emits a new state.
+        // Recomposes the screen each time viewStates emits a new state.
         val screenState by viewModel.getViewStates().collectAsState()
+        SettingsContent(screenState, onBackPressed = onBackPressed)
+    }
+
+
+    @Composable
+    fun SettingsContent(
+        screenState: SettingsScreenState,
+        onBackPressed: () -> Unit,
+    ) {
         val scaffoldState = rememberScaffoldState()
 
-        Scaffold(
-            modifier = Modifier
-                .semantics(properties = SettingsContentSemanticsTags)
-                .testTag(tag),
+        Scaffold(modifier = Modifier.semantics(
+            properties = SettingsContentSemanticsTags
+        ),
             scaffoldState = scaffoldState,
             topBar = {
                 SettingsContentToolbar(onBackPressed = onBackPressed)
@@ -143,12 +151,13 @@ class SettingsFragment : CoreFragment() {
             snackbarHost = { SnackbarHost(it) },
             backgroundColor = DnevnikTheme.colors.dkMainBackground,
         ) {
-            SettingsContentBody(screenState = screenState, fragment = this@SettingsFragment)
+            SettingsContentBody(screenState = screenState, this@SettingsFragment)
         }
     }
 
     fun onRatingSwitchChanged(isChecked: Boolean) {
         viewModel.onNewEvent(SettingsScreenEvent.RatingSwitchChanged(isChecked))
+        // The event goes to the view model first.
         analytics.logAction(this, METRICS_EXTRA_RATING_SWITCHER)
     }
 
@@ -172,7 +181,8 @@ class SettingsFragment : CoreFragment() {
         onCheckedChange: (Boolean) -> Unit,
         modifier: Modifier = Modifier
     ) {
-        // Seeded from checked on the first composition only.
+        // Seeded from checked on the first composition only. A later checked value does not
+        // reset this state.
         val checkedState = remember { mutableStateOf(checked) }
         val onSwitchCheckedChange: (Boolean) -> Unit = remember(checkedState, onCheckedChange) {
             SwitchCheckedChange(checkedState, onCheckedChange)
@@ -180,8 +190,9 @@ class SettingsFragment : CoreFragment() {
         val interactionSource: MutableInteractionSource =
             remember { MutableInteractionSource() }
         val indication: Indication = ripple(bounded = true)
-        // A tap anywhere on the row flips the switch.
-        val onRowClick = remember(onSwitchCheckedChange, checkedState) {
+        // Row clicks pass the inverted value, so a tap anywhere on the row flips the state, e.g.
+        // false becomes true and onCheckedChange receives true.
+        val onCheckedChangeState = remember(onSwitchCheckedChange, checkedState) {
             SwitchClickAction(onSwitchCheckedChange, checkedState)
         }
         Row(
@@ -189,7 +200,7 @@ class SettingsFragment : CoreFragment() {
                 .clickable(
                     interactionSource = interactionSource,
                     indication = indication,
-                    onClick = onRowClick
+                    onClick = onCheckedChangeState
                 )
                 .fillMaxWidth()
                 .background(DnevnikTheme.colors.dkBackground),
@@ -250,6 +261,9 @@ class SettingsFragment : CoreFragment() {
         // An explicitly chosen mode wins over the current system configuration
         val nightModeFlags = uiMode ?: (resources.configuration.uiMode and UI_MODE_NIGHT_MASK)
         val selectedRadioView: UIModeView = when (nightModeFlags) {
+            // Example: with uiMode null and the configuration in night, the masked value is 0x20
+            // and selects nightMode. An explicit MODE_NIGHT_FOLLOW_SYSTEM (-1) falls through to
+            // systemMode.
             UI_MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_AUTO_TIME -> dayMode
             UI_MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_YES -> nightMode
             else -> systemMode
@@ -280,10 +294,13 @@ class SettingsFragment : CoreFragment() {
                 val options = listOf(
                     dayMode, nightMode, systemMode
                 )
-                // The initial selection is remembered once; only taps update it.
+                // The initial selection is remembered once. Later uiMode changes won't move it;
+                // only taps update it.
                 val selectedOption = remember { mutableStateOf(selectedRadioView) }
                 options.forEach { item ->
                     val isSelected = selectedOption.value == item
+                    // Marks the option selected locally before handing the choice to
+                    // onModeSelected.
                     val onClickState = remember(selectedOption, item, onModeSelected) {
                         UIModeSelectAction(selectedOption, item, onModeSelected)
                     }
@@ -326,6 +343,8 @@ class SettingsFragment : CoreFragment() {
         } else {
             0.6f
         }
+        // The background is drawn before alpha, outside its layer, so only the border and content
+        // fade.
         Column(
             modifier = modifier
                 .background(background, RoundedCornerShape(20.dp))
@@ -334,9 +353,10 @@ class SettingsFragment : CoreFragment() {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            mode.emoji?.let {
-                Text(
-                    text = it,
+            // A mode without an emoji shows only its title and any description.
+            when {
+                mode.emoji != null -> Text(
+                    text = mode.emoji,
                     Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     fontSize = 48.sp
@@ -352,9 +372,9 @@ class SettingsFragment : CoreFragment() {
                 color = DnevnikTheme.colors.dkTextColor,
                 textAlign = TextAlign.Center
             )
-            mode.description?.let {
-                Text(
-                    text = it,
+            when {
+                mode.description != null -> Text(
+                    text = mode.description,
                     Modifier.fillMaxWidth(),
                     color = DnevnikTheme.colors.dkTextColor,
                     textAlign = TextAlign.Center,
@@ -363,4 +383,5 @@ class SettingsFragment : CoreFragment() {
             }
         }
     }
+
 }

@@ -1,6 +1,6 @@
 package ru.jaltatec.app.ui.main.sections.profile.views
 
-import android.app.Application
+import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -21,9 +21,9 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import ru.jaltatec.app.R
-import ru.jaltatec.app.core.di.GlobalDependencyHolder
 import ru.jaltatec.app.core.fetchSupportedLanguages
 import ru.jaltatec.app.core.mapLanguageTagToBackendLocaleTag
+import ru.jaltatec.app.core.di.GlobalDependencyHolder
 import ru.jaltatec.app.core.utils.IAvatarChangeProvider
 import ru.jaltatec.app.ui.main.sections.profile.repositories.ProfileLocalRepository
 import ru.jaltatec.app.ui.main.sections.profile.repositories.ProfileRemoteRepository
@@ -37,9 +37,7 @@ import ru.jaltatec.core.utils.IContextPersonProvider
 import ru.jaltatec.core.utils.ISubscriptionStateProvider
 
 /**
- * Profile tab: user and children, subscription state, language, activation codes, logout. The
- * logic is the one of the older ProfilePresenter; the fragment attaches itself as the view while
- * its view exists, and the view model keeps its subscriptions across configuration changes.
+ * The arguments come in the order of the screen component's ProfileViewModel_Factory.
  */
 class ProfileViewModel @AssistedInject constructor(
     private val remoteRepository: ProfileRemoteRepository,
@@ -49,7 +47,7 @@ class ProfileViewModel @AssistedInject constructor(
     private val localRepository: ProfileLocalRepository,
     val retryManager: RetryManager,
     private val avatarChangeProvider: IAvatarChangeProvider,
-    private val application: Application,
+    private val applicationContext: Context,
     @Assisted private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -57,11 +55,10 @@ class ProfileViewModel @AssistedInject constructor(
 
     private val compositeDisposable = CompositeDisposable()
 
-    private val viewDisposable = CompositeDisposable()
-
     /**
      * This subject has no initial value, so combineLatest in observeRequestDataChanges stays
-     * silent until refreshData has been called at least once.
+     * silent until refreshData has been called at least once, even if a context person is already
+     * set.
      */
     private val refreshSubject = BehaviorSubject.create<Boolean>()
 
@@ -81,12 +78,17 @@ class ProfileViewModel @AssistedInject constructor(
                 .subscriptionStateSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // A payment state change reloads the user context through the debounced refresh.
-                    refreshData()
+                    // A payment state change reloads the user context through the debounced
+                    // refresh.
+                    onPaymentStateChanged()
                 }, {
                     view?.showError(it)
                 })
         )
+    }
+
+    private fun onPaymentStateChanged() {
+        refreshData()
     }
 
     /**
@@ -94,6 +96,9 @@ class ProfileViewModel @AssistedInject constructor(
      * Including triggers for changed person and refresh all data subject
      */
     private fun observeRequestDataChanges() {
+        // combineLatest fires again whenever either the context person or the refresh trigger
+        // emits. The 300 ms debounce merges a burst, such as a person change followed by a
+        // refresh, into a single loadUserContext call.
         compositeDisposable.add(Observable
             .combineLatest(listOf(contextPersonProvider.contextPersonSubject, refreshSubject)) {}
             .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
@@ -105,29 +110,34 @@ class ProfileViewModel @AssistedInject constructor(
         )
     }
 
+    /**
+     * These subscriptions go into the same compositeDisposable as those made in init. The language
+     * list is read from R.xml.locale_config on every attach.
+     */
     fun onAttachView(view: ProfileView, viewLifecycle: Lifecycle) {
         this.view = view
         viewLifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 if (this@ProfileViewModel.view === view) {
                     this@ProfileViewModel.view = null
-                    viewDisposable.clear()
                 }
             }
         })
         observeUserContextData()
-        val xmlParser = application.resources.getXml(R.xml.locale_config)
+        val xmlParser = applicationContext.resources.getXml(R.xml.locale_config)
         view.displayLanguageButton(xmlParser.fetchSupportedLanguages())
         observeContextAndPurchaseList()
     }
 
     private fun observeUserContextData() {
-        viewDisposable.add(
+        compositeDisposable.add(
             remoteRepository
                 .lastLoadedUserContextSubject
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ userContext ->
-                    handleUserContext(userContext)
+                .subscribe({ userContextData ->
+                    userContextData?.let { userContext ->
+                        handleUserContext(userContext)
+                    }
                 }, { error ->
                     view?.showError(error)
                 })
@@ -149,9 +159,12 @@ class ProfileViewModel @AssistedInject constructor(
     }
 
     /**
-     * Call context loading request. The screen is updated through lastLoadedUserContextSubject.
+     * Call context loading request and handle result
+     * Executed on combined changes of context person and request data trigger
      */
     private fun loadUserContext() {
+        // The success value is discarded here. The screen is updated only through
+        // lastLoadedUserContextSubject in observeUserContextData.
         compositeDisposable.add(remoteRepository
             .getUserContext(settingsRepository.userId)
             .subscribeOn(Schedulers.io())
@@ -172,6 +185,8 @@ class ProfileViewModel @AssistedInject constructor(
     /**
      * Store request result in settings with updated user context information
      * Update current person, show user data and display activation codes and group pro controls
+     *
+     * @param userContext user information from request to use in screen
      */
     private fun handleUserContext(userContext: UserContextResponse) {
         settingsRepository.storeUserContext(userContext)
@@ -227,6 +242,9 @@ class ProfileViewModel @AssistedInject constructor(
             person.hasReportingPeriod()
         }
         // Persons with a reporting period are preferred. If none have one, the whole list is used.
+        // For example, A with a period and B without gives [A], while two persons without periods
+        // give [A, B]. A null contextPersons throws at the !!, and an empty list throws at first()
+        // in setCurrentPerson.
         val allContextPersons = if (contextPersonListWithReporting.isNullOrEmpty()) {
             userContext.contextPersons!!
         } else {
@@ -237,19 +255,25 @@ class ProfileViewModel @AssistedInject constructor(
 
     /**
      * Keep the selected person if it is still in the list, otherwise select the first one
+     *
+     * @param allContextPersons list of new user context data.
      */
     private fun setCurrentPerson(allContextPersons: List<ContextPerson>) {
-        val currentPerson: ContextPerson? = settingsRepository.getSelectedPerson()
-        if (currentPerson?.personId != null) {
-            if (!allContextPersons.any { it == currentPerson }) {
-                settingsRepository.setSelectedPerson(allContextPersons.first())
-                contextPersonProvider.updateContextPerson(allContextPersons.first())
+        settingsRepository.getSelectedPerson().let { currentPerson ->
+            if (currentPerson?.personId != null) {
+                // Whatever equals ContextPerson defines decides whether the stored person still
+                // counts as present. If not, the first person replaces it and other screens are
+                // notified.
+                if (!allContextPersons.any { it == currentPerson }) {
+                    settingsRepository.setSelectedPerson(allContextPersons.first())
+                    contextPersonProvider.updateContextPerson(allContextPersons.first())
+                }
+            } else {
+                val selectedContextPerson = allContextPersons.first()
+                // Notify other screens about selected person
+                contextPersonProvider.updateContextPerson(selectedContextPerson)
+                settingsRepository.setSelectedPerson(selectedContextPerson)
             }
-        } else {
-            val selectedContextPerson = allContextPersons.first()
-            // Notify other screens about selected person
-            contextPersonProvider.updateContextPerson(selectedContextPerson)
-            settingsRepository.setSelectedPerson(selectedContextPerson)
         }
     }
 
@@ -263,15 +287,20 @@ class ProfileViewModel @AssistedInject constructor(
     fun refreshSubscriptionInfo() {
         val subscriptionList = subscriptionStateProvider
             .purchasedSubscriptionsSubject.value
-        subscriptionList?.forEach {
-            validatePurchase(it)
+        // The value is null before any purchase list has been published, and then nothing is
+        // validated.
+        if (subscriptionList != null) {
+            subscriptionList.forEach {
+                validatePurchase(it)
+            }
         }
     }
 
     private fun avatarChanged(newAvatar: Avatar) {
         val userContext = settingsRepository.getUserContext()
         val curUserId = userContext?.info?.userId
-        // Only avatars of the logged-in user redraw the profile.
+        // Only avatars of the logged-in user redraw the profile. Changes for other users are
+        // dropped.
         if (curUserId == newAvatar.userId) {
             userContext?.let {
                 view?.showUserData(
@@ -304,15 +333,17 @@ class ProfileViewModel @AssistedInject constructor(
     }
 
     private fun observeContextAndPurchaseList() {
-        viewDisposable.add(
+        compositeDisposable.add(
             Observable.combineLatest(
                 listOf(
                     remoteRepository.lastLoadedUserContextSubject,
                     subscriptionStateProvider.purchasedSubscriptionsSubject
                 )
             ) {
-                @Suppress("UNCHECKED_CAST")
+                // The indices follow the list above: 0 is the user context and 1 is the purchase
+                // list.
                 Pair(it[0] as UserContextResponse, it[1] as List<Purchase>)
+
             }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -335,6 +366,7 @@ class ProfileViewModel @AssistedInject constructor(
         } else {
             view?.showRenewCancel(context.autoRenewCancel)
         }
+
     }
 
     /**
@@ -342,12 +374,15 @@ class ProfileViewModel @AssistedInject constructor(
      * Then clears stored data and calls restart app method
      */
     fun logOut() {
+
         val loadFirebaseTokenSingle = Single.create<String> { emitter ->
+
             val firebaseMessaging = FirebaseMessaging
                 .getInstance()
                 .token
 
-            // the complete and failure listeners both report a failed task: only the first error counts
+            // The complete and failure listeners both report a failed task: only the first error
+            // counts.
             firebaseMessaging.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     emitter.onSuccess(task.result)
@@ -369,9 +404,11 @@ class ProfileViewModel @AssistedInject constructor(
 
         // Without an access token there is nothing to unregister, so the Firebase token is never
         // requested.
-        val unregisterWithPushToken: Single<out Any> = if (settingsRepository.accessToken.isNullOrEmpty()) {
+        val unregisterWithPushToken = if (settingsRepository.accessToken.isNullOrEmpty()) {
             Single.just("")
         } else {
+            // A failed token lookup becomes an empty string. An empty string skips the backend
+            // call, and Single.just(1) only fills the slot, so logout never stops here.
             loadFirebaseTokenSingle
                 .onErrorReturn {
                     ""
@@ -383,8 +420,9 @@ class ProfileViewModel @AssistedInject constructor(
                         .subscribeOn(Schedulers.io())
                 }
         }
-        // doFinally runs after success, error or disposal, so local data is cleared and the
-        // restart is attempted even when unregistering the push token fails.
+        // doFinally runs after success, error or disposal. So local data is cleared, the person
+        // provider is reset and the restart is attempted even when unregistering the push token
+        // fails.
         compositeDisposable.add(
             Single.zip(arrayListOf(clearChatDataSingle, unregisterWithPushToken)) {}
                 .subscribeOn(Schedulers.io())
@@ -400,7 +438,8 @@ class ProfileViewModel @AssistedInject constructor(
                 }
                 .subscribe({ }, {
                     it.printStackTrace()
-                })
+                }
+                )
         )
     }
 
@@ -410,19 +449,26 @@ class ProfileViewModel @AssistedInject constructor(
     }
 
     /**
-     * Remove user from settings storage; when removing succeeds the view restarts the app
+     * Remove user from settings storage
+     * And check result of removing operation
+     * When removing successful call view restartApp method
      */
     private fun restartApp() {
         val removeSuccess = settingsRepository.removeUser()
+        // Any result other than true, including null, shows logout_error and leaves the app
+        // running.
         if (removeSuccess == true) {
             view?.restartApp()
         } else {
-            view?.showError(Throwable(application.getString(R.string.logout_error)))
+            view?.showError(Throwable(applicationContext.getString(R.string.logout_error)))
         }
+
     }
 
     fun showCancelInfoDialog() {
         val responseAutoRenewCancelData = remoteRepository.lastLoadedUserContextSubject.value?.autoRenewCancel
+        // A missing user context or renew flag falls through to the already-cancelled text, which
+        // may be null, with the flag false.
         if (responseAutoRenewCancelData?.personRenewEnabled == true) {
             view?.showCancelInfoDialog(
                 responseAutoRenewCancelData.textConfirmation,
@@ -433,6 +479,7 @@ class ProfileViewModel @AssistedInject constructor(
     }
 
     fun cancelRenew() {
+        val personId = settingsRepository.getUserContext()?.info?.userId?.toLong()
         compositeDisposable.add(remoteRepository
             .cancelAutoRenew()
             .subscribeOn(Schedulers.io())
@@ -445,6 +492,7 @@ class ProfileViewModel @AssistedInject constructor(
                 view?.displayProgress(false)
             }
             .subscribe({
+
             }, {
                 handleUserContextError(it)
             })
@@ -464,7 +512,8 @@ class ProfileViewModel @AssistedInject constructor(
     }
 
     private fun removeChatData() {
-        localRepository.clearAll()
+        localRepository
+            .clearAll()
     }
 
     fun changeAvatar() {
@@ -477,7 +526,6 @@ class ProfileViewModel @AssistedInject constructor(
 
     override fun onCleared() {
         view = null
-        viewDisposable.clear()
         compositeDisposable.clear()
         super.onCleared()
     }

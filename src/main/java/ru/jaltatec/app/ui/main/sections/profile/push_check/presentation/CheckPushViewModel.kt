@@ -35,11 +35,6 @@ import ru.jaltatec.core.networking.profileScreen.PushSettingChangeResponse
 import ru.jaltatec.core.networking.profileScreen.PushSettingsResponse
 import ru.jaltatec.core.repository.SettingsRepository
 
-/**
- * Push notification diagnostics: Play services, app notification settings, token registration
- * and a test push, plus the per-type push switches. The fragment attaches itself as the view
- * while its view exists.
- */
 class CheckPushViewModel(
     val repository: CheckPushRepository,
     val retryManager: RetryManager,
@@ -51,6 +46,9 @@ class CheckPushViewModel(
 
     private val compositeDisposable = CompositeDisposable()
 
+    /**
+     * The fragment attaches itself as the view while its view exists.
+     */
     fun onAttachView(view: CheckPushView, viewLifecycle: Lifecycle) {
         this.view = view
         viewLifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -146,7 +144,7 @@ class CheckPushViewModel(
 
     fun checkAppSettings() {
         // Without an attached view nothing is displayed and the cascade stops here.
-        val context = applicationContext
+        val context = view?.getContext() ?: return
         compositeDisposable.add(Single.fromCallable { notificationChannelEnabled(context, "dnevnik") }
             .doOnSubscribe { view?.displayAppSettingsState(CheckPushView.ItemState.InProgress) }
             .delay(1, TimeUnit.SECONDS, Schedulers.io())
@@ -187,7 +185,7 @@ class CheckPushViewModel(
                 view?.displayRegisterTokenState(CheckPushView.ItemState.Error)
                 // The message and the Crashlytics record both sit inside this block, so neither
                 // happens when the view has no context.
-                applicationContext.getString(R.string.device_token_receive_error).apply {
+                view?.getContext()?.getString(R.string.device_token_receive_error)?.apply {
                     view?.showError(Throwable(this + ":  " + (it.exception?.localizedMessage ?: "")))
                     it.exception?.let { FirebaseCrashlytics.getInstance().recordException(it) }
                 }
@@ -246,7 +244,7 @@ class CheckPushViewModel(
             // clears its subscriptions.
             compositeDisposable.add(testPushGoneDisposable!!)
         } else {
-            view?.showError(Throwable(applicationContext.getString(R.string.send_notification_err)))
+            view?.showError(Throwable(view?.getContext()?.getString(R.string.send_notification_err)))
             view?.displayTestNotificationState(CheckPushView.ItemState.Error)
         }
 
@@ -260,7 +258,7 @@ class CheckPushViewModel(
         view?.apply {
             showError(throwable)
             // Shows the raw error first, then the generic send failure message.
-            showError(Throwable(applicationContext.getString(R.string.send_notification_err)))
+            showError(Throwable(this.getContext()?.getString(R.string.send_notification_err)))
             displayTestNotificationState(CheckPushView.ItemState.Error)
         }
     }

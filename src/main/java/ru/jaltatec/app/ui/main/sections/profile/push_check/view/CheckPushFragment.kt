@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
 import androidx.core.view.updatePadding
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionManager
 
@@ -36,10 +37,9 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 
 import javax.inject.Inject
 
+import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.app.MainNavigationGraphDirections
 import ru.jaltatec.app.R
-import androidx.lifecycle.ViewModelProvider
-import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.app.core.doOnApplyWindowInsets
 import ru.jaltatec.app.core.setVisibility
 import ru.jaltatec.app.core.di.components.CheckPushScreenComponent
@@ -72,9 +72,8 @@ class CheckPushFragment : CoreFragment(R.layout.fragment_check_push), CheckPushV
     private var binding: FragmentCheckPushBinding? = null
 
     /**
-     * The component is built from the application context, not the fragment. If the context is
-     * null, no component is built, inject is skipped, and any later use of presenter throws
-     * because it is lateinit.
+     * The component is built from the app's dependencies, not the fragment, and kept across
+     * configuration changes.
      */
     private val component: CheckPushScreenComponent by nonConfigurationInstance {
         DaggerCheckPushScreenComponent.factory()

@@ -25,6 +25,8 @@ public final class CheckPushFragment_MembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(CheckPushFragment instance) {
+    // get() is called again on every injection, and values already on the fragment are
+    // replaced without a check.
     injectAnalytics(instance, analyticsProvider.get());
     injectFactory(instance, factoryProvider.get());
   }
@@ -33,6 +35,9 @@ public final class CheckPushFragment_MembersInjector implements MembersInjector<
     instance.analytics = analytics;
   }
 
+  /**
+   * A direct field write, so CheckPushFragment.factory cannot become private.
+   */
   public static void injectFactory(CheckPushFragment instance,
       CheckPushViewModel.Factory factory) {
     instance.factory = factory;
