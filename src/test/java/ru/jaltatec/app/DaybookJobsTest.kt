@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.play.core.review.testing.FakeReviewManager
 import java.io.File
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.jaltatec.app.core.UploadIntentService
 import ru.jaltatec.app.ui.main.general.MainActivity
 import ru.jaltatec.app.ui.main.sections.daybook.view.WeeklyDayBookFragment
@@ -104,10 +109,19 @@ class DaybookJobsTest {
     private fun uploaded() = server.fixture("lesson-files")
 
     @Test
+    @Config(qualifiers = "w400dp-h1400dp")
     fun daybookWeekHomeworkAndLessonDetails() {
         val host = daybook()
         // D1: the week's lessons by day; the filters all / marks / homework change what shows
         assertEquals("WeeklyDayBookFragment", host.navController.currentDestination?.label)
+        // days and weeks are the school's (+03:00) dates, the host's zone is UTC; scrolling to the end
+        // loads the weeks after the first three
+        val monday = LocalDate.now(ZoneOffset.ofHours(3)).with(DayOfWeek.MONDAY)
+        fun day(date: LocalDate, pattern: String = "d MMMM") = DateTimeFormatter.ofPattern(pattern).format(date)
+        host.row(day(monday.minusWeeks(1).plusDays(4), "EEEE, d MMMM").replaceFirstChar { it.uppercase() }, R.id.recyclerView)
+        val list = host.activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1); host.settle(3000)
+        host.row("${day(monday.plusWeeks(2))} - ${day(monday.plusWeeks(2).plusDays(6))}", R.id.recyclerView)
         host.row("№ 251, 253", R.id.recyclerView)
         assertTrue(host.texts().toString(), "2. Математика" in host.texts())
         host.filter(R.id.filterMarks)
@@ -129,8 +143,13 @@ class DaybookJobsTest {
             assertTrue(details.toString(), it in details)
         }
         // ... and the stub kept the homework done: its text is struck through
-        val text = host.find<TextView> { it.id == R.id.homeworkText }!!.text as Spanned
-        assertEquals(1, text.getSpans(0, text.length, StrikethroughSpan::class.java).size)
+        fun struck() = (host.find<TextView> { it.id == R.id.homeworkText }!!.text as? Spanned)
+            ?.getSpans(0, 1, StrikethroughSpan::class.java)?.size == 1
+        assertTrue(struck())
+        // D2 on the lesson page (all in sight): its button undoes the homework, a second tap redoes it
+        val tick = { host.find<View> { it.id == R.id.scheduleCompleteButton }!!.performClick(); host.settle(3000) }
+        tick(); assertFalse(struck())
+        tick(); assertTrue(struck())
         // back in the daybook, the week shows again with the homework filter kept and the homework
         // done (one list stream: two would set each other's filter back without end)
         host.back()

@@ -17,7 +17,8 @@ import java.util.Locale
 
 /**
  * Date formatting of the app's screens. Timestamps from the server are in seconds; values too large
- * for seconds are taken as milliseconds.
+ * for seconds are taken as milliseconds. A date with an offset keeps the server's offset: a school
+ * day is the date the server gives, wherever the device is.
  */
 object DateFormat {
     const val FORMAT_HHMM = "HH:mm"
@@ -58,7 +59,6 @@ object DateFormat {
             zone != null && date is OffsetDateTime -> date.atZoneSameInstant(zone)
             zone != null && date is ZonedDateTime -> date.withZoneSameInstant(zone)
             zone != null && date is LocalDateTime -> date.atZone(ZoneId.systemDefault()).withZoneSameInstant(zone)
-            date is OffsetDateTime -> date.atZoneSameInstant(ZoneId.systemDefault())
             else -> date
         }
         if (zone != null) formatter = formatter.withZone(zone)
@@ -75,21 +75,19 @@ object DateFormat {
         timestamp != null && toLocalDate(timestamp) == LocalDate.now()
 
     fun isToday(date: OffsetDateTime?): Boolean =
-        date != null && date.atZoneSameInstant(ZoneId.systemDefault()).toLocalDate() == LocalDate.now()
+        date != null && date.toLocalDate() == LocalDate.now()
 
     fun isYesterday(timestamp: Long?): Boolean =
         timestamp != null && toLocalDate(timestamp) == LocalDate.now().minusDays(1)
 
     fun isYesterday(date: OffsetDateTime?): Boolean =
-        date != null && date.atZoneSameInstant(ZoneId.systemDefault()).toLocalDate() == LocalDate.now().minusDays(1)
+        date != null && date.toLocalDate() == LocalDate.now().minusDays(1)
 
     fun isSameDay(first: Long?, second: Long?): Boolean =
         first != null && second != null && toLocalDate(first) == toLocalDate(second)
 
     fun isSameDay(first: OffsetDateTime?, second: OffsetDateTime?): Boolean =
-        first != null && second != null &&
-            first.atZoneSameInstant(ZoneId.systemDefault()).toLocalDate() ==
-            second.atZoneSameInstant(ZoneId.systemDefault()).toLocalDate()
+        first != null && second != null && first.toLocalDate() == second.toLocalDate()
 
     fun dayOfYear(timestamp: Long): Int = toLocalDate(timestamp).dayOfYear
 

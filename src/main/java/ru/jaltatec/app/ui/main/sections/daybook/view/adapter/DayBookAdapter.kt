@@ -7,7 +7,7 @@ import ru.jaltatec.core.FeedItemClickListener
 
 /**
  * The daybook list. Rows are built by the shared feed holder factory; binding the last row asks
- * for the next (future) weeks.
+ * for the next (future) weeks after the layout pass, since the load puts its progress in the list.
  */
 class DayBookAdapter(
     clickListener: FeedItemClickListener,
@@ -16,17 +16,17 @@ class DayBookAdapter(
 
     override fun onBindViewHolder(holder: FeedItemHolder<FeedItem>, position: Int) {
         super.onBindViewHolder(holder, position)
-        requestMoreIfLast(position)
+        requestMoreIfLast(holder, position)
     }
 
     override fun onBindViewHolder(holder: FeedItemHolder<FeedItem>, position: Int, payloads: MutableList<Any>) {
         super.onBindViewHolder(holder, position, payloads)
-        requestMoreIfLast(position)
+        requestMoreIfLast(holder, position)
     }
 
-    private fun requestMoreIfLast(position: Int) {
+    private fun requestMoreIfLast(holder: FeedItemHolder<FeedItem>, position: Int) {
         if (position == itemCount - 1) {
-            loadMoreCallback.loadMore()
+            holder.itemView.post { loadMoreCallback.loadMore() }
         }
     }
 

@@ -28,7 +28,6 @@ class LessonDetailsHomeworkViewHolder(
         copyHomework.setVisibility(!homework.text.isNullOrEmpty())
         copyHomework.setOnClickListener { clickListener.onCopyToClipBoardClick(homework.text ?: "", it) }
         showCompletion(homework, data.homeworkCompleteTaskInProgress == true)
-        scheduleCompleteButton.setOnClickListener { clickListener.onCompleteHomeworkClick(homework, it) }
     }
 
     /**
@@ -56,6 +55,7 @@ class LessonDetailsHomeworkViewHolder(
     private fun showCompletion(homework: HomeWork, inProgress: Boolean) = with(viewBinding) {
         completeProgress.setVisibility(inProgress)
         scheduleCompleteButton.setVisibility(!inProgress)
+        scheduleCompleteButton.setOnClickListener { clickListener.onCompleteHomeworkClick(homework, it) }
         scheduleCompleteButton.setImageResource(
             if (homework.isCompleted == true) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked
         )
