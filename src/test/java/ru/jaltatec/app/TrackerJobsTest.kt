@@ -156,7 +156,8 @@ class TrackerJobsTest {
         val chooser = shadowOf(host.activity).nextStartedActivity
         val shared = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
         val code = Regex("Код: (\\d+)").find(shared)!!.groupValues[1]
-        assertTrue(host.texts().toString(), "Телефон ребёнка подключён" in host.texts())
+        // the step tells what the code has done so far: no phone is bound before the child enters it
+        assertTrue(host.texts().toString(), "Код отправлен: телефон подключится, когда ребёнок введёт его в трекере" in host.texts())
         // the child's tracker app enters it: the stub binds that phone to Мария
         assertTrue(server.fixture("bind", """{"code": "$code"}""").contains("601"))
         host.tap(R.id.completeButton)
@@ -170,6 +171,10 @@ class TrackerJobsTest {
         assertEquals(R.id.fixTrackerIssueFragment, host.destination())
         val page = host.activity.findViewById<WebView>(R.id.fixIssueWebView)
         assertEquals(server.baseUrl + "web/tracker-help", shadowOf(page).lastLoadedUrl)
+        // back leaves the instructions for the position screen, which does not open them again
+        host.back()
+        host.settle(2000)
+        assertEquals(R.id.childPositionFragment, host.destination())
     }
 
     @Test

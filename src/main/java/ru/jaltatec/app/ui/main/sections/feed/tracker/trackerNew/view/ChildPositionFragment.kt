@@ -109,6 +109,7 @@ class ChildPositionFragment :
     private var trackPolyline: Polyline? = null
     private val trackMarkers = mutableSetOf<Marker>()
     private var durationMarker: Marker? = null
+    private var fixTrackerIssueShown = false
 
     /**
      * The component is kept across configuration changes. It is null when no context is attached;
@@ -696,9 +697,12 @@ class ChildPositionFragment :
                     logWrongMessageClick()
                 }
             }
-            // Any problem with a link opens the instruction screen straight away, not only on a
-            // button click.
-            trackerProblem?.link?.let { showFixTrackerIssueInstructionScreen(it, allowScreenShown = true) }
+            // A problem with a link opens the instruction screen straight away, not only on a button
+            // click, once: back from it shows this screen (with its replayed response) again.
+            trackerProblem?.link?.takeUnless { fixTrackerIssueShown }?.let {
+                fixTrackerIssueShown = true
+                showFixTrackerIssueInstructionScreen(it, allowScreenShown = true)
+            }
         }
     }
 
