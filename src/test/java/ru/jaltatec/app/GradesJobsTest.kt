@@ -116,7 +116,10 @@ class GradesJobsTest {
         host.tapText(host.nodeTexts().first { it.endsWith("учебный год") }, 500)
         host.tapText("Выбрать", 2500)
         host.waitFor("4.33")
-        host.shows("2 полугодие", "Математика", "4.33", "Русский язык", "4.5")
+        host.shows("2 полугодие", "Математика", "4.33")
+        // with the bottom bar shown, Русский язык lies further down the list
+        host.scrollTo("Русский язык")
+        host.shows("Русский язык", "4.5")
     }
 
     @Test

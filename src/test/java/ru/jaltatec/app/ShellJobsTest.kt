@@ -37,8 +37,10 @@ class ShellJobsTest {
             R.id.feed_navigation_graph to R.id.feedFragment,
         )) {
             tabs.selectedItemId = tab
-            host.settle(500)
+            host.settle(2000)
             assertEquals(screen, host.navController.currentDestination?.id)
+            // the bottom bar stays on every tab, the pages inside a tab's screen included
+            assertTrue("bottom bar on ${host.navController.currentDestination?.label}", tabs.isShown)
         }
         // S2: the next start finds the account that the login added and does not ask again
         host.activity.finish()

@@ -44,12 +44,13 @@ import ru.jaltatec.core_ui.composeComponents.DkBottomFreeContainer
 import ru.jaltatec.core_ui.composeComponents.theme.AppTheme
 import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
 import ru.jaltatec.core_ui.safeNavigate
+import ru.jaltatec.core_ui.TopLevelFragment
 
 /**
  * The final grades page of the grades tabs: one card per subject with its period, year, exam and
  * final marks. A restricted response shows the paid container over the list.
  */
-class FinalGradesFragment : CoreFragment() {
+class FinalGradesFragment : CoreFragment(), TopLevelFragment {
 
     override val name = "MarksListFinal"
 

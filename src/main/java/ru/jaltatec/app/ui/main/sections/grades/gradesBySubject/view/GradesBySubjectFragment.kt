@@ -93,12 +93,13 @@ import ru.jaltatec.core_ui.composeComponents.SomethingWentWrongScreen
 import ru.jaltatec.core_ui.composeComponents.theme.AppTheme
 import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
 import ru.jaltatec.core_ui.safeNavigate
+import ru.jaltatec.core_ui.TopLevelFragment
 
 /**
  * The "by subject" page of the grades tabs: the subjects of the chosen period with their marks,
  * averages and rating accents. The period comes from the "periodId" argument.
  */
-class GradesBySubjectFragment : CoreFragment() {
+class GradesBySubjectFragment : CoreFragment(), TopLevelFragment {
 
     override val name = "MarksListPeriods"
 
