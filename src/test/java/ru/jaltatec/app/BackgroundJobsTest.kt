@@ -100,8 +100,10 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun theUploadServiceReportsTheUploadedAvatar() {
+    fun theUploadServiceReportsTheUploadedAvatarAndTheOpenProfileShowsTheUsersOwn() {
         val host = loggedIn()
+        host.activity.findViewById<View>(R.id.profile_navigation_graph).performClick()
+        host.settle(2000)
         val picked = image(host, Color.BLUE)
         UploadIntentService.uploadAvatar(host.app, picked, 101L)
         val service = Robolectric.buildService(UploadIntentService::class.java, startedService(host, UploadIntentService::class.java)).create()
@@ -112,6 +114,8 @@ class BackgroundJobsTest {
         assertEquals(101L, avatar.userId)
         // the stub serves the uploaded picture at the address the service reports
         assertArrayEquals(File(picked.path!!).readBytes(), URL(avatar.url).readBytes())
+        // 101 is the user's own: the profile, open all the while, shows the new avatar
+        assertEquals(Color.BLUE, centre(host.activity.findViewById<ImageView>(R.id.userAvatar)))
         // an upload that the stub refuses (another family's user) reports nothing
         UploadIntentService.uploadAvatar(host.app, picked, 301L)
         Robolectric.buildService(UploadIntentService::class.java, startedService(host, UploadIntentService::class.java)).create().startCommand(0, 2)

@@ -129,6 +129,8 @@ class UploadIntentService : IntentService("UploadIntentService") {
 
     private fun storeAvatar(avatar: Avatar) {
         val userContext = settingsRepository.getUserContext() ?: return
+        // the user's own avatar (the profile shows it) and the children's entries
+        userContext.info?.takeIf { it.userId == avatar.userId }?.avatarUrl = avatar.url
         userContext.contextPersons?.filter { it.userId == avatar.userId }?.forEach { it.avatarUrl = avatar.url }
         settingsRepository.storeUserContext(userContext)
         contextPersonProvider.getCurrentContextPerson()?.let { current ->
