@@ -59,10 +59,14 @@ class ShellJobsTest {
     fun aBannerTheStubHoldsShowsOnceAndItsButtonOpensItsTarget() {
         server.fixture("banner", """{"userId": 101, "banner": {"experimentId": "grades-spring",
             "banner": {"buttonText": "К оценкам", "buttonColor": "#409FFF", "textColor": "#FFFFFF",
-                       "image": "${server.baseUrl}static/img/banner.png", "triggerToShow": "FeedScreen"},
+                       "image": "${server.baseUrl}static/img/banner.png", "triggerToShow": "DayBookScreen"},
             "closeCondition": null, "link": {"type": "Internal", "internalLink": "GradesScreen", "externalLink": null}}}""")
         val host = AppHost().startLoggedIn()
         host.leaveReward()
+        // it waits for the screen that its trigger names
+        assertEquals(R.id.feedFragment, host.navController.currentDestination?.id)
+        host.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.daybook_navigation_graph
+        host.settle()
         assertEquals(R.id.fullScreenBannerFragment, host.navController.currentDestination?.id)
         host.tapText("К оценкам")
         assertEquals(R.id.gradesTabsFragment, host.navController.currentDestination?.id)
@@ -70,6 +74,8 @@ class ShellJobsTest {
         // the stub holds the banner as seen: the next start does not show it again
         host.activity.finish()
         val again = AppHost().start().leaveReward()
+        again.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.daybook_navigation_graph
+        again.settle()
         assertNotEquals(R.id.fullScreenBannerFragment, again.navController.currentDestination?.id)
     }
 }

@@ -18,6 +18,7 @@ import ru.jaltatec.core.networking.RetryManager
 import ru.jaltatec.core.networking.ServiceUnavailableException
 import ru.jaltatec.core.networking.UserContextResponse
 import ru.jaltatec.core.networking.WorksOnServerException
+import ru.jaltatec.core.networking.models.FullScreenBanner.ShownTrigger
 import ru.jaltatec.core.networking.models.FullScreenBannerInfo
 import ru.jaltatec.core.repository.SettingsRepository
 import ru.jaltatec.core.utils.IContextPersonProvider
@@ -45,6 +46,13 @@ class MainPresenter(
     private var userContext: UserContextResponse? = null
     private var pendingBanner: FullScreenBannerInfo? = null
     private var currentDestinationId: Int? = null
+    private val screenTriggers = mapOf(
+        R.id.feedFragment to ShownTrigger.FeedScreen,
+        R.id.chatsFragment to ShownTrigger.ChatsScreen,
+        R.id.weeklyDayBookFragment to ShownTrigger.DayBookScreen,
+        R.id.gradesTabsFragment to ShownTrigger.GradesScreen,
+        R.id.profileFragment to ShownTrigger.ProfileScreen,
+    )
 
     override fun onAttachView(view: MainView, viewLifecycle: Lifecycle) {
         super.onAttachView(view, viewLifecycle)
@@ -125,12 +133,14 @@ class MainPresenter(
     }
 
     /**
-     * Shows the banner the context brought, once, when a top-level tab screen opens.
+     * Shows the banner the context brought, once, when the user reaches the tab screen that its
+     * triggerToShow names (the payment and tracker screens check their own triggers).
      */
     fun checkFullScreenBannerShownTrigger(destinationId: Int) {
         currentDestinationId = destinationId
         val banner = pendingBanner ?: return
-        if (destinationId != R.id.feedFragment) return
+        val trigger = screenTriggers[destinationId] ?: return
+        if (trigger.name != banner.banner?.triggerToShow) return
         pendingBanner = null
         view?.showFullScreenBanner(banner)
         banner.experimentId?.let { experimentId ->
