@@ -33,8 +33,8 @@ import ru.jaltatec.app.core.di.GlobalDependencyHolder
 import ru.jaltatec.app.ui.main.general.MainActivity
 
 /**
- * Starts the app from its launcher the way the device would and runs the activities it starts
- * for itself, top one last (the account manager's part is HostAccountManager); reads what the
+ * Starts the app from its launcher (or the activity that a link opens) the way the device would
+ * and runs the activities it starts for itself, top one last (the account manager's part is HostAccountManager); reads what the
  * screen shows.
  */
 class AppHost {
@@ -54,7 +54,7 @@ class AppHost {
         // animations off, as on a test device: endless loaders would keep the looper busy
         android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         freshUiDispatcher()
-        stack += Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        stack += Robolectric.buildActivity(intent?.let(::ownActivity) ?: MainActivity::class.java, intent).setup()
         settle()
         return this
     }
@@ -138,11 +138,8 @@ class AppHost {
             val shadow = shadowOf(controller.get())
             while (true) {
                 val intent = shadow.peekNextStartedActivity() ?: break
-                val name = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: break
-                if (!name.startsWith(app.packageName)) break
+                val type = ownActivity(intent) ?: break
                 shadow.nextStartedActivity
-                @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(name) as Class<out Activity>
                 stack += Robolectric.buildActivity(type, intent).setup()
             }
         }
@@ -150,6 +147,13 @@ class AppHost {
             stack.remove(finished)
             finished.pause().stop().destroy()
         }
+    }
+
+    /** The app's own activity that the intent names or that its filters take. */
+    private fun ownActivity(intent: Intent): Class<out Activity>? {
+        val name = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: return null
+        @Suppress("UNCHECKED_CAST")
+        return if (name.startsWith(app.packageName)) Class.forName(name) as Class<out Activity> else null
     }
 
     /** Clicks the view that shows the text (or its nearest clickable parent), dialogs included. */

@@ -27,6 +27,7 @@ import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ru.jaltatec.app.ui.login.view.LoginHostActivity
 
 /**
  * Login jobs A1–A6 from the app's start against the stub server. Fixed order: a test that logs in
@@ -98,6 +99,8 @@ class LoginJobsTest {
     private fun AppHost.esiaLogin(login: String) {
         click(R.id.esiaAuthorizationContainer)
         tapText("Москва")
+        // ESIA's screens run in the login's own activity
+        assertTrue(activity is LoginHostActivity)
         val web = views(activity.window.decorView).filterIsInstance<WebView>().single()
         val url = shadowOf(web).lastLoadedUrl
         assertEquals(server.baseUrl + "web/esia/77", url)

@@ -1,13 +1,16 @@
 package ru.jaltatec.app
 
+import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.jaltatec.app.ui.login.view.LoginHostActivity
 
 /** The shell's jobs (S1–S3, S6) from the app's start against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,15 +21,15 @@ class ShellJobsTest {
         val server = StubServer()
     }
 
-    private fun loggedIn(): AppHost {
-        val host = AppHost().start().login("parent", "parent123")
-        host.leaveReward()
-        return host
-    }
-
     @Test
     fun theFiveTabsOpenTheirScreensAndTheNextStartKeepsTheAccount() {
-        val host = loggedIn()
+        // S2: with no account, the authenticator's login opens in an activity of its own above the
+        // shell, with no bottom bar; the shell's graph holds no login screens
+        val host = AppHost().start()
+        assertTrue(host.activity is LoginHostActivity)
+        assertNull(host.activity.findViewById<View>(R.id.bottomNavigation))
+        host.login("parent", "parent123").leaveReward()
+        assertNull(host.navController.graph.findNode(R.id.login_navigation_graph))
         val tabs = host.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertEquals(5, tabs.menu.size())
         for ((tab, screen) in listOf(

@@ -1,7 +1,6 @@
 package ru.jaltatec.app.core.account
 
 import android.accounts.Account
-import android.accounts.AccountManager
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -24,11 +23,6 @@ class AccountHelper(
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
                 val billingActivity = activity as? BillingActivity ?: return
-                // An activity opened by the authenticator is the login screen itself, so it does
-                // not ask for an account again.
-                if (billingActivity.intent?.hasExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE) == true) {
-                    return
-                }
                 val account = currentAccount
                 if (account == null) {
                     billingActivity.tryToAddAccount()

@@ -17,7 +17,8 @@ import ru.jaltatec.core.repository.SettingsRepository
 
 /**
  * The account authenticator of the app's account type. Adding an account opens the login screen
- * (deep link dnvdeeplink://parent/login), which answers the framework through the response extra.
+ * (deep link dnvdeeplink://parent/login, which LoginHostActivity takes), which answers the
+ * framework through the response extra.
  */
 class DnevnikAuthenticatorService : Service() {
 

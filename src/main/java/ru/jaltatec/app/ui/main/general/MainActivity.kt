@@ -62,15 +62,12 @@ import ru.jaltatec.app.ui.main.sections.daybook.data.DateWrapper
 import ru.jaltatec.app.ui.main.sections.grades.gradesTabs.ActivePageWrapper
 import ru.jaltatec.core.networking.ContextPerson
 import ru.jaltatec.core.networking.CustomNetworkException
-import ru.jaltatec.core.networking.getScope
-import ru.jaltatec.core.networking.models.LoginData
 import ru.jaltatec.core.networking.models.FullScreenBannerInfo
 import ru.jaltatec.core.networking.rewardScreen.RewardScreen
 import ru.jaltatec.core_ui.BottomNavigationVisibilityDispatcher
 import ru.jaltatec.core.utils.clearTime
 
-class MainActivity : BillingActivity(), NavigationActivity, SelectPersonListener, MainView, ContextPersonInteraction, AvatarLoader, BottomNavigationVisibilityDispatcher,
-    LoginData.IBuilder by LoginData.Builder("CLIENT_ID_PLACEHOLDER", "CLIENT_SECRET_PLACEHOLDER", getScope()) {
+class MainActivity : BillingActivity(), NavigationActivity, SelectPersonListener, MainView, ContextPersonInteraction, AvatarLoader, BottomNavigationVisibilityDispatcher {
 
     companion object {
         const val METRICS_EXTRA_SELECT_CONTEXT = "SelectContext"
@@ -217,8 +214,7 @@ class MainActivity : BillingActivity(), NavigationActivity, SelectPersonListener
     }
 
     /**
-     * Counts a start from the launcher (not a recreation, nor the login or a link opened in this
-     * activity) in the week of the last launch (the daybook's review prompt reads it): a launch
+     * Counts a start from the launcher (not a recreation, nor a link opened in this activity) in the week of the last launch (the daybook's review prompt reads it): a launch
      * inside that week adds to the count, any other launch restarts it at 1.
      */
     private fun refreshAppLaunchCounter() {
