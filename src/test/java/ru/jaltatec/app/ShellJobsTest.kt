@@ -1,13 +1,16 @@
 package ru.jaltatec.app
 
+import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.jaltatec.app.ui.login.view.LoginHostActivity
 
 /** The shell's jobs (S1–S3, S6) from the app's start against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,15 +21,15 @@ class ShellJobsTest {
         val server = StubServer()
     }
 
-    private fun loggedIn(): AppHost {
-        val host = AppHost().start().login("parent", "parent123")
-        host.leaveReward()
-        return host
-    }
-
     @Test
     fun theFiveTabsOpenTheirScreensAndTheNextStartKeepsTheAccount() {
-        val host = loggedIn()
+        // S2: with no account, the authenticator's login opens in an activity of its own above the
+        // shell, with no bottom bar; the shell's graph holds no login screens
+        val host = AppHost().start()
+        assertTrue(host.activity is LoginHostActivity)
+        assertNull(host.activity.findViewById<View>(R.id.bottomNavigation))
+        host.login("parent", "parent123").leaveReward()
+        assertNull(host.navController.graph.findNode(R.id.login_navigation_graph))
         val tabs = host.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertEquals(5, tabs.menu.size())
         for ((tab, screen) in listOf(
@@ -37,8 +40,10 @@ class ShellJobsTest {
             R.id.feed_navigation_graph to R.id.feedFragment,
         )) {
             tabs.selectedItemId = tab
-            host.settle(500)
+            host.settle(2000)
             assertEquals(screen, host.navController.currentDestination?.id)
+            // the bottom bar stays on every tab, the pages inside a tab's screen included
+            assertTrue("bottom bar on ${host.navController.currentDestination?.label}", tabs.isShown)
         }
         // S2: the next start finds the account that the login added and does not ask again
         host.activity.finish()
@@ -57,10 +62,14 @@ class ShellJobsTest {
     fun aBannerTheStubHoldsShowsOnceAndItsButtonOpensItsTarget() {
         server.fixture("banner", """{"userId": 101, "banner": {"experimentId": "grades-spring",
             "banner": {"buttonText": "К оценкам", "buttonColor": "#409FFF", "textColor": "#FFFFFF",
-                       "image": "${server.baseUrl}static/img/banner.png", "triggerToShow": "FeedScreen"},
+                       "image": "${server.baseUrl}static/img/banner.png", "triggerToShow": "DayBookScreen"},
             "closeCondition": null, "link": {"type": "Internal", "internalLink": "GradesScreen", "externalLink": null}}}""")
         val host = AppHost().startLoggedIn()
         host.leaveReward()
+        // it waits for the screen that its trigger names
+        assertEquals(R.id.feedFragment, host.navController.currentDestination?.id)
+        host.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.daybook_navigation_graph
+        host.settle()
         assertEquals(R.id.fullScreenBannerFragment, host.navController.currentDestination?.id)
         host.tapText("К оценкам")
         assertEquals(R.id.gradesTabsFragment, host.navController.currentDestination?.id)
@@ -68,6 +77,8 @@ class ShellJobsTest {
         // the stub holds the banner as seen: the next start does not show it again
         host.activity.finish()
         val again = AppHost().start().leaveReward()
+        again.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.daybook_navigation_graph
+        again.settle()
         assertNotEquals(R.id.fullScreenBannerFragment, again.navController.currentDestination?.id)
     }
 }
