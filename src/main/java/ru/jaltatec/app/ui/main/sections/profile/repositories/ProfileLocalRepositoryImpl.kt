@@ -1,14 +1,14 @@
-package ru.jaltatec.app.ui.main.sections.menu.repositories
+package ru.jaltatec.app.ui.main.sections.profile.repositories
 
 import ru.jaltatec.app.core.db.ChatDb
 
-class MenuLocalRepository(val db: ChatDb) {
+class ProfileLocalRepositoryImpl(val db: ChatDb) : ProfileLocalRepository {
 
     /**
      * Empties every table of ChatDb, so all locally stored chat data is removed, not only menu
      * data.
      */
-    fun clearAll() {
+    override fun clearAll() {
         db.clearAllTables()
     }
 }

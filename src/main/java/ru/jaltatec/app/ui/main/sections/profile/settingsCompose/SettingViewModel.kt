@@ -1,11 +1,17 @@
 package ru.jaltatec.app.ui.main.sections.profile.settingsCompose
 
-import ru.jaltatec.app.core.networking.responses.Experiments
-import ru.jaltatec.app.core.storage.SettingsRepository
+import androidx.lifecycle.SavedStateHandle
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import ru.jaltatec.core.di.SavedStateViewModelFactory
+import ru.jaltatec.core.networking.Experiments
+import ru.jaltatec.core.repository.SettingsRepository
 import ru.jaltatec.app.ui.main.shared.presentation.SharedViewModel
 
-class SettingsComposeViewModel(
+class SettingViewModel @AssistedInject constructor(
     val settingsRepository: SettingsRepository,
+    @Assisted private val savedStateHandle: SavedStateHandle,
 ) : SharedViewModel<SettingsScreenState, SettingsScreenEvent, SettingsScreenAction>(
     initialState = SettingsScreenState(),
 ) {
@@ -18,24 +24,24 @@ class SettingsComposeViewModel(
     }
 
     private fun initContent() {
-        val mainRatingSetting = settingsRepository.mainRatingSetting
+        val mainRatingSetting = settingsRepository.getMainRatingSetting()
         // With no user context, experiments is null, both checks below fail and
-        // postInvitationShown stays null.
-        val experiments: Experiments? = settingsRepository.userContext?.experiments
+        // postInvitationSwitch stays null.
+        val experiments: Experiments? = settingsRepository.getUserContext()?.experiments
         viewState =
             viewState.copy(
-                mainRatingSetting = mainRatingSetting,
-                postInvitationShown =
+                ratingSwitch = mainRatingSetting,
+                postInvitationSwitch =
                     if (experiments?.communityInvitationExperimentEnabled() == true ||
                         experiments?.publicAutoSubscribeMobileExperimentEnabled() == true
                     ) {
-                        settingsRepository.postInvitationShown
+                        settingsRepository.getPostInvitationShown()
                     } else {
                         // Null means neither experiment is enabled, which is distinct from a
                         // stored false.
                         null
                     },
-                defaultNightMode = settingsRepository.defaultNightMode,
+                uiMode = settingsRepository.getDefaultNightMode(),
             )
     }
 
@@ -44,17 +50,22 @@ class SettingsComposeViewModel(
             is SettingsScreenEvent.RatingSwitchChanged -> {
                 // The repository is written before the state is updated, so the screen only shows
                 // values that were already saved.
-                settingsRepository.mainRatingSetting = event.isChecked
-                viewState = viewState.copy(mainRatingSetting = event.isChecked)
+                settingsRepository.setMainRatingSetting(event.isChecked)
+                viewState = viewState.copy(ratingSwitch = event.isChecked)
             }
             is SettingsScreenEvent.PostInvitationSwitchChanged -> {
-                settingsRepository.postInvitationShown = event.isChecked
-                viewState = viewState.copy(postInvitationShown = event.isChecked)
+                settingsRepository.setPostInvitationShown(event.isChecked)
+                viewState = viewState.copy(postInvitationSwitch = event.isChecked)
             }
             is SettingsScreenEvent.UIModeChanged -> {
-                settingsRepository.defaultNightMode = event.mode
-                viewState = viewState.copy(defaultNightMode = event.mode)
+                settingsRepository.setDefaultNightMode(event.mode)
+                viewState = viewState.copy(uiMode = event.mode)
             }
         }
+    }
+
+    @AssistedFactory
+    interface Factory : SavedStateViewModelFactory<SettingViewModel> {
+        override fun create(savedStateHandle: SavedStateHandle): SettingViewModel
     }
 }

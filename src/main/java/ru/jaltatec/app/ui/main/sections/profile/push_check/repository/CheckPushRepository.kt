@@ -1,11 +1,11 @@
-package ru.jaltatec.app.ui.main.sections.profile.push_check
+package ru.jaltatec.app.ui.main.sections.profile.push_check.repository
 
 import io.reactivex.Completable
 import io.reactivex.Single
 
-import ru.jaltatec.app.core.networking.profileScreen.PushSettingChangeResponse
-import ru.jaltatec.app.core.networking.profileScreen.PushSettingsResponse
-import ru.jaltatec.app.core.networking.responses.BaseResponse
+import ru.jaltatec.core.networking.BaseResponse
+import ru.jaltatec.core.networking.profileScreen.PushSettingChangeResponse
+import ru.jaltatec.core.networking.profileScreen.PushSettingsResponse
 
 /**
  * Single gives one response or an error. Completable only signals completion or an error.
