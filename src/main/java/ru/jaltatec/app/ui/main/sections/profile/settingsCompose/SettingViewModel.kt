@@ -9,32 +9,36 @@ import ru.jaltatec.core.networking.Experiments
 import ru.jaltatec.core.repository.SettingsRepository
 import ru.jaltatec.app.ui.main.shared.presentation.SharedViewModel
 
-/**
- * Local settings only: main rating switch, post invitation switch and light/dark mode.
- */
 class SettingViewModel @AssistedInject constructor(
     val settingsRepository: SettingsRepository,
     @Assisted private val savedStateHandle: SavedStateHandle,
 ) : SharedViewModel<SettingsScreenState, SettingsScreenEvent, SettingsScreenAction>(
     initialState = SettingsScreenState(),
 ) {
-
+    /**
+     * Runs after the SharedViewModel constructor, so viewState already holds the default
+     * SettingsScreenState() here.
+     */
     init {
         initContent()
     }
 
     private fun initContent() {
-        // With no user context, experiments is null and the invitation switch stays hidden.
+        val mainRatingSetting = settingsRepository.getMainRatingSetting()
+        // With no user context, experiments is null, both checks below fail and
+        // postInvitationSwitch stays null.
         val experiments: Experiments? = settingsRepository.getUserContext()?.experiments
         viewState =
             viewState.copy(
-                ratingSwitch = settingsRepository.getMainRatingSetting(),
+                ratingSwitch = mainRatingSetting,
                 postInvitationSwitch =
                     if (experiments?.communityInvitationExperimentEnabled() == true ||
                         experiments?.publicAutoSubscribeMobileExperimentEnabled() == true
                     ) {
                         settingsRepository.getPostInvitationShown()
                     } else {
+                        // Null means neither experiment is enabled, which is distinct from a
+                        // stored false.
                         null
                     },
                 uiMode = settingsRepository.getDefaultNightMode(),
