@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -166,6 +168,20 @@ class AppHost {
         while (view != null && !view.isClickable) view = view.parent as? View
         (view ?: error("$text is not clickable")).performClick()
         settle()
+    }
+
+    /**
+     * A finger on the middle of the view, slid dx across when given, sent to its window as a touch:
+     * whatever the window shows at that point gets it, so a view of no size or off the screen gets none.
+     */
+    fun touch(view: View, dx: Float = 0f, millis: Long = 2000) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for ((action, to) in listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x + dx, MotionEvent.ACTION_UP to x + dx))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, to, y, 0))
+        settle(millis)
     }
 
     /** The Compose semantics nodes on the screen (unmerged: one node a text). */

@@ -108,6 +108,7 @@ class DaybookJobsTest {
         val host = daybook()
         // D1: the week's lessons by day; the filters all / marks / homework change what shows
         assertEquals("WeeklyDayBookFragment", host.navController.currentDestination?.label)
+        host.row("Предыдущая неделя", R.id.recyclerView)
         host.row("№ 251, 253", R.id.recyclerView)
         assertTrue(host.texts().toString(), "2. Математика" in host.texts())
         host.filter(R.id.filterMarks)
@@ -125,7 +126,7 @@ class DaybookJobsTest {
         row.performClick(); host.settle(3000)
         assertEquals("LessonDetailsFragment", host.navController.currentDestination?.label)
         val details = host.listTexts(R.id.lessonDetailsRecyclerView)
-        listOf("Вычитание дробей", "Ответ на уроке", "№ 251, 253", "Васильева Анна Сергеевна").forEach {
+        listOf("Вычитание дробей", "Ответ на уроке", "№ 251, 253", "Скопировать", "Васильева Анна Сергеевна").forEach {
             assertTrue(details.toString(), it in details)
         }
         // ... and the stub kept the homework done: its text is struck through
@@ -153,8 +154,7 @@ class DaybookJobsTest {
         // through the upload service and shows among the homework's result files
         shadowOf(host.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         host.row(host.app.getString(R.string.homework_files_title), R.id.lessonDetailsRecyclerView)
-        host.find<View> { it.id == R.id.attachFileButton }!!.performClick()
-        host.settle()
+        host.clickText("Прикрепить файл")
         val picker = shadowOf(host.activity).nextStartedActivityForResult
         val file = File(host.app.cacheDir, "tetrad.jpg").apply { writeBytes(ByteArray(1234) { it.toByte() }) }
         shadowOf(host.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))

@@ -1,6 +1,9 @@
 package ru.jaltatec.app
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -9,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AlertDialog
 import com.github.mikephil.charting.charts.LineChart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -97,6 +101,11 @@ class GradesJobsTest {
         assertEquals(R.id.gradesTabsFragment, host.navController.currentDestination?.id)
         host.waitFor("4.83")
         host.shows("2 четверть", "Математика", "4.83", "Средний балл", "место в классе", "место в параллели")
+        // the subject's card is drawn in its mood's colour under its white name and average
+        val card = host.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/subjectCardRoot" }.boundsInWindow
+        val root = host.activity.window.decorView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        assertNotEquals(Color.WHITE, shot.getPixel(card.left.toInt() + 6, card.top.toInt() + 24))
 
         // R1: the grades tab's rating widget opens the common rating's personal tab: her class place,
         // average 4.73 over all her marks, best subject Математика (4.83, up 0.17 on the week before)

@@ -2,11 +2,13 @@ package ru.jaltatec.app
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
+import android.widget.ScrollView
 import android.webkit.WebView
 import com.android.billingclient.api.Purchase
 import com.google.firebase.messaging.RemoteMessage
@@ -20,6 +22,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -70,6 +73,13 @@ class ProfileJobsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Ирина Петрова", "Мария Петрова", "Михаил Петров")))
         assertTrue(host.activity.findViewById<View>(R.id.tryPro).isShown)
         assertFalse(host.activity.findViewById<View>(R.id.trialDate).isShown)
+        // the user's avatar and name lead the profile; the entries below the window come up by scrolling
+        fun inWindow(id: Int) = host.activity.findViewById<View>(id).getGlobalVisibleRect(Rect())
+        assertTrue(inWindow(R.id.userAvatar) && inWindow(R.id.userFirstName))
+        assertFalse(inWindow(R.id.logout))
+        host.activity.findViewById<ScrollView>(R.id.scrollView).fullScroll(View.FOCUS_DOWN)
+        host.settle(500)
+        assertTrue(inWindow(R.id.logout))
     }
 
     @Test
@@ -124,8 +134,9 @@ class ProfileJobsTest {
         assertEquals(R.id.paymentFragment, host.navController.currentDestination?.id)
         val offer = host.activity.findViewById<WebView>(R.id.additionalInfoView)
         assertTrue(offer.isShown && shadowOf(offer).lastLoadedUrl == server.baseUrl + "web/paywall")
-        // a slide of the stub's subscription info
-        assertTrue(host.texts().toString(), host.texts().contains("Где находится ребёнок"))
+        // the web offer stands in place of the native one: its slides (the stub's subscription info) wait hidden
+        val slides = host.activity.findViewById<RecyclerView>(R.id.carouselRecyclerView)
+        assertTrue(slides.adapter!!.itemCount > 0 && !slides.isShown)
         // the real billing library finds no store on the host: the purchase cannot start
         host.activity.findViewById<View>(R.id.payButton).performClick()
         host.settle(200) // before the snackbar times out

@@ -115,15 +115,16 @@ class TrackerJobsTest {
         // adding it from the position screen needs Pro: an unpaid parent gets the Pro dialog
         host.tap(R.id.addPersonZoneButton)
         assertEquals(R.id.proDialog, host.destination())
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.closeImageView).performClick()
-        host.settle()
+        host.touch(ShadowDialog.getLatestDialog().findViewById(R.id.closeImageView))
         host.tap(R.id.allHistoryButton)
         host.row(R.id.trackFeedRecyclerView, 0).findViewById<View>(R.id.addPersonZoneButton).performClick()
         host.settle(3000)
         assertEquals(R.id.placesFragment, host.destination())
         assertEquals(listOf("Дом", "Школа"), host.placeNames())
-        host.row(R.id.placesRecyclerView, 0).findViewById<View>(R.id.deleteButton).performClick()
-        host.settle(3000)
+        // a swipe slides the row open over its delete, which is touched
+        val place = host.row(R.id.placesRecyclerView, 0)
+        host.touch(place, dx = -200f, millis = 300)
+        host.touch(place.findViewById(R.id.deleteButton), millis = 3000)
         // the list comes again from the stub, which no longer holds the place
         assertEquals(listOf("Школа"), host.placeNames())
         // adding from the list needs Pro too: the payment screen
@@ -147,7 +148,7 @@ class TrackerJobsTest {
     @Test
     fun t4LinkTheChildsPhone() {
         val host = tracker()
-        host.tap(R.id.infoImageView)
+        host.touch(host.activity.findViewById(R.id.infoImageView), millis = 3000)
         assertTrue(host.texts().toString(), "Где сейчас Мария?" in host.texts())
         host.tap(R.id.furtherButton)
         assertTrue(host.texts().toString(), "Скачайте трекер на телефон ребёнка" in host.texts())

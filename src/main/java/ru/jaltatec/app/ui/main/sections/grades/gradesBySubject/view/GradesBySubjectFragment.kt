@@ -433,7 +433,7 @@ private fun SubjectCard(data: PeriodSubjectMarks, onClick: () -> Unit) {
             .testTag("subjectCardRoot".asUiTestTag()),
         shape = RoundedCornerShape(12.dp),
         elevation = CardDefaults.cardElevation(defaultElevation = 8.dp),
-        colors = CardDefaults.cardColors(containerColor = DnevnikTheme.colors.dkBackground),
+        colors = CardDefaults.cardColors(containerColor = ru.jaltatec.app.core.utils.SubjectMoodFactory.getSubjectMoodColor(data.subject?.subjectMood)),
     ) {
         Row(Modifier.fillMaxWidth()) {
             Column(Modifier.weight(1f)) {
