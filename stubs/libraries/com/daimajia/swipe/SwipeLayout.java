@@ -1,5 +1,6 @@
 // Stand-in for daimajia's AndroidSwipeLayout (the served build is for the old support library):
-// a row whose top (surface) view slides left on a horizontal swipe to show the view under it.
+// a row whose top (surface) view slides left on a horizontal swipe to show the view under it;
+// a tap is the row's click.
 package com.daimajia.swipe;
 
 import android.content.Context;
@@ -37,6 +38,8 @@ public class SwipeLayout extends FrameLayout {
             downX = event.getX();
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) > touchSlop) {
             setOpen(event.getX() < downX);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            performClick();
         }
         return true;
     }
