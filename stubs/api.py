@@ -139,9 +139,9 @@ def change(avg, before):
     return {"value": fmt_avg(abs(avg - before)) if avg and before else None, "trend": trend(avg, before)}
 
 
-def avg_change(s, pid, sid=None, per=None):
-    """(current average, average a week ago) from the marks' dates."""
-    ms = s.marks_of(pid, sid, per)
+def avg_change(s, pid, sid=None, per=None, work=None):
+    """(current average, average a week ago) from the marks' dates; of one work type's marks when given."""
+    ms = [m for m in s.marks_of(pid, sid, per) if work in (None, m["workType"])]
     week_ago = now() - timedelta(days=7)
     return s.average(ms), s.average([m for m in ms if m["createdAt"] <= week_ago])
 
@@ -159,6 +159,14 @@ def mark_json(m):
 
 def period_name(p):
     return "%d %s" % (p["number"], {"Quarter": "четверть", "Semester": "полугодие"}.get(p["type"], "период"))
+
+
+MONTHS = ("января", "февраля", "марта", "апреля", "мая", "июня", "июля", "августа", "сентября", "октября",
+          "ноября", "декабря")
+
+
+def day_month(d):
+    return "%d %s" % (d.day, MONTHS[d.month - 1])
 
 
 def period_json(s, p):
@@ -235,14 +243,16 @@ def homework_json(s, l, pid):
 
 
 def categories(s, m):
-    """Distribution of the values the group got for the work of mark m."""
+    """Distribution of the values the group got for the work of mark m: each value given, how many got it
+    and their share; markNumber is the place of the mark among the work's marks (one here, so 0)."""
     ms = [x for x in s.marks.values() if m["lessonId"] and x["lessonId"] == m["lessonId"]
           and x["workType"] == m["workType"]]
     out = []
     for v in ("5", "4", "3", "2"):
         n = sum(1 for x in ms if x["value"] == v)
-        out.append({"mood": mood(v), "percent": round(100.0 * n / len(ms), 1) if ms else 0.0, "studentCount": n,
-                    "markNumber": n, "value": v})
+        if n:
+            out.append({"mood": mood(v), "percent": round(100.0 * n / len(ms), 1), "studentCount": n,
+                        "markNumber": 0, "value": v})
     return out
 
 
@@ -254,12 +264,15 @@ def odt_day(d):
     return odt(datetime.combine(d, time(0), TZ))
 
 
-def messenger_entry(s, pid, text):
-    """Points the reader at the class chat when the person's group has one."""
-    gid = s.persons[pid].get("group")
-    room = next((j for j, r in s.rooms.items() if r.get("group") == gid), None)
-    return {"markMood": None, "text": text, "isPointForFreeSubscription": False, "chatInfo": {"jid": room},
-            "sferumChatInfo": None} if room else None
+def messenger_entry(s, uid, gid, teacher, text):
+    """Points the asking user at the teacher (a person): the group's room that both are members of (the
+    parents' or the pupils' one), else their personal chat; none when the teacher has no chat account."""
+    tuid = s.persons[teacher].get("userId") if teacher else None
+    if not tuid:
+        return None
+    room = next((j for j, r in s.rooms.items() if r.get("group") == gid and {uid, tuid} <= r["members"]), None)
+    return {"markMood": None, "text": text, "isPointForFreeSubscription": False,
+            "chatInfo": {"jid": room or s.jid(tuid)}, "sferumChatInfo": None}
 
 
 def rating_color(is_mine):

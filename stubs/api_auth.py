@@ -81,6 +81,8 @@ def login(r):
         elif u["id"] not in acc["linked"]:
             acc["linked"].append(u["id"])
         out = answer_for_user(s, u, b.get("scope"))
+        if status == "Success" and out["activationData"]:
+            return out  # the account must be activated (or its password changed) first: no link result yet
         out["esiaManualLinkResult"] = {"esiaLinkStatus": status,
                                        "supportLink": None if status == "Success" else url("/web/support")}
         if status != "Success":

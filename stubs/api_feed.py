@@ -24,6 +24,11 @@ def topic_key(post):
     return "%s-%s" % (post["scope"], post.get("groupId") or post.get("clubId") or post.get("schoolId"))
 
 
+def read_key(post):
+    """The key a read report names a post by (Post.eventKeyForRead): its topic's for a post, its own else."""
+    return topic_key(post) if post["kind"] == "Post" else event_key(post)
+
+
 def likes_json(post, uid):
     votes = post["likes"]
     counts = {}
@@ -98,7 +103,7 @@ def posts_read(r):
     r.person(r.p["personId"])
     for item in r.body.get("ids") or []:
         post = s.posts.get(item.get("id"))
-        if post and event_key(post) == item.get("eventKey"):
+        if post and read_key(post) == item.get("eventKey"):
             post["readBy"].add(r.uid)
     return {}
 
@@ -287,17 +292,18 @@ def recent_mark(s, m, uid):
             "isOpenPaywall": False, "reward": None}
 
 
-def important_works(s, pid, gid):
+def important_works(s, pid, gid, uid):
     soon = s.lessons_of(gid, s.today, s.today + timedelta(days=7))
     works = []
     for l in soon:
         if l["work"] == "ControlWork":
-            avg, before = avg_change(s, pid, l["subjectId"], s.period_of(l["date"])["id"])
-            works.append({"averageMarks": average_marks(avg, before), "summativeMarks": None,
+            works.append({"averageMarks": average_marks(s, pid, l["subjectId"], s.period_of(l["date"])["id"]),
+                          "summativeMarks": None,
                           "summativeMarksV2": None, "date": ld(l["date"]), "lessonId": l["id"],
                           "lessonNumber": l["number"], "subject": subject_json(s, l["subjectId"], pid),
                           "workTypeName": s.mark_types["ControlWork"],
-                          "messengerEntryPoint": messenger_entry(s, pid, "Спросить учителя о работе")})
+                          "messengerEntryPoint": messenger_entry(s, uid, gid, l["teacher"],
+                                                                 "Спросить учителя о работе")})
     return works
 
 
@@ -316,7 +322,7 @@ def feed_elements(s, pid, gid, uid):
     if exp["publicAutoSubscribeMobileExperiment"] and not s.autosub.get(uid, {}).get("closed"):
         out.append({"type": "CommunityAutoSubscribe", "content": {
             "description": "Подпишитесь на интересные сообщества", "topics": s.seed["communityTypes"]}})
-    works = important_works(s, pid, gid)
+    works = important_works(s, pid, gid, uid)
     if works:
         out.append({"type": "ImportantWork", "content": {"works": works}})
     for l in s.lessons_of(gid, s.today - timedelta(days=3), s.today):
@@ -349,7 +355,7 @@ def feed(r):
     tomorrow = s.lessons_of(gid, s.today + timedelta(days=1), s.today + timedelta(days=1))
     upcoming = s.lessons_of(gid, s.today + timedelta(days=1), s.week_range()[1])
     next_day = upcoming[0]["date"] if upcoming else None
-    recent = [m for m in s.marks_of(pid) if m["createdAt"] >= now() - timedelta(days=14)][::-1][:10]
+    recent = [m for m in s.marks_of(pid) if m["createdAt"] >= now() - timedelta(days=14)][::-1]
     child = pid in s.persons[r.user["person"]]["children"]
     return {
         "schedule": {"nextLessonDate": ld(next_day), "todayLessons": [feed_lesson(s, l, pid) for l in today],

@@ -5,7 +5,7 @@ from datetime import datetime, time, timedelta
 from api import (V, route, ApiError, pupil_ids, placed, img, subject_json, mark_json, context_person, teacher_json,
                  hours, lesson_comment, own_files, homework_json, categories, mark_type_text, odt_day,
                  messenger_entry, avg_mood, fmt_avg, trend, change, avg_change, rating_color, period_name,
-                 period_json, subscription_status, file_json)
+                 period_json, subscription_status, file_json, day_month)
 from store import TZ, now, odt, ldt, meta, mood
 
 WORKS = ("LessonAnswer", "ControlWork", "Homework", "IndependentWork")
@@ -37,14 +37,15 @@ def homework_progress(s, lessons, pid):
             "lessonWithHomeworksIds": [l["id"] for l in with_hw]}
 
 
-def week_json(s, pid, gid, monday):
+def week_json(s, uid, pid, gid, monday):
     days = []
     for d in (monday + timedelta(days=i) for i in range(5)):
         lessons = s.lessons_of(gid, d, d)
         days.append({"date": odt_day(d), "hasImportantWork": any(l["work"] == "ControlWork" for l in lessons),
                      "dayHomeworksProgress": homework_progress(s, lessons, pid),
                      "lessons": [daybook_lesson(s, l, pid) for l in lessons],
-                     "messengerEntryPoint": messenger_entry(s, pid, "Спросить учителя в чате класса")})
+                     "messengerEntryPoint": messenger_entry(s, uid, gid, s.group(gid).get("classTeacher"),
+                                                            "Спросить учителя в чате класса")})
     return {"id": monday.isoformat(), "firstWeekDayDate": odt_day(monday),
             "lastWeekDayDate": odt_day(monday + timedelta(6)),
             "homeworksCount": sum(d["dayHomeworksProgress"]["totalLessonsWithHomeworksCount"] for d in days),
@@ -66,7 +67,8 @@ def diary(r):
     else:
         mondays = [s.monday + timedelta(weeks=k) for k in (-1, 0, 1)]
     first, last = s.week_range()
-    return {"weeks": [week_json(s, pid, gid, m) for m in mondays if first <= m <= last], "goToPaywallButton": None}
+    return {"weeks": [week_json(s, r.uid, pid, gid, m) for m in mondays if first <= m <= last],
+            "goToPaywallButton": None}
 
 
 def lesson_of(r, pid, lid, gid=None):
@@ -77,10 +79,13 @@ def lesson_of(r, pid, lid, gid=None):
     return l
 
 
-def average_marks(avg, before):
+def average_marks(s, pid, sid, per):
+    """AverageMarks of a subject in a period: all marks and the important works' (control works) marks."""
+    avg, before = avg_change(s, pid, sid, per)
+    imp, imp_before = avg_change(s, pid, sid, per, "ControlWork")
     t = trend(avg, before)
     return {"averageMark": avg, "averageMarkTrend": t, "averageMarkMood": avg_mood(avg),
-            "averageMarkByImportantWork": None, "averageMarkByImportantWorkTrend": None,
+            "averageMarkByImportantWork": imp, "averageMarkByImportantWorkTrend": trend(imp, imp_before),
             "weightedAverageMark": None, "weightedAverageMarkTrend": None,
             "indicator": t if t != "Equal" else "NotSet", "metadata": meta()}
 
@@ -98,7 +103,7 @@ def lesson_details(r):
             "place": l["place"], "theme": l["theme"], "comment": lesson_comment(s, l),
             "teacher": teacher_json(s, l["teacher"]),
             "importantWorks": [{"workTypeName": s.mark_types[l["work"]]}] if l["work"] == "ControlWork" else [],
-            "averageMarks": average_marks(*avg_change(s, pid, l["subjectId"], s.period_of(l["date"])["id"])),
+            "averageMarks": average_marks(s, pid, l["subjectId"], s.period_of(l["date"])["id"]),
             "summativeMarks": None, "summativeMarksV2": None, "forecastText": None,
             "lessonDetailsMarks": [{"isImportant": w == "ControlWork", "markType": w,
                                     "markTypeText": s.mark_types.get(w, w), "marks": [mark_json(m) for m in ms]}
@@ -225,6 +230,17 @@ def correction_blocks(r, ms):
                         "expectedPeriodMark": {"value": up[0], "mood": mood(str(up[0])), "metadata": meta()}}]}
 
 
+def ranked(place):
+    """A place, or none where there is nothing to rank: the screens leave out a missing place, and print the
+    value of one they are given."""
+    return placed(place) if place else None
+
+
+def subject_place(place, text):
+    """PeriodMarksRating of a subject's widget (none without a place, as ranked)."""
+    return {"place": {"value": place, "metadata": meta()}, "text": text, "accentInfo": None} if place else None
+
+
 @route("GET", V + "/persons/{personId}/groups/{groupId}/periods/{periodId}/period-marks", base=False)
 def period_marks(r):
     s, pid, gid = pupil_ids(r)
@@ -249,10 +265,9 @@ def period_marks(r):
                             "metadata": meta()} if avg is not None else None,
             "reward": {"text": rw["title"], "imageUrl": img("reward-%d" % rw["id"]), "accentInfo": None}
             if rw else None,
-            "parallelRating": {"place": {"value": s.place(pid, s.parallel_students(gid), sid, per["id"]),
-                                         "metadata": meta()}, "text": "место в параллели", "accentInfo": None},
-            "groupRating": {"place": {"value": s.place(pid, s.students(gid), sid, per["id"]), "metadata": meta()},
-                            "text": "место в классе", "accentInfo": None},
+            "parallelRating": subject_place(s.place(pid, s.parallel_students(gid), sid, per["id"]),
+                                            "место в параллели"),
+            "groupRating": subject_place(s.place(pid, s.students(gid), sid, per["id"]), "место в классе"),
             "hideAllMarks": False, "hideAllRatings": False})
     ranking = s.ranking(s.students(gid), None, per["id"])
     best = ranking[0][1] or 1
@@ -260,8 +275,8 @@ def period_marks(r):
                          "type": p["type"]} for p in s.periods_of(gid)],
             "periodSubjectMarks": items, "goToPaywallButton": None, "surveyLink": None,
             "rating": {"trend": {"value": trend(*avg_change(s, pid, None, per["id"])), "description": None},
-                       "groupRanking": placed(s.place(pid, s.students(gid), None, per["id"])),
-                       "parallelRanking": placed(s.place(pid, s.parallel_students(gid), None, per["id"])),
+                       "groupRanking": ranked(s.place(pid, s.students(gid), None, per["id"])),
+                       "parallelRanking": ranked(s.place(pid, s.parallel_students(gid), None, per["id"])),
                        "rankingPlaces": [{"scalePercent": int(100 * (a or 0) / best), "imageUrl": s.avatar(p),
                                           "contextPerson": context_person(s, p) if p == pid else None}
                                          for p, a in ranking[:5]], "metadata": meta()}}
@@ -289,7 +304,7 @@ def subject_details(r):
                                            extra=lambda m: {"type": "Mark", "lessonId": m["lessonId"]})},
         "shareButton": {"sharingText": "Средний балл по предмету «%s»: %s" % (name, fmt_avg(avg))} if avg else None,
         "goToPaywallButton": None,
-        "ratingBottomSheet": bottom_sheet(s, pid, gid, s.students(gid), sid, per["id"])}
+        "ratingBottomSheet": bottom_sheet(s, pid, gid, sid, per["id"])}
 
 
 def reward_screen(s, d, sid, pid):
@@ -322,9 +337,12 @@ def ranking_places(s, me, pids, sid, per):
     return out
 
 
-def bottom_sheet(s, pid, gid, pids, sid, per):
+def bottom_sheet(s, pid, gid, sid, per):
+    """RatingBottomSheet: the places of the whole parallel; the sheet's filter keeps the group's (those with a
+    contextGroupRanking)."""
     return {"group": {"name": s.group(gid)["name"], "metadata": meta()},
-            "rankingPlaces": ranking_places(s, pid, pids, sid, per), "isCriteria": False, "metadata": meta()}
+            "rankingPlaces": ranking_places(s, pid, s.parallel_students(gid), sid, per), "isCriteria": False,
+            "metadata": meta()}
 
 
 @route("GET", V + "/persons/{personId}/groups/{groupId}/finalMarks")
@@ -348,11 +366,9 @@ def mark_details(r):
     if not m or m["personId"] != pid:
         raise ApiError(404, "Оценка не найдена")
     l, per, sid = s.lessons.get(m["lessonId"]), s.period(m["periodId"]), m["subjectId"]
-    avg, before = avg_change(s, pid, sid, per["id"])
+    averages = average_marks(s, pid, sid, per["id"])
+    avg = averages["averageMark"]
     days = (now() - m["createdAt"]).days
-    averages = {k: None for k in ("averageMarkByImportantWork", "averageMarkByImportantWorkTrend",
-                                  "averageMarkByImportantWorkMood", "weightedAverageMark",
-                                  "weightedAverageMarkTrend", "weightedAverageMarkMood")}
     return {
         "lesson": {"date": {"value": l["date"].isoformat() if l else None, "metadata": meta()},
                    "lessonId": m["lessonId"], "metadata": meta()},
@@ -366,9 +382,12 @@ def mark_details(r):
                         "elapsedSetMark": {"elapsedSetMarkTime": "%d дн. назад" % days if days else "сегодня",
                                            "metadata": meta()}},
         "categoryDetails": {"categories": categories(s, m), "metadata": meta()},
-        "messengerEntryPoint": messenger_entry(s, pid, "Обсудить оценку с учителем"), "rating": None,
-        "subjectCard": {"averageMarks": dict(averages, averageMark=avg, averageMarkTrend=trend(avg, before),
-                                             averageMarkMood=avg_mood(avg), indicator="NotSet", metadata=meta()),
+        "messengerEntryPoint": messenger_entry(s, r.uid, gid, s.subjects[sid]["teacher"],
+                                               "Обсудить оценку с учителем"),
+        "rating": None,
+        "subjectCard": {"averageMarks": dict(averages, indicator="NotSet", weightedAverageMarkMood=None,
+                                             averageMarkByImportantWorkMood=avg_mood(
+                                                 averages["averageMarkByImportantWork"])),
                         "summativeMarksV2": None, "reportsPlot": reports_plot(s, [pid], sid, per),
                         "groupReportsPlot": reports_plot(s, s.students(gid), sid, per),
                         "studentPlace": placed(s.place(pid, s.students(gid), sid, per["id"])), "metadata": meta()},
@@ -410,12 +429,12 @@ def personal_rating(r):
                          "averageMark": {"mark": fmt_avg(avg), "metadata": meta()},
                          "averageMarkChange": change(avg, before), "hideAllMarks": False})
     subjects.sort(key=lambda x: x["ranking"]["place"] or 99)
-    return {"ratingDate": s.today.isoformat(), "isGroupRatingEnabled": True, "helpUrl": None,
+    return {"ratingDate": "на " + day_month(s.today), "isGroupRatingEnabled": True, "helpUrl": None,
             "groupRating": {"rankingPlaces": ranking_places(s, pid, s.students(gid), None, per)},
             "parallelRating": {"rankingPlaces": ranking_places(s, pid, s.parallel_students(gid), None, per)},
             "ratingDescription": {"body": "Рейтинг считается по среднему баллу за текущий период"},
             "subjectTop": {"title": "Лучшие предметы", "subjects": subjects[:3]},
-            "ratingBottomSheet": bottom_sheet(s, pid, gid, s.students(gid), None, per)}
+            "ratingBottomSheet": bottom_sheet(s, pid, gid, None, per)}
 
 
 def group_places(s, gid, sid, per):
@@ -429,7 +448,7 @@ def group_places(s, gid, sid, per):
 def group_rating(r):
     s, pid, gid = pupil_ids(r)
     per = s.current_period()["id"]
-    return {"date": s.today.isoformat(), "helpUrl": None, "subjectsRating": [
+    return {"date": "на " + day_month(s.today), "helpUrl": None, "subjectsRating": [
         {"subject": {"id": sid, "name": x["name"], "knowledgeArea": x["knowledgeArea"]},
          "groupPlaces": [{"groupName": s.groups[g]["name"], "color": rating_color(g == gid),
                           "isContextUserGroup": g == gid, "ranking": placed(place), "rankingPlaceHolding": None,
@@ -442,8 +461,10 @@ def subject_rating(r):
     s, pid, gid = pupil_ids(r)
     sid = subject_of(r)
     per = s.current_period()["id"]
+    avg, before = avg_change(s, pid, sid, per)
+    places = group_places(s, gid, sid, per)
     cards = []
-    for place, g, a in group_places(s, gid, sid, per):
+    for place, g, a in places:
         top = [(p, avg) for p, avg in s.ranking(s.students(g), sid, per)[:3] if avg is not None]
         cards.append({"group": {"name": s.groups[g]["name"], "color": rating_color(g == gid),
                                 "ranking": placed(place), "isContextUserGroup": g == gid,
@@ -451,12 +472,15 @@ def subject_rating(r):
                       "ratingDetails": {"topRankingPlace": {"values": [
                           {"place": i + 1, "imageUrl": s.avatar(p), "isContextUser": p == pid}
                           for i, (p, avg) in enumerate(top)], "metadata": meta()},
-                          "topRankingDynamic": None, "personalAverageMarkChange": None, "reward": None},
+                          "topRankingDynamic": None, "reward": None, "personalAverageMarkChange": {
+                              "averageMarkChange": change(avg, before) if avg is not None else None,
+                              "imageUrl": s.avatar(pid), "metadata": meta()} if g == gid else None},
                       "isCriteria": False})
     return {"helpUrl": None, "subject": subject_json(s, sid, pid, per),
-            "groupRanking": placed(s.place(pid, s.students(gid), sid, per)),
-            "weekResultCards": [{"date": s.today.isoformat(), "weeklyRatingItems": cards}],
-            "ratingBottomSheet": bottom_sheet(s, pid, gid, s.students(gid), sid, per)}
+            "groupRanking": placed(next(place for place, g, a in places if g == gid)),
+            "weekResultCards": [{"date": "%s – %s" % (day_month(s.monday), day_month(s.monday + timedelta(6))),
+                                 "weeklyRatingItems": cards}],
+            "ratingBottomSheet": bottom_sheet(s, pid, gid, sid, per)}
 
 
 # ---------- period results ----------
@@ -471,9 +495,9 @@ def period_results(r):
                                        "mostHomeworks", "lessonsCount", "survey", "weeksProgress",
                                        "weeklyExpectedMarks", "weeklyMarksCount", "weeklyTopRating",
                                        "weeklyAverageIncrease", "weeklyAverageDecrease", "weeklySurvey")}
+    fives = [m for m in ms if m["value"] == "5"]
     if ms:
         counts = {v: sum(1 for m in ms if m["value"] == v) for v in ("5", "4", "3", "2")}
-        fives = [m for m in ms if m["value"] == "5"]
         place = s.place(pid, s.students(gid), None, per["id"])
         top = [(p, a) for p, a in s.ranking(s.students(gid), None, per["id"])[:3] if a is not None]
         out.update(marksPercentageEvent={
@@ -481,15 +505,23 @@ def period_results(r):
             "marks": [{"markValue": int(v), "percent": round(100 * n / len(ms)), "mood": mood(v)}
                       for v, n in counts.items()],
             "periodId": per["id"], "periodMarksButtonText": "Все оценки",
-            "sharingText": "%s получил(а) %d оценок за %s" % (name, len(ms), pname)}, firstFiveMarkEvent={
-            "eventTitle": "Пятёрки", "studentTitle": name, "isFirst": True, "isLast": False,
-            "periodMarksCount": len(ms), "firstFiveMarksCount": len(fives), "marksCount": len(ms),
-            "marks": [{"id": m["id"], "value": m["value"], "mood": mood(m["value"])} for m in fives[:5]],
-            "popupMessage": None, "shareText": "%s: %d пятёрок" % (name, len(fives)), "canShare": True,
-            "showAds": False}, topRatingEvent={
+            "sharingText": "%s получил(а) %d оценок за %s" % (name, len(ms), pname)}, topRatingEvent={
             "sharingText": "%s — %s место в классе" % (name, place), "title": "Место в рейтинге класса: %s" % place,
             "rankingPlaces": [{"place": i + 1, "image": s.avatar(x)} for i, (x, a) in enumerate(top)],
             "contextPerson": context_person(s, pid)})
+    if fives:
+        # the period's first five: the mark, how the class did in its work, its lesson and who put it
+        m, sid = fives[0], fives[0]["subjectId"]
+        l = s.lessons.get(m["lessonId"])
+        out["firstFiveMarkEvent"] = {
+            "title": "Первая пятёрка за %s" % pname,
+            "teacherTitle": "Поставил(а) %s" % s.name(l["teacher"] if l else s.subjects[sid]["teacher"]),
+            "firstFiveMarkContent": {"marks": [{"id": m["id"], "value": m["value"], "mood": mood(m["value"])}],
+                                     "categories": categories(s, m),
+                                     "lesson": {"subjectName": s.subjects[sid]["name"],
+                                                "shortMarkTypeText": mark_type_text(s, m).split()[0],
+                                                "date": odt(l["start"] if l else m["createdAt"])}},
+            "sharingText": "%s получил(а) первую пятёрку за %s: %s" % (name, pname, s.subjects[sid]["name"])}
     by_subject = {}
     for l in s.lessons_of(gid, per["start"], s.today):
         if l["homework"] and (pid, l["id"]) in s.homework_done:

@@ -214,6 +214,18 @@ class CommunicationJobsTest {
         // C5: the chat with the teacher that the entry point names (the class room the teacher leads)
         assertEquals(R.id.chatDetailsFragment, host.navController.currentDestination?.id)
         assertEquals(CLASS_ROOM, host.activity.findViewById<TextView>(R.id.titleTextView).text.toString())
+        // a pupil asking is offered the pupils' room of the class, where the teacher is too (in a new start
+        // after the parent logs out)
+        host.back()
+        host.tab(R.id.profile_navigation_graph)
+        host.activity.findViewById<View>(R.id.logout).performClick(); host.settle()
+        host.clickText("Выйти"); host.settle(3000)
+        host.activity.finish()
+        staleChatDisconnected()
+        val pupil = AppHost().start().login("masha", "masha123").leaveReward().tab(R.id.daybook_navigation_graph)
+        pupil.clickText("Спросить учителя в чате класса")
+        pupil.settle(3000)
+        assertEquals("5А — ученики", pupil.activity.findViewById<TextView>(R.id.titleTextView).text.toString())
     }
 
     @Test

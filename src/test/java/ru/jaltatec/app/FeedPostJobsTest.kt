@@ -111,6 +111,10 @@ class FeedPostJobsTest {
         host.reveal("Родительское собрание").performClick(); host.settle(2000)
         assertEquals(R.id.postDetailsFragment, host.navController.currentDestination?.id)
         assertEquals(101, state().getJSONObject("posts").getJSONObject("1").getJSONArray("readBy").getInt(0))
+        // so is a post of the class, which the app reports by its topic's key (group-2000)
+        host.back()
+        host.reveal("Экскурсия в музей").performClick(); host.settle(2000)
+        assertEquals(101, state().getJSONObject("posts").getJSONObject("2").getJSONArray("readBy").getInt(0))
     }
 
     @Test

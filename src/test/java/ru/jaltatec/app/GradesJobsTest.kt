@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import com.github.mikephil.charting.charts.LineChart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,12 @@ import org.robolectric.shadows.ShadowDialog
 class GradesJobsTest {
     companion object {
         @ClassRule @JvmField val server = StubServer()
+    }
+
+    /** Each test starts from the seeded marks (one adds its own). */
+    @Before
+    fun seeded() {
+        server.fixture("reset", "{}")
     }
 
     private fun AppHost.shows(vararg expected: String) =
@@ -111,6 +118,8 @@ class GradesJobsTest {
         host.settle(2500)
         host.shows("1 четверть", "Математика", "Оценок пока нет")
         assertTrue(host.texts().toString(), "4.83" !in host.texts())
+        // nothing to rank there: the subjects show no place ("null, место в классе" before)
+        assertTrue(host.texts().toString(), "null" !in host.texts())
         // the study year before (listed first): 4А's second semester, Математика 4 5 4
         host.clickText("Учебный год")
         host.tapText(host.nodeTexts().first { it.endsWith("учебный год") }, 500)
@@ -143,16 +152,23 @@ class GradesJobsTest {
 
     @Test
     fun markDetailsShowTheMarkAndItsAverages() {
-        // G5: a mark of Математика from its subject details: the mark card, the average, the report
+        // G5: a mark of Математика from its subject details: the mark card, the average, the report;
+        // with a control work's five beside her 5 5 4 5 5 5
+        server.fixture("marks", """{"personId": 601, "subjectId": 801, "value": 5, "workType": "ControlWork"}""")
         val host = open()
         host.subjectDetails("Математика")
         host.tapText("4", 3000)
         host.waitFor("Ваша оценка")
         assertEquals(R.id.markDetailsFragment, host.navController.currentDestination?.id)
         host.shows("Математика", "Ваша оценка", "4", "Ответ на уроке")
+        // her classmates in that lesson: she alone got a mark there, a 4
+        host.shows("Одноклассники", "1 ученик")
+        assertTrue(host.texts().toString(), host.texts().none { it.startsWith("0 ") })
         // the subject's summary below the mark card
         host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.markDetailsRecyclerView)!!.scrollToPosition(2)
         host.waitForNode("Итоги по предмету")
+        // the average of the important (control) works beside the average
+        host.shows("по важным работам", "5.0")
         // the chart opens the averages over the period
         val card = host.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/chartCard" }
         fun clickable(n: SemanticsNode): SemanticsNode? =
@@ -160,7 +176,7 @@ class GradesJobsTest {
         clickable(card)!!.config[SemanticsActions.OnClick].action!!.invoke()
         host.settle(2500)
         assertEquals(R.id.markDetailsAverageMarksBottomSheet, host.navController.currentDestination?.id)
-        host.shows("Средний балл", "По важным работам", "4.83")
+        host.shows("Средний балл", "По важным работам", "4.86")
         // the report chart of the quarter: her weekly average and the class's, each line ending in a
         // point; their numbers are Pro content, so a non-Pro parent's points carry none
         host.shows("1 чет.", "2 чет.", "Ваш средний балл", "Средний балл класса")
@@ -169,7 +185,7 @@ class GradesJobsTest {
         val chart = charts(ShadowDialog.getLatestDialog().window!!.decorView).single()
         val sets = chart.data.dataSets
         assertEquals(4, sets.size)
-        assertEquals(4.83f, sets[1].entries.single().y, 0.001f)
+        assertEquals(4.86f, sets[1].entries.single().y, 0.001f)
         assertEquals(" ", sets[1].valueFormatter.getFormattedValue(4.83f, sets[1].entries.single(), 1, chart.viewPortHandler))
     }
 
@@ -186,6 +202,14 @@ class GradesJobsTest {
         assertEquals(Intent.ACTION_SEND, shared?.action)
         assertEquals("Мария получил(а) 17 оценок за 2 четверть", shared!!.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(shared.hasExtra(Intent.EXTRA_STREAM))
+        // the next page: the period's first five, shared with its own text
+        host.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/periodResultsContentContainer" }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        host.waitFor("Первая пятёрка за 2 четверть")
+        host.tapText("Поделиться", 2500)
+        host.settle(1000)
+        val five = org.robolectric.Shadows.shadowOf(host.activity).nextStartedActivity!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertTrue(five, five!!.startsWith("Мария получил(а) первую пятёрку за 2 четверть: "))
     }
 
     @Test
@@ -219,6 +243,17 @@ class GradesJobsTest {
         host.clickText("Математика")
         host.settle(2500)
         host.shows("Математика", "Сегодня ваш класс на 1 месте", "5А", "5Б", "Изменение вашего среднего балла", "0.17")
+        // her own change of the week shows on 5А's card
+        val change = host.activity.findViewById<View>(R.id.youAvgChange)
+        assertTrue(change.isShown)
+        assertEquals("0.17", change.findViewById<android.widget.TextView>(R.id.averageTextView).text.toString())
+        // История from the classes tab: 5А is first among the parallel's classes, though she is third in 5А
+        host.back()
+        host.clickText("Классы")
+        host.settle(2500)
+        host.clickText("История")
+        host.settle(2500)
+        host.shows("История", "Сегодня ваш класс на 1 месте")
     }
 
     @Test
@@ -232,5 +267,11 @@ class GradesJobsTest {
         host.shows("Ср. балл", "Показать все", "место в 5А", "4.73")
         val places = ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.placesRecyclerView)
         assertEquals(5, places.adapter?.itemCount)
+        // the sheet holds the whole parallel: showing all adds 5Б's two pupils
+        host.clickText("Показать все")
+        assertEquals(7, places.adapter?.itemCount)
+        // the rating's date, as a day and month
+        host.shows("на " + java.time.LocalDate.now(java.time.ZoneOffset.ofHours(3))
+            .format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale("ru"))))
     }
 }

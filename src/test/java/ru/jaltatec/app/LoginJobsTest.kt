@@ -119,15 +119,24 @@ class LoginJobsTest {
         val host = AppHost().start()
         host.esiaLogin("esia-new")
         assertTrue(host.texts().any { it.startsWith("Учётная запись Госуслуг ещё не связана с Дневником") })
-        for ((tag, value) in listOf("login" to "parent", "password" to "parent123")) {
-            views(host.activity.window.decorView).filterIsInstance<RootForTest>()
+        // an account that still needs activation gets no link result but its activation, whose steps follow
+        host.linkManually("newparent", "welcome1")
+        assertTrue(host.texts().toString(), host.texts().contains("Сергей Андреевич Смирнов"))
+        host.back()
+        host.linkManually("parent", "parent123")
+        assertTrue(host.texts().contains("Имя и фамилия в Дневнике и на Госуслугах не совпадают"))
+    }
+
+    /** Types the account to link on the ESIA manual link screen and sends it. */
+    private fun AppHost.linkManually(login: String, password: String) {
+        for ((tag, value) in listOf("login" to login, "password" to password)) {
+            views(activity.window.decorView).filterIsInstance<RootForTest>()
                 .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
                 .first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/$tag" }
                 .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         }
-        host.settle()
-        host.tapText("Войти")
-        assertTrue(host.texts().contains("Имя и фамилия в Дневнике и на Госуслугах не совпадают"))
+        settle()
+        tapText("Войти")
     }
 
     @Test

@@ -26,9 +26,14 @@ class ShellJobsTest {
 
     @Test
     fun theFiveTabsOpenTheirScreensAndTheNextStartKeepsTheAccount() {
+        // more than ten new marks (eight more of История this week)
+        repeat(8) { server.fixture("marks", """{"personId": 601, "subjectId": 805, "value": 4}""") }
         val host = loggedIn()
         val tabs = host.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertEquals(5, tabs.menu.size())
+        // the grades badge counts the new marks: the feed's and the grades screen's counts are the same
+        val newMarks = tabs.getBadge(R.id.grades_navigation_graph)!!.number
+        assertTrue("$newMarks", newMarks > 10)
         for ((tab, screen) in listOf(
             R.id.communication_navigation_graph to R.id.chatsFragment,
             R.id.daybook_navigation_graph to R.id.weeklyDayBookFragment,
@@ -39,6 +44,7 @@ class ShellJobsTest {
             tabs.selectedItemId = tab
             host.settle(500)
             assertEquals(screen, host.navController.currentDestination?.id)
+            assertEquals(newMarks, tabs.getBadge(R.id.grades_navigation_graph)!!.number)
         }
         // S2: the next start finds the account that the login added and does not ask again
         host.activity.finish()
