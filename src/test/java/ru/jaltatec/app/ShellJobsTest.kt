@@ -23,6 +23,8 @@ class ShellJobsTest {
 
     @Test
     fun theFiveTabsOpenTheirScreensAndTheNextStartKeepsTheAccount() {
+        // more than ten new marks (eight more of История this week)
+        repeat(8) { server.fixture("marks", """{"personId": 601, "subjectId": 805, "value": 4}""") }
         // S2: with no account, the authenticator's login opens in an activity of its own above the
         // shell, with no bottom bar; the shell's graph holds no login screens
         val host = AppHost().start()
@@ -32,6 +34,9 @@ class ShellJobsTest {
         assertNull(host.navController.graph.findNode(R.id.login_navigation_graph))
         val tabs = host.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertEquals(5, tabs.menu.size())
+        // the grades badge counts the new marks: the feed's and the grades screen's counts are the same
+        val newMarks = tabs.getBadge(R.id.grades_navigation_graph)!!.number
+        assertTrue("$newMarks", newMarks > 10)
         for ((tab, screen) in listOf(
             R.id.communication_navigation_graph to R.id.chatsFragment,
             R.id.daybook_navigation_graph to R.id.weeklyDayBookFragment,
@@ -44,6 +49,7 @@ class ShellJobsTest {
             assertEquals(screen, host.navController.currentDestination?.id)
             // the bottom bar stays on every tab, the pages inside a tab's screen included
             assertTrue("bottom bar on ${host.navController.currentDestination?.label}", tabs.isShown)
+            assertEquals(newMarks, tabs.getBadge(R.id.grades_navigation_graph)!!.number)
         }
         // S2: the next start finds the account that the login added and does not ask again
         host.activity.finish()
