@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import kotlin.collections.emptyList
 import ru.jaltatec.high_five.renewal.rating.repository.data.Rating
-import ru.jaltatec.high_five.renewal.rating.view.composeComponents.BottomSheetContent
+import ru.jaltatec.high_five.rating.view.BottomSheetContent
 
 class HighFiveBottomSheetContent(
     private val selectedPeriodRating: MutableState<Rating?>,
@@ -16,7 +16,7 @@ class HighFiveBottomSheetContent(
         // With no selected period, no widget or no received high fives, the sheet gets an empty
         // list, never null. Reading the state here recomposes it when the period changes.
         BottomSheetContent(
-            items = selectedPeriodRating.value?.highFiveWidget?.receivedHighFives?.highFiveSenders
+            senders = selectedPeriodRating.value?.highFiveWidget?.receivedHighFives?.highFiveSenders
                 ?: emptyList()
         )
     }
