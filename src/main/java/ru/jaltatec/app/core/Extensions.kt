@@ -111,7 +111,7 @@ fun Context.openAppPage(appId: String) {
     try {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appId")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     } catch (e: ActivityNotFoundException) {
-        openUrl("https://play.google.com/store/apps/details?id=$appId")
+        openUrl("https://store.example/apps/details?id=$appId")
     }
 }
 

@@ -170,7 +170,7 @@ class LinkChildInstructionsSecondFragment :
 
     companion object {
         const val ARG_PERSON = "person"
-        private const val APP_STORE_URL = "https://apps.apple.com/app/id"
+        private const val APP_STORE_URL = "https://appstore.example/app/id"
         const val METRICS_SEND_LINK = "TrackerShare"
         const val METRICS_QR_CODE = "TrackerQRCode"
     }
