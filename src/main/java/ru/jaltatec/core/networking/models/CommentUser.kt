@@ -1,5 +1,8 @@
-package ru.jaltatec.app.core.networking.responses
+package ru.jaltatec.core.networking.models
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class CommentUser(
     val id: Long? = -1,
     val firstName: String? = null,

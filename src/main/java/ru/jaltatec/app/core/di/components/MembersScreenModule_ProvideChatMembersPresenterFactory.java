@@ -1,4 +1,4 @@
-package ru.jaltatec.app.core.di.modules;
+package ru.jaltatec.app.core.di.components;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

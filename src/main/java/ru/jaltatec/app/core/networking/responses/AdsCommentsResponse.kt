@@ -1,5 +1,7 @@
 package ru.jaltatec.app.core.networking.responses
 
+import ru.jaltatec.core.networking.models.CommentUser
+
 /**
  * Every field is nullable, so callers must handle any value being absent.
  */

@@ -1,5 +1,7 @@
 package ru.jaltatec.app.core.networking.responses
 
+import ru.jaltatec.core.networking.models.CommentUser
+
 /**
  * -1 marks an unset id, author or time; isEmpty needs id, authorID and author.id to all stay -1.
  */

@@ -27,12 +27,12 @@ class CommentViewHolder(
                 root.paddingEnd,
                 root.paddingBottom
             )
-            commentAuthorTextView.text = data.author.fio
+            commentAuthorTextView.text = data.author.getFio()
             commentTextView.text = if (data.isDeleted) context.getString(R.string.post_comment_deleted) else data.text
             commentDateTextView.text = DateFormat.format(data.createdDateTime, DATE_PATTERN)
             Glide.with(context)
                 .load(data.author.avatarUrl)
-                .error(Glide.with(context).load(LetterAvatar.createAvatar(context, data.author.initials)).apply(RequestOptions().circleCrop()))
+                .error(Glide.with(context).load(LetterAvatar.createAvatar(context, data.author.getInitials())).apply(RequestOptions().circleCrop()))
                 .apply(RequestOptions().circleCrop())
                 .into(commentAvatarImageView)
         }
