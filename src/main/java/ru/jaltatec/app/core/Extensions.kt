@@ -17,10 +17,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
@@ -30,6 +26,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import org.xmlpull.v1.XmlPullParser
+import ru.jaltatec.core.nonConfigurationInstance as coreNonConfigurationInstance
 
 /**
  * Shows the view when visible is true, otherwise gives it hiddenValue (GONE unless told).
@@ -280,18 +277,8 @@ fun mapLanguageTagToBackendLocaleTag(languageTag: String): String {
 }
 
 /**
- * Keeps the produced instance (e.g. a screen's DI component) in a view model of this fragment, so
- * it survives configuration changes.
+ * The name the app's screens import: it is ru.jaltatec.core's nonConfigurationInstance.
  */
-fun <T> Fragment.nonConfigurationInstance(
-    instanceProducer: (CoroutineScope) -> T,
-): NonConfigurationInstanceLazy<T> {
-    val owner = this
-    val viewModelLazy = ViewModelLazy(
-        NonConfigurationInstanceHolder::class,
-        { owner.viewModelStore },
-        { (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory as ViewModelProvider.Factory },
-        { (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty }
-    )
-    return NonConfigurationInstanceLazy(instanceProducer, viewModelLazy)
-}
+inline fun <reified T> Fragment.nonConfigurationInstance(
+    noinline instanceProducer: (CoroutineScope) -> T,
+) = coreNonConfigurationInstance(instanceProducer)

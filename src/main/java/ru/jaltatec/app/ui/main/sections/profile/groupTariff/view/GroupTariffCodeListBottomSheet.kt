@@ -19,8 +19,8 @@ import javax.inject.Inject
 import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.app.R
 import ru.jaltatec.app.core.di.DI
-import ru.jaltatec.app.core.NonConfigurationInstanceHolder
-import ru.jaltatec.app.core.NonConfigurationInstanceLazy
+import ru.jaltatec.core.NonConfigurationInstanceHolder
+import ru.jaltatec.core.NonConfigurationInstanceLazy
 import ru.jaltatec.app.core.di.components.DaggerGroupTariffCodeListComponent
 import ru.jaltatec.app.core.di.components.GroupTariffCodeListComponent
 import ru.jaltatec.app.core.fragments.CoreBottomSheet
