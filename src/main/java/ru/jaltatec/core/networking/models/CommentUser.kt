@@ -11,22 +11,24 @@ data class CommentUser(
     val roles: Array<String>? = arrayOf(),
     val avatarUrl: String? = null,
     val redirectUrl: String? = null
-) : java.io.Serializable {
+) {
     /**
      * Missing first or middle names drop their "null." initial, e.g. "L F. null." becomes "L F. ".
      * A missing lastName still prints "null".
      */
-    val fio: String
-        get() = "$lastName ${firstName?.firstOrNull()}. ${middleName?.firstOrNull()}.".replace(
+    fun getFio(): String {
+        return "$lastName ${firstName?.firstOrNull()}. ${middleName?.firstOrNull()}.".replace(
             "null.",
             ""
         )
+    }
 
     /**
      * Either missing part is dropped, so a user with only firstName "Ann" gives "A".
      */
-    val initials: String
-        get() = "${firstName?.firstOrNull()}${lastName?.firstOrNull()}".replace("null", "")
+    fun getInitials(): String {
+        return "${firstName?.firstOrNull()}${lastName?.firstOrNull()}".replace("null", "")
+    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -54,9 +56,13 @@ data class CommentUser(
         result = 31 * result + (firstName?.hashCode() ?: 0)
         result = 31 * result + (middleName?.hashCode() ?: 0)
         result = 31 * result + (lastName?.hashCode() ?: 0)
+        // Must match the content-based roles check in equals, or equal users could hash
+        // differently.
         result = 31 * result + (roles?.contentHashCode() ?: 0)
         result = 31 * result + (avatarUrl?.hashCode() ?: 0)
         result = 31 * result + (redirectUrl?.hashCode() ?: 0)
         return result
     }
+
+
 }

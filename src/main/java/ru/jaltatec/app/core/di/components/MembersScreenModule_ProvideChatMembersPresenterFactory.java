@@ -8,6 +8,10 @@ import javax.inject.Provider;
 import ru.jaltatec.app.ui.main.sections.communication.members.presenter.ChatMembersPresenter;
 import ru.jaltatec.chat.main.v2.ChatDispatcher;
 
+/**
+ * Creates a ChatMembersPresenter from MembersScreenModule with a single dispatcher dependency. No
+ * instance is kept between calls.
+ */
 public final class MembersScreenModule_ProvideChatMembersPresenterFactory implements Factory<ChatMembersPresenter> {
   private final MembersScreenModule module;
 
@@ -21,6 +25,8 @@ public final class MembersScreenModule_ProvideChatMembersPresenterFactory implem
 
   @Override
   public ChatMembersPresenter get() {
+    // The dispatcher provider is queried on every call. Whether presenters share one dispatcher
+    // therefore depends on that provider.
     return provideChatMembersPresenter(module, chatDispatcherProvider.get());
   }
 
@@ -31,6 +37,7 @@ public final class MembersScreenModule_ProvideChatMembersPresenterFactory implem
 
   public static ChatMembersPresenter provideChatMembersPresenter(MembersScreenModule instance,
       ChatDispatcher chatDispatcher) {
+    // Rejects a null presenter with a NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideChatMembersPresenter(chatDispatcher));
   }
 }
