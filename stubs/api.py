@@ -142,8 +142,8 @@ def change(avg, before):
 def avg_change(s, pid, sid=None, per=None, work=None):
     """(current average, average a week ago) from the marks' dates; of one work type's marks when given."""
     ms = [m for m in s.marks_of(pid, sid, per) if work in (None, m["workType"])]
-    week_ago = now() - timedelta(days=7)
-    return s.average(ms), s.average([m for m in ms if m["createdAt"] <= week_ago])
+    week_ago = s.today - timedelta(days=7)
+    return s.average(ms), s.average([m for m in ms if m["createdAt"].date() <= week_ago])
 
 
 def subject_json(s, sid, pid=None, per=None):

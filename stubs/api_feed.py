@@ -355,7 +355,7 @@ def feed(r):
     tomorrow = s.lessons_of(gid, s.today + timedelta(days=1), s.today + timedelta(days=1))
     upcoming = s.lessons_of(gid, s.today + timedelta(days=1), s.week_range()[1])
     next_day = upcoming[0]["date"] if upcoming else None
-    recent = [m for m in s.marks_of(pid) if m["createdAt"] >= now() - timedelta(days=14)][::-1]
+    recent = [m for m in s.marks_of(pid) if m["createdAt"].date() > s.today - timedelta(days=14)][::-1]
     child = pid in s.persons[r.user["person"]]["children"]
     return {
         "schedule": {"nextLessonDate": ld(next_day), "todayLessons": [feed_lesson(s, l, pid) for l in today],

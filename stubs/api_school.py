@@ -368,7 +368,7 @@ def mark_details(r):
     l, per, sid = s.lessons.get(m["lessonId"]), s.period(m["periodId"]), m["subjectId"]
     averages = average_marks(s, pid, sid, per["id"])
     avg = averages["averageMark"]
-    days = (now() - m["createdAt"]).days
+    days = (s.today - m["createdAt"].date()).days
     return {
         "lesson": {"date": {"value": l["date"].isoformat() if l else None, "metadata": meta()},
                    "lessonId": m["lessonId"], "metadata": meta()},

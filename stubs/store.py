@@ -267,7 +267,7 @@ class Store:
                                              "subjectId": int(sid), "value": v})
 
     def add_mark(self, pid, sid, value, lesson, work="LessonAnswer", read=False, at=None, period=None):
-        at = at or (lesson["end"] if lesson else now())
+        at = at or (min(lesson["end"], now()) if lesson else now())  # a lesson later today is marked as of now
         mid = self.new_id()
         period = period or self.period_of(lesson["date"] if lesson else self.today)
         readers = set()

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.LocalDate
+import java.time.ZoneOffset
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -121,7 +122,7 @@ class HighFiveJobsTest {
         val host = renewalRating()
         // today nobody has a renewal high five; yesterday Андрей gave Мария one
         assertTrue(host.texts().toString(), listOf("1", "5А", "1") !in host.texts().windowed(3))
-        host.tapText(LocalDate.now().minusDays(1).toString())
+        host.tapText(LocalDate.now(ZoneOffset.ofHours(3)).minusDays(1).toString())
         assertTrue(host.texts().toString(), listOf("1", "5А", "1") in host.texts().windowed(3))
     }
 
