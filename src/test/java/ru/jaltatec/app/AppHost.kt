@@ -36,8 +36,8 @@ import ru.jaltatec.app.ui.main.general.MainActivity
 
 /**
  * Starts the app from its launcher (or the activity that a link opens) the way the device would
- * and runs the activities it starts for itself, top one last (the account manager's part is HostAccountManager); reads what the
- * screen shows.
+ * and runs the activities it starts for itself, top one last (the account manager's part is
+ * HostAccountManager); reads what the screen shows.
  */
 class AppHost {
     val app = RuntimeEnvironment.getApplication()

@@ -214,8 +214,9 @@ class MainActivity : BillingActivity(), NavigationActivity, SelectPersonListener
     }
 
     /**
-     * Counts a start from the launcher (not a recreation, nor a link opened in this activity) in the week of the last launch (the daybook's review prompt reads it): a launch
-     * inside that week adds to the count, any other launch restarts it at 1.
+     * Counts a start from the launcher (not a recreation, nor a link opened in this activity) in the
+     * week of the last launch (the daybook's review prompt reads it): a launch inside that week adds
+     * to the count, any other launch restarts it at 1.
      */
     private fun refreshAppLaunchCounter() {
         // A missing last launch date becomes 0, the epoch, whose week is long past, so the count

@@ -56,6 +56,12 @@ class ProfileViewModel @AssistedInject constructor(
     private val compositeDisposable = CompositeDisposable()
 
     /**
+     * The subscriptions of one attached view, cleared when that view is destroyed, so a view
+     * made again (back to the profile tab) does not add a second set beside the first.
+     */
+    private val viewDisposable = CompositeDisposable()
+
+    /**
      * This subject has no initial value, so combineLatest in observeRequestDataChanges stays
      * silent until refreshData has been called at least once, even if a context person is already
      * set.
@@ -111,7 +117,7 @@ class ProfileViewModel @AssistedInject constructor(
     }
 
     /**
-     * These subscriptions go into the same compositeDisposable as those made in init. The language
+     * These subscriptions live while the view does, apart from those made in init. The language
      * list is read from R.xml.locale_config on every attach.
      */
     fun onAttachView(view: ProfileView, viewLifecycle: Lifecycle) {
@@ -120,6 +126,7 @@ class ProfileViewModel @AssistedInject constructor(
             override fun onDestroy(owner: LifecycleOwner) {
                 if (this@ProfileViewModel.view === view) {
                     this@ProfileViewModel.view = null
+                    viewDisposable.clear()
                 }
             }
         })
@@ -130,7 +137,7 @@ class ProfileViewModel @AssistedInject constructor(
     }
 
     private fun observeUserContextData() {
-        compositeDisposable.add(
+        viewDisposable.add(
             remoteRepository
                 .lastLoadedUserContextSubject
                 .observeOn(AndroidSchedulers.mainThread())
@@ -333,7 +340,7 @@ class ProfileViewModel @AssistedInject constructor(
     }
 
     private fun observeContextAndPurchaseList() {
-        compositeDisposable.add(
+        viewDisposable.add(
             Observable.combineLatest(
                 listOf(
                     remoteRepository.lastLoadedUserContextSubject,
@@ -526,6 +533,7 @@ class ProfileViewModel @AssistedInject constructor(
 
     override fun onCleared() {
         view = null
+        viewDisposable.clear()
         compositeDisposable.clear()
         super.onCleared()
     }

@@ -70,6 +70,7 @@ import ru.jaltatec.app.ui.main.sections.grades.gradesBySubject.view.composeCompo
 import ru.jaltatec.app.ui.main.sections.grades.gradesBySubject.view.composeComponents.shareable.GradesBySubjectRecentMarks
 import ru.jaltatec.app.ui.main.sections.grades.gradesBySubject.view.composeComponents.shareable.GradesBySubjectSubjectName
 import ru.jaltatec.app.core.nonConfigurationInstance
+import ru.jaltatec.app.core.utils.SubjectMoodFactory
 import ru.jaltatec.core.di.findDependenciesByClass
 import ru.jaltatec.core.networking.ContextPerson
 import ru.jaltatec.core.networking.globalModels.MetaData
@@ -434,7 +435,7 @@ private fun SubjectCard(data: PeriodSubjectMarks, onClick: () -> Unit) {
             .testTag("subjectCardRoot".asUiTestTag()),
         shape = RoundedCornerShape(12.dp),
         elevation = CardDefaults.cardElevation(defaultElevation = 8.dp),
-        colors = CardDefaults.cardColors(containerColor = ru.jaltatec.app.core.utils.SubjectMoodFactory.getSubjectMoodColor(data.subject?.subjectMood)),
+        colors = CardDefaults.cardColors(containerColor = SubjectMoodFactory.getSubjectMoodColor(data.subject?.subjectMood)),
     ) {
         Row(Modifier.fillMaxWidth()) {
             Column(Modifier.weight(1f)) {
