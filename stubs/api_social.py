@@ -2,7 +2,7 @@
 import math
 from datetime import datetime, time, timedelta
 
-from api import V, route, ApiError, pupil_ids, img, context_person, user_image
+from api import V, route, ApiError, pupil_ids, img, context_person, user_image, day_month
 from store import TZ, now, odt, ldt, ld, url, meta
 
 
@@ -143,6 +143,26 @@ def hf_renewal_widget(s, pid, gid):
     return {"receivedState": {"friendsCount": mine, "friendsLabel": friends(mine), "personId": pid, "groupId": gid}}
 
 
+def day_words(s, d):
+    """A rating's day as the app's tab names it: today, yesterday, else the day and month in words."""
+    return "Сегодня" if d == s.today else "Вчера" if d == s.today - timedelta(days=1) else day_month(d)
+
+
+def earlier_ratings(s, pid, gid):
+    """One rating for each day of the period before yesterday on which the class got renewal high fives,
+    newest first."""
+    pupils = set(s.students(gid))
+    before = s.today - timedelta(days=1)
+    days = sorted({h["at"].astimezone(TZ).date() for h in period_high_fives(s, True) if h["to"] in pupils}
+                  - {s.today, before}, reverse=True)
+    out = []
+    for d in days:
+        start = datetime.combine(d, time(0), TZ)
+        ranking = hf_counts(s, gid, True, start, start + timedelta(days=1))
+        out.append({"date": day_words(s, d), "highFiveWidget": None, "rankingPlaces": rating_places(s, pid, ranking)})
+    return out
+
+
 @route("GET", V + "/persons/{personId}/groups/{groupId}/high-five-renewal/rating")
 def hf_renewal_rating(r):
     s, pid, gid = pupil_ids(r)
@@ -151,11 +171,13 @@ def hf_renewal_rating(r):
     yesterday = hf_counts(s, gid, True, day - timedelta(days=1), day)
     given_today = any(h["from"] == pid and h["at"] >= day for h in period_high_fives(s, True))
     return {"ratingWidget": {"title": "Пятёрки дня",
-                             "todayRating": {"date": ld(s.today), "highFiveWidget": hf_widget(s, pid, today, True),
+                             "todayRating": {"date": day_words(s, s.today),
+                                             "highFiveWidget": hf_widget(s, pid, today, True),
                                              "rankingPlaces": rating_places(s, pid, today)},
-                             "yesterdayRating": {"date": ld(s.today - timedelta(days=1)), "highFiveWidget": None,
+                             "yesterdayRating": {"date": day_words(s, s.today - timedelta(days=1)),
+                                                 "highFiveWidget": None,
                                                  "rankingPlaces": rating_places(s, pid, yesterday)},
-                             "previousRating": []},
+                             "previousRating": earlier_ratings(s, pid, gid)},
             "timerButton": {"highFiveAvailableFrom": odt(day + timedelta(days=1)) if given_today else None},
             "surveyLink": None}
 
@@ -273,6 +295,19 @@ def social_state(r):
             "gifts": [{"from": g["from"], "to": g["to"], "type": g["type"], "comment": g["comment"],
                        "upgraded": g["upgraded"], "paid": g["paid"], "email": g["email"] if "email" in g else None}
                       for g in s.gifts]}
+
+
+@route("POST", "/__test/high-fives", auth=False, base=False)
+def give_high_five(r):
+    """A pupil gave a classmate five days ago: {from, to, daysAgo, renewal?} (renewal: the daily one, by default)."""
+    s = r.store
+    frm, to, days = r.need("from", "to", "daysAgo")
+    gid = s.persons.get(frm, {}).get("group")
+    if gid is None or to == frm or s.persons.get(to, {}).get("group") != gid:
+        raise ApiError(400, "Можно выбрать только одноклассника")
+    s.high_fives.append({"id": s.new_id(), "from": frm, "to": to, "renewal": bool(r.body.get("renewal", True)),
+                         "at": now() - timedelta(days=int(days))})
+    return {"ok": True}
 
 
 # ---------- child tracker ----------
@@ -402,7 +437,9 @@ def story_location(r):
     if state:
         s.log("locationUpdateRequested", r.uid, {"childPersonId": cid, "state": state})
     problem = None
-    if not last:
+    if not last and cid in s.bound_devices:
+        problem = {"link": None, "iconUrl": None, "text": "Телефон ребёнка подключён, ждём первое местоположение"}
+    elif not last:
         problem = {"link": None, "iconUrl": None, "text": "Установите трекер на телефон ребёнка и введите код"}
     elif not last["geo"]:
         problem = {"link": url("/web/tracker-help"), "iconUrl": None,

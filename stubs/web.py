@@ -228,6 +228,15 @@ def bind_device(r):
     return {"personId": match[1]}
 
 
+@fixture("/unbind")
+def unbind_device(r):
+    """The tracker app is gone from the child's phone, which is no longer linked: {personId}."""
+    s = r.store
+    pid = r.need("personId")[0]
+    s.bound_devices.discard(pid)
+    return {"personId": pid}
+
+
 @fixture("/chat-credentials")
 def chat_credentials(r):
     """XMPP credentials of any user, e.g. the teacher who cannot log into the app: {userId}."""

@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -119,11 +121,18 @@ class HighFiveJobsTest {
 
     @Test
     fun h4RenewalRatingByPeriod() {
+        // three days ago (the school's day) Олег and Екатерина gave Мария theirs
+        for (from in listOf(604, 605)) server.fixture("high-fives", """{"from": $from, "to": 601, "daysAgo": 3, "renewal": true}""")
         val host = renewalRating()
+        host.shows("Сегодня", "Вчера", "Прошлые дни")
         // today nobody has a renewal high five; yesterday Андрей gave Мария one
         assertTrue(host.texts().toString(), listOf("1", "5А", "1") !in host.texts().windowed(3))
-        host.tapText(LocalDate.now(ZoneOffset.ofHours(3)).minusDays(1).toString())
+        host.tapText("Вчера")
         assertTrue(host.texts().toString(), listOf("1", "5А", "1") in host.texts().windowed(3))
+        // the earlier day goes by its date in words, with that day's places
+        host.tapText("Прошлые дни")
+        host.shows(LocalDate.now(ZoneOffset.ofHours(3)).minusDays(3).format(DateTimeFormatter.ofPattern("d MMMM", Locale("ru"))))
+        assertTrue(host.texts().toString(), listOf("1", "5А", "2") in host.texts().windowed(3))
     }
 
     @Test

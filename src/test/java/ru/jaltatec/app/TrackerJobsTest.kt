@@ -147,7 +147,10 @@ class TrackerJobsTest {
 
     @Test
     fun t4LinkTheChildsPhone() {
+        // Мария's phone is no longer linked: the screen asks for the tracker and its code
+        server.fixture("unbind", """{"personId": 601}""")
         val host = tracker()
+        assertTrue(host.texts().toString(), "Установите трекер на телефон ребёнка и введите код" in host.texts())
         host.touch(host.activity.findViewById(R.id.infoImageView), millis = 3000)
         assertTrue(host.texts().toString(), "Где сейчас Мария?" in host.texts())
         host.tap(R.id.furtherButton)
@@ -187,5 +190,10 @@ class TrackerJobsTest {
         host.tap(R.id.nextButton, 1500)
         host.tap(R.id.plugTrackerButton)
         assertEquals(R.id.paymentFragment, host.destination())
+        // back past the onboarding: his phone is linked and has sent no position yet
+        host.back()
+        host.back()
+        assertEquals(R.id.childPositionFragment, host.destination())
+        assertTrue(host.texts().toString(), "Телефон ребёнка подключён, ждём первое местоположение" in host.texts())
     }
 }
