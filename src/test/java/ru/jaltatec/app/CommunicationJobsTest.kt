@@ -4,11 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewTreeObserver
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.Collections
+import java.util.Locale
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jivesoftware.smackx.chat_markers.element.ChatMarkersElements
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith
 import org.jxmpp.jid.impl.JidCreate
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.jaltatec.app.core.di.GlobalDependencyHolder
 import ru.jaltatec.chat.main.v2.ChatDispatcher
 
@@ -108,6 +113,25 @@ class CommunicationJobsTest {
         settle(1000)
     }
 
+    /** The on-screen tops of the shown text views that the test picks. */
+    private fun AppHost.tops(pick: (TextView) -> Boolean): List<Int> {
+        val out = mutableListOf<Int>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && pick(v)) out += IntArray(2).also(v::getLocationInWindow)[1]
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Those of the texts that the screen shows, top to bottom as they stand on it. */
+    private fun AppHost.downwards(texts: List<String>): List<String> =
+        texts.mapNotNull { text -> tops { it.text.toString() == text }.minOrNull()?.let { text to it } }.sortedBy { it.second }.map { it.first }
+
+    private fun personal(to: String, text: String) =
+        Message(JidCreate.entityBareFrom("$to@dnevnik.local"), text).apply { type = Message.Type.chat }
+
     /** The bodies that arrived (the app ends a message without attachments with a line break). */
     private fun List<Message>.bodies() = synchronized(this) { mapNotNull { it.body?.trim() } }
 
@@ -118,25 +142,53 @@ class CommunicationJobsTest {
         val teacher = server.chatClient(301, mutableListOf())
         teacher.sendStanza(Message(JidCreate.entityBareFrom("class2000@muclight.dnevnik.local"), "Собрание переносится на пятницу")
             .apply { type = Message.Type.groupchat })
-        teacher.disconnect()
-        val texts = start().tab(R.id.communication_navigation_graph).listTexts()
+        val host = start().tab(R.id.communication_navigation_graph)
+        // the list opens at its top, with the unread chats
+        val list = host.activity.findViewById<RecyclerView>(R.id.chatsRecyclerView)
+        assertTrue(host.texts().toString(), !list.canScrollVertically(-1) && "Анна Васильева: Собрание переносится на пятницу" in host.texts())
+        val texts = host.listTexts()
         // C1: roster chats (personal and the joined room) with the inbox's last messages and unread counts
         assertTrue(texts.toString(), texts.containsAll(listOf("Петрова Мария", "Мама, я после уроков в библиотеке",
             TEACHER, "Ирина Викторовна, Маша сегодня отлично отвечала на уроке!", "1", CLASS_ROOM,
             "Анна Васильева: Собрание переносится на пятницу")))
         // then the close contacts that have no chat yet: the pupils' room and the classmates' parents
         assertTrue(texts.toString(), texts.containsAll(listOf("5А — ученики", "Смирнов Сергей Андреевич")))
+        // a chat that gets a new message moves up to the top, and the list stays at its top with it
+        list.scrollToPosition(0)
+        host.settle(500)
+        teacher.sendStanza(personal("user101", "Завтра экскурсия, не опаздывайте."))
+        host.waitFor("moved chat") { "Завтра экскурсия, не опаздывайте." in host.texts() }
+        assertTrue(!list.canScrollVertically(-1))
+        teacher.disconnect()
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1400dp")
     fun personalChatSendsEditsDeletesStashesAttachesAndReceives() {
         val received = Collections.synchronizedList(mutableListOf<Message>())
         val teacher = server.chatClient(301, received)
         val host = start().tab(R.id.communication_navigation_graph)
+        // two more unread messages of today, one after the other
+        for (text in listOf("Завтра контрольная по математике.", "Напомните Маше взять линейку.")) {
+            teacher.sendStanza(personal("user101", text))
+            host.waitFor("unread message") { text in host.texts() }
+        }
+        // the new-messages divider (shown until the chat marks its messages read) stands between the read
+        // messages and the unread ones
+        val order = listOf("Здравствуйте! Родительское собрание в четверг в 18:00.", "Новые сообщения",
+            "Завтра контрольная по математике.", "Напомните Маше взять линейку.")
+        val seen = mutableListOf<List<String>>()
+        val layouts = ViewTreeObserver.OnGlobalLayoutListener { host.downwards(order).let { if ("Новые сообщения" in it) seen += it } }
+        host.activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(layouts)
         host.openChat(TEACHER)
         assertEquals(R.id.chatDetailsFragment, host.navController.currentDestination?.id)
         // the older message comes only from the archive (MAM); the inbox gave the last one
         host.waitFor("history") { "Здравствуйте! Родительское собрание в четверг в 18:00." in host.texts() }
+        host.activity.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layouts)
+        assertTrue(seen.toString(), seen.any { order[2] in it } && seen.all { it == order.filter(it::contains) })
+        // a day's messages run oldest to newest downwards, under the day's divider
+        val today = DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.getDefault()).format(LocalDate.now())
+        assertEquals(listOf(order[0], today, order[2], order[3]), host.downwards(listOf(order[3], today, order[2], order[0])))
         // an empty message is not sent; a message is, and comes back after reopening the chat
         host.send("   ")
         host.send("Спасибо!")
@@ -167,7 +219,7 @@ class CommunicationJobsTest {
         host.send("")
         host.waitFor("attachment message") { received.bodies().any { "/static/files/" in it && "note.txt" in it } }
         // the teacher's new message shows at once and is marked displayed back to her
-        val answer = Message(JidCreate.entityBareFrom("user101@dnevnik.local"), "Пожалуйста!").apply { type = Message.Type.chat }
+        val answer = personal("user101", "Пожалуйста!")
         teacher.sendStanza(answer)
         host.waitFor("incoming message") { "Пожалуйста!" in host.texts() }
         host.waitFor("read marker") {
@@ -177,6 +229,7 @@ class CommunicationJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1400dp")
     fun groupChatShowsMembersAndIsLeftAndJoinedAgain() {
         val received = Collections.synchronizedList(mutableListOf<Message>())
         val teacher = server.chatClient(301, received)
@@ -187,6 +240,12 @@ class CommunicationJobsTest {
         // C2 in a group: the message goes to the room's members and comes back from the room
         host.send("Спасибо, будем!")
         host.waitFor("group message") { "Спасибо, будем!" in host.texts() && "Спасибо, будем!" in received.bodies() }
+        // the teacher's answer comes below it, with her name between them
+        room.sendMessage("Ждём всех у школы в 9:00.")
+        host.waitFor("answer") { "Ждём всех у школы в 9:00." in host.texts() }
+        val mine = host.tops { it.text.toString() == "Спасибо, будем!" }.single()
+        val answer = host.tops { it.text.toString() == "Ждём всех у школы в 9:00." }.single()
+        assertTrue("$mine $answer", mine < answer && host.tops { it.id == R.id.authorName }.any { it in mine..answer })
         // C3: the members screen lists the room's members; leaving goes through REST and back to the list
         host.activity.findViewById<View>(R.id.toolbarContent).performClick()
         host.settle(2000)
@@ -226,6 +285,16 @@ class CommunicationJobsTest {
         pupil.clickText("Спросить учителя в чате класса")
         pupil.settle(3000)
         assertEquals("5А — ученики", pupil.activity.findViewById<TextView>(R.id.titleTextView).text.toString())
+        // C1 for the pupil: the chats list opens at its top and stays there as a new chat comes in above
+        pupil.back()
+        pupil.tab(R.id.communication_navigation_graph)
+        val list = pupil.activity.findViewById<RecyclerView>(R.id.chatsRecyclerView)
+        assertTrue(pupil.texts().toString(), !list.canScrollVertically(-1) && "5А — ученики" in pupil.texts())
+        val teacher = server.chatClient(301, mutableListOf())
+        teacher.sendStanza(personal("user201", "Маша, зайди после уроков в кабинет."))
+        pupil.waitFor("new chat") { "Маша, зайди после уроков в кабинет." in pupil.texts() }
+        assertTrue(!list.canScrollVertically(-1))
+        teacher.disconnect()
     }
 
     @Test

@@ -92,7 +92,12 @@ class ChatsFragment : CoreFragment(R.layout.fragment_chats), ChatsView, TopLevel
 
     override fun showChatItems(items: List<ChatInfoItem>, trustedHosts: List<String>) {
         adapter?.trustedHosts = trustedHosts
-        adapter?.submitList(items)
+        // Chats that come in or move up are inserted above the first row: a list that was at its top
+        // stays there, one the user has scrolled down is left where it is.
+        val wasAtTop = viewBinding?.chatsRecyclerView?.canScrollVertically(-1) == false
+        adapter?.submitList(items) {
+            if (wasAtTop) viewBinding?.chatsRecyclerView?.scrollToPosition(0)
+        }
     }
 
     override fun showChatDetails(jid: String) {

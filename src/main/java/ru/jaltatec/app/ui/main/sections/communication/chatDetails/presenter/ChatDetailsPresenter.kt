@@ -232,10 +232,11 @@ class ChatDetailsPresenter(
         // With no view attached, this returns an empty list and no history items are built.
         view?.run {
             splitMessagesByDate(messages.filter { !it.isDeleted }).entries.forEach {
-                // Sorted by time, with id breaking ties. A null createdDateTime sorts first.
+                // Sorted newest first, as the days are and as the list is shown bottom-up: by time,
+                // with id breaking ties. A null createdDateTime sorts last.
                 val sortedMessages = it.value.sortedWith(compareBy<ChatMessageWithAuthor>(
                         { message -> message.message.createdDateTime },
-                        { message -> message.message.id }))
+                        { message -> message.message.id }).reversed())
                 chatInfo?.let { info -> markClassTeacherMessages(sortedMessages, info) }
                 chatItems.addAll(splitMessagesByAuthor(sortedMessages))
                 // Each day's divider is added after that day's messages, never before them.
