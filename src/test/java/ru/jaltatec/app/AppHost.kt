@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -186,6 +187,17 @@ class AppHost {
         for ((action, to) in listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x + dx, MotionEvent.ACTION_UP to x + dx))
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, to, y, 0))
         settle(millis)
+    }
+
+    /**
+     * Brings the view into the window as a finger would (its scrolling parents move to it) and tells
+     * whether it then lies there with a size: a view of no height, or one below the window with
+     * nothing to scroll, is not seen.
+     */
+    fun seen(view: View): Boolean {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        settle(300)
+        return view.isShown && view.getGlobalVisibleRect(Rect())
     }
 
     /** The Compose semantics nodes on the screen (unmerged: one node a text). */

@@ -139,6 +139,13 @@ class DaybookJobsTest {
         // D3: its lesson's details, read from the stub again, show topic, mark, homework, teacher
         row.performClick(); host.settle(3000)
         assertEquals("LessonDetailsFragment", host.navController.currentDestination?.label)
+        // the toolbar on top, the refresh layout holding the list below it
+        val toolbar = host.activity.findViewById<View>(R.id.lessonDetailsToolbar)
+        val lesson = host.activity.findViewById<View>(R.id.lessonDetailsRecyclerView)
+        assertTrue(host.seen(toolbar) && host.seen(lesson))
+        fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        assertTrue(top(toolbar) + toolbar.height <= top(lesson))
+        assertEquals(R.id.lessonDetailsSwipeRefreshLayout, (lesson.parent as View).id)
         val details = host.listTexts(R.id.lessonDetailsRecyclerView)
         listOf("Вычитание дробей", "Ответ на уроке", "№ 251, 253", "Скопировать", "Васильева Анна Сергеевна").forEach {
             assertTrue(details.toString(), it in details)

@@ -1,11 +1,16 @@
 package ru.jaltatec.app
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.graphics.ColorUtils
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -19,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ru.jaltatec.core_ui.composeComponents.theme.darkPalette
 
 /** Gifts (Gf1–Gf3) and reward (Rw1) jobs from the app's start against the stub's class 5А (Мария, 601). */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +78,14 @@ class GiftsJobsTest {
     fun gf1FreeGiftIsSent() {
         val host = start().leaveReward()
         host.pickGiftFor("Андрей Смирнов")
+        // before a gift is chosen the packing button is off: its label still reads on its face, here and in the dark theme
+        val label = host.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Упаковать подарок" } == true }.boundsInWindow
+        val root = host.activity.window.decorView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val pixels = (label.top.toInt() until label.bottom.toInt()).flatMap { y -> (label.left.toInt() until label.right.toInt()).map { shot.getPixel(it, y) } }
+        val face = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
+        assertTrue(pixels.maxOf { ColorUtils.calculateContrast(it, face) } >= 4.5)
+        assertTrue(ColorUtils.calculateContrast(darkPalette.dkLightText.toArgb(), darkPalette.dkSystemGray.toArgb()) >= 4.5)
         host.pickGift("Сердце")
         host.type("С днём рождения!")
         host.tapText("Отправить подарок", 3000)

@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AlertDialog
 import com.github.mikephil.charting.charts.LineChart
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -192,6 +194,12 @@ class GradesJobsTest {
         // the report chart of the quarter: her weekly average and the class's, each line ending in a
         // point; their numbers are Pro content, so a non-Pro parent's points carry none
         host.shows("1 чет.", "2 чет.", "Ваш средний балл", "Средний балл класса")
+        // the sheet shows its header (the averages and the place), the legend and the periods beside the chart
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED // drawn up, as a finger would
+        host.settle(500)
+        for (id in listOf(R.id.leftMark, R.id.rightMark, R.id.ratingPosition, R.id.studentAvg, R.id.classAvg, R.id.periodsContainer))
+            assertTrue(host.seen(sheet.findViewById(id)))
         fun charts(v: View): List<LineChart> = if (v is LineChart) listOf(v) else
             (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { charts(g.getChildAt(it)) } }.orEmpty()
         val chart = charts(ShadowDialog.getLatestDialog().window!!.decorView).single()
@@ -259,6 +267,12 @@ class GradesJobsTest {
         val change = host.activity.findViewById<View>(R.id.youAvgChange)
         assertTrue(change.isShown)
         assertEquals("0.17", change.findViewById<android.widget.TextView>(R.id.averageTextView).text.toString())
+        // the card's column scrolls by itself: its week, the classes' places and her change come into the window
+        fun cardShown(change: View) {
+            val card = generateSequence(change) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }
+            for (id in listOf(R.id.dateRangeTextView, R.id.recyclerView, R.id.youAvgChange)) assertTrue(host.seen(card.findViewById(id)))
+        }
+        cardShown(change)
         // История from the classes tab: 5А is first among the parallel's classes, though she is third in 5А
         host.back()
         host.clickText("Классы")
@@ -266,6 +280,7 @@ class GradesJobsTest {
         host.clickText("История")
         host.settle(2500)
         host.shows("История", "Сегодня ваш класс на 1 месте")
+        cardShown(host.activity.findViewById(R.id.youAvgChange))
     }
 
     @Test

@@ -86,6 +86,10 @@ class LoginJobsTest {
     @Test
     fun a1EmptyFieldsAndWrongPasswordShowTheCodesErrors() {
         val host = AppHost().start()
+        // the login field is laid out as the password field: its text below its label, not over it
+        val (login, password) = listOf(R.id.login, R.id.password).map { host.activity.findViewById<EditText>(it) }
+        assertTrue(login.paddingTop > 0)
+        assertEquals(password.height, login.height)
         host.login("", "x")
         assertTrue(host.texts().containsAll(listOf("Не удалось войти", "Введите логин")))
         host.login("parent", "")

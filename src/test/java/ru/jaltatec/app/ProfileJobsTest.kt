@@ -222,6 +222,10 @@ class ProfileJobsTest {
         fun rows() = host.activity.findViewById<ViewGroup>(R.id.switchersContainer)
         fun row(type: String) = rows().findViewWithTag<View>(type).parent as View
         assertEquals(5, rows().childCount)
+        // the diagnostics' lines, the switches and the test push come into the window by scrolling
+        for (id in listOf(R.id.playServTitle, R.id.registrationSettingsTitle, R.id.testNotificationTitle))
+            assertTrue(host.seen(host.activity.findViewById(id)))
+        assertTrue(host.seen(row("NewPost")))
         assertFalse(row("NewMark").findViewById<View>(R.id.pushSwitcher).isEnabled)
         assertTrue(row("NewMark").findViewById<View>(R.id.plugPaidButton).isShown)
         assertFalse(row("NewPost").findViewById<View>(R.id.plugPaidButton).isShown)
