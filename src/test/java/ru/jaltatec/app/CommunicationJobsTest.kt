@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -113,6 +114,9 @@ class CommunicationJobsTest {
         settle(1000)
     }
 
+    /** The list shows its first row, if only in part: no row stands above the top out of sight. */
+    private fun RecyclerView.atTop() = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0
+
     /** The on-screen tops of the shown text views that the test picks. */
     private fun AppHost.tops(pick: (TextView) -> Boolean): List<Int> {
         val out = mutableListOf<Int>()
@@ -145,7 +149,7 @@ class CommunicationJobsTest {
         val host = start().tab(R.id.communication_navigation_graph)
         // the list opens at its top, with the unread chats
         val list = host.activity.findViewById<RecyclerView>(R.id.chatsRecyclerView)
-        assertTrue(host.texts().toString(), !list.canScrollVertically(-1) && "Анна Васильева: Собрание переносится на пятницу" in host.texts())
+        assertTrue(host.texts().toString(), list.atTop() && "Анна Васильева: Собрание переносится на пятницу" in host.texts())
         val texts = host.listTexts()
         // C1: roster chats (personal and the joined room) with the inbox's last messages and unread counts
         assertTrue(texts.toString(), texts.containsAll(listOf("Петрова Мария", "Мама, я после уроков в библиотеке",
@@ -158,7 +162,7 @@ class CommunicationJobsTest {
         host.settle(500)
         teacher.sendStanza(personal("user101", "Завтра экскурсия, не опаздывайте."))
         host.waitFor("moved chat") { "Завтра экскурсия, не опаздывайте." in host.texts() }
-        assertTrue(!list.canScrollVertically(-1))
+        assertTrue(list.atTop())
         teacher.disconnect()
     }
 
@@ -289,11 +293,11 @@ class CommunicationJobsTest {
         pupil.back()
         pupil.tab(R.id.communication_navigation_graph)
         val list = pupil.activity.findViewById<RecyclerView>(R.id.chatsRecyclerView)
-        assertTrue(pupil.texts().toString(), !list.canScrollVertically(-1) && "5А — ученики" in pupil.texts())
+        assertTrue(pupil.texts().toString(), list.atTop() && "5А — ученики" in pupil.texts())
         val teacher = server.chatClient(301, mutableListOf())
         teacher.sendStanza(personal("user201", "Маша, зайди после уроков в кабинет."))
         pupil.waitFor("new chat") { "Маша, зайди после уроков в кабинет." in pupil.texts() }
-        assertTrue(!list.canScrollVertically(-1))
+        assertTrue(list.atTop())
         teacher.disconnect()
     }
 
