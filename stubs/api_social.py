@@ -148,6 +148,13 @@ def day_words(s, d):
     return "Сегодня" if d == s.today else "Вчера" if d == s.today - timedelta(days=1) else day_month(d)
 
 
+def past_rating(s, pid, gid, d):
+    """A past day's rating: that day's places, with no high five to give."""
+    start = datetime.combine(d, time(0), TZ)
+    ranking = hf_counts(s, gid, True, start, start + timedelta(days=1))
+    return {"date": day_words(s, d), "highFiveWidget": None, "rankingPlaces": rating_places(s, pid, ranking)}
+
+
 def earlier_ratings(s, pid, gid):
     """One rating for each day of the period before yesterday on which the class got renewal high fives,
     newest first."""
@@ -155,12 +162,7 @@ def earlier_ratings(s, pid, gid):
     before = s.today - timedelta(days=1)
     days = sorted({h["at"].astimezone(TZ).date() for h in period_high_fives(s, True) if h["to"] in pupils}
                   - {s.today, before}, reverse=True)
-    out = []
-    for d in days:
-        start = datetime.combine(d, time(0), TZ)
-        ranking = hf_counts(s, gid, True, start, start + timedelta(days=1))
-        out.append({"date": day_words(s, d), "highFiveWidget": None, "rankingPlaces": rating_places(s, pid, ranking)})
-    return out
+    return [past_rating(s, pid, gid, d) for d in days]
 
 
 @route("GET", V + "/persons/{personId}/groups/{groupId}/high-five-renewal/rating")
@@ -168,15 +170,12 @@ def hf_renewal_rating(r):
     s, pid, gid = pupil_ids(r)
     day = datetime.combine(s.today, time(0), TZ)
     today = hf_counts(s, gid, True, day)
-    yesterday = hf_counts(s, gid, True, day - timedelta(days=1), day)
     given_today = any(h["from"] == pid and h["at"] >= day for h in period_high_fives(s, True))
     return {"ratingWidget": {"title": "Пятёрки дня",
                              "todayRating": {"date": day_words(s, s.today),
                                              "highFiveWidget": hf_widget(s, pid, today, True),
                                              "rankingPlaces": rating_places(s, pid, today)},
-                             "yesterdayRating": {"date": day_words(s, s.today - timedelta(days=1)),
-                                                 "highFiveWidget": None,
-                                                 "rankingPlaces": rating_places(s, pid, yesterday)},
+                             "yesterdayRating": past_rating(s, pid, gid, s.today - timedelta(days=1)),
                              "previousRating": earlier_ratings(s, pid, gid)},
             "timerButton": {"highFiveAvailableFrom": odt(day + timedelta(days=1)) if given_today else None},
             "surveyLink": None}
@@ -302,9 +301,7 @@ def give_high_five(r):
     """A pupil gave a classmate five days ago: {from, to, daysAgo, renewal?} (renewal: the daily one, by default)."""
     s = r.store
     frm, to, days = r.need("from", "to", "daysAgo")
-    gid = s.persons.get(frm, {}).get("group")
-    if gid is None or to == frm or s.persons.get(to, {}).get("group") != gid:
-        raise ApiError(400, "Можно выбрать только одноклассника")
+    classmate(r, frm, s.persons.get(frm, {}).get("group", -1), to)  # one with no class (-1) has no classmate
     s.high_fives.append({"id": s.new_id(), "from": frm, "to": to, "renewal": bool(r.body.get("renewal", True)),
                          "at": now() - timedelta(days=int(days))})
     return {"ok": True}

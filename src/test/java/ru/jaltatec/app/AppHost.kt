@@ -256,10 +256,15 @@ class AppHost {
         error("no '$text' in the feed: ${texts()}")
     }
 
-    fun screenshot(file: File) {
+    /** The window as it is drawn now. */
+    fun bitmap(): Bitmap {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return bitmap
+    }
+
+    fun screenshot(file: File) {
+        file.outputStream().use { bitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

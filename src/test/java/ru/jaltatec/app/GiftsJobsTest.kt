@@ -1,7 +1,5 @@
 package ru.jaltatec.app
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -80,8 +78,7 @@ class GiftsJobsTest {
         host.pickGiftFor("Андрей Смирнов")
         // before a gift is chosen the packing button is off: its label still reads on its face, here and in the dark theme
         val label = host.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Упаковать подарок" } == true }.boundsInWindow
-        val root = host.activity.window.decorView
-        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val shot = host.bitmap()
         val pixels = (label.top.toInt() until label.bottom.toInt()).flatMap { y -> (label.left.toInt() until label.right.toInt()).map { shot.getPixel(it, y) } }
         val face = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
         assertTrue(pixels.maxOf { ColorUtils.calculateContrast(it, face) } >= 4.5)
