@@ -276,8 +276,8 @@ def messenger_entry(s, uid, gid, teacher, text):
 
 
 def rating_color(is_mine):
-    return {"border": "#7B61FF" if is_mine else "#D0D5DD", "gradientStart": "#EDE9FF" if is_mine else "#F5F6F8",
-            "gradientEnd": "#FFFFFF"}
+    return {"border": "#7B61FF" if is_mine else "#D0D5DD", "gradientStart": "#5B3FE0" if is_mine else "#475467",
+            "gradientEnd": "#7B61FF" if is_mine else "#667085"}
 
 
 import api_auth, api_school, api_social, api_feed, api_chat  # noqa: E402,F401  (registers the routes)

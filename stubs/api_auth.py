@@ -233,7 +233,7 @@ def user_context(r):
         "fullScreenBanner": banner if banner and ("banner", banner["experimentId"]) not in u["seen"] else None,
         "onboarding": onboarding if onboarding and ("onboarding", onboarding["experimentId"]) not in u["seen"]
         else None,
-        "additionalInfoLink": {"androidLink": url("/web/paywall")},
+        "additionalInfoLink": None,
         "autoRenewCancel": {"alreadyCancelText": "Автопродление уже отключено" if not sub["autoRenew"] else None,
                             "text": "Отключить автопродление", "textConfirmation": "Отключить автопродление Pro?",
                             "personRenewEnabled": sub["autoRenew"]} if sub["status"] == "Active" else None,

@@ -356,8 +356,9 @@ def child_location_info(s, uid, cid):
     last = pts[-1] if pts and cid in s.bound_devices else None
     return {"code": int(bind_code(s, uid, cid)), "personId": cid,
             "lastLocation": location_json(s, cid, last, len(pts)) if last else None,
-            "context": {"chargeLevel": last["battery"] if last else None, "isGeolocationEnabled": bool(last),
-                        "isBackgroundRefreshEnabled": bool(last)},
+            "context": {"chargeLevel": last["battery"] if last else None,
+                        "isGeolocationEnabled": bool(last) or cid in s.bound_devices,
+                        "isBackgroundRefreshEnabled": bool(last) or cid in s.bound_devices},
             "zones": [zone_json(z) for z in child_zones(s, cid)], "personInfo": context_person(s, cid),
             "selected": True, "pushCounter": None, "trackerProblem": None, "messageImitation": None}
 
@@ -379,28 +380,39 @@ STOP_RADIUS = 100
 
 
 def story(s, cid):
-    """The child's points split into stops (inside a zone) and moves between them, oldest first."""
+    """The child's points split into stops (inside a zone, or a stay within STOP_RADIUS of its first point
+    wherever it is) and moves between them, oldest first; a lone first position is a stop too."""
     runs = []
+    near = lambda a, b: distance((a["lat"], a["lon"]), (b["lat"], b["lon"])) <= STOP_RADIUS  # noqa: E731
     for pt in (s.locations.get(cid) or []) if cid in s.bound_devices else []:
         z = zone_at(s, cid, pt)
-        if runs and runs[-1][0] is z:
+        if runs and runs[-1][0] is z and (z or runs[-1][2] and near(runs[-1][1][0], pt)):
             runs[-1][1].append(pt)
+        elif not z and runs and not runs[-1][0] and not runs[-1][2]:
+            walk = runs[-1][1]
+            if near(walk[-1], pt):
+                # the walk's last point is where a stay outside the child's places begins
+                start = walk.pop()
+                if not walk:
+                    runs.pop()
+                runs.append((None, [start, pt], True))
+            else:
+                walk.append(pt)
         else:
-            runs.append((z, [pt]))
+            runs.append((z, [pt], False))
     out = []
-    for i, (z, pts) in enumerate(runs):
-        first, last = pts[0], pts[-1]
+    for i, (z, pts, stayed) in enumerate(runs):
+        before, after = runs[i - 1] if i else None, runs[i + 1] if i + 1 < len(runs) else None
+        stop = z or stayed or len(runs) == len(pts) == 1
+        # a move lasts from its first point (the last one of the stop before) to its last
+        path = pts if stop else ([before[1][-1]] if before else []) + pts + ([after[1][0]] if after else [])
+        first, last = path[0], path[-1]
         frag = {"fragmentDateTime": ldt(first["at"]), "timeInfo": {
             "range": "%s – %s" % (hm(first["at"]), hm(last["at"])), "elapsed": elapsed(first["at"], last["at"])}}
-        # a stay outside the child's places (points within STOP_RADIUS of the first) is a stop at an unknown place
-        stayed = len(pts) > 1 and all(distance((first["lat"], first["lon"]), (p["lat"], p["lon"])) <= STOP_RADIUS
-                                      for p in pts)
-        if z or stayed:
+        if stop:
             out.append({"stopTrackFragment": dict(frag, center=point(first), knownZoneInfo=known_zone(z),
                                                   metadata=meta())})
             continue
-        before, after = runs[i - 1] if i else None, runs[i + 1] if i + 1 < len(runs) else None
-        path = ([before[1][-1]] if before else []) + pts + ([after[1][0]] if after else [])
         km = sum(distance((a["lat"], a["lon"]), (b["lat"], b["lon"])) for a, b in zip(path, path[1:])) / 1000
         out.append({"moveTrackFragment": dict(
             frag, distance=("%.1f км" % km).replace(".", ","), locations=[point(p) for p in path], isOnline=not after,

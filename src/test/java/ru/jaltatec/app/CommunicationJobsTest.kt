@@ -250,6 +250,11 @@ class CommunicationJobsTest {
         val mine = host.tops { it.text.toString() == "Спасибо, будем!" }.single()
         val answer = host.tops { it.text.toString() == "Ждём всех у школы в 9:00." }.single()
         assertTrue("$mine $answer", mine < answer && host.tops { it.id == R.id.authorName }.any { it in mine..answer })
+        // replies that come in while the list shows its newest row show, also once they fill the list
+        val history = host.activity.findViewById<RecyclerView>(R.id.recyclerView)
+        for (i in 1..12) { room.sendMessage("Сбор в 8:30 у главного входа ($i)"); host.settle(300) }
+        host.waitFor("replies") { "Сбор в 8:30 у главного входа (12)" in host.texts() }
+        assertTrue(history.canScrollVertically(-1) && !history.canScrollVertically(1))
         // C3: the members screen lists the room's members; leaving goes through REST and back to the list
         host.activity.findViewById<View>(R.id.toolbarContent).performClick()
         host.settle(2000)

@@ -135,11 +135,12 @@ class ProfileJobsTest {
         val host = profile()
         host.tap(R.id.tryPro)
         assertEquals(R.id.paymentFragment, host.navController.currentDestination?.id)
+        // no web offer in the user's context: the app's own one, its slides (the stub's subscription info),
+        // subscriptions and pay button
         val offer = host.activity.findViewById<WebView>(R.id.additionalInfoView)
-        assertTrue(offer.isShown && shadowOf(offer).lastLoadedUrl == server.baseUrl + "web/paywall")
-        // the web offer stands in place of the native one: its slides (the stub's subscription info) wait hidden
         val slides = host.activity.findViewById<RecyclerView>(R.id.carouselRecyclerView)
-        assertTrue(slides.adapter!!.itemCount > 0 && !slides.isShown)
+        assertTrue(host.texts().toString(), !offer.isShown && slides.adapter!!.itemCount > 0 && slides.isShown &&
+            host.texts().containsAll(listOf("Год", "Месяц", "Купить подписку")))
         // the real billing library finds no store on the host: the purchase cannot start
         host.activity.findViewById<View>(R.id.payButton).performClick()
         host.settle(200) // before the snackbar times out

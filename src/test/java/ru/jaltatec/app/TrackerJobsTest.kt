@@ -92,6 +92,11 @@ class TrackerJobsTest {
         // the child, the phone's charge and the day's last fragment: the stay at school since the morning
         assertTrue(texts.toString(), texts.containsAll(listOf("Мария", "64%", "Школа")))
         assertTrue(texts.toString(), texts.any { Regex("\\d\\d:\\d\\d – \\d\\d:\\d\\d").matches(it) })
+        // Михаил's phone sends its first position, at no place of his: a stop there since then
+        server.fixture("locations", """{"personId": 602, "latitude": 44.51, "longitude": 34.17}""")
+        val first = tracker("Михаил Петров")
+        assertTrue(first.texts().toString(), "Адрес не определён" in first.texts() &&
+            first.texts().any { Regex("\\d\\d:\\d\\d – \\d\\d:\\d\\d").matches(it) })
     }
 
     @Test
@@ -100,15 +105,16 @@ class TrackerJobsTest {
         host.tap(R.id.allHistoryButton)
         assertEquals(R.id.childPositionFeedFragment, host.destination())
         val rows = host.rowTexts(R.id.trackFeedRecyclerView)
-        // newest first: at school, the way from home (its length), at home
+        // newest first: at school, the way from home (its length, and its minutes from leaving home to school), at home
         assertTrue(rows.toString(), rows[0].contains("Школа"))
-        assertTrue(rows.toString(), rows.any { row -> row.any { it.endsWith(" км") } })
+        assertTrue(rows.toString(), rows[1].containsAll(listOf("0,6 км", "(18 мин)")))
         assertTrue(rows.toString(), rows.last().contains("Дом"))
     }
 
     @Test
     fun t3PlacesListDeleteAndTheProGateOnAdding() {
-        // the child stays at a place that is none of hers: the story offers to add it
+        // the child walks to a place that is none of hers and stays there: the story offers to add it
+        locate(44.5050, 34.1650)
         locate(44.5100, 34.1700)
         locate(44.5101, 34.1701)
         val host = tracker()
@@ -130,6 +136,8 @@ class TrackerJobsTest {
         // adding from the list needs Pro too: the payment screen
         host.tap(R.id.addPlaceButton)
         assertEquals(R.id.paymentFragment, host.destination())
+        // the app's own offer: its subscriptions and pay button
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Год", "Месяц", "Купить подписку")))
     }
 
     @Test
@@ -166,6 +174,8 @@ class TrackerJobsTest {
         assertTrue(server.fixture("bind", """{"code": "$code"}""").contains("601"))
         host.tap(R.id.completeButton)
         assertEquals(R.id.childPositionFragment, host.destination())
+        // the position screen loads the tracker state again: the linked phone's day, no request for the tracker
+        assertTrue(host.texts().toString(), "Школа" in host.texts() && "Установите трекер на телефон ребёнка и введите код" !in host.texts())
     }
 
     @Test
@@ -195,5 +205,8 @@ class TrackerJobsTest {
         host.back()
         assertEquals(R.id.childPositionFragment, host.destination())
         assertTrue(host.texts().toString(), "Телефон ребёнка подключён, ждём первое местоположение" in host.texts())
+        // the feed's card agrees: no position yet
+        host.back()
+        assertTrue(host.texts().toString(), "Информации пока нет" in host.texts())
     }
 }

@@ -230,9 +230,11 @@ class ChatDetailsFragment :
     override fun showMessages(items: List<ChatHistoryItem>, previewProvider: AttachmentPreviewProvider, isMyMessageList: Boolean) {
         val adapter = adapter ?: return
         adapter.attachmentPreviewProvider = previewProvider
+        // A list that shows its newest item (position 0, at the bottom) keeps showing the newest one.
+        val atNewest = viewBinding?.recyclerView?.canScrollVertically(1) == false
         adapter.submitList(items) {
             // After an own message the list goes back to the newest item.
-            if (isMyMessageList) {
+            if (isMyMessageList || atNewest) {
                 viewBinding?.recyclerView?.scrollToPosition(0)
             }
         }

@@ -29,11 +29,13 @@ class LinkChildInstructionsThirdFragment : CoreFragment(R.layout.fragment_link_c
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.completeButton).setOnClickListener {
             analytics.logAction(this, METRICS_COMPLETE)
+            findNavController().getBackStackEntry(R.id.childPositionFragment).savedStateHandle[RELOAD] = true
             findNavController().popBackStack(R.id.childPositionFragment, false)
         }
     }
 
     companion object {
         const val METRICS_COMPLETE = "Complete"
+        const val RELOAD = "reloadTrackerState"
     }
 }

@@ -120,11 +120,11 @@ class ChildPositionPresenter(
         response.locationInfo?.context?.chargeLevel?.let { level ->
             view?.displayBatteryState(level)
         }
+        // While responses keep carrying updatingStatusRetry, each one schedules another reload, so
+        // polling continues until the server stops sending it. The problem's text shows only for a problem.
+        handleRetryStatus(response.updatingStatusRetry)
         view?.displayTrackerProblems(response.locationInfo?.trackerProblem)
         response.trackerOnboardingFullWidthImage?.let { showTrackerOnBoarding(it) }
-        // While responses keep carrying updatingStatusRetry, each one schedules another reload, so
-        // polling continues until the server stops sending it.
-        handleRetryStatus(response.updatingStatusRetry)
         val trackFragment = response.locationInfo?.trackFragment
         val arrivalInfo = trackFragment?.let { mapTrackFragmentArrivalInfo(it) }
         val destinationInfo = trackFragment?.let { mapTrackFragmentDestinationInfo(it) }

@@ -70,6 +70,7 @@ import ru.jaltatec.core.networking.models.Zone
 import ru.jaltatec.core.networking.ContextPerson
 import ru.jaltatec.core.networking.trackerScreens.Location
 import ru.jaltatec.core.networking.trackerScreens.TrackerOnBoarding
+import ru.jaltatec.app.ui.main.sections.feed.tracker.newActivation.LinkChildInstructionsThirdFragment
 import ru.jaltatec.app.ui.main.sections.feed.tracker.onBoarding.TrackerOnBoardingFragment
 import androidx.core.os.bundleOf
 import ru.jaltatec.app.core.utils.BatteryStateImageFactory
@@ -150,6 +151,9 @@ class ChildPositionFragment :
         compositeDisposable = CompositeDisposable()
         viewBinding = FragmentChildPositionBinding.bind(view)
         presenter.onAttachView(this, lifecycle)
+        // back from linking a phone (LinkChildInstructionsThirdFragment): the tracker state is loaded again
+        if (findNavController().currentBackStackEntry?.savedStateHandle
+                ?.remove<Boolean>(LinkChildInstructionsThirdFragment.RELOAD) == true) presenter.refreshData()
 
         // MapView needs every lifecycle call forwarded, and onCreate must precede getMapAsync.
         viewBinding?.map?.apply {
