@@ -2,6 +2,7 @@ package ru.jaltatec.app
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewTreeObserver
@@ -201,6 +202,12 @@ class CommunicationJobsTest {
         host.back()
         host.openChat(TEACHER)
         host.waitFor("own message") { "Спасибо!" in host.texts() }
+        // one's own message stands to the end on its bubble, the teacher's to the start on a bubble of another colour
+        val rows = host.activity.findViewById<RecyclerView>(R.id.recyclerView).let { list -> (0 until list.childCount).map(list::getChildAt) }
+        fun row(text: String) = rows.first { r -> ArrayList<View>().also { r.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        val (own, theirs) = row("Спасибо!") to row(order[0])
+        assertTrue(own.left > theirs.left && own.right > theirs.right)
+        assertTrue((own.background as GradientDrawable).color!!.defaultColor != (theirs.background as GradientDrawable).color!!.defaultColor)
         // edit and delete go out as corrections of the first message
         host.messageMenu("Спасибо!", "Изменить")
         host.send("Спасибо большое!")

@@ -3,6 +3,7 @@ package ru.jaltatec.app
 import android.content.Intent
 import android.net.Uri
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,12 +24,13 @@ class DeepLinkJobsTest {
         for ((link, screen) in listOf(
             "login" to R.id.loginFragment,
             "forget-password" to R.id.forgetPasswordDialogFragment,
-            "activation" to R.id.registrationFirstStepFragment,
-            "reset-password" to R.id.registrationResetPasswordFragment,
             "paywall/CustomPush" to R.id.paymentFragment,
         )) {
             val host = AppHost().start(Intent(Intent.ACTION_VIEW, Uri.parse("dnvdeeplink://parent/$link")))
             assertEquals(link, screen, host.navController.currentDestination?.id)
         }
+        // activation and password change are opened only from inside, with their data: no outside link reaches them
+        for (link in listOf("activation", "reset-password"))
+            assertNull(link, AppHost().app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse("dnvdeeplink://parent/$link")), 0))
     }
 }

@@ -3,6 +3,7 @@ package ru.jaltatec.app
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.jaltatec.core_ui.composeComponents.theme.darkPalette
+import ru.jaltatec.core_ui.composeComponents.theme.lightPalette
 
 /** Gifts (Gf1–Gf3) and reward (Rw1) jobs from the app's start against the stub's class 5А (Мария, 601). */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +84,13 @@ class GiftsJobsTest {
         val pixels = (label.top.toInt() until label.bottom.toInt()).flatMap { y -> (label.left.toInt() until label.right.toInt()).map { shot.getPixel(it, y) } }
         val face = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
         assertTrue(pixels.maxOf { ColorUtils.calculateContrast(it, face) } >= 4.5)
-        assertTrue(ColorUtils.calculateContrast(darkPalette.dkLightText.toArgb(), darkPalette.dkSystemGray.toArgb()) >= 4.5)
+        // in both themes: that label on its face; the back arrow on the toolbar, the current page's segment apart from the
+        // others, the inactive tab's text on its dark face; dividers and tracks a quiet grey, not text-dark
+        fun contrast(a: Color, b: Color) = ColorUtils.calculateContrast(a.toArgb(), b.toArgb())
+        for (p in listOf(lightPalette, darkPalette)) {
+            assertTrue(contrast(p.dkLightText, p.dkSystemGray) >= 4.5 && contrast(p.dkSystemGray, p.dkBackground) < 3)
+            assertTrue(contrast(p.dkWildGray, p.dkBackground) >= 3 && contrast(p.dkWildGray, p.dkSystemGray) >= 2 && contrast(p.dkWildGray, p.dkDarkGrayConst) >= 3)
+        }
         host.pickGift("Сердце")
         host.type("С днём рождения!")
         host.tapText("Отправить подарок", 3000)

@@ -117,6 +117,8 @@ class LoginJobsTest {
     @Test
     fun a2EsiaLinkedUserLogsIn() {
         val host = AppHost().start()
+        // the ESIA button, below the form, comes into the window by scrolling
+        assertTrue(host.seen(host.activity.findViewById(R.id.esiaAuthorizationContainer)))
         host.esiaLogin("esia-parent")
         assertEquals("RewardFragment", host.destination())
     }

@@ -90,7 +90,11 @@ class ProfileJobsTest {
         val host = profile()
         host.tap(R.id.settings)
         assertEquals(ToggleableState.On, host.nodes(true).firstNotNullOf { it.config.getOrNull(SemanticsProperties.ToggleableState) })
+        // the chosen theme card stays selected when the screen is drawn again
+        fun chosen() = host.nodes(true).single { it.config.getOrNull(SemanticsProperties.Selected) == true }.texts()
+        val before = chosen()
         host.tapText("Показывать рейтинг")
+        assertEquals(before, chosen())
         host.tapText("Тёмная")
         val again = profile()
         again.tap(R.id.settings)
@@ -208,6 +212,11 @@ class ProfileJobsTest {
         host.tap(R.id.notifications)
         host.settle(5000)
         fun state(id: Int) = host.activity.findViewById<ImageView>(id).drawable?.let { shadowOf(it).createdFromResId }
+        // it reads top to bottom: the toolbar on top, each header above its part, the texts off the screen's edge
+        fun at(id: Int) = IntArray(2).also(host.activity.findViewById<View>(id)::getLocationInWindow)
+        assertTrue(at(R.id.checkPushToolbar)[1] < at(R.id.title)[1] && at(R.id.title)[1] < at(R.id.switchersContainer)[1])
+        assertTrue(at(R.id.switchersContainer)[1] < at(R.id.title1)[1] && at(R.id.title1)[1] < at(R.id.playServTitle)[1])
+        assertTrue(at(R.id.playServTitle)[0] > 0)
         // the host has no Play services, so FCM gives no token: the test push cannot be asked for
         assertEquals(R.drawable.ic_error_scarlet, state(R.id.playServImage))
         assertEquals(R.drawable.ic_success_2, state(R.id.appSettingsImage))

@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +18,7 @@ import ru.jaltatec.app.R;
  * Binding for the fragment_login layout.
  */
 public final class FragmentLoginBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   public final FrameLayout esiaAuthorizationContainer;
 
@@ -36,7 +36,7 @@ public final class FragmentLoginBinding implements ViewBinding {
 
   public final TextInputLayout passwordTextInputLayout;
 
-  private FragmentLoginBinding(LinearLayout rootView, FrameLayout esiaAuthorizationContainer, MaterialButton forgetPasswordButon, ImageView loader, AutoCompleteTextView login, MaterialButton loginButton, ImageView loginLogo, EditText password, TextInputLayout passwordTextInputLayout) {
+  private FragmentLoginBinding(ScrollView rootView, FrameLayout esiaAuthorizationContainer, MaterialButton forgetPasswordButon, ImageView loader, AutoCompleteTextView login, MaterialButton loginButton, ImageView loginLogo, EditText password, TextInputLayout passwordTextInputLayout) {
     this.rootView = rootView;
     this.esiaAuthorizationContainer = esiaAuthorizationContainer;
     this.forgetPasswordButon = forgetPasswordButon;
@@ -49,7 +49,7 @@ public final class FragmentLoginBinding implements ViewBinding {
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -116,7 +116,7 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLoginBinding((LinearLayout) rootView, esiaAuthorizationContainer, forgetPasswordButon, loader, login, loginButton, loginLogo, password, passwordTextInputLayout);
+      return new FragmentLoginBinding((ScrollView) rootView, esiaAuthorizationContainer, forgetPasswordButon, loader, login, loginButton, loginLogo, password, passwordTextInputLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,10 +21,10 @@ private val darkBlueEnd = Color(0xFF2F55A4)
  */
 val lightPalette = DnevnikColors(
     dkWhiteConst = Color(0xFFFFFFFF),
-    dkWildGray = Color(0xFFF4F5F9),
-    dkSystemGray = Color(0xFF242426),
+    dkWildGray = Color(0xFF8E8E93),
+    dkSystemGray = Color(0xFFE5E5EA),
     dkTextColor = Color(0xFF1C1C1E),
-    dkLightText = Color(0xFF8E8E93),
+    dkLightText = Color(0xFF636366),
     dkDefaultBlue = Color(0xFF3478F6),
     dkBackground = Color(0xFFFFFFFF),
     dkButtonBlueGradient = buttonBlueGradient,
@@ -113,7 +113,7 @@ val lightPalette = DnevnikColors(
  * The dark theme: the light palette with its theme-dependent colours swapped.
  */
 val darkPalette = lightPalette.copy(
-    dkWildGray = Color(0xFF2C2C2E),
+    dkWildGray = Color(0xFF8E8E93),
     dkSystemGray = Color(0xFF58585C),
     dkTextColor = Color(0xFFFFFFFF),
     dkLightText = Color(0xFFD1D1D6),

@@ -3,8 +3,8 @@ package ru.jaltatec.app.ui.main.sections.profile.settingsCompose.data
 /**
  * The three mode cards of the settings screen.
  */
-sealed class UIModeView(val view: UIMode) {
-    class DayModeView(view: UIMode) : UIModeView(view)
-    class NightModeView(view: UIMode) : UIModeView(view)
-    class SystemModeView(view: UIMode) : UIModeView(view)
+sealed class UIModeView(open val view: UIMode) {
+    data class DayModeView(override val view: UIMode) : UIModeView(view)
+    data class NightModeView(override val view: UIMode) : UIModeView(view)
+    data class SystemModeView(override val view: UIMode) : UIModeView(view)
 }
