@@ -1,6 +1,7 @@
 package ru.jaltatec.app
 
 import android.app.Activity
+import android.app.LocaleManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -97,6 +98,7 @@ class AppHost {
         while (System.currentTimeMillis() < end) {
             // a frame at a time: running animations keep posting the next frame
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            applyAppLocale()
             startOwnActivities()
             layout()
             Thread.sleep(10)
@@ -133,6 +135,17 @@ class AppHost {
         }
         if (stack.isNotEmpty()) walk(activity.window.decorView)
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.let(::walk) }
+    }
+
+    /**
+     * The platform's part of a per-app language choice, which Robolectric's LocaleManager only records:
+     * the app's configuration takes the chosen language and its running activities are recreated in it.
+     */
+    private fun applyAppLocale() {
+        val chosen = app.getSystemService(LocaleManager::class.java).applicationLocales
+        if (chosen.isEmpty || chosen[0].language == app.resources.configuration.locales[0].language) return
+        RuntimeEnvironment.setQualifiers("+" + chosen[0].language)
+        stack.forEach { it.configurationChange() }
     }
 
     /** The app's own activities that were started come up on top; finished ones go. */

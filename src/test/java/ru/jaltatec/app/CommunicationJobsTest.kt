@@ -167,7 +167,7 @@ class CommunicationJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h1400dp")
+    @Config(qualifiers = "+w400dp-h1400dp")
     fun personalChatSendsEditsDeletesStashesAttachesAndReceives() {
         val received = Collections.synchronizedList(mutableListOf<Message>())
         val teacher = server.chatClient(301, received)
@@ -233,7 +233,7 @@ class CommunicationJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h1400dp")
+    @Config(qualifiers = "+w400dp-h1400dp")
     fun groupChatShowsMembersAndIsLeftAndJoinedAgain() {
         val received = Collections.synchronizedList(mutableListOf<Message>())
         val teacher = server.chatClient(301, received)

@@ -109,7 +109,7 @@ class DaybookJobsTest {
     private fun uploaded() = server.fixture("lesson-files")
 
     @Test
-    @Config(qualifiers = "w400dp-h1400dp")
+    @Config(qualifiers = "+w400dp-h1400dp")
     fun daybookWeekHomeworkAndLessonDetails() {
         val host = daybook()
         // D1: the week's lessons by day; the filters all / marks / homework change what shows

@@ -27,7 +27,7 @@ import ru.jaltatec.core_ui.composeComponents.theme.darkPalette
 /** Gifts (Gf1–Gf3) and reward (Rw1) jobs from the app's start against the stub's class 5А (Мария, 601). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h1400dp")
+@Config(qualifiers = "+w400dp-h1400dp")
 class GiftsJobsTest {
     companion object {
         @ClassRule @JvmField val server = StubServer()

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h1400dp")
+@Config(qualifiers = "+w400dp-h1400dp")
 class HighFiveJobsTest {
     companion object {
         @ClassRule @JvmField val server = StubServer()

@@ -104,13 +104,19 @@ class ProfileJobsTest {
     fun languageDialogOffersLocaleConfigAndChoiceBecomesAppLocale() {
         val host = profile()
         host.tap(R.id.changeLanguage)
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Russian", "English")))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Русский", "Английский")))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, 1, 1)
         host.settle(2000)
         assertEquals("en", AppCompatDelegate.getApplicationLocales().toLanguageTags())
-        AppHost().start()
+        // the app's own texts follow the choice: English on the screen it returns to, Russian again after choosing Russian
+        assertTrue(host.texts().toString(), "App language" in host.texts())
+        val again = profile()
         assertEquals("en", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        again.tap(R.id.changeLanguage)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        again.settle(2000)
+        assertTrue(again.texts().toString(), "Язык приложения" in again.texts())
     }
 
     @Test
