@@ -97,6 +97,12 @@ class FeedPostJobsTest {
         // marks, widgets, homework, posts of the stub
         for (text in listOf("История", "Итоги периода уже готовы", "Повторите сложение и вычитание дробей к контрольной в среду.",
             "Экскурсия в музей", "Родительское собрание", "Порадуйте одноклассника подарком")) host.reveal(text)
+        // the rating widget's class card shows its five places
+        val ratings = (0 until host.list.adapter!!.itemCount).firstNotNullOf { i ->
+            host.list.scrollToPosition(i); host.settle(150); host.list.findViewById<RecyclerView>(R.id.ratingsRecyclerView) }
+        val card = (0 until ratings.adapter!!.itemCount).firstNotNullOf { i ->
+            ratings.scrollToPosition(i); host.settle(150); ratings.findViewById<View>(R.id.ratingCommonGroupRoot)?.parent as? View }
+        assertEquals(5, card.findViewById<RecyclerView>(R.id.ratingRecyclerView).childCount)
         // a new mark at the stub comes in with a pull to refresh
         fun recentMarks(): List<String> {
             host.list.scrollToPosition(0); host.settle(300)

@@ -178,6 +178,12 @@ class GradesJobsTest {
         // her classmates in that lesson: she alone got a mark there, a 4
         host.shows("Одноклассники", "1 ученик")
         assertTrue(host.texts().toString(), host.texts().none { it.startsWith("0 ") })
+        // the header's work type stands on its colour, not on white; the push promo covers no text of its card
+        fun bounds(text: String) = host.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.boundsInWindow
+        val work = bounds("Ответ на уроке")
+        assertNotEquals(Color.WHITE, host.bitmap().getPixel(work.left.toInt() + 1, work.top.toInt() + 1))
+        val promo = bounds("Подключите push-уведомления и узнавайте об оценках сразу")
+        for (text in listOf("Дневник сейчас", "Мария получила новую оценку")) assertTrue(text, !promo.overlaps(bounds(text)))
         // the subject's summary below the mark card
         host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.markDetailsRecyclerView)!!.scrollToPosition(2)
         host.waitForNode("Итоги по предмету")
@@ -200,6 +206,10 @@ class GradesJobsTest {
         host.settle(500)
         for (id in listOf(R.id.leftMark, R.id.rightMark, R.id.ratingPosition, R.id.studentAvg, R.id.classAvg, R.id.periodsContainer))
             assertTrue(host.seen(sheet.findViewById(id)))
+        // loaded: no spinner and no refresh button; the period chips stand in one row
+        val periods = sheet.findViewById<android.view.ViewGroup>(R.id.periodsContainer)
+        for (id in listOf(R.id.progress, R.id.refreshButton)) assertTrue(!(periods.parent as View).findViewById<View>(id).isShown)
+        assertEquals(1, (0 until periods.childCount).map { periods.getChildAt(it).top }.distinct().size)
         fun charts(v: View): List<LineChart> = if (v is LineChart) listOf(v) else
             (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { charts(g.getChildAt(it)) } }.orEmpty()
         val chart = charts(ShadowDialog.getLatestDialog().window!!.decorView).single()
@@ -271,8 +281,14 @@ class GradesJobsTest {
         fun cardShown(change: View) {
             val card = generateSequence(change) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }
             for (id in listOf(R.id.dateRangeTextView, R.id.recyclerView, R.id.youAvgChange)) assertTrue(host.seen(card.findViewById(id)))
+            // above the places sheet, not under it
+            val sheetTop = IntArray(2).also(host.activity.findViewById<View>(R.id.bottomSheet)::getLocationInWindow)[1]
+            val at = IntArray(2).also(change::getLocationInWindow)[1]
+            assertTrue("$at + ${change.height} > $sheetTop", at + change.height <= sheetTop)
         }
         cardShown(change)
+        // the week's empty top change says there is no data
+        host.shows("Нет данных")
         // История from the classes tab: 5А is first among the parallel's classes, though she is third in 5А
         host.back()
         host.clickText("Классы")
@@ -294,6 +310,10 @@ class GradesJobsTest {
         host.shows("Ср. балл", "Показать все", "место в 5А", "4.73")
         val places = ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.placesRecyclerView)
         assertEquals(5, places.adapter?.itemCount)
+        // the title and the averages read on the sheet's colour
+        val sheetColor = ((places.parent.parent as View).background as android.graphics.drawable.ColorDrawable).color
+        for (t in listOf(ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.titleTextView), places.findViewById(R.id.avgTextView)))
+            assertNotEquals(sheetColor, t.currentTextColor)
         // the sheet holds the whole parallel: showing all adds 5Б's two pupils
         host.clickText("Показать все")
         assertEquals(7, places.adapter?.itemCount)

@@ -335,8 +335,6 @@ private fun SellingPush(
                             .align(Alignment.Bottom)
                     )
                 }
-            }
-        }
 
         Row(
             modifier = Modifier
@@ -397,6 +395,8 @@ private fun SellingPush(
                     color = DnevnikTheme.colors.dkWhiteConst,
                     style = DnevnikTheme.typography.boldDkSubHeadline,
                 )
+            }
+        }
             }
         }
 
