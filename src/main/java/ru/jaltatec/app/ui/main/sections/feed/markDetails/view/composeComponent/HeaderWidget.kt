@@ -335,6 +335,7 @@ private fun SellingPush(
                             .align(Alignment.Bottom)
                     )
                 }
+            }
 
         Row(
             modifier = Modifier
@@ -397,7 +398,6 @@ private fun SellingPush(
                 )
             }
         }
-            }
         }
 
         // Declared last, so the arrow draws over the card and the action row where they overlap at
