@@ -155,12 +155,12 @@ class TrackerJobsTest {
 
     @Test
     fun t4LinkTheChildsPhone() {
-        // Мария's phone is no longer linked: the screen asks for the tracker and its code
-        server.fixture("unbind", """{"personId": 601}""")
-        val host = tracker()
+        // Михаил's phone is no longer linked: the screen asks for the tracker and its code
+        server.fixture("unbind", """{"personId": 602}""")
+        val host = tracker("Михаил Петров")
         assertTrue(host.texts().toString(), "Установите трекер на телефон ребёнка и введите код" in host.texts())
         host.touch(host.activity.findViewById(R.id.infoImageView), millis = 3000)
-        assertTrue(host.texts().toString(), "Где сейчас Мария?" in host.texts())
+        assertTrue(host.texts().toString(), "Где сейчас Михаил?" in host.texts())
         host.tap(R.id.furtherButton)
         assertTrue(host.texts().toString(), "Скачайте трекер на телефон ребёнка" in host.texts())
         host.tap(R.id.nextButton)
@@ -170,12 +170,14 @@ class TrackerJobsTest {
         val code = Regex("Код: (\\d+)").find(shared)!!.groupValues[1]
         // the step tells what the code has done so far: no phone is bound before the child enters it
         assertTrue(host.texts().toString(), "Код отправлен: телефон подключится, когда ребёнок введёт его в трекере" in host.texts())
-        // the child's tracker app enters it: the stub binds that phone to Мария
-        assertTrue(server.fixture("bind", """{"code": "$code"}""").contains("601"))
+        // the child's tracker app enters it: the stub binds that phone to Михаил
+        assertTrue(server.fixture("bind", """{"code": "$code"}""").contains("602"))
         host.tap(R.id.completeButton)
-        assertEquals(R.id.childPositionFragment, host.destination())
-        // the position screen loads the tracker state again: the linked phone's day, no request for the tracker
-        assertTrue(host.texts().toString(), "Школа" in host.texts() && "Установите трекер на телефон ребёнка и введите код" !in host.texts())
+        // the position screen loads the tracker state again: the linked phone opens the tracker's onboarding,
+        // and below it the screen waits for the phone's first position
+        assertEquals(R.id.trackerOnBoardingFragment, host.destination())
+        host.back()
+        assertTrue(host.texts().toString(), "Телефон ребёнка подключён, ждём первое местоположение" in host.texts())
     }
 
     @Test
