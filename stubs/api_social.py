@@ -384,26 +384,28 @@ def story(s, cid):
     wherever it is) and moves between them, oldest first; a lone first position is a stop too."""
     runs = []
     near = lambda a, b: distance((a["lat"], a["lon"]), (b["lat"], b["lon"])) <= STOP_RADIUS  # noqa: E731
+    # a run outside the child's places is a stay when all its points lie near its first (a walk's next point never does)
+    stay = lambda pts: len(pts) > 1 and all(near(pts[0], p) for p in pts)  # noqa: E731
     for pt in (s.locations.get(cid) or []) if cid in s.bound_devices else []:
         z = zone_at(s, cid, pt)
-        if runs and runs[-1][0] is z and (z or runs[-1][2] and near(runs[-1][1][0], pt)):
+        if runs and runs[-1][0] is z and (z or stay(runs[-1][1]) and near(runs[-1][1][0], pt)):
             runs[-1][1].append(pt)
-        elif not z and runs and not runs[-1][0] and not runs[-1][2]:
+        elif not z and runs and not runs[-1][0] and not stay(runs[-1][1]):
             walk = runs[-1][1]
             if near(walk[-1], pt):
                 # the walk's last point is where a stay outside the child's places begins
                 start = walk.pop()
                 if not walk:
                     runs.pop()
-                runs.append((None, [start, pt], True))
+                runs.append((None, [start, pt]))
             else:
                 walk.append(pt)
         else:
-            runs.append((z, [pt], False))
+            runs.append((z, [pt]))
     out = []
-    for i, (z, pts, stayed) in enumerate(runs):
+    for i, (z, pts) in enumerate(runs):
         before, after = runs[i - 1] if i else None, runs[i + 1] if i + 1 < len(runs) else None
-        stop = z or stayed or len(runs) == len(pts) == 1
+        stop = z or stay(pts) or len(runs) == len(pts) == 1
         # a move lasts from its first point (the last one of the stop before) to its last
         path = pts if stop else ([before[1][-1]] if before else []) + pts + ([after[1][0]] if after else [])
         first, last = path[0], path[-1]

@@ -225,10 +225,13 @@ class AppHost {
         return out
     }
 
+    /** The first Compose node that shows the text. */
+    fun node(text: String): SemanticsNode =
+        nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: error("no node shows $text")
+
     /** Clicks the Compose node that shows the text (or its nearest clickable parent). */
     fun tapText(text: String, millis: Long = 2000) {
-        var node: SemanticsNode? = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-            ?: error("no node shows $text")
+        var node: SemanticsNode? = node(text)
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         (node ?: error("$text is not clickable")).config[SemanticsActions.OnClick].action!!.invoke()
         settle(millis)

@@ -6,7 +6,6 @@ import android.webkit.WebView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.graphics.ColorUtils
@@ -79,7 +78,7 @@ class GiftsJobsTest {
         val host = start().leaveReward()
         host.pickGiftFor("Андрей Смирнов")
         // before a gift is chosen the packing button is off: its label still reads on its face, here and in the dark theme
-        val label = host.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Упаковать подарок" } == true }.boundsInWindow
+        val label = host.node("Упаковать подарок").boundsInWindow
         val shot = host.bitmap()
         val pixels = (label.top.toInt() until label.bottom.toInt()).flatMap { y -> (label.left.toInt() until label.right.toInt()).map { shot.getPixel(it, y) } }
         val face = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key

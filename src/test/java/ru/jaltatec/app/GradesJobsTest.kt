@@ -179,7 +179,7 @@ class GradesJobsTest {
         host.shows("Одноклассники", "1 ученик")
         assertTrue(host.texts().toString(), host.texts().none { it.startsWith("0 ") })
         // the header's work type stands on its colour, not on white; the push promo covers no text of its card
-        fun bounds(text: String) = host.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.boundsInWindow
+        fun bounds(text: String) = host.node(text).boundsInWindow
         val work = bounds("Ответ на уроке")
         assertNotEquals(Color.WHITE, host.bitmap().getPixel(work.left.toInt() + 1, work.top.toInt() + 1))
         val promo = bounds("Подключите push-уведомления и узнавайте об оценках сразу")
