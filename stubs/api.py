@@ -272,7 +272,13 @@ def messenger_entry(s, uid, gid, teacher, text):
         return None
     room = next((j for j, r in s.rooms.items() if r.get("group") == gid and {uid, tuid} <= r["members"]), None)
     return {"markMood": None, "text": text, "isPointForFreeSubscription": False,
-            "chatInfo": {"jid": room or s.jid(tuid)}, "sferumChatInfo": None}
+            "chatInfo": {"jid": room or s.jid(tuid)}, "sferumChatInfo": sferum_chat(s, uid, room or s.jid(tuid))}
+
+
+def sferum_chat(s, uid, jid):
+    """The chat in the Sferum messenger when the user's context points there (__test/sferum), else none."""
+    on = s.users[uid].get("sferumChatUrl")
+    return {"sferumChatUrl": "%s?chat=%s" % (on, jid)} if on else None
 
 
 def rating_color(is_mine):

@@ -150,7 +150,7 @@ def attachment_upload(r):
     s.files[fid] = (f["data"], f["type"] or "application/octet-stream", name)
     s.uploads[cid] = {"owner": r.uid, "polled": False, "files": [{
         "extension": name.rsplit(".", 1)[-1] if "." in name else "", "fileId": fid,
-        "fileLink": url("/static/files/%s/%s" % (fid, name)), "fileName": name}],
+        "fileLink": url("/static/files/%s/%s?filename=%s" % (fid, name, name)), "fileName": name}],
         "image": (f["type"] or "").startswith("image/")}
     s.upload_tasks[tid] = cid
     return task_json(s, tid)

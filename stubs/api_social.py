@@ -2,7 +2,7 @@
 import math
 from datetime import datetime, time, timedelta
 
-from api import V, route, ApiError, pupil_ids, img, context_person, user_image, day_month
+from api import V, route, ApiError, pupil_ids, img, context_person, user_image, day_month, sferum_chat
 from store import TZ, now, odt, ldt, ld, url, meta
 
 
@@ -257,11 +257,12 @@ def gift_upgraded_send(r):
             "webViewUrl": url("/web/pay/%d" % gift["id"])}
 
 
-def thank_entry(s, sender):
+def thank_entry(s, sender, viewer):
     """The chat with the sender's account (the pupil's own, else a parent's), to say thank you."""
     uid = next((u for u, x in s.users.items() if x["person"] == sender), None) or next(
         (u for u, x in s.users.items() if sender in s.persons[x["person"]].get("children", [])), None)
-    return {"text": "Поблагодарить", "chatInfo": {"jid": s.jid(uid)} if uid else None, "sferumChatInfo": None}
+    return {"text": "Поблагодарить", "chatInfo": {"jid": s.jid(uid)} if uid else None,
+            "sferumChatInfo": sferum_chat(s, viewer, s.jid(uid)) if uid else None}
 
 
 @route("GET", V + "/persons/{personId}/groups/{groupId}/gift-list")
@@ -274,7 +275,7 @@ def gift_list(r):
         return {"isNew": pid in g["newFor"], "person": None if hide else gift_person(s, other),
                 "date": ld(g["at"].date()), "comment": g["comment"] or None,
                 "imageUrl": img("gift-%d" % g["type"]),
-                "messengerEntryPoint": thank_entry(s, other) if g["to"] == pid and not hide else None}
+                "messengerEntryPoint": thank_entry(s, other, r.uid) if g["to"] == pid and not hide else None}
     received = [g for g in s.gifts if g["to"] == pid and g["paid"]][::-1]
     sent = [g for g in s.gifts if g["from"] == pid and g["paid"]][::-1]
     out = {"receivedGifts": [recent(g, g["from"], g["anonymous"]) for g in received],

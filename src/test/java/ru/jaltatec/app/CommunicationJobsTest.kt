@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Collections
@@ -147,7 +148,14 @@ class CommunicationJobsTest {
         val teacher = server.chatClient(301, mutableListOf())
         teacher.sendStanza(Message(JidCreate.entityBareFrom("class2000@muclight.dnevnik.local"), "Собрание переносится на пятницу")
             .apply { type = Message.Type.groupchat })
-        val host = start().tab(R.id.communication_navigation_graph)
+        // the neighbour, a close contact with no chat yet, writes first at the same moment
+        val neighbour = server.chatClient(102, mutableListOf())
+        neighbour.sendStanza(personal("user101", "Добрый вечер! Это папа Вани Смирнова."))
+        val host = start()
+        // S1: before the chats open, the Общение badge counts the unread chats: the teacher's, Маша's, the room's, the neighbour's
+        val tabs = host.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        host.waitFor("chats badge") { tabs.getBadge(R.id.communication_navigation_graph)?.let { it.isVisible && it.number == 4 } == true }
+        host.tab(R.id.communication_navigation_graph)
         // the list opens at its top, with the unread chats
         val list = host.activity.findViewById<RecyclerView>(R.id.chatsRecyclerView)
         assertTrue(host.texts().toString(), list.atTop() && "Анна Васильева: Собрание переносится на пятницу" in host.texts())
@@ -156,8 +164,10 @@ class CommunicationJobsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Петрова Мария", "Мама, я после уроков в библиотеке",
             TEACHER, "Ирина Викторовна, Маша сегодня отлично отвечала на уроке!", "1", CLASS_ROOM,
             "Анна Васильева: Собрание переносится на пятницу")))
-        // then the close contacts that have no chat yet: the pupils' room and the classmates' parents
-        assertTrue(texts.toString(), texts.containsAll(listOf("5А — ученики", "Смирнов Сергей Андреевич")))
+        // the neighbour's first message makes his row a chat's: his message, counted above
+        assertTrue(texts.toString(), texts.containsAll(listOf("Смирнов Сергей Андреевич", "Добрый вечер! Это папа Вани Смирнова.")))
+        // then the close contacts that have no chat yet: the pupils' room
+        assertTrue(texts.toString(), "5А — ученики" in texts)
         // a chat that gets a new message moves up to the top, and the list stays at its top with it
         list.scrollToPosition(0)
         host.settle(500)
@@ -165,6 +175,7 @@ class CommunicationJobsTest {
         host.waitFor("moved chat") { "Завтра экскурсия, не опаздывайте." in host.texts() }
         assertTrue(list.atTop())
         teacher.disconnect()
+        neighbour.disconnect()
     }
 
     @Test
@@ -227,8 +238,10 @@ class CommunicationJobsTest {
         val pick = shadowOf(host.activity).nextStartedActivityForResult
         shadowOf(host.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(file))
         host.waitFor("attachment") { host.activity.findViewById<View>(R.id.attachmentsContainer).isShown }
+        assertTrue(host.texts().toString(), "note.txt" in host.texts())
         host.send("")
         host.waitFor("attachment message") { received.bodies().any { "/static/files/" in it && "note.txt" in it } }
+        host.waitFor("file name in its row") { "note.txt" in host.texts() }
         // the teacher's new message shows at once and is marked displayed back to her
         val answer = personal("user101", "Пожалуйста!")
         teacher.sendStanza(answer)
@@ -323,6 +336,11 @@ class CommunicationJobsTest {
             fun find(v: View): WebView? = v as? WebView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
             val web = find(host.activity.window.decorView) ?: error("no web view")
             assertEquals(server.baseUrl + "web/sferum", shadowOf(web).lastLoadedUrl)
+            // the daybook's ask-teacher opens the class chat in Sferum
+            host.tab(R.id.daybook_navigation_graph).clickText("Спросить учителя в чате класса")
+            host.settle(3000)
+            assertEquals(R.id.sferumChatFragment, host.navController.currentDestination?.id)
+            assertEquals(server.baseUrl + "web/sferum?chat=class2000@muclight.dnevnik.local", shadowOf(web).lastLoadedUrl)
         } finally {
             server.fixture("sferum", """{"userId": 101, "on": false}""")
         }

@@ -2,12 +2,15 @@ package ru.jaltatec.app
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.CompoundButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.jaltatec.app.ui.main.general.MainActivity
 
 /** B6: the app's deep links open their screens, from the app's start against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +32,12 @@ class DeepLinkJobsTest {
             val host = AppHost().start(Intent(Intent.ACTION_VIEW, Uri.parse("dnvdeeplink://parent/$link")))
             assertEquals(link, screen, host.navController.currentDestination?.id)
         }
+        // a daybook link from another app opens the shell on the daybook with the link's filter
+        val daybook = Intent(Intent.ACTION_VIEW, Uri.parse("dnvdeeplink://parent/daybook/marks"))
+        assertEquals(MainActivity::class.java.name, AppHost().app.packageManager.resolveActivity(daybook, 0)?.activityInfo?.name)
+        val host = AppHost().start(daybook)
+        assertEquals(R.id.weeklyDayBookFragment, host.navController.currentDestination?.id)
+        assertTrue(host.activity.findViewById<CompoundButton>(R.id.filterMarks).isChecked)
         // activation and password change are opened only from inside, with their data: no outside link reaches them
         for (link in listOf("activation", "reset-password"))
             assertNull(link, AppHost().app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse("dnvdeeplink://parent/$link")), 0))

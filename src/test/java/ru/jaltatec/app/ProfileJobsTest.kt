@@ -133,7 +133,9 @@ class ProfileJobsTest {
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Не приходят оценки"))
         host.tapText("Отправить")
         host.settle(3000)
-        val email = shadowOf(host.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        // one chooser per tap (the host has no push token)
+        val started = generateSequence { shadowOf(host.activity).nextStartedActivity }.toList()
+        val email = started.single { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SENDTO, email.action)
         val mail = Uri.decode(email.data.toString())
         for (field in listOf("support@support.example", "Не приходят оценки", "Тема: МП Вход в приложение", "UserID: 101", "Selected person: Мария Петрова"))

@@ -2,6 +2,7 @@ package ru.jaltatec.app
 
 import android.app.NotificationManager
 import android.content.Context
+import android.widget.CompoundButton
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.jaltatec.app.core.fcm.MessagingService
+import ru.jaltatec.app.ui.main.general.MainActivity
 
 /** B1: a push shows a notification that opens the screen its category names; B2: a new push token reaches the stub. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,14 @@ class PushJobsTest {
             val opened = AppHost().start(shadowOf(notification.contentIntent).savedIntent)
             assertEquals(category, screen, opened.navController.currentDestination?.id)
         }
+        // a push's internal daybook link opens the daybook with the link's filter
+        service.onMessageReceived(RemoteMessage.Builder("push@fcm").setData(mapOf("category" to "Anything",
+            "title" to "Домашнее задание", "key" to "8", "internalLink" to "dnvdeeplink://parent/daybook/homework")).build())
+        val link = shadowOf(shadowOf(manager).getNotification(8).contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, host.app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        val daybook = AppHost().start(link)
+        assertEquals(R.id.weeklyDayBookFragment, daybook.navController.currentDestination?.id)
+        assertTrue(daybook.activity.findViewById<CompoundButton>(R.id.filterHomework).isChecked)
     }
 
     @Test

@@ -582,6 +582,7 @@ class ChatDispatcher(
         }
         val isIncoming = chatMessage.isOutgoing != true && chatMessage.isSystem != true &&
             !chatMessage.isCorrectionMessage
+        addFirstWriterToRoster(conversation)
         if (isIncoming) {
             if (conversation == autoViewerJid) {
                 chatMessage.isViewed = true
@@ -608,6 +609,14 @@ class ChatDispatcher(
         }
     }
 
+    /**
+     * A contact with no chat yet (not in the roster) who writes first joins the roster, as the
+     * contact one writes to first does: the roster push brings his chat into the list.
+     */
+    private fun addFirstWriterToRoster(conversation: String) {
+        if (!isGroupJid(conversation) && chatCache.getChat(conversation) == null) addContactToRoster(conversation, "", false)
+    }
+
     private fun handleInboxMessage(result: ModInboxProvider.Result) {
         val inboxMessage = result.message ?: return
         val me = username ?: return
@@ -626,6 +635,7 @@ class ChatDispatcher(
             else -> fromBare
         }
         if (conversation.isEmpty() || conversation == me) return
+        addFirstWriterToRoster(conversation)
         val unread = result.unread?.toIntOrNull() ?: 0
         chatCache.storeChatUnreadCounts(listOf(ChatUnreadMessagesCount(conversation, unread)))
 

@@ -104,11 +104,23 @@ class MainPresenter(
         val selected = persons.firstOrNull { it.personId == stored?.personId } ?: persons.first()
         selectPerson(selected, forceUpdate = true)
         view?.tuneCommunicationPageStartDestination(!response.sferumInfo?.sferumChatUrl.isNullOrEmpty())
+        if (response.sferumInfo?.sferumChatUrl.isNullOrEmpty()) connectChat()
         response.sferumInfo?.sferumChatUrl?.takeIf { it.isNotEmpty() }?.let { sferumWebView.loadUrl(it) }
         pendingBanner = response.fullScreenBanner?.takeIf { it.banner != null }
         showPendingReward(response, selected)
         // the tab screen may have opened before the context came
         currentDestinationId?.let(::checkFullScreenBannerShownTrigger)
+    }
+
+    /** The native chat connects at the start, so the chats tab's badge counts the unread chats before they open. */
+    private fun connectChat() {
+        chatDispatcher.connect()
+        compositeDisposable.add(
+            chatDispatcher.getUnreadChatsCount()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ newContentIndicatorsProvider.updateChatsCount(it) }, {})
+        )
     }
 
     private fun handleUserContextError(throwable: Throwable) {

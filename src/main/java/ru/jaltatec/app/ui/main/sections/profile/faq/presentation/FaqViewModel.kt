@@ -131,9 +131,6 @@ class FaqViewModel @AssistedInject constructor(
 					sendSupportEmail(text, "undefined", onClick)
 				}
 			}
-			addOnFailureListener {
-				sendSupportEmail(text, "undefined", onClick)
-			}
 		}
 	}
 
