@@ -6,7 +6,7 @@ from api import (V, route, ApiError, pupil_ids, placed, img, subject_json, mark_
                  hours, lesson_comment, own_files, homework_json, categories, mark_type_text, odt_day,
                  messenger_entry, avg_mood, fmt_avg, trend, change, avg_change, rating_color, period_name,
                  period_json, subscription_status, file_json, day_month)
-from store import TZ, now, odt, ldt, meta, mood
+from store import TZ, now, odt, ldt, meta, mood, url
 
 WORKS = ("LessonAnswer", "ControlWork", "Homework", "IndependentWork")
 
@@ -273,7 +273,7 @@ def period_marks(r):
     best = ranking[0][1] or 1
     return {"periods": [{"id": p["id"], "periodName": period_name(p), "isCurrent": p is s.current_period(),
                          "type": p["type"]} for p in s.periods_of(gid)],
-            "periodSubjectMarks": items, "goToPaywallButton": None, "surveyLink": None,
+            "periodSubjectMarks": items, "goToPaywallButton": None, "surveyLink": url("/web/survey"),
             "rating": {"trend": {"value": trend(*avg_change(s, pid, None, per["id"])), "description": None},
                        "groupRanking": ranked(s.place(pid, s.students(gid), None, per["id"])),
                        "parallelRanking": ranked(s.place(pid, s.parallel_students(gid), None, per["id"])),
@@ -539,4 +539,33 @@ def period_results(r):
     out["weeksProgressEvent"] = {"sharingText": None, "title": "Прошло недель",
                                  "totalWeeks": (per["finish"] - per["start"]).days // 7 + 1,
                                  "elapsedWeeks": (s.today - per["start"]).days // 7 + 1}
+    # the subjects where the class leads the parallel, the period marks her averages come to, her week's best rise
+    cls = s.groups[gid]["name"]
+    lead = sorted(((a, sid) for sid in s.subjects for place, g, a in group_places(s, gid, sid, per["id"])
+                   if g == gid and place == 1), reverse=True)
+    if lead:
+        out["groupRatingBySubjectEvent"] = {
+            "title": "%s первый в параллели" % cls, "group": {"groupName": cls, "color": rating_color(True)},
+            "groupRatingBySubject": [{"subjectName": s.subjects[sid]["name"], "averageMark": {"mark": fmt_avg(a)},
+                                      "rankingPlaceHolding": None} for a, sid in lead[:5]],
+            "additionalRatingLabel": "+%d" % (len(lead) - 5) if len(lead) > 5 else None,
+            "sharingText": "%s первый в параллели: %s" % (cls, ", ".join(s.subjects[sid]["name"] for a, sid in lead))}
+    avgs = [(sid,) + avg_change(s, pid, sid, per["id"]) for sid in sorted(s.subjects)]
+    expected = [(sid, int(a + 0.5)) for sid, a, b in avgs if a is not None]
+    if expected:
+        out["weeklyExpectedMarksEvent"] = {
+            "title": "Ожидаемые оценки за %s" % pname,
+            "additionalSubjectLabel": "+%d" % (len(expected) - 4) if len(expected) > 4 else None,
+            "subjects": [{"name": s.subjects[sid]["name"], "mark": {"value": str(v), "mood": mood(v), "metadata": meta()}}
+                         for sid, v in expected[:4]],
+            "sharingText": "%s: ожидаемые оценки за %s" % (name, pname)}
+    rises = [(a - b, sid, a, b) for sid, a, b in avgs if a is not None and b is not None and a > b]
+    if rises:
+        _, sid, a, b = max(rises)
+        subject = s.subjects[sid]["name"]
+        out["weeklyAverageIncreaseEvent"] = {"title": "Средний балл вырос", "subjectCard": {
+            "subject": {"id": sid, "name": subject, "metadata": meta()}, "description": "Лучший рост среднего балла за неделю",
+            "prevAverageMark": {"value": fmt_avg(b), "mood": avg_mood(b)},
+            "currentAverageMark": {"value": fmt_avg(a), "mood": avg_mood(a)}},
+            "sharingText": "%s: средний балл по предмету %s вырос с %s до %s" % (name, subject, fmt_avg(b), fmt_avg(a))}
     return out

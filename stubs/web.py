@@ -3,6 +3,7 @@
 # and adds a fixture API for tests (/__test/): add a mark, move a child, set a user paid, reset, read telemetry.
 import html
 import json
+from datetime import timedelta
 from urllib.parse import parse_qs
 
 from api import route, ApiError, Raw, user_image
@@ -140,6 +141,7 @@ def heroes_vote(r):
 INFO = {"terms": ("Пользовательское соглашение", "Текст соглашения тестовой среды."),
         "privacy": ("Политика конфиденциальности", "Данные тестовой среды не покидают машину. Полный текст: https://diary.example/privacy"),
         "paywall": ("Дневник Pro", "Покупка Pro в этой среде недоступна."),
+        "survey": ("Опрос", "Расскажите, нравится ли вам эта страница и чего на ней не хватает."),
         "support": ("Поддержка", "Обратитесь в поддержку школы или напишите на support@support.example."),
         "tracker-help": ("Как включить геолокацию", "Откройте настройки телефона ребёнка и включите геолокацию для трекера."),
         "teacher-app": ("Приложение для учителей", "Учителя работают в отдельном приложении.")}
@@ -191,16 +193,17 @@ def reset(r):
 
 @fixture("/marks")
 def add_mark(r):
-    """A teacher puts a mark: {personId, subjectId, value, lessonId?, workType?}."""
+    """A teacher puts a mark: {personId, subjectId, value, lessonId?, workType?, daysAgo?}."""
     s = r.store
     pid, sid, value = r.need("personId", "subjectId", "value")
     if s.persons.get(pid, {}).get("group") is None or sid not in s.subjects:
         raise ApiError(400, "Нет такого ученика или предмета")
     lid = r.body.get("lessonId")
+    ago = timedelta(days=r.body.get("daysAgo", 0))
     if lid is None:
-        past = s.lessons_of(s.persons[pid]["group"], s.current_period()["start"], s.today, sid)
+        past = s.lessons_of(s.persons[pid]["group"], s.current_period()["start"], s.today - ago, sid)
         lid = past[-1]["id"] if past else None
-    m = s.add_mark(pid, sid, str(value), s.lessons.get(lid), r.body.get("workType") or "LessonAnswer", at=now())
+    m = s.add_mark(pid, sid, str(value), s.lessons.get(lid), r.body.get("workType") or "LessonAnswer", at=now() - ago)
     return {"id": m["id"], "lessonId": m["lessonId"], "periodId": m["periodId"], "createdAt": odt(m["createdAt"])}
 
 

@@ -229,11 +229,18 @@ class AppHost {
     fun node(text: String): SemanticsNode =
         nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: error("no node shows $text")
 
+    /** The first Compose node that the description names (an icon). */
+    fun icon(description: String): SemanticsNode =
+        nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true } ?: error("no icon $description")
+
     /** Clicks the Compose node that shows the text (or its nearest clickable parent). */
-    fun tapText(text: String, millis: Long = 2000) {
-        var node: SemanticsNode? = node(text)
+    fun tapText(text: String, millis: Long = 2000) = tap(node(text), millis)
+
+    /** Clicks the Compose node (or its nearest clickable parent). */
+    fun tap(start: SemanticsNode, millis: Long = 2000) {
+        var node: SemanticsNode? = start
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        (node ?: error("$text is not clickable")).config[SemanticsActions.OnClick].action!!.invoke()
+        (node ?: error("$start is not clickable")).config[SemanticsActions.OnClick].action!!.invoke()
         settle(millis)
     }
 

@@ -140,6 +140,11 @@ class GradesJobsTest {
         // with the bottom bar shown, Русский язык lies further down the list
         host.scrollTo("Русский язык")
         host.shows("Русский язык", "4.5")
+        // the list ends with the survey beside "Нравится эта страница?"; its button opens the survey's page
+        host.scrollTo("Пройти опрос")
+        host.tapText("Пройти опрос")
+        val opened = generateSequence { org.robolectric.Shadows.shadowOf(host.activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals(server.baseUrl + "web/survey", opened.dataString)
     }
 
     @Test
@@ -175,6 +180,8 @@ class GradesJobsTest {
         host.waitFor("Ваша оценка")
         assertEquals(R.id.markDetailsFragment, host.navController.currentDestination?.id)
         host.shows("Математика", "Ваша оценка", "4", "Ответ на уроке")
+        // the header's close shows its icon on the mood's colour
+        assertTrue(!host.icon("Закрыть").boundsInWindow.isEmpty)
         // her classmates in that lesson: she alone got a mark there, a 4
         host.shows("Одноклассники", "1 ученик")
         assertTrue(host.texts().toString(), host.texts().none { it.startsWith("0 ") })
@@ -219,9 +226,21 @@ class GradesJobsTest {
         assertEquals(" ", sets[1].valueFormatter.getFormattedValue(4.83f, sets[1].entries.single(), 1, chart.viewPortHandler))
     }
 
+    /** Shares the period-results page at the index by its "Поделиться" button: the text it sends. */
+    private fun AppHost.sharePage(index: Int): String? {
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/periodResultsContentContainer" }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+        settle(1000)
+        tapText("Поделиться", 2500)
+        settle(1000)
+        return org.robolectric.Shadows.shadowOf(activity).nextStartedActivity!!.getStringExtra(Intent.EXTRA_TEXT)
+    }
+
     @Test
     fun periodResultsShowTheirPagesAndShareOne() {
-        // G6: the feed's period-results widget opens their pages; sharing one sends its image with the page's text
+        // G6: the feed's period-results widget opens their pages; sharing one sends its image with the page's text;
+        // a 3 in Биология eight days ago: her average there rose this week
+        server.fixture("marks", """{"personId": 601, "subjectId": 806, "value": 3, "daysAgo": 8}""")
         val host = open()
         host.clickInFeed("Итоги периода уже готовы")
         host.waitFor("Оценки за 2 четверть")
@@ -230,16 +249,15 @@ class GradesJobsTest {
         host.settle(1000)
         val shared = org.robolectric.Shadows.shadowOf(host.activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, shared?.action)
-        assertEquals("Мария получил(а) 17 оценок за 2 четверть", shared!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Мария получил(а) 18 оценок за 2 четверть", shared!!.getStringExtra(Intent.EXTRA_TEXT))
         assertTrue(shared.hasExtra(Intent.EXTRA_STREAM))
         // the next page: the period's first five, shared with its own text
-        host.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/periodResultsContentContainer" }
-            .config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
-        host.waitFor("Первая пятёрка за 2 четверть")
-        host.tapText("Поделиться", 2500)
-        host.settle(1000)
-        val five = org.robolectric.Shadows.shadowOf(host.activity).nextStartedActivity!!.getStringExtra(Intent.EXTRA_TEXT)
+        val five = host.sharePage(1)
         assertTrue(five, five!!.startsWith("Мария получил(а) первую пятёрку за 2 четверть: "))
+        // the class's leading subjects, the expected marks and the week's rise: their buttons say "Поделиться" too
+        assertEquals("5А первый в параллели: Математика, Биология, История", host.sharePage(3))
+        assertEquals("Мария: ожидаемые оценки за 2 четверть", host.sharePage(6))
+        assertEquals("Мария: средний балл по предмету Биология вырос с 3 до 4", host.sharePage(7))
     }
 
     @Test

@@ -119,6 +119,14 @@ class LoginJobsTest {
         val host = AppHost().start()
         // the ESIA button, below the form, comes into the window by scrolling
         assertTrue(host.seen(host.activity.findViewById(R.id.esiaAuthorizationContainer)))
+        // the regions screen's bar shows back and search: search opens its field, back closes it, then leaves
+        host.click(R.id.esiaAuthorizationContainer)
+        host.tap(host.icon("Поиск"))
+        assertTrue(host.texts().toString(), "Поиск" in host.texts() && "Ваш регион" !in host.texts())
+        host.tap(host.icon("Назад"))
+        assertTrue(host.texts().toString(), "Ваш регион" in host.texts())
+        host.tap(host.icon("Назад"))
+        assertEquals("LoginFragment", host.destination())
         host.esiaLogin("esia-parent")
         assertEquals("RewardFragment", host.destination())
     }
@@ -134,6 +142,17 @@ class LoginJobsTest {
         host.back()
         host.linkManually("parent", "parent123")
         assertTrue(host.texts().contains("Имя и фамилия в Дневнике и на Госуслугах не совпадают"))
+    }
+
+    @Test
+    fun a2EsiaUnconfirmedAccountIsSentToSupport() {
+        val host = AppHost().start()
+        host.esiaLogin("esia-simple")
+        host.linkManually("parent", "parent123")
+        assertTrue(host.texts().contains("Для входа в Дневник нужна подтверждённая учётная запись Госуслуг"))
+        host.tapText("Оставить заявку")
+        val opened = generateSequence { shadowOf(host.activity).nextStartedActivity }.first { it.action == android.content.Intent.ACTION_VIEW }
+        assertEquals(server.baseUrl + "web/support", opened.dataString)
     }
 
     /** Types the account to link on the ESIA manual link screen and sends it. */

@@ -77,6 +77,8 @@ class ShellJobsTest {
         host.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.daybook_navigation_graph
         host.settle()
         assertEquals(R.id.fullScreenBannerFragment, host.navController.currentDestination?.id)
+        // with no close condition it can be closed at once: its close button shows its icon
+        assertTrue(!host.icon("Закрыть").boundsInWindow.isEmpty)
         host.tapText("К оценкам")
         assertEquals(R.id.gradesTabsFragment, host.navController.currentDestination?.id)
         assertTrue(server.fixture("telemetry").contains("grades-spring"))

@@ -81,6 +81,7 @@ fun EsiaManualAccountLinkEsiaAccountLevelErrorScreen(
             ),
             contentPadding = PaddingValues(),
         ) {
+            Text(stringResource(R.string.leave_request), color = DnevnikTheme.colors.dkDefaultBlue, style = DnevnikTheme.typography.boldDkSubHeadline)
         }
     }
 }

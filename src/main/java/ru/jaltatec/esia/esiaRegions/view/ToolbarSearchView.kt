@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -23,6 +24,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -94,6 +96,7 @@ fun ExpandedSearch(
                 onExpandedChanged(false)
                 onClearSearchClick()
             }) {
+                Icon(painterResource(R.drawable.ic_arrow_back_24), stringResource(R.string.back), tint = DnevnikTheme.colors.dkTextColor)
             }
         },
         actions = {
@@ -114,6 +117,7 @@ fun ExpandedSearch(
                 },
                 trailingIcon = {
                     IconButton(onClick = { onClearSearchClick() }) {
+                        Icon(painterResource(R.drawable.ic_cancel_24), "", tint = DnevnikTheme.colors.dkWildGray)
                     }
                 },
                 colors = OutlinedTextFieldDefaults.colors(
@@ -170,10 +174,12 @@ fun CollapsedToolbar(
             .windowInsetsPadding(WindowInsets.statusBars),
         navigationIcon = {
             IconButton(onClick = onNavigateBack) {
+                Icon(painterResource(R.drawable.ic_arrow_back_24), stringResource(R.string.back), tint = DnevnikTheme.colors.dkTextColor)
             }
         },
         actions = {
             IconButton(onClick = { onExpandedChanged(true) }) {
+                Icon(painterResource(R.drawable.ic_search), stringResource(R.string._search), tint = DnevnikTheme.colors.dkTextColor)
             }
         },
         colors = TopAppBarDefaults.topAppBarColors(

@@ -163,6 +163,7 @@ fun LazyItemScope.GroupRatingBySubjectItem(
                         colors = ButtonDefaults.buttonColors()
                             .copy(containerColor = DnevnikTheme.colors.dkWhiteConst),
                     ) {
+                        ShareButtonText()
                     }
                     Spacer(Modifier.height(8.dp))
                     DkGradientButton(

@@ -44,6 +44,7 @@ import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
 import ru.jaltatec.periodresults.R
 import ru.jaltatec.periodresults.view.PeriodResultItem
 import ru.jaltatec.periodresults.view.asMoodColor
+import ru.jaltatec.periodresults.view.compose.periodItems.ShareButtonText
 
 /**
  * Full-page card for a weekly average increase, placed as a lazy list item because
@@ -199,6 +200,7 @@ fun LazyItemScope.WeeklyAverageIncreaseItem(
                         containerColor = DnevnikTheme.colors.dkWhiteConst
                     )
                 ) {
+                    ShareButtonText()
                 }
                 Spacer(modifier = Modifier.height(8.dp))
                 // This fraction is taken from the Column's width after the inset padding, not from

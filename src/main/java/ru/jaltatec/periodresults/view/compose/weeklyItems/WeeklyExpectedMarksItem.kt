@@ -45,6 +45,7 @@ import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
 import ru.jaltatec.periodresults.R
 import ru.jaltatec.periodresults.view.PeriodResultItem
 import ru.jaltatec.periodresults.view.asMoodColor
+import ru.jaltatec.periodresults.view.compose.periodItems.ShareButtonText
 
 @Composable
 fun LazyItemScope.WeeklyExpectedMarksItem(
@@ -143,6 +144,7 @@ fun LazyItemScope.WeeklyExpectedMarksItem(
                         containerColor = DnevnikTheme.colors.dkWhiteConst,
                     )
                 ) {
+                    ShareButtonText()
                 }
                 Spacer(modifier = Modifier.height(8.dp))
                 val s1 = stringResource(R.string.see_all_marks_1)

@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -27,6 +28,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -42,6 +45,7 @@ import com.skydoves.landscapist.glide.GlideImage
 import javax.inject.Inject
 import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.app.MainNavigationGraphDirections
+import ru.jaltatec.app.R
 import ru.jaltatec.app.ui.main.fullScreenBanner.di.DaggerFullScreenBannerScreenComponent
 import ru.jaltatec.app.ui.main.fullScreenBanner.di.FullScreenBannerScreenComponent
 import ru.jaltatec.app.ui.main.fullScreenBanner.di.FullScreenBannerScreenDependencies
@@ -327,7 +331,7 @@ class FullScreenBannerFragment : CoreFragment() {
                                 CircleShape
                             )
                     ) {
-
+                        Icon(painterResource(R.drawable.ic_close_filled), stringResource(R.string.close), tint = DnevnikTheme.colors.dkWhiteConst)
                     }
                 }
             }

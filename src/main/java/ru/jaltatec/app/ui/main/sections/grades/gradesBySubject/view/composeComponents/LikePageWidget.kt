@@ -61,6 +61,7 @@ fun LikePageWidget(
             onClick = { context.openUrl(url); logMetric.invoke() },
             modifier = Modifier.padding(start = 4.dp)
         ) {
+            Text(stringResource(R.string.take_survey), color = DnevnikTheme.colors.dkDefaultBlue, style = DnevnikTheme.typography.regularDkCaption)
         }
     }
 }
