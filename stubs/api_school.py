@@ -473,7 +473,7 @@ def subject_rating(r):
                           {"place": i + 1, "imageUrl": s.avatar(p), "isContextUser": p == pid}
                           for i, (p, avg) in enumerate(top)], "metadata": meta()},
                           "topRankingDynamic": None, "reward": None, "personalAverageMarkChange": {
-                              "averageMarkChange": change(avg, before) if avg is not None else None,
+                              "averageMarkChange": change(avg, before) if avg is not None and before is not None else None,
                               "imageUrl": s.avatar(pid), "metadata": meta()} if g == gid else None},
                       "isCriteria": False})
     return {"helpUrl": None, "subject": subject_json(s, sid, pid, per),

@@ -150,6 +150,11 @@ class DaybookJobsTest {
         listOf("Вычитание дробей", "Ответ на уроке", "№ 251, 253", "Скопировать", "Васильева Анна Сергеевна").forEach {
             assertTrue(details.toString(), it in details)
         }
+        // the mark stands on a shape of a mark's size, with its whole digit on it
+        val mark = host.find<TextView> { it.id == R.id.markTextView }!!
+        assertTrue(mark.text.isNotBlank() && mark.width < lesson.width / 4)
+        val digit = android.graphics.Rect().also { mark.paint.getTextBounds(mark.text.toString(), 0, mark.text.length, it) }
+        assertTrue("$digit", digit.width() <= mark.width - mark.totalPaddingLeft - mark.totalPaddingRight && digit.height() <= mark.height)
         // ... and the stub kept the homework done: its text is struck through
         fun struck() = (host.find<TextView> { it.id == R.id.homeworkText }!!.text as? Spanned)
             ?.getSpans(0, 1, StrikethroughSpan::class.java)?.size == 1

@@ -22,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import ru.jaltatec.core.networking.feedScreen.rating.events.common.FeedRankingPlace
 
 /** Feed jobs of issue 20 (F1–F7) from the app's start against the stub's seeded feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +105,15 @@ class FeedPostJobsTest {
         val card = (0 until ratings.adapter!!.itemCount).firstNotNullOf { i ->
             ratings.scrollToPosition(i); host.settle(150); ratings.findViewById<View>(R.id.ratingCommonGroupRoot)?.parent as? View }
         assertEquals(5, card.findViewById<RecyclerView>(R.id.ratingRecyclerView).childCount)
+        // its places stand side by side as columns, each bar as high as its place's scalePercent makes it
+        val columns = card.findViewById<RecyclerView>(R.id.ratingRecyclerView)
+        val places = (columns.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList
+        val bars = (0 until columns.childCount).map { columns.getChildAt(it) }.sortedBy { it.left }.map { c ->
+            assertEquals(columns.getChildAt(0).top, c.top)
+            (places[columns.getChildAdapterPosition(c)] as FeedRankingPlace).scalePercent!! to c.findViewById<View>(R.id.progress).height
+        }
+        assertTrue(bars.toString(), bars.map { it.second }.distinct().size > 1)
+        assertEquals(bars.toString(), bars.sortedBy { it.first }.map { it.second }, bars.map { it.second }.sorted())
         // a new mark at the stub comes in with a pull to refresh
         fun recentMarks(): List<String> {
             host.list.scrollToPosition(0); host.settle(300)
@@ -139,6 +150,7 @@ class FeedPostJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun f3PostCommentsCommentAndUnsubscribe() {
         val host = feed()
         host.reveal("Экскурсия в музей").performClick(); host.settle(2500)
@@ -150,6 +162,12 @@ class FeedPostJobsTest {
         host.send("Спасибо, возьмём воду")
         assertTrue(host.texts().toString(), "Спасибо, возьмём воду" in host.texts())
         assertEquals(2, comments())
+        // the line drawn under the reply before it leaves the new comment's author on the list's white
+        val name = generateSequence(host.textView("Спасибо, возьмём воду")) { it.parent as? View }.first { it.parent is RecyclerView }
+            .findViewById<TextView>(R.id.commentAuthorTextView)
+        assertTrue(host.seen(name))
+        val at = IntArray(2).also(name::getLocationInWindow)
+        assertEquals(android.graphics.Color.WHITE, host.bitmap().getPixel(at[0] + 1, at[1] + 1))
         // the club's post: unsubscribe from its club in the post's menu
         host.back()
         host.reveal("Турнир по шахматам").performClick(); host.settle(2500)

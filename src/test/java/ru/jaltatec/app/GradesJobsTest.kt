@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,6 +22,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -184,6 +186,12 @@ class GradesJobsTest {
         assertNotEquals(Color.WHITE, host.bitmap().getPixel(work.left.toInt() + 1, work.top.toInt() + 1))
         val promo = bounds("Подключите push-уведомления и узнавайте об оценках сразу")
         for (text in listOf("Дневник сейчас", "Мария получила новую оценку")) assertTrue(text, !promo.overlaps(bounds(text)))
+        // and the promo's dark text under its card stands on a light ground (the colour most of its box shows)
+        val shot = host.bitmap()
+        val ground = (promo.left.toInt() until promo.right.toInt()).flatMap { x ->
+            (promo.top.toInt() until promo.bottom.toInt().coerceAtMost(shot.height)).map { y -> shot.getPixel(x, y) } }
+            .groupingBy { it }.eachCount().maxBy { it.value }.key
+        assertTrue(Integer.toHexString(ground), Color.luminance(ground) > 0.5f)
         // the subject's summary below the mark card
         host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.markDetailsRecyclerView)!!.scrollToPosition(2)
         host.waitForNode("Итоги по предмету")
@@ -265,6 +273,7 @@ class GradesJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "+w360dp-h640dp")
     fun ratingBySubjectShowsTheWeeksClassCards() {
         // R3: Математика's rating of the parallel's classes this week, with her average's weekly change,
         // from Математика among the common rating's best subjects
@@ -280,7 +289,7 @@ class GradesJobsTest {
         // the card's column scrolls by itself: its week, the classes' places and her change come into the window
         fun cardShown(change: View) {
             val card = generateSequence(change) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }
-            for (id in listOf(R.id.dateRangeTextView, R.id.recyclerView, R.id.youAvgChange)) assertTrue(host.seen(card.findViewById(id)))
+            for (v in listOf(card.findViewById(R.id.dateRangeTextView), card.findViewById<View>(R.id.recyclerView), change)) assertTrue(host.seen(v))
             // above the places sheet, not under it
             val sheetTop = IntArray(2).also(host.activity.findViewById<View>(R.id.bottomSheet)::getLocationInWindow)[1]
             val at = IntArray(2).also(change::getLocationInWindow)[1]
@@ -289,6 +298,28 @@ class GradesJobsTest {
         cardShown(change)
         // the week's empty top change says there is no data
         host.shows("Нет данных")
+        // the card reads top down: its week over the classes, each label over its content
+        val card = generateSequence(change) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }
+        fun y(id: Int) = IntArray(2).also(card.findViewById<View>(id)::getLocationInWindow)[1]
+        for ((over, under) in listOf(R.id.dateRangeTextView to R.id.recyclerView, R.id.recyclerView to R.id.groupTopLabel,
+                R.id.groupTopLabel to R.id.avatarImageView1, R.id.podiumImage1 to R.id.avgChangeTopLabel,
+                R.id.avgChangeTopLabel to R.id.dynamicNoDataTextView, R.id.avgTop1 to R.id.youAvgChangeLabel,
+                R.id.youAvgChangeLabel to R.id.youAvgChange))
+            assertTrue(card.resources.getResourceEntryName(over), y(over) + card.findViewById<View>(over).height <= y(under))
+        // the places sheet's title shows under the card, and a finger drawing the sheet up opens it
+        val sheet = host.activity.findViewById<View>(R.id.bottomSheet)
+        val title = sheet.findViewById<View>(R.id.titleTextView)
+        assertTrue(android.graphics.Rect().let { title.getGlobalVisibleRect(it) && it.height() == title.height })
+        val behavior = BottomSheetBehavior.from(sheet)
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.state)
+        val at = IntArray(2).also(title::getLocationInWindow)
+        val time = android.os.SystemClock.uptimeMillis()
+        for (i in 0..10) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            sheet.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 20L * i, action, at[0] + 20f, at[1] * (10 - i) / 10f + 10f, 0))
+        }
+        host.settle(1000)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.state)
         // История from the classes tab: 5А is first among the parallel's classes, though she is third in 5А
         host.back()
         host.clickText("Классы")
@@ -296,7 +327,11 @@ class GradesJobsTest {
         host.clickText("История")
         host.settle(2500)
         host.shows("История", "Сегодня ваш класс на 1 месте")
-        cardShown(host.activity.findViewById(R.id.youAvgChange))
+        // her marks of История are all of this week: with no average a week ago, her change says there is no data
+        val none = host.activity.findViewById<android.widget.TextView>(R.id.youAvgChangeNoDataTextView)
+        cardShown(none)
+        assertEquals("Нет данных", none.text.toString())
+        assertTrue(!host.activity.findViewById<View>(R.id.youAvgChange).isShown)
     }
 
     @Test
@@ -314,9 +349,21 @@ class GradesJobsTest {
         val sheetColor = ((places.parent.parent as View).background as android.graphics.drawable.ColorDrawable).color
         for (t in listOf(ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.titleTextView), places.findViewById(R.id.avgTextView)))
             assertNotEquals(sheetColor, t.currentTextColor)
-        // the sheet holds the whole parallel: showing all adds 5Б's two pupils
+        // a place is one line: its number, the avatar, the bar, the average and the place in 5А with its number
+        val first = places.getChildAt(0)
+        val parts = listOf(R.id.placeTextView, R.id.avatarImageView, R.id.progressTextView, R.id.avgTextView, R.id.achieveImageView,
+            R.id.achieveLabelTextView).map { first.findViewById<View>(it) }
+        assertEquals("1", first.findViewById<android.widget.TextView>(R.id.placeTextView).text.toString())
+        fun box(v: View) = IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        parts.zipWithNext { a, b -> assertTrue("${box(a)} ${box(b)}", a.isShown && b.isShown && box(a).right <= box(b).left) }
+        for (v in parts) assertTrue("${box(v)} ${box(parts[0])}", box(v).top < box(parts[0]).bottom && box(v).bottom > box(parts[0]).top)
+        // the sheet holds the whole parallel: showing all adds 5Б's two pupils, who have no place in 5А
         host.clickText("Показать все")
         assertEquals(7, places.adapter?.itemCount)
+        val rows = (0 until places.childCount).map { places.getChildAt(it) }
+        for (row in rows) assertEquals(row.findViewById<android.widget.TextView>(R.id.achievePlaceTextView).text.isNotEmpty(),
+            row.findViewById<View>(R.id.achieveLabelTextView).isShown)
+        assertTrue(rows.any { !it.findViewById<View>(R.id.achieveLabelTextView).isShown })
         // the rating's date, as a day and month
         host.shows("на " + java.time.LocalDate.now(java.time.ZoneOffset.ofHours(3))
             .format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale("ru"))))

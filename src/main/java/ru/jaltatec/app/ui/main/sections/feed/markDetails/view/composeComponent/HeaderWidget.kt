@@ -154,6 +154,7 @@ fun HeaderWidget(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
+                .background(bgColor)
                 .padding(start = 20.dp, top = 16.dp, end = 70.dp, bottom = 16.dp)
         ) {
             // Final and criteria marks, and a restricted lesson date, all show the final-mark
