@@ -139,13 +139,14 @@ class AppHost {
 
     /**
      * The platform's part of a per-app language choice, which Robolectric's LocaleManager only records:
-     * the app's configuration takes the chosen language and its running activities are recreated in it.
+     * the app's configuration takes the chosen language and its running activities are recreated in it,
+     * their windows attached again.
      */
     private fun applyAppLocale() {
         val chosen = app.getSystemService(LocaleManager::class.java).applicationLocales
         if (chosen.isEmpty || chosen[0].language == app.resources.configuration.locales[0].language) return
         RuntimeEnvironment.setQualifiers("+" + chosen[0].language)
-        stack.forEach { it.configurationChange() }
+        stack.forEach { it.configurationChange().visible() }
     }
 
     /** The app's own activities that were started come up on top; finished ones go. */

@@ -1,6 +1,7 @@
 package ru.jaltatec.app
 
 import android.content.Intent
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,14 +20,12 @@ import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** High-five jobs (H1–H7) from the app's start against the stub's class 5А (Мария, 601). */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "+w400dp-h1400dp")
 class HighFiveJobsTest {
     companion object {
         @ClassRule @JvmField val server = StubServer()
@@ -152,6 +151,10 @@ class HighFiveJobsTest {
         host.tapText("Рассказать друзьям", 3000)
         assertEquals(R.id.renewalAskHighFiveFragment, host.navController.currentDestination?.id)
         host.shows("Дай мне пять!", "Поддержи меня сегодня")
+        // the share button shows whole on the phone's screen: at a Material button's height at least, none of it cut off
+        val share = generateSequence(host.node("Поделиться")) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        assertTrue("${share.size}", share.size.height >= ButtonDefaults.MinHeight.value * host.app.resources.displayMetrics.density)
+        assertEquals(share.size.height.toFloat(), share.boundsInWindow.height)
         host.tapText("Поделиться", 3000)
         host.assertShared("Дай мне пять в Дневнике — поддержи меня сегодня!")
     }

@@ -115,6 +115,12 @@ class ProfileJobsTest {
         assertEquals("en", AppCompatDelegate.getApplicationLocales().toLanguageTags())
         // the app's own texts follow the choice: English on the screen it returns to, Russian again after choosing Russian
         assertTrue(host.texts().toString(), "App language" in host.texts())
+        // the recreated screens' Compose settings and FAQ show their English texts
+        host.tap(R.id.settings)
+        assertTrue(host.texts().toString(), "Show the rating" in host.texts())
+        host.back()
+        host.tap(R.id.sendSupport)
+        assertTrue(host.texts().toString(), "No answer found? Write to us" in host.texts())
         val again = profile()
         assertEquals("en", AppCompatDelegate.getApplicationLocales().toLanguageTags())
         again.tap(R.id.changeLanguage)
