@@ -22,7 +22,6 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -291,7 +290,6 @@ class GradesJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "+w360dp-h640dp")
     fun ratingBySubjectShowsTheWeeksClassCards() {
         // R3: Математика's rating of the parallel's classes this week, with her average's weekly change,
         // from Математика among the common rating's best subjects
