@@ -190,16 +190,19 @@ class AppHost {
     }
 
     /**
-     * A finger on the middle of the view, slid dx across when given, sent to its window as a touch:
-     * whatever the window shows at that point gets it, so a view of no size or off the screen gets none.
+     * A finger on the middle of the view, slid dx across and dy down when given (in ten moves of 20 ms, as a
+     * drag that a sheet follows), sent to its window as a touch: whatever the window shows at that point gets
+     * it, so a view of no size or off the screen gets none.
      */
-    fun touch(view: View, dx: Float = 0f, millis: Long = 2000) {
+    fun touch(view: View, dx: Float = 0f, dy: Float = 0f, millis: Long = 2000) {
         val at = IntArray(2).also(view::getLocationInWindow)
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
         val time = SystemClock.uptimeMillis()
-        for ((action, to) in listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x + dx, MotionEvent.ACTION_UP to x + dx))
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, to, y, 0))
+        for (i in 0..10) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 20L * i, action, x + dx * i / 10, y + dy * i / 10, 0))
+        }
         settle(millis)
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -303,19 +302,19 @@ class GradesJobsTest {
         assertTrue(change.isShown)
         assertEquals("0.17", change.findViewById<android.widget.TextView>(R.id.averageTextView).text.toString())
         // the card's column scrolls by itself: its week, the classes' places and her change come into the window
-        fun cardShown(change: View) {
+        fun cardShown(change: View): View {
             val card = generateSequence(change) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }
             for (v in listOf(card.findViewById(R.id.dateRangeTextView), card.findViewById<View>(R.id.recyclerView), change)) assertTrue(host.seen(v))
             // above the places sheet, not under it
             val sheetTop = IntArray(2).also(host.activity.findViewById<View>(R.id.bottomSheet)::getLocationInWindow)[1]
             val at = IntArray(2).also(change::getLocationInWindow)[1]
             assertTrue("$at + ${change.height} > $sheetTop", at + change.height <= sheetTop)
+            return card
         }
-        cardShown(change)
+        val card = cardShown(change)
         // the week's empty top change says there is no data
         host.shows("Нет данных")
         // the card reads top down: its week over the classes, each label over its content
-        val card = generateSequence(change) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }
         fun y(id: Int) = IntArray(2).also(card.findViewById<View>(id)::getLocationInWindow)[1]
         for ((over, under) in listOf(R.id.dateRangeTextView to R.id.recyclerView, R.id.recyclerView to R.id.groupTopLabel,
                 R.id.groupTopLabel to R.id.avatarImageView1, R.id.podiumImage1 to R.id.avgChangeTopLabel,
@@ -328,13 +327,7 @@ class GradesJobsTest {
         assertTrue(android.graphics.Rect().let { title.getGlobalVisibleRect(it) && it.height() == title.height })
         val behavior = BottomSheetBehavior.from(sheet)
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.state)
-        val at = IntArray(2).also(title::getLocationInWindow)
-        val time = android.os.SystemClock.uptimeMillis()
-        for (i in 0..10) {
-            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            sheet.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 20L * i, action, at[0] + 20f, at[1] * (10 - i) / 10f + 10f, 0))
-        }
-        host.settle(1000)
+        host.touch(title, dy = -IntArray(2).also(title::getLocationInWindow)[1].toFloat(), millis = 1000)
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.state)
         // История from the classes tab: 5А is first among the parallel's classes, though she is third in 5А
         host.back()

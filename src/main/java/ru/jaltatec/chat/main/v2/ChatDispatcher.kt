@@ -614,7 +614,7 @@ class ChatDispatcher(
      * contact one writes to first does: the roster push brings his chat into the list.
      */
     private fun addFirstWriterToRoster(conversation: String) {
-        if (!isGroupJid(conversation) && chatCache.getChat(conversation) == null) addContactToRoster(conversation, "", false)
+        if (chatCache.getChat(conversation) == null) addContactToRoster(conversation, "", isGroupJid(conversation))
     }
 
     private fun handleInboxMessage(result: ModInboxProvider.Result) {

@@ -103,9 +103,9 @@ class MainPresenter(
         val stored = runCatching { settingsRepository.getSelectedPerson() }.getOrNull()
         val selected = persons.firstOrNull { it.personId == stored?.personId } ?: persons.first()
         selectPerson(selected, forceUpdate = true)
-        view?.tuneCommunicationPageStartDestination(!response.sferumInfo?.sferumChatUrl.isNullOrEmpty())
-        if (response.sferumInfo?.sferumChatUrl.isNullOrEmpty()) connectChat()
-        response.sferumInfo?.sferumChatUrl?.takeIf { it.isNotEmpty() }?.let { sferumWebView.loadUrl(it) }
+        val sferumChatUrl = response.sferumInfo?.sferumChatUrl?.takeIf { it.isNotEmpty() }
+        view?.tuneCommunicationPageStartDestination(sferumChatUrl != null)
+        if (sferumChatUrl != null) sferumWebView.loadUrl(sferumChatUrl) else connectChat()
         pendingBanner = response.fullScreenBanner?.takeIf { it.banner != null }
         showPendingReward(response, selected)
         // the tab screen may have opened before the context came
