@@ -302,15 +302,16 @@ class CommunicationJobsTest {
         // C5: the chat with the teacher that the entry point names (the class room the teacher leads)
         assertEquals(R.id.chatDetailsFragment, host.navController.currentDestination?.id)
         assertEquals(CLASS_ROOM, host.activity.findViewById<TextView>(R.id.titleTextView).text.toString())
-        // a pupil asking is offered the pupils' room of the class, where the teacher is too (in a new start
-        // after the parent logs out)
+        // a pupil asking is offered the pupils' room of the class, where the teacher is too (she logs in
+        // after the parent logs out, in the same process: the chat is hers, S1's badge counts her unread room)
         host.back()
         host.tab(R.id.profile_navigation_graph)
         host.activity.findViewById<View>(R.id.logout).performClick(); host.settle()
         host.clickText("Выйти"); host.settle(3000)
-        host.activity.finish()
-        staleChatDisconnected()
-        val pupil = AppHost().start().login("masha", "masha123").leaveReward().tab(R.id.daybook_navigation_graph)
+        val pupil = host.login("masha", "masha123").leaveReward()
+        val tabs = pupil.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        pupil.waitFor("her chats badge") { tabs.getBadge(R.id.communication_navigation_graph)?.let { it.isVisible && it.number == 1 } == true }
+        pupil.tab(R.id.daybook_navigation_graph)
         pupil.clickText("Спросить учителя в чате класса")
         pupil.settle(3000)
         assertEquals("5А — ученики", pupil.activity.findViewById<TextView>(R.id.titleTextView).text.toString())
@@ -320,10 +321,26 @@ class CommunicationJobsTest {
         val list = pupil.activity.findViewById<RecyclerView>(R.id.chatsRecyclerView)
         assertTrue(pupil.texts().toString(), list.atTop() && "5А — ученики" in pupil.texts())
         val teacher = server.chatClient(301, mutableListOf())
+        teacher.sendStanza(personal("user101", "Ирина Викторовна, спасибо за помощь."))
         teacher.sendStanza(personal("user201", "Маша, зайди после уроков в кабинет."))
         pupil.waitFor("new chat") { "Маша, зайди после уроков в кабинет." in pupil.texts() }
         assertTrue(list.atTop())
         teacher.disconnect()
+        // her list holds her mother's chat, not her mother's list; none of the parent's messages shows in the
+        // teacher's chat, nor in a new start
+        val texts = pupil.listTexts()
+        assertTrue(texts.toString(), "Петрова Ирина Викторовна" in texts && "Петрова Мария" !in texts)
+        val parents = listOf("Здравствуйте! Родительское собрание в четверг в 18:00.",
+            "Ирина Викторовна, Маша сегодня отлично отвечала на уроке!", "Ирина Викторовна, спасибо за помощь.")
+        pupil.openChat(TEACHER)
+        pupil.waitFor("her chat") { "Маша, зайди после уроков в кабинет." in pupil.texts() }
+        assertTrue(pupil.texts().toString(), pupil.texts().none { it in parents })
+        pupil.activity.finish()
+        staleChatDisconnected()
+        val again = AppHost().start().leaveReward().tab(R.id.communication_navigation_graph)
+        again.openChat(TEACHER)
+        again.waitFor("her chat") { "Маша, зайди после уроков в кабинет." in again.texts() }
+        assertTrue(again.texts().toString(), again.texts().none { it in parents })
     }
 
     @Test
@@ -341,6 +358,9 @@ class CommunicationJobsTest {
             host.settle(3000)
             assertEquals(R.id.sferumChatFragment, host.navController.currentDestination?.id)
             assertEquals(server.baseUrl + "web/sferum?chat=class2000@muclight.dnevnik.local", shadowOf(web).lastLoadedUrl)
+            // Back from it returns to Главная, as from the tab
+            host.back()
+            assertEquals(R.id.feedFragment, host.navController.currentDestination?.id)
         } finally {
             server.fixture("sferum", """{"userId": 101, "on": false}""")
         }

@@ -56,6 +56,9 @@ class MainPresenter(
 
     override fun onAttachView(view: MainView, viewLifecycle: Lifecycle) {
         super.onAttachView(view, viewLifecycle)
+        // A start with no account (a logout restarts the app) leaves the chat of the account before,
+        // so that the next account connects as itself and nothing more of the old one is stored.
+        if ((settingsRepository.userId ?: 0L) == 0L) chatDispatcher.disconnect()
         observeNewContentIndicators()
         view.checkNotificationPermission()
     }
