@@ -411,7 +411,7 @@ def feed_rating(r):
                 "rankingPlaces": [{"scalePercent": int(100 * (a or 0) / best), "imageUrl": s.avatar(p),
                                    "contextPerson": {"id": p, "avatarUrl": s.avatar(p),
                                                      "firstName": s.persons[p]["firstName"], "middleName": None,
-                                                     "lastName": s.persons[p]["lastName"]}}
+                                                     "lastName": s.persons[p]["lastName"]} if p == pid else None}
                                   for p, a in ranking[:5]]},
             "commonParallelRatingEvent": {
                 "trend": {"value": trend(avg, before), "description": None},

@@ -326,10 +326,11 @@ def ranking_places(s, me, pids, sid, per):
     out = []
     mine = s.students(s.persons[me]["group"])
     for i, (p, avg) in enumerate(s.ranking(pids, sid, per)):
+        before = avg_change(s, p, sid, per)[1]
         out.append({"ranking": placed(i + 1 if avg is not None else None),
                     "contextGroupRanking": placed(s.place(p, mine, sid, per)) if p in mine else None,
                     "averageMark": {"mark": fmt_avg(avg), "metadata": meta()},
-                    "averageMarkChange": change(avg, avg_change(s, p, sid, per)[1]),
+                    "averageMarkChange": change(avg, before) if avg is not None and before is not None else None,
                     "ratingLine": {"imageUrl": s.avatar(p), "groupName": s.groups[s.persons[p]["group"]]["name"],
                                    "color": rating_color(p == me), "scalePercent": int(20 * (avg or 0))},
                     "rewards": None, "contextPerson": context_person(s, p) if p == me else None,

@@ -114,6 +114,11 @@ class FeedPostJobsTest {
         }
         assertTrue(bars.toString(), bars.map { it.second }.distinct().size > 1)
         assertEquals(bars.toString(), bars.sortedBy { it.first }.map { it.second }, bars.map { it.second }.sorted())
+        // once the card has moved her to her place, Мария's own column (2nd) is purple, the first other grey, the rest yellow
+        host.settle(2000)
+        fun tint(color: Int) = android.graphics.PorterDuffColorFilter(host.activity.getColor(color), android.graphics.PorterDuff.Mode.SRC_IN)
+        assertEquals(listOf(R.color.dk_light_blue_gray, R.color.dk_perwinkle_blue, R.color.const_dk_yolk, R.color.const_dk_yolk, R.color.const_dk_yolk).map(::tint),
+            (0 until columns.childCount).map { columns.getChildAt(it) }.sortedBy { it.left }.map { it.findViewById<View>(R.id.progress).background.colorFilter })
         // a new mark at the stub comes in with a pull to refresh
         fun recentMarks(): List<String> {
             host.list.scrollToPosition(0); host.settle(300)

@@ -167,6 +167,10 @@ class GradesJobsTest {
         assertEquals(R.id.subjectDetailsFragment, host.navController.currentDestination?.id)
         host.shows("История", "2 четверть", "Оценки", "Средний балл", "Получи ", "x ")
         assertTrue(host.texts().toString(), "2 x " !in host.texts())
+        // her place's row: with no average a week ago, no (empty) change pill
+        val row = generateSequence(host.node("Место в 5А")) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+        assertTrue(texts(row).toString(), "" !in texts(row))
     }
 
     @Test
@@ -312,6 +316,14 @@ class GradesJobsTest {
             return card
         }
         val card = cardShown(change)
+        // her change reads on its pill; the shown class's tile (5А) looks chosen beside the others
+        val shot = host.bitmap()
+        fun at(v: View, x: Int) = IntArray(2).also(v::getLocationInWindow).let { shot.getPixel(it[0] + x, it[1] + v.height / 2) }
+        val own = change.findViewById<android.widget.TextView>(R.id.averageTextView)
+        assertTrue(Math.abs(Color.luminance(own.currentTextColor) - Color.luminance(at(own, own.width - 2))) > 0.5f)
+        val tiles = card.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+        val chosen = tiles.single { it.isSelected }
+        for (tile in tiles - chosen) assertNotEquals(at(chosen, 1), at(tile, 1))
         // the week's empty top change says there is no data
         host.shows("Нет данных")
         // the card reads top down: its week over the classes, each label over its content
@@ -373,6 +385,10 @@ class GradesJobsTest {
         for (row in rows) assertEquals(row.findViewById<android.widget.TextView>(R.id.achievePlaceTextView).text.isNotEmpty(),
             row.findViewById<View>(R.id.achieveLabelTextView).isShown)
         assertTrue(rows.any { !it.findViewById<View>(R.id.achieveLabelTextView).isShown })
+        // no row shows an empty change pill, and a higher average never has a shorter bar
+        for (row in rows) row.findViewById<android.widget.TextView>(R.id.trendTextView).let { assertTrue(!it.isShown || it.text.isNotEmpty()) }
+        val bars = rows.map { it.findViewById<android.widget.TextView>(R.id.avgTextView).text.toString().toDouble() to it.findViewById<View>(R.id.progressContainer).width }
+        for (a in bars) for (b in bars) assertTrue(bars.toString(), a.first <= b.first || a.second >= b.second)
         // the rating's date, as a day and month
         host.shows("на " + java.time.LocalDate.now(java.time.ZoneOffset.ofHours(3))
             .format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale("ru"))))
