@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.jaltatec.core_ui.composeComponents.theme.darkPalette
 import ru.jaltatec.core_ui.composeComponents.theme.lightPalette
@@ -28,7 +27,6 @@ import ru.jaltatec.core_ui.composeComponents.theme.lightPalette
 /** Gifts (Gf1–Gf3) and reward (Rw1) jobs from the app's start against the stub's class 5А (Мария, 601). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "+w400dp-h1400dp")
 class GiftsJobsTest {
     companion object {
         @ClassRule @JvmField val server = StubServer()
@@ -166,6 +164,12 @@ class GiftsJobsTest {
         val host = start()
         assertEquals(R.id.rewardFragment, host.navController.currentDestination?.id)
         host.shows("Три пятёрки подряд", "Три пятёрки подряд по предмету «Математика»")
+        // once the bottom bar has gone (after the screen's transition) the title shows whole under the picture, clear of the share button
+        host.settle()
+        val title = host.node("Три пятёрки подряд")
+        val button = generateSequence(host.node("Поделиться достижением со своим классом")) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        assertEquals(title.size.height.toFloat(), title.boundsInWindow.height)
+        assertTrue("${title.boundsInWindow} ${button.boundsInWindow}", !title.boundsInWindow.overlaps(button.boundsInWindow))
         assertTrue(server.fixture("telemetry").contains("rewardShown"))
         // sharing first takes the screen without its buttons, then shares it once the reward's image has loaded
         host.tapText("Поделиться достижением со своим классом", 4000)

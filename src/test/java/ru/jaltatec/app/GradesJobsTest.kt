@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -264,6 +265,16 @@ class GradesJobsTest {
         assertEquals("5А первый в параллели: Математика, Биология, История", host.sharePage(3))
         assertEquals("Мария: ожидаемые оценки за 2 четверть", host.sharePage(6))
         assertEquals("Мария: средний балл по предмету Биология вырос с 3 до 4", host.sharePage(7))
+        // each page shows its two buttons whole on the phone's screen: at a Material button's height at least, none of it cut off
+        for (page in 0..7) {
+            host.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/periodResultsContentContainer" }
+                .config[SemanticsActions.ScrollToIndex].action!!.invoke(page)
+            host.settle(1000)
+            val buttons = host.nodes(merged = true).filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) != null }
+            assertEquals("page $page", 2, buttons.size)
+            for (b in buttons) assertTrue("page $page: ${b.size} ${b.boundsInWindow}", b.size.height >= ButtonDefaults.MinHeight.value *
+                host.app.resources.displayMetrics.density && b.boundsInWindow.height == b.size.height.toFloat())
+        }
     }
 
     @Test

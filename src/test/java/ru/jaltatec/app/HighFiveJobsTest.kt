@@ -93,6 +93,10 @@ class HighFiveJobsTest {
         val host = feed()
         host.widget("Дайте пять одноклассникам")
         host.giveFive { host.shows("Выбрано 3 из 3") }
+        // the screen's title stands clear of the pictures under it (its background aside)
+        val title = host.node("Три руки — это уже не пять, а пятнадцать!").boundsInWindow
+        assertEquals("$title", emptyList<Any>(), host.nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") &&
+            it.size.height < host.activity.window.decorView.height && it.boundsInWindow.overlaps(title) }.map { it.boundsInWindow })
         assertEquals(listOf(603, 602, 604, 605), given(601, false))
     }
 
