@@ -240,11 +240,16 @@ class AppHost {
     /** Clicks the Compose node that shows the text (or its nearest clickable parent). */
     fun tapText(text: String, millis: Long = 2000) = tap(node(text), millis)
 
-    /** Clicks the Compose node (or its nearest clickable parent). */
-    fun tap(start: SemanticsNode, millis: Long = 2000) {
+    /** The Compose node, or its nearest clickable parent. */
+    fun clickable(start: SemanticsNode): SemanticsNode {
         var node: SemanticsNode? = start
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        (node ?: error("$start is not clickable")).config[SemanticsActions.OnClick].action!!.invoke()
+        return node ?: error("$start is not clickable")
+    }
+
+    /** Clicks the Compose node (or its nearest clickable parent). */
+    fun tap(start: SemanticsNode, millis: Long = 2000) {
+        clickable(start).config[SemanticsActions.OnClick].action!!.invoke()
         settle(millis)
     }
 

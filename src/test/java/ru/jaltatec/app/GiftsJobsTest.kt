@@ -167,7 +167,7 @@ class GiftsJobsTest {
         // once the bottom bar has gone (after the screen's transition) the title shows whole under the picture, clear of the share button
         host.settle()
         val title = host.node("Три пятёрки подряд")
-        val button = generateSequence(host.node("Поделиться достижением со своим классом")) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        val button = host.clickable(host.node("Поделиться достижением со своим классом"))
         assertEquals(title.size.height.toFloat(), title.boundsInWindow.height)
         assertTrue("${title.boundsInWindow} ${button.boundsInWindow}", !title.boundsInWindow.overlaps(button.boundsInWindow))
         assertTrue(server.fixture("telemetry").contains("rewardShown"))

@@ -169,7 +169,7 @@ class GradesJobsTest {
         host.shows("История", "2 четверть", "Оценки", "Средний балл", "Получи ", "x ")
         assertTrue(host.texts().toString(), "2 x " !in host.texts())
         // her place's row: with no average a week ago, no (empty) change pill
-        val row = generateSequence(host.node("Место в 5А")) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val row = host.clickable(host.node("Место в 5А"))
         fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
         assertTrue(texts(row).toString(), "" !in texts(row))
     }
@@ -237,11 +237,16 @@ class GradesJobsTest {
         assertEquals(" ", sets[1].valueFormatter.getFormattedValue(4.83f, sets[1].entries.single(), 1, chart.viewPortHandler))
     }
 
-    /** Shares the period-results page at the index by its "Поделиться" button: the text it sends. */
-    private fun AppHost.sharePage(index: Int): String? {
+    /** Scrolls the period results to the page at the index. */
+    private fun AppHost.showPage(index: Int) {
         nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/periodResultsContentContainer" }
             .config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
         settle(1000)
+    }
+
+    /** Shares the period-results page at the index by its "Поделиться" button: the text it sends. */
+    private fun AppHost.sharePage(index: Int): String? {
+        showPage(index)
         tapText("Поделиться", 2500)
         settle(1000)
         return org.robolectric.Shadows.shadowOf(activity).nextStartedActivity!!.getStringExtra(Intent.EXTRA_TEXT)
@@ -271,9 +276,7 @@ class GradesJobsTest {
         assertEquals("Мария: средний балл по предмету Биология вырос с 3 до 4", host.sharePage(7))
         // each page shows its two buttons whole on the phone's screen: at a Material button's height at least, none of it cut off
         for (page in 0..7) {
-            host.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/periodResultsContentContainer" }
-                .config[SemanticsActions.ScrollToIndex].action!!.invoke(page)
-            host.settle(1000)
+            host.showPage(page)
             val buttons = host.nodes(merged = true).filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) != null }
             assertEquals("page $page", 2, buttons.size)
             for (b in buttons) assertTrue("page $page: ${b.size} ${b.boundsInWindow}", b.size.height >= ButtonDefaults.MinHeight.value *

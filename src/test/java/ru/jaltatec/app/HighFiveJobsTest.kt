@@ -156,7 +156,7 @@ class HighFiveJobsTest {
         assertEquals(R.id.renewalAskHighFiveFragment, host.navController.currentDestination?.id)
         host.shows("Дай мне пять!", "Поддержи меня сегодня")
         // the share button shows whole on the phone's screen: at a Material button's height at least, none of it cut off
-        val share = generateSequence(host.node("Поделиться")) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        val share = host.clickable(host.node("Поделиться"))
         assertTrue("${share.size}", share.size.height >= ButtonDefaults.MinHeight.value * host.app.resources.displayMetrics.density)
         assertEquals(share.size.height.toFloat(), share.boundsInWindow.height)
         host.tapText("Поделиться", 3000)
