@@ -127,6 +127,18 @@ class DaybookJobsTest {
         assertTrue(host.texts().toString(), "2. Математика" in host.texts())
         host.filter(R.id.filterMarks)
         host.row("Контрольная работа", R.id.recyclerView)
+        // each mark of the rows is a shape of its own, its whole digit centred on it, reading on its colour
+        fun whole(mark: TextView) = android.graphics.Rect().also { mark.paint.getTextBounds(mark.text.toString(), 0, mark.text.length, it) }
+            .let { assertTrue("$it", it.width() <= mark.width - mark.totalPaddingLeft - mark.totalPaddingRight && it.height() <= mark.height) }
+        val marks = mutableListOf<TextView>()
+        host.find<View> { if (it.id == R.id.markView && (it as TextView).text.isNotEmpty()) marks += it; false }
+        assertTrue(marks.isNotEmpty())
+        for (mark in marks) {
+            whole(mark)
+            val ground = (mark.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+            assertTrue(mark.width >= mark.height && mark.gravity == android.view.Gravity.CENTER)
+            assertTrue(Math.abs(android.graphics.Color.luminance(mark.currentTextColor) - android.graphics.Color.luminance(ground)) > 0.5f)
+        }
         host.filter(R.id.filterHomework)
         host.row("Упр. 120, выучить правило", R.id.recyclerView)
         host.clickText("Сегодня")
@@ -153,8 +165,7 @@ class DaybookJobsTest {
         // the mark stands on a shape of a mark's size, with its whole digit on it
         val mark = host.find<TextView> { it.id == R.id.markTextView }!!
         assertTrue(mark.text.isNotBlank() && mark.width < lesson.width / 4)
-        val digit = android.graphics.Rect().also { mark.paint.getTextBounds(mark.text.toString(), 0, mark.text.length, it) }
-        assertTrue("$digit", digit.width() <= mark.width - mark.totalPaddingLeft - mark.totalPaddingRight && digit.height() <= mark.height)
+        whole(mark)
         // ... and the stub kept the homework done: its text is struck through
         fun struck() = (host.find<TextView> { it.id == R.id.homeworkText }!!.text as? Spanned)
             ?.getSpans(0, 1, StrikethroughSpan::class.java)?.size == 1

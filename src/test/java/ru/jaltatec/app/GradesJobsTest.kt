@@ -335,6 +335,7 @@ class GradesJobsTest {
         fun at(v: View, x: Int) = IntArray(2).also(v::getLocationInWindow).let { shot.getPixel(it[0] + x, it[1] + v.height / 2) }
         val own = change.findViewById<android.widget.TextView>(R.id.averageTextView)
         assertTrue(Math.abs(Color.luminance(own.currentTextColor) - Color.luminance(at(own, own.width - 2))) > 0.5f)
+        assertEquals(own.width / 2f, own.totalPaddingLeft + own.layout.getLineLeft(0) + own.layout.getLineWidth(0) / 2, 2f)
         val tiles = card.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
         val chosen = tiles.single { it.isSelected }
         for (tile in tiles - chosen) assertNotEquals(at(chosen, 1), at(tile, 1))
@@ -380,10 +381,10 @@ class GradesJobsTest {
         host.shows("Ср. балл", "Показать все", "место в 5А", "4.73")
         val places = ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.placesRecyclerView)
         assertEquals(5, places.adapter?.itemCount)
-        // the title and the averages read on the sheet's colour
+        // the title, the filter label and the averages read on the sheet's colour
         val sheetColor = ((places.parent.parent as View).background as android.graphics.drawable.ColorDrawable).color
-        for (t in listOf(ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.titleTextView), places.findViewById(R.id.avgTextView)))
-            assertNotEquals(sheetColor, t.currentTextColor)
+        for (id in listOf(R.id.titleTextView, R.id.filterButton, R.id.avgTextView))
+            assertTrue(Math.abs(Color.luminance(ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(id).currentTextColor) - Color.luminance(sheetColor)) > 0.5f)
         // a place is one line: its number, the avatar, the bar, the average and the place in 5А with its number
         val first = places.getChildAt(0)
         val parts = listOf(R.id.placeTextView, R.id.avatarImageView, R.id.progressTextView, R.id.avgTextView, R.id.achieveImageView,
