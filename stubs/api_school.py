@@ -298,7 +298,8 @@ def subject_details(r):
         "rating": None,
         "subjectDetailsMarksWidget": {
             "averageMark": {"value": fmt_avg(avg), "mood": avg_mood(avg), "text": "Средний балл",
-                            "averageMarkChange": dict(change(avg, before), metadata=meta()), "metadata": meta()},
+                            "averageMarkChange": dict(change(avg, before), metadata=meta())
+                            if avg is not None and before is not None else None, "metadata": meta()},
             "marksCorrection": correction_blocks(r, s.marks_of(pid, sid, per["id"])), "title": "Оценки",
             "markContainers": recent_marks(s.marks_of(pid, sid, per["id"]), r.uid,
                                            extra=lambda m: {"type": "Mark", "lessonId": m["lessonId"]})},
@@ -428,7 +429,8 @@ def personal_rating(r):
                          "subject": {"id": sid, "name": x["name"], "knowledgeArea": x["knowledgeArea"],
                                      "subjectMood": avg_mood(avg)},
                          "averageMark": {"mark": fmt_avg(avg), "metadata": meta()},
-                         "averageMarkChange": change(avg, before), "hideAllMarks": False})
+                         "averageMarkChange": change(avg, before) if avg is not None and before is not None else None,
+                         "hideAllMarks": False})
     subjects.sort(key=lambda x: x["ranking"]["place"] or 99)
     return {"ratingDate": "на " + day_month(s.today), "isGroupRatingEnabled": True, "helpUrl": None,
             "groupRating": {"rankingPlaces": ranking_places(s, pid, s.students(gid), None, per)},
@@ -537,9 +539,9 @@ def period_results(r):
     out["lessonsCountEvent"] = {"title": "Уроков проведено", "lessonsCount": len(held),
                                 "subjectNames": sorted({s.subjects[l["subjectId"]]["name"] for l in held}),
                                 "sharingText": "%d уроков за %s" % (len(held), pname)}
-    out["weeksProgressEvent"] = {"sharingText": None, "title": "Прошло недель",
-                                 "totalWeeks": (per["finish"] - per["start"]).days // 7 + 1,
-                                 "elapsedWeeks": (s.today - per["start"]).days // 7 + 1}
+    total, elapsed = (per["finish"] - per["start"]).days // 7 + 1, (s.today - per["start"]).days // 7 + 1
+    out["weeksProgressEvent"] = {"sharingText": "%s: прошло недель — %d из %d" % (pname, elapsed, total),
+                                 "title": "Прошло недель", "totalWeeks": total, "elapsedWeeks": elapsed}
     # the subjects where the class leads the parallel, the period marks her averages come to, her week's best rise
     cls = s.groups[gid]["name"]
     lead = sorted(((a, sid) for sid in s.subjects for place, g, a in group_places(s, gid, sid, per["id"])

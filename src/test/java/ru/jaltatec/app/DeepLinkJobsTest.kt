@@ -26,7 +26,6 @@ class DeepLinkJobsTest {
         AppHost().start().login("parent", "parent123").activity.finish()
         for ((link, screen) in listOf(
             "login" to R.id.loginFragment,
-            "forget-password" to R.id.forgetPasswordDialogFragment,
             "paywall/CustomPush" to R.id.paymentFragment,
         )) {
             val host = AppHost().start(Intent(Intent.ACTION_VIEW, Uri.parse("dnvdeeplink://parent/$link")))
@@ -38,8 +37,9 @@ class DeepLinkJobsTest {
         val host = AppHost().start(daybook)
         assertEquals(R.id.weeklyDayBookFragment, host.navController.currentDestination?.id)
         assertTrue(host.activity.findViewById<CompoundButton>(R.id.filterMarks).isChecked)
-        // activation and password change are opened only from inside, with their data: no outside link reaches them
-        for (link in listOf("activation", "reset-password"))
+        // activation and password change (with their data) and the forgotten password's help are opened only from inside:
+        // no outside link reaches them
+        for (link in listOf("activation", "reset-password", "forget-password"))
             assertNull(link, AppHost().app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse("dnvdeeplink://parent/$link")), 0))
     }
 }

@@ -164,14 +164,20 @@ class GradesJobsTest {
         // G3: История from the grades list: 4 4, two fives lift the quarter to 5; how many is Pro
         // content, so a non-Pro parent sees "x " with a lock in place of the count
         val host = open()
+        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+        // the texts of the marks widget, whose average tile shows a change only against an average a week ago
+        fun marks() = texts(host.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/averageMarkValue" }.parent!!)
+        host.subjectDetails("Математика")
+        assertTrue(marks().toString(), "0.17" in marks())
+        host.back()
         host.subjectDetails("История")
         assertEquals(R.id.subjectDetailsFragment, host.navController.currentDestination?.id)
         host.shows("История", "2 четверть", "Оценки", "Средний балл", "Получи ", "x ")
         assertTrue(host.texts().toString(), "2 x " !in host.texts())
-        // her place's row: with no average a week ago, no (empty) change pill
+        // her place's row and the average's tile: with no average a week ago, no (empty) change pill
         val row = host.clickable(host.node("Место в 5А"))
-        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
         assertTrue(texts(row).toString(), "" !in texts(row))
+        assertTrue(marks().toString(), "" !in marks())
     }
 
     @Test
@@ -270,8 +276,9 @@ class GradesJobsTest {
         // the next page: the period's first five, shared with its own text
         val five = host.sharePage(1)
         assertTrue(five, five!!.startsWith("Мария получил(а) первую пятёрку за 2 четверть: "))
-        // the class's leading subjects, the expected marks and the week's rise: their buttons say "Поделиться" too
+        // the class's leading subjects, the weeks gone, the expected marks and the week's rise: their buttons say "Поделиться" too
         assertEquals("5А первый в параллели: Математика, Биология, История", host.sharePage(3))
+        assertEquals("2 четверть: прошло недель — 5 из 9", host.sharePage(5))
         assertEquals("Мария: ожидаемые оценки за 2 четверть", host.sharePage(6))
         assertEquals("Мария: средний балл по предмету Биология вырос с 3 до 4", host.sharePage(7))
         // each page shows its two buttons whole on the phone's screen: at a Material button's height at least, none of it cut off

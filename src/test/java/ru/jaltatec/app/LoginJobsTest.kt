@@ -136,6 +136,10 @@ class LoginJobsTest {
         val host = AppHost().start()
         host.esiaLogin("esia-new")
         assertTrue(host.texts().any { it.startsWith("Учётная запись Госуслуг ещё не связана с Дневником") })
+        // its own "Забыли пароль?" opens the help, which "Понятно" closes
+        host.tapText("Забыли пароль?")
+        assertEquals("ForgetPasswordDialogFragment", host.destination())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // an account that still needs activation gets no link result but its activation, whose steps follow
         host.linkManually("newparent", "welcome1")
         assertTrue(host.texts().toString(), host.texts().contains("Сергей Андреевич Смирнов"))
