@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.play.core.review.testing.FakeReviewManager
@@ -114,6 +115,12 @@ class DaybookJobsTest {
         val host = daybook()
         // D1: the week's lessons by day; the filters all / marks / homework change what shows
         assertEquals("WeeklyDayBookFragment", host.navController.currentDestination?.label)
+        // it opens on today (the school's date; on a weekend, Friday): that day's header is the list's top row, its lessons under it
+        val lm = host.activity.findViewById<RecyclerView>(R.id.recyclerView).layoutManager as LinearLayoutManager
+        val today = DateTimeFormatter.ofPattern("EEEE, d MMMM").format(LocalDate.now(ZoneOffset.ofHours(3)).let { minOf(it, it.with(DayOfWeek.FRIDAY)) }).replaceFirstChar { it.uppercase() }
+        fun todayWhole() = (0 until lm.childCount).map { lm.getChildAt(it)!! }.firstOrNull { it.findViewById<TextView>(R.id.dayTextView)?.text?.endsWith(today) == true }
+            ?.let(lm::getPosition)?.takeIf { it in lm.findFirstCompletelyVisibleItemPosition()..lm.findLastCompletelyVisibleItemPosition() }
+        assertEquals(lm.findFirstCompletelyVisibleItemPosition(), todayWhole())
         host.row("Предыдущая неделя", R.id.recyclerView)
         // days and weeks are the school's (+03:00) dates, the host's zone is UTC; scrolling to the end
         // loads the weeks after the first three
@@ -130,6 +137,7 @@ class DaybookJobsTest {
         host.filter(R.id.filterHomework)
         host.row("Упр. 120, выучить правило", R.id.recyclerView)
         host.clickText("Сегодня")
+        assertTrue(todayWhole() != null)
         // D2: a homework (Математика, № 251, 253) is marked done
         val row = host.row("№ 251, 253", R.id.recyclerView)
         val done = row.findViewById<CompoundButton>(R.id.homeworkCompleteButton)

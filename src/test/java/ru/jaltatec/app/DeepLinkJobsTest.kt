@@ -3,6 +3,10 @@ package ru.jaltatec.app
 import android.content.Intent
 import android.net.Uri
 import android.widget.CompoundButton
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,7 +27,12 @@ class DeepLinkJobsTest {
 
     @Test
     fun deepLinksOpenTheirScreens() {
-        AppHost().start().login("parent", "parent123").activity.finish()
+        // a daybook/homework link with no account: after the login, the daybook on ДЗ with today (on a weekend, Friday) in sight
+        val first = AppHost().start(Intent(Intent.ACTION_VIEW, Uri.parse("dnvdeeplink://parent/daybook/homework"))).login("parent", "parent123").leaveReward()
+        assertTrue(first.activity.findViewById<CompoundButton>(R.id.filterHomework).isChecked)
+        val today = DateTimeFormatter.ofPattern("EEEE, d MMMM").format(LocalDate.now(ZoneOffset.ofHours(3)).let { minOf(it, it.with(DayOfWeek.FRIDAY)) }).replaceFirstChar { it.uppercase() }
+        assertTrue(first.texts().toString(), first.texts().any { it.endsWith(today) })
+        first.activity.finish()
         for ((link, screen) in listOf(
             "login" to R.id.loginFragment,
             "forget-password" to R.id.forgetPasswordDialogFragment,

@@ -50,6 +50,13 @@ class GiftsJobsTest {
         settle(500)
     }
 
+    /** The pixels that the node showing the text takes on the screen. */
+    private fun AppHost.pixels(text: String): List<Int> {
+        val label = node(text).boundsInWindow
+        val shot = bitmap()
+        return (label.top.toInt() until label.bottom.toInt()).flatMap { y -> (label.left.toInt() until label.right.toInt()).map { shot.getPixel(it, y) } }
+    }
+
     private fun gifts() = JSONObject(server.fixture("social")).getJSONArray("gifts").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
 
     /** Taps the feed's gift widget [title], swiped to in the gifts row. */
@@ -76,9 +83,7 @@ class GiftsJobsTest {
         val host = start().leaveReward()
         host.pickGiftFor("Андрей Смирнов")
         // before a gift is chosen the packing button is off: its label still reads on its face, here and in the dark theme
-        val label = host.node("Упаковать подарок").boundsInWindow
-        val shot = host.bitmap()
-        val pixels = (label.top.toInt() until label.bottom.toInt()).flatMap { y -> (label.left.toInt() until label.right.toInt()).map { shot.getPixel(it, y) } }
+        val pixels = host.pixels("Упаковать подарок")
         val face = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
         assertTrue(pixels.maxOf { ColorUtils.calculateContrast(it, face) } >= 4.5)
         // in both themes: that label on its face; the back arrow on the toolbar, the current page's segment apart from the
@@ -170,6 +175,8 @@ class GiftsJobsTest {
         val button = host.clickable(host.node("Поделиться достижением со своим классом"))
         assertEquals(title.size.height.toFloat(), title.boundsInWindow.height)
         assertTrue("${title.boundsInWindow} ${button.boundsInWindow}", !title.boundsInWindow.overlaps(button.boundsInWindow))
+        // its label reads on the button's white face (a bold title: 3:1)
+        assertTrue(host.pixels("Поделиться достижением со своим классом").any { ColorUtils.calculateContrast(it, android.graphics.Color.WHITE) >= 3 })
         assertTrue(server.fixture("telemetry").contains("rewardShown"))
         // sharing first takes the screen without its buttons, then shares it once the reward's image has loaded
         host.tapText("Поделиться достижением со своим классом", 4000)

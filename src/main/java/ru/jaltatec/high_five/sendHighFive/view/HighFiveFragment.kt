@@ -32,7 +32,6 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
@@ -328,16 +327,9 @@ class HighFiveFragment : CoreFragment() {
                     contentPadding = PaddingValues(
                         top = 16.dp,
                         bottom = 76.dp
-                    )
-                ) {
-                    items(state.content?.persons.orEmpty()) { person ->
-                        PersonWidget(
-                            person = person,
-                            pushEvent = pushEvent,
-                            isActive = !loadingInProgress && (canSelectMore || person.isSelected),
-                        )
-                    }
-                }
+                    ),
+                    content = PersonItemsBuilder(state, canSelectMore, loadingInProgress, pushEvent, this@HighFiveFragment)
+                )
             }
             // Declared after the Column, so this bottom box overlays the list instead of taking
             // space from it.

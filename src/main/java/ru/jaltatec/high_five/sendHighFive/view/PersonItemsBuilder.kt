@@ -2,7 +2,7 @@ package ru.jaltatec.high_five.sendHighFive.view
 
 import androidx.compose.foundation.lazy.LazyListScope
 
-private class PersonItemsBuilder(
+internal class PersonItemsBuilder(
     private val screenState: HighFiveScreenState,
     private val isSelectActionEnabled: Boolean,
     private val loadingInProgress: Boolean,

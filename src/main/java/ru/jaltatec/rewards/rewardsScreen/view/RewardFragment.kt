@@ -457,6 +457,7 @@ fun RewardContent(
             ) {
                 Text(
                     text = "Поделиться достижением со своим классом",
+                    color = DnevnikTheme.colors.dkDefaultBlue,
                     textAlign = TextAlign.Center,
                     style = DnevnikTheme.typography.boldDkTitle3
                 )

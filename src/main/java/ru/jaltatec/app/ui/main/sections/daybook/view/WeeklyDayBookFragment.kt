@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -109,6 +110,10 @@ class WeeklyDayBookFragment :
      */
     private val commonAdapter =
         ConcatAdapter(adapterConfig, loadPastAdapter, headerAdapter, dataAdapter, footerAdapter)
+
+    // A focus that a submitted list asks for waits for the next list applied: a list submitted
+    // before the one ahead of it was applied drops that one's commit callback.
+    private var focusPending = false
 
     // The component survives configuration changes inside a NonConfigurationInstanceHolder view model
     private val screenComponent: WeeklyDayBookScreenComponent by NonConfigurationInstanceLazy(
@@ -326,6 +331,7 @@ class WeeklyDayBookFragment :
         if (viewBinding?.recyclerView?.adapter == null) {
             viewBinding?.recyclerView?.adapter = commonAdapter
         }
+        focusPending = focusPending || focusTodayItem
         // The callback runs once the new list has been applied, so the focus lookup below searches
         // the items just submitted, not the previous ones.
         dataAdapter.submitList(items) {
@@ -335,8 +341,10 @@ class WeeklyDayBookFragment :
                 // that compare equal in the diff still need to be drawn differently.
                 commonAdapter.notifyDataSetChanged()
             }
-            if (focusTodayItem) {
-                findAndFocusDayItem(focusDate = focusDate)
+            if (focusPending) {
+                focusPending = false
+                // Posted, so that the past-week row submitted with these items is in the list first.
+                viewBinding?.recyclerView?.post { findAndFocusDayItem(focusDate = focusDate) }
             }
         }
     }
@@ -440,13 +448,15 @@ class WeeklyDayBookFragment :
 
         val focusItem = todayItem ?: lastPassedDayItem ?: firstDayBookWeekHeader
         focusItem?.apply {
-            // The index refers to dataAdapter's own list. The scroll only happens when one of the
-            // three focus candidates was found.
-            val index = todayLessonsMiddlePosition ?: dataAdapter.currentList.indexOf(focusItem)
+            // The index is the item's place in commonAdapter's combined list, past the rows above
+            // dataAdapter's. The scroll only happens when one of the three focus candidates was found.
+            val index = (todayLessonsMiddlePosition ?: dataAdapter.currentList.indexOf(focusItem)) +
+                loadPastAdapter.itemCount + headerAdapter.itemCount
             if (animateScroll) {
                 viewBinding?.recyclerView?.smoothScrollToPosition(index)
             } else {
-                viewBinding?.recyclerView?.scrollToPosition(index)
+                // At the list's top, so that the day's lessons below it show too.
+                (viewBinding?.recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
             }
         }
     }
