@@ -454,8 +454,10 @@ class WeeklyDayBookFragment :
                 loadPastAdapter.itemCount + headerAdapter.itemCount
             if (animateScroll) {
                 viewBinding?.recyclerView?.smoothScrollToPosition(index)
+            } else if (todayLessonsMiddlePosition != null) {
+                viewBinding?.recyclerView?.scrollToPosition(index)
             } else {
-                // At the list's top, so that the day's lessons below it show too.
+                // A day's header goes to the list's top, so that the day's lessons below it show too.
                 (viewBinding?.recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
             }
         }
