@@ -117,10 +117,10 @@ class DaybookJobsTest {
         assertEquals("WeeklyDayBookFragment", host.navController.currentDestination?.label)
         // it opens on today (the school's date; on a weekend, Friday): that day's header is the list's top row, its lessons under it
         val lm = host.activity.findViewById<RecyclerView>(R.id.recyclerView).layoutManager as LinearLayoutManager
-        val today = DateTimeFormatter.ofPattern("EEEE, d MMMM").format(LocalDate.now(ZoneOffset.ofHours(3)).let { minOf(it, it.with(DayOfWeek.FRIDAY)) }).replaceFirstChar { it.uppercase() }
-        fun todayWhole() = (0 until lm.childCount).map { lm.getChildAt(it)!! }.firstOrNull { it.findViewById<TextView>(R.id.dayTextView)?.text?.endsWith(today) == true }
+        fun header(date: LocalDate) = DateTimeFormatter.ofPattern("EEEE, d MMMM").format(minOf(date, date.with(DayOfWeek.FRIDAY))).replaceFirstChar { it.uppercase() }
+        fun dayWhole(day: String) = (0 until lm.childCount).map { lm.getChildAt(it)!! }.firstOrNull { it.findViewById<TextView>(R.id.dayTextView)?.text?.endsWith(day) == true }
             ?.let(lm::getPosition)?.takeIf { it in lm.findFirstCompletelyVisibleItemPosition()..lm.findLastCompletelyVisibleItemPosition() }
-        assertEquals(lm.findFirstCompletelyVisibleItemPosition(), todayWhole())
+        assertEquals(lm.findFirstCompletelyVisibleItemPosition(), dayWhole(header(LocalDate.now(ZoneOffset.ofHours(3)))))
         host.row("Предыдущая неделя", R.id.recyclerView)
         // days and weeks are the school's (+03:00) dates, the host's zone is UTC; scrolling to the end
         // loads the weeks after the first three
@@ -149,7 +149,8 @@ class DaybookJobsTest {
         host.filter(R.id.filterHomework)
         host.row("Упр. 120, выучить правило", R.id.recyclerView)
         host.clickText("Сегодня")
-        assertTrue(todayWhole() != null)
+        // it takes the device's day, the school's one until the host's UTC evening (21:00) ends
+        assertTrue(listOf(LocalDate.now(ZoneOffset.ofHours(3)), LocalDate.now()).any { dayWhole(header(it)) != null })
         // D2: a homework (Математика, № 251, 253) is marked done
         val row = host.row("№ 251, 253", R.id.recyclerView)
         val done = row.findViewById<CompoundButton>(R.id.homeworkCompleteButton)
