@@ -134,9 +134,11 @@ def trend(now_avg, before_avg):
     return "Up" if now_avg > before_avg else "Down"
 
 
-def change(avg, before):
-    """{value, trend} of an average against its value a week ago."""
-    return {"value": fmt_avg(abs(avg - before)) if avg and before else None, "trend": trend(avg, before)}
+def change(avg, before, **extra):
+    """{value, trend} (and extra) of an average against its value a week ago; None without both."""
+    if avg is None or before is None:
+        return None
+    return dict({"value": fmt_avg(abs(avg - before)) if avg and before else None, "trend": trend(avg, before)}, **extra)
 
 
 def avg_change(s, pid, sid=None, per=None, work=None):

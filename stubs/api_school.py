@@ -298,8 +298,7 @@ def subject_details(r):
         "rating": None,
         "subjectDetailsMarksWidget": {
             "averageMark": {"value": fmt_avg(avg), "mood": avg_mood(avg), "text": "Средний балл",
-                            "averageMarkChange": dict(change(avg, before), metadata=meta())
-                            if avg is not None and before is not None else None, "metadata": meta()},
+                            "averageMarkChange": change(avg, before, metadata=meta()), "metadata": meta()},
             "marksCorrection": correction_blocks(r, s.marks_of(pid, sid, per["id"])), "title": "Оценки",
             "markContainers": recent_marks(s.marks_of(pid, sid, per["id"]), r.uid,
                                            extra=lambda m: {"type": "Mark", "lessonId": m["lessonId"]})},
@@ -331,7 +330,7 @@ def ranking_places(s, me, pids, sid, per):
         out.append({"ranking": placed(i + 1 if avg is not None else None),
                     "contextGroupRanking": placed(s.place(p, mine, sid, per)) if p in mine else None,
                     "averageMark": {"mark": fmt_avg(avg), "metadata": meta()},
-                    "averageMarkChange": change(avg, before) if avg is not None and before is not None else None,
+                    "averageMarkChange": change(avg, before),
                     "ratingLine": {"imageUrl": s.avatar(p), "groupName": s.groups[s.persons[p]["group"]]["name"],
                                    "color": rating_color(p == me), "scalePercent": int(20 * (avg or 0))},
                     "rewards": None, "contextPerson": context_person(s, p) if p == me else None,
@@ -429,7 +428,7 @@ def personal_rating(r):
                          "subject": {"id": sid, "name": x["name"], "knowledgeArea": x["knowledgeArea"],
                                      "subjectMood": avg_mood(avg)},
                          "averageMark": {"mark": fmt_avg(avg), "metadata": meta()},
-                         "averageMarkChange": change(avg, before) if avg is not None and before is not None else None,
+                         "averageMarkChange": change(avg, before),
                          "hideAllMarks": False})
     subjects.sort(key=lambda x: x["ranking"]["place"] or 99)
     return {"ratingDate": "на " + day_month(s.today), "isGroupRatingEnabled": True, "helpUrl": None,
@@ -476,7 +475,7 @@ def subject_rating(r):
                           {"place": i + 1, "imageUrl": s.avatar(p), "isContextUser": p == pid}
                           for i, (p, avg) in enumerate(top)], "metadata": meta()},
                           "topRankingDynamic": None, "reward": None, "personalAverageMarkChange": {
-                              "averageMarkChange": change(avg, before) if avg is not None and before is not None else None,
+                              "averageMarkChange": change(avg, before),
                               "imageUrl": s.avatar(pid), "metadata": meta()} if g == gid else None},
                       "isCriteria": False})
     return {"helpUrl": None, "subject": subject_json(s, sid, pid, per),
