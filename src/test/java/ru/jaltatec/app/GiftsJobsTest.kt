@@ -177,6 +177,9 @@ class GiftsJobsTest {
         assertTrue("${title.boundsInWindow} ${button.boundsInWindow}", !title.boundsInWindow.overlaps(button.boundsInWindow))
         // its label reads on the button's white face (a bold title: 3:1)
         assertTrue(host.pixels("Поделиться достижением со своим классом").any { ColorUtils.calculateContrast(it, android.graphics.Color.WHITE) >= 3 })
+        // its white description and title read on the screen's ground
+        for (text in listOf("Три пятёрки подряд по предмету «Математика»", "Три пятёрки подряд"))
+            host.pixels(text).let { p -> val ground = p.groupingBy { it }.eachCount().maxBy { it.value }.key; assertTrue(text, p.maxOf { ColorUtils.calculateContrast(it, ground) } >= 4.5) }
         assertTrue(server.fixture("telemetry").contains("rewardShown"))
         // sharing first takes the screen without its buttons, then shares it once the reward's image has loaded
         host.tapText("Поделиться достижением со своим классом", 4000)

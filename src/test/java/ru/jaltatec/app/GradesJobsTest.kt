@@ -358,6 +358,9 @@ class GradesJobsTest {
         // the places sheet's title shows under the card, and a finger drawing the sheet up opens it
         val sheet = host.activity.findViewById<View>(R.id.bottomSheet)
         val title = sheet.findViewById<View>(R.id.titleTextView)
+        // its title and "Ср. балл" read on the sheet's blue, as its filter label does
+        for (id in listOf(R.id.titleTextView, R.id.avgLabelTextView, R.id.filterButton))
+            assertTrue(Math.abs(Color.luminance(sheet.findViewById<android.widget.TextView>(id).currentTextColor) - Color.luminance((sheet.background as android.graphics.drawable.ColorDrawable).color)) > 0.5f)
         assertTrue(android.graphics.Rect().let { title.getGlobalVisibleRect(it) && it.height() == title.height })
         val behavior = BottomSheetBehavior.from(sheet)
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.state)
