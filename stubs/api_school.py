@@ -468,13 +468,16 @@ def subject_rating(r):
     cards = []
     for place, g, a in places:
         top = [(p, avg) for p, avg in s.ranking(s.students(g), sid, per)[:3] if avg is not None]
+        dyn = [{"imageUrl": s.avatar(p), "averageMarkChange": c, "isContextUser": p == pid}
+               for p, _ in top if (c := change(*avg_change(s, p, sid, per)))]
         cards.append({"group": {"name": s.groups[g]["name"], "color": rating_color(g == gid),
                                 "ranking": placed(place), "isContextUserGroup": g == gid,
                                 "averageMark": {"mark": fmt_avg(a), "metadata": meta()}, "rankingPlaceHolding": None},
                       "ratingDetails": {"topRankingPlace": {"values": [
                           {"place": i + 1, "imageUrl": s.avatar(p), "isContextUser": p == pid}
                           for i, (p, avg) in enumerate(top)], "metadata": meta()},
-                          "topRankingDynamic": None, "reward": None, "personalAverageMarkChange": {
+                          "topRankingDynamic": {"values": dyn, "metadata": meta()} if dyn else None,
+                          "reward": None, "personalAverageMarkChange": {
                               "averageMarkChange": change(avg, before),
                               "imageUrl": s.avatar(pid), "metadata": meta()} if g == gid else None},
                       "isCriteria": False})

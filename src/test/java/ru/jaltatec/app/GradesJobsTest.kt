@@ -346,13 +346,18 @@ class GradesJobsTest {
         val tiles = card.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
         val chosen = tiles.single { it.isSelected }
         for (tile in tiles - chosen) assertNotEquals(at(chosen, 1), at(tile, 1))
-        // the week's empty top change says there is no data
-        host.shows("Нет данных")
+        // the best's changes: of 5А's best only she has an average a week ago, so hers alone shows, marked, with her avatar
+        val top = card.findViewById<View>(R.id.avgTop1)
+        val topChange = top.findViewById<android.widget.TextView>(R.id.averageTextView)
+        assertEquals("0.17", topChange.text.toString())
+        assertTrue(topChange.isSelected && !card.findViewById<View>(R.id.avgTop2).isShown && !card.findViewById<View>(R.id.dynamicNoDataTextView).isShown)
+        val face = top.findViewById<android.widget.ImageView>(R.id.averagePlaceholderAvatarImageView)
+        assertTrue(face.drawable != null && face.tag == card.findViewById<View>(R.id.avatarImageView1).tag)
         // the card reads top down: its week over the classes, each label over its content
         fun y(id: Int) = IntArray(2).also(card.findViewById<View>(id)::getLocationInWindow)[1]
         for ((over, under) in listOf(R.id.dateRangeTextView to R.id.recyclerView, R.id.recyclerView to R.id.groupTopLabel,
                 R.id.groupTopLabel to R.id.avatarImageView1, R.id.podiumImage1 to R.id.avgChangeTopLabel,
-                R.id.avgChangeTopLabel to R.id.dynamicNoDataTextView, R.id.avgTop1 to R.id.youAvgChangeLabel,
+                R.id.avgChangeTopLabel to R.id.avgTop1, R.id.avgTop1 to R.id.youAvgChangeLabel,
                 R.id.youAvgChangeLabel to R.id.youAvgChange))
             assertTrue(card.resources.getResourceEntryName(over), y(over) + card.findViewById<View>(over).height <= y(under))
         // the places sheet's title shows under the card, and a finger drawing the sheet up opens it
@@ -372,9 +377,11 @@ class GradesJobsTest {
         host.shows("История", "Сегодня ваш класс на 1 месте")
         // her marks of История are all of this week: with no average a week ago, her change says there is no data
         val none = host.activity.findViewById<android.widget.TextView>(R.id.youAvgChangeNoDataTextView)
-        cardShown(none)
+        val history = cardShown(none)
         assertEquals("Нет данных", none.text.toString())
         assertTrue(!host.activity.findViewById<View>(R.id.youAvgChange).isShown)
+        // nor has any of 5А's best: their changes say there is no data too
+        assertTrue(history.findViewById<View>(R.id.dynamicNoDataTextView).isShown)
     }
 
     @Test
