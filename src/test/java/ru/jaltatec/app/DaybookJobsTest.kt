@@ -116,10 +116,14 @@ class DaybookJobsTest {
         // D1: the week's lessons by day; the filters all / marks / homework change what shows
         assertEquals("WeeklyDayBookFragment", host.navController.currentDestination?.label)
         // it opens on today (the school's date; on a weekend, Friday): that day's header is the list's top row, its lessons under it
-        val lm = host.activity.findViewById<RecyclerView>(R.id.recyclerView).layoutManager as LinearLayoutManager
+        var lm = host.activity.findViewById<RecyclerView>(R.id.recyclerView).layoutManager as LinearLayoutManager
         fun header(date: LocalDate) = DateTimeFormatter.ofPattern("EEEE, d MMMM").format(minOf(date, date.with(DayOfWeek.FRIDAY))).replaceFirstChar { it.uppercase() }
         fun dayWhole(day: String) = (0 until lm.childCount).map { lm.getChildAt(it)!! }.firstOrNull { it.findViewById<TextView>(R.id.dayTextView)?.text?.endsWith(day) == true }
             ?.let(lm::getPosition)?.takeIf { it in lm.findFirstCompletelyVisibleItemPosition()..lm.findLastCompletelyVisibleItemPosition() }
+        assertEquals(lm.findFirstCompletelyVisibleItemPosition(), dayWhole(header(LocalDate.now(ZoneOffset.ofHours(3)))))
+        // ... and so after tab round trips (the first return reloads, the second keeps the list), the past-week row still above it
+        for (tab in listOf(R.id.feed_navigation_graph, R.id.daybook_navigation_graph, R.id.grades_navigation_graph, R.id.daybook_navigation_graph)) { host.activity.findViewById<View>(tab).performClick(); host.settle(3000) }
+        lm = host.activity.findViewById<RecyclerView>(R.id.recyclerView).layoutManager as LinearLayoutManager
         assertEquals(lm.findFirstCompletelyVisibleItemPosition(), dayWhole(header(LocalDate.now(ZoneOffset.ofHours(3)))))
         host.row("Предыдущая неделя", R.id.recyclerView)
         // days and weeks are the school's (+03:00) dates, the host's zone is UTC; scrolling to the end
@@ -130,6 +134,9 @@ class DaybookJobsTest {
         val list = host.activity.findViewById<RecyclerView>(R.id.recyclerView)
         list.scrollToPosition(list.adapter!!.itemCount - 1); host.settle(3000)
         host.row("${day(monday.plusWeeks(2))} - ${day(monday.plusWeeks(2).plusDays(6))}", R.id.recyclerView)
+        // the past-week row loads the week before them
+        host.row("Предыдущая неделя", R.id.recyclerView); host.clickText("Предыдущая неделя"); host.settle(3000)
+        host.row("${day(monday.minusWeeks(2))} - ${day(monday.minusWeeks(2).plusDays(6))}", R.id.recyclerView)
         host.row("№ 251, 253", R.id.recyclerView)
         assertTrue(host.texts().toString(), "2. Математика" in host.texts())
         host.filter(R.id.filterMarks)

@@ -409,8 +409,13 @@ class GradesJobsTest {
         assertTrue(rows.any { !it.findViewById<View>(R.id.achieveLabelTextView).isShown })
         // no row shows an empty change pill, and a higher average never has a shorter bar
         for (row in rows) row.findViewById<android.widget.TextView>(R.id.trendTextView).let { assertTrue(!it.isShown || it.text.isNotEmpty()) }
-        val bars = rows.map { it.findViewById<android.widget.TextView>(R.id.avgTextView).text.toString().toDouble() to it.findViewById<View>(R.id.progressContainer).width }
-        for (a in bars) for (b in bars) assertTrue(bars.toString(), a.first <= b.first || a.second >= b.second)
+        fun barsFollowAverages() = (0 until places.childCount).map { places.getChildAt(it) }
+            .map { it.findViewById<android.widget.TextView>(R.id.avgTextView).text.toString().toDouble() to it.findViewById<View>(R.id.progressContainer).width }
+            .let { bars -> for (a in bars) for (b in bars) assertTrue(bars.toString(), a.first <= b.first || a.second >= b.second) }
+        barsFollowAverages()
+        // ... and so after the filter goes to 5А and back: a row bound again takes its new bar
+        host.clickText("Только 5А"); host.clickText("Показать все")
+        barsFollowAverages()
         // the rating's date, as a day and month
         host.shows("на " + java.time.LocalDate.now(java.time.ZoneOffset.ofHours(3))
             .format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale("ru"))))

@@ -171,6 +171,7 @@ class RankingPlaceExtendedItemViewHolder(
         // The bar length is a LinearLayout weight, so a scalePercent of 10 becomes weight 25 while
         // 60 stays 60.
         layoutParams.weight = scalePercent.toFloat()
+        viewBinding.progressContainer.layoutParams = layoutParams
         viewBinding.progressTextView.background.setTint(color)
         viewBinding.progressTextView.text = ratingLine?.groupName
     }

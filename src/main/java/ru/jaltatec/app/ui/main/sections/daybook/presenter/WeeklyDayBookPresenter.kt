@@ -95,6 +95,7 @@ class WeeklyDayBookPresenter(
         // Subscribed on every attach. weeksSubject is a BehaviorSubject, so the latest weeks are
         // rendered immediately without a new request.
         observeDayBook()
+        view.displayPastItemsLoadingControl(!repository.noMoreFutureWeeks)
         contextPersonProvider.getCurrentContextPerson()?.let {
             view.showPerson(it)
         }
