@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.core.graphics.ColorUtils
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.Navigation
@@ -295,6 +296,17 @@ class AppHost {
         root.draw(Canvas(bitmap))
         return bitmap
     }
+
+    /** The window's pixels under the Compose node that shows the text. */
+    fun pixels(text: String): List<Int> {
+        val label = node(text).boundsInWindow
+        val shot = bitmap()
+        return (label.top.toInt() until label.bottom.toInt()).flatMap { y -> (label.left.toInt() until label.right.toInt()).map { shot.getPixel(it, y) } }
+    }
+
+    /** The best contrast of the text's pixels with its ground (the commonest of them). */
+    fun contrastOnGround(text: String): Double =
+        pixels(text).let { p -> val ground = p.groupingBy { it }.eachCount().maxBy { it.value }.key; p.maxOf { ColorUtils.calculateContrast(it, ground) } }
 
     fun screenshot(file: File) {
         file.outputStream().use { bitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -120,11 +120,12 @@ class DaybookJobsTest {
         fun header(date: LocalDate) = DateTimeFormatter.ofPattern("EEEE, d MMMM").format(minOf(date, date.with(DayOfWeek.FRIDAY))).replaceFirstChar { it.uppercase() }
         fun dayWhole(day: String) = (0 until lm.childCount).map { lm.getChildAt(it)!! }.firstOrNull { it.findViewById<TextView>(R.id.dayTextView)?.text?.endsWith(day) == true }
             ?.let(lm::getPosition)?.takeIf { it in lm.findFirstCompletelyVisibleItemPosition()..lm.findLastCompletelyVisibleItemPosition() }
-        assertEquals(lm.findFirstCompletelyVisibleItemPosition(), dayWhole(header(LocalDate.now(ZoneOffset.ofHours(3)))))
+        val today = header(LocalDate.now(ZoneOffset.ofHours(3)))
+        assertEquals(lm.findFirstCompletelyVisibleItemPosition(), dayWhole(today))
         // ... and so after tab round trips (the first return reloads, the second keeps the list), the past-week row still above it
         for (tab in listOf(R.id.feed_navigation_graph, R.id.daybook_navigation_graph, R.id.grades_navigation_graph, R.id.daybook_navigation_graph)) { host.activity.findViewById<View>(tab).performClick(); host.settle(3000) }
         lm = host.activity.findViewById<RecyclerView>(R.id.recyclerView).layoutManager as LinearLayoutManager
-        assertEquals(lm.findFirstCompletelyVisibleItemPosition(), dayWhole(header(LocalDate.now(ZoneOffset.ofHours(3)))))
+        assertEquals(lm.findFirstCompletelyVisibleItemPosition(), dayWhole(today))
         host.row("Предыдущая неделя", R.id.recyclerView)
         // days and weeks are the school's (+03:00) dates, the host's zone is UTC; scrolling to the end
         // loads the weeks after the first three

@@ -50,13 +50,6 @@ class GiftsJobsTest {
         settle(500)
     }
 
-    /** The pixels that the node showing the text takes on the screen. */
-    private fun AppHost.pixels(text: String): List<Int> {
-        val label = node(text).boundsInWindow
-        val shot = bitmap()
-        return (label.top.toInt() until label.bottom.toInt()).flatMap { y -> (label.left.toInt() until label.right.toInt()).map { shot.getPixel(it, y) } }
-    }
-
     private fun gifts() = JSONObject(server.fixture("social")).getJSONArray("gifts").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
 
     /** Taps the feed's gift widget [title], swiped to in the gifts row. */
@@ -179,7 +172,7 @@ class GiftsJobsTest {
         assertTrue(host.pixels("Поделиться достижением со своим классом").any { ColorUtils.calculateContrast(it, android.graphics.Color.WHITE) >= 3 })
         // its white description and title read on the screen's ground
         for (text in listOf("Три пятёрки подряд по предмету «Математика»", "Три пятёрки подряд"))
-            host.pixels(text).let { p -> val ground = p.groupingBy { it }.eachCount().maxBy { it.value }.key; assertTrue(text, p.maxOf { ColorUtils.calculateContrast(it, ground) } >= 4.5) }
+            assertTrue(text, host.contrastOnGround(text) >= 4.5)
         assertTrue(server.fixture("telemetry").contains("rewardShown"))
         // sharing first takes the screen without its buttons, then shares it once the reward's image has loaded
         host.tapText("Поделиться достижением со своим классом", 4000)

@@ -155,11 +155,7 @@ class HighFiveJobsTest {
         host.widget("Вам дали пять")
         host.shows("Вам дали пять!", "Одноклассники отметили вас", "2 друга", "Поделиться")
         // its white title reads on the screen's ground
-        val box = host.node("Вам дали пять!").boundsInWindow
-        val shot = host.bitmap()
-        val pixels = (box.top.toInt() until box.bottom.toInt()).flatMap { y -> (box.left.toInt() until box.right.toInt()).map { shot.getPixel(it, y) } }
-        val ground = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
-        assertTrue(pixels.maxOf { androidx.core.graphics.ColorUtils.calculateContrast(it, ground) } >= 4.5)
+        assertTrue(host.contrastOnGround("Вам дали пять!") >= 4.5)
         host.tapText("Поделиться", 3000)
         host.assertShared("Мне дали пять 2 друга!")
     }
