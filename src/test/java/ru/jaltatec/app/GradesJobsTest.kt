@@ -42,6 +42,9 @@ class GradesJobsTest {
         server.fixture("reset", "{}")
     }
 
+    /** Whether a text colour reads on its ground: their luminances differ by more than half. */
+    private fun reads(text: Int, ground: Int) = Math.abs(Color.luminance(text) - Color.luminance(ground)) > 0.5f
+
     private fun AppHost.shows(vararg expected: String) =
         texts().let { assertTrue(it.toString(), it.containsAll(expected.toList())) }
 
@@ -341,7 +344,7 @@ class GradesJobsTest {
         val shot = host.bitmap()
         fun at(v: View, x: Int) = IntArray(2).also(v::getLocationInWindow).let { shot.getPixel(it[0] + x, it[1] + v.height / 2) }
         val own = change.findViewById<android.widget.TextView>(R.id.averageTextView)
-        assertTrue(Math.abs(Color.luminance(own.currentTextColor) - Color.luminance(at(own, own.width - 2))) > 0.5f)
+        assertTrue(reads(own.currentTextColor, at(own, own.width - 2)))
         assertEquals(own.width / 2f, own.totalPaddingLeft + own.layout.getLineLeft(0) + own.layout.getLineWidth(0) / 2, 2f)
         val tiles = card.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
         val chosen = tiles.single { it.isSelected }
@@ -365,7 +368,7 @@ class GradesJobsTest {
         val title = sheet.findViewById<View>(R.id.titleTextView)
         // its title and "Ср. балл" read on the sheet's blue, as its filter label does
         for (id in listOf(R.id.titleTextView, R.id.avgLabelTextView, R.id.filterButton))
-            assertTrue(Math.abs(Color.luminance(sheet.findViewById<android.widget.TextView>(id).currentTextColor) - Color.luminance((sheet.background as android.graphics.drawable.ColorDrawable).color)) > 0.5f)
+            assertTrue(reads(sheet.findViewById<android.widget.TextView>(id).currentTextColor, (sheet.background as android.graphics.drawable.ColorDrawable).color))
         assertTrue(android.graphics.Rect().let { title.getGlobalVisibleRect(it) && it.height() == title.height })
         val behavior = BottomSheetBehavior.from(sheet)
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, behavior.state)
@@ -401,7 +404,7 @@ class GradesJobsTest {
         // the title, the filter label and the averages read on the sheet's colour
         val sheetColor = ((places.parent.parent as View).background as android.graphics.drawable.ColorDrawable).color
         for (id in listOf(R.id.titleTextView, R.id.filterButton, R.id.avgTextView))
-            assertTrue(Math.abs(Color.luminance(ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(id).currentTextColor) - Color.luminance(sheetColor)) > 0.5f)
+            assertTrue(reads(ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(id).currentTextColor, sheetColor))
         // a place is one line: its number, the avatar, the bar, the average and the place in 5А with its number
         val first = places.getChildAt(0)
         val parts = listOf(R.id.placeTextView, R.id.avatarImageView, R.id.progressTextView, R.id.avgTextView, R.id.achieveImageView,
