@@ -128,14 +128,14 @@ class DaybookJobsTest {
         assertEquals(lm.findFirstCompletelyVisibleItemPosition(), dayWhole(today))
         host.row("Предыдущая неделя", R.id.recyclerView)
         // days and weeks are the school's (+03:00) dates, the host's zone is UTC; scrolling to the end
-        // loads the weeks after the first three
+        // loads the weeks after the first three, up to the stub's last (+4) and once more, finding none
         val monday = LocalDate.now(ZoneOffset.ofHours(3)).with(DayOfWeek.MONDAY)
         fun day(date: LocalDate, pattern: String = "d MMMM") = DateTimeFormatter.ofPattern(pattern).format(date)
         host.row(day(monday.minusWeeks(1).plusDays(4), "EEEE, d MMMM").replaceFirstChar { it.uppercase() }, R.id.recyclerView)
         val list = host.activity.findViewById<RecyclerView>(R.id.recyclerView)
-        list.scrollToPosition(list.adapter!!.itemCount - 1); host.settle(3000)
-        host.row("${day(monday.plusWeeks(2))} - ${day(monday.plusWeeks(2).plusDays(6))}", R.id.recyclerView)
-        // the past-week row loads the week before them
+        repeat(4) { list.scrollToPosition(list.adapter!!.itemCount - 1); host.settle(3000) }
+        host.row("${day(monday.plusWeeks(4))} - ${day(monday.plusWeeks(4).plusDays(6))}", R.id.recyclerView)
+        // the past-week row still loads the week before them
         host.row("Предыдущая неделя", R.id.recyclerView); host.clickText("Предыдущая неделя"); host.settle(3000)
         host.row("${day(monday.minusWeeks(2))} - ${day(monday.minusWeeks(2).plusDays(6))}", R.id.recyclerView)
         host.row("№ 251, 253", R.id.recyclerView)
@@ -196,6 +196,10 @@ class DaybookJobsTest {
         host.back()
         assertTrue(host.activity.findViewById<CompoundButton>(R.id.filterHomework).isChecked)
         assertTrue(host.row("№ 251, 253", R.id.recyclerView).findViewById<CompoundButton>(R.id.homeworkCompleteButton).isChecked)
+        // back to the stub's first week (-9): the row goes once the stub has no week before it
+        repeat(8) { host.row("Предыдущая неделя", R.id.recyclerView); host.clickText("Предыдущая неделя"); host.settle(3000) }
+        host.row("${day(monday.minusWeeks(9))} - ${day(monday.minusWeeks(9).plusDays(6))}", R.id.recyclerView)
+        assertFalse(host.texts().toString(), "Предыдущая неделя" in host.texts())
     }
 
     @Test

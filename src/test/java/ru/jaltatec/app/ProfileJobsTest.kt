@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.webkit.WebView
@@ -23,6 +24,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -274,6 +276,27 @@ class ProfileJobsTest {
         val share = shadowOf(host.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("PRO-5A-2025", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun enterAGroupCodeShowsTheStubsAnswerUnderTheFieldAndStaysUnpaid() {
+        val host = profile()
+        host.tap(R.id.enterProActivationCode)
+        val sheet = ShadowDialog.getLatestDialog()
+        val field = sheet.findViewById<EditText>(R.id.codeEditText)
+        val input = sheet.findViewById<TextInputLayout>(R.id.enterCodeInputLayout)
+        assertTrue(input.editText === field) // the field is its input layout's own, the answer under it
+        fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        // an empty code, an unknown one and a known one (which the stub does not activate: unpaid)
+        for ((code, answer) in listOf("" to "Код не найден", "PRO-0000" to "Код не найден", "PRO-5A-2025" to "Оплата подписки в этой среде недоступна")) {
+            field.setText(code)
+            sheet.findViewById<View>(R.id.activateButton).performClick()
+            host.settle(2000)
+            val shown = ArrayList<View>().also { input.findViewsWithText(it, answer, View.FIND_VIEWS_WITH_TEXT) }
+            assertTrue(host.texts().toString(), shown.single().isShown && top(shown.single()) >= top(field) + field.height)
+        }
+        host.back()
+        assertTrue(profile().activity.findViewById<View>(R.id.tryPro).isShown)
     }
 
     @Test

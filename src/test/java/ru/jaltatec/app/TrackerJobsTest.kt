@@ -6,8 +6,10 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.search.SearchView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import ru.jaltatec.app.core.fcm.MessagingService
 import ru.jaltatec.app.ui.main.general.MainActivity
 
@@ -138,6 +141,18 @@ class TrackerJobsTest {
         assertEquals(R.id.paymentFragment, host.destination())
         // the app's own offer: its subscriptions and pay button
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Год", "Месяц", "Купить подписку")))
+        // made paid, the parent adds a place: no Places server here, so a typed address ends in its error,
+        // and "Далее" goes on with the map's point to the name step, which saves it
+        server.fixture("paid", """{"userId": 101}""")
+        host.back()
+        host.tap(R.id.addPlaceButton)
+        host.activity.findViewById<SearchView>(R.id.searchView).editText.setText("Садовая, 2")
+        host.settle(3000)
+        assertTrue(ShadowToast.getTextOfLatestToast().toString(), ShadowToast.shownToastCount() == 1)
+        host.tap(R.id.furtherButton)
+        host.activity.findViewById<EditText>(R.id.nameEditText).setText("Бабушка")
+        host.tap(R.id.completeButton)
+        assertEquals(listOf("Школа", "Бабушка"), host.placeNames())
     }
 
     @Test

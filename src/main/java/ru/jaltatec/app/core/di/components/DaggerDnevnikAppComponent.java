@@ -48,6 +48,7 @@ import ru.jaltatec.app.core.di.dependencies.ChatsScreenDependencies;
 import ru.jaltatec.app.core.di.dependencies.CheckPushScreenDependencies;
 import ru.jaltatec.app.core.di.dependencies.ChildPositionFeedScreenDependencies;
 import ru.jaltatec.app.core.di.dependencies.ChildPositionScreenDependencies;
+import ru.jaltatec.app.core.di.dependencies.EnterGroupCodeScreenDependencies;
 import ru.jaltatec.app.core.di.dependencies.FaqScreenDependencies;
 import ru.jaltatec.app.core.di.dependencies.FeedScreenDependencies;
 import ru.jaltatec.app.core.di.dependencies.FinalGradesScreenDependencies;
@@ -101,6 +102,7 @@ import ru.jaltatec.app.core.di.modules.NetworkModule_ProvideCheckPushRepositoryF
 import ru.jaltatec.app.core.di.modules.NetworkModule_ProvideConverterFactory$app_DnevnikRuReleaseFactory;
 import ru.jaltatec.app.core.di.modules.NetworkModule_ProvideCrashlyticsErrorsInterceptor$app_DnevnikRuReleaseFactory;
 import ru.jaltatec.app.core.di.modules.NetworkModule_ProvideDayBookRepositoryFactory;
+import ru.jaltatec.app.core.di.modules.NetworkModule_ProvideEnterGroupCodeRepositoryFactory;
 import ru.jaltatec.app.core.di.modules.NetworkModule_ProvideErrorInterceptorFactory;
 import ru.jaltatec.app.core.di.modules.NetworkModule_ProvideEsiaRegionsRemoteRepositoryRepositoryFactory;
 import ru.jaltatec.app.core.di.modules.NetworkModule_ProvideExternalDataProviderFactory;
@@ -253,6 +255,7 @@ import ru.jaltatec.app.ui.main.sections.grades.gradesTabs.yearSelector.di.YearSe
 import ru.jaltatec.app.ui.main.sections.grades.subjectDetails.repository.SubjectDetailsRepository;
 import ru.jaltatec.app.ui.main.sections.post.presenters.PostPipeline;
 import ru.jaltatec.app.ui.main.sections.profile.faq.repository.IFaqRepository;
+import ru.jaltatec.app.ui.main.sections.profile.groupTariff.repository.EnterGroupCodeRepository;
 import ru.jaltatec.app.ui.main.sections.profile.push_check.repository.CheckPushRepository;
 import ru.jaltatec.app.ui.main.sections.profile.repositories.ProfileLocalRepository;
 import ru.jaltatec.app.ui.main.sections.profile.repositories.ProfileRemoteRepository;
@@ -507,11 +510,11 @@ public final class DaggerDnevnikAppComponent {
         ) {
       // One entry per dependencies interface, and every value is this component. A screen can
       // therefore look up its interface by class and cast the value, because this class implements
-      // all 62 of them. The expected size of 62 matches the entry count and only presizes the
+      // all 63 of them. The expected size of 63 matches the entry count and only presizes the
       // builder, so a wrong count is harmless. Guava's ImmutableMap.Builder.build() throws
       // IllegalArgumentException on a duplicate key, so adding an interface that is already listed
       // fails the first time the map is built. A new map is built on every call.
-      return ImmutableMap.<Class<? extends ComponentDependencies>, ComponentDependencies>builderWithExpectedSize(62).put(CoreDependencies.class, this)
+      return ImmutableMap.<Class<? extends ComponentDependencies>, ComponentDependencies>builderWithExpectedSize(63).put(CoreDependencies.class, this)
       .put(FeedScreenDependencies.class, this)
       .put(LoginScreenDependencies.class, this)
       .put(ChatsScreenDependencies.class, this)
@@ -539,6 +542,7 @@ public final class DaggerDnevnikAppComponent {
       .put(AddPlaceAddressScreenDependencies.class, this)
       .put(ChildPositionFeedScreenDependencies.class, this)
       .put(CheckPushScreenDependencies.class, this)
+      .put(EnterGroupCodeScreenDependencies.class, this)
       .put(LinkChildInstructionsScreenDependencies.class, this)
       .put(MembersScreenDependencies.class, this)
       .put(PlacesScreenDependencies.class, this)
@@ -767,6 +771,11 @@ public final class DaggerDnevnikAppComponent {
     @Override
     public CheckPushRepository getCheckPushRepository() {
       return NetworkModule_ProvideCheckPushRepositoryFactory.provideCheckPushRepository(networkModule, providesDnevnikApi$app_DnevnikRuReleaseProvider.get());
+    }
+
+    @Override
+    public EnterGroupCodeRepository getEnterGroupCodeRepository() {
+      return NetworkModule_ProvideEnterGroupCodeRepositoryFactory.provideEnterGroupCodeRepository(networkModule, providesDnevnikApi$app_DnevnikRuReleaseProvider.get());
     }
 
     @Override

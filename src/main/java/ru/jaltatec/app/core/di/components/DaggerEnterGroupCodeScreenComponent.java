@@ -54,7 +54,7 @@ public final class DaggerEnterGroupCodeScreenComponent {
      * presenter.
      */
     private EnterGroupCodePresenter enterGroupCodePresenter() {
-      return EnterGroupCodeScreenModule_ProvidesEnterGroupCodePresenterFactory.providesEnterGroupCodePresenter(enterGroupCodeScreenModule, Preconditions.checkNotNullFromComponent(enterGroupCodeScreenDependencies.getRepository()), Preconditions.checkNotNullFromComponent(enterGroupCodeScreenDependencies.getRetryManager()));
+      return EnterGroupCodeScreenModule_ProvidesEnterGroupCodePresenterFactory.providesEnterGroupCodePresenter(enterGroupCodeScreenModule, Preconditions.checkNotNullFromComponent(enterGroupCodeScreenDependencies.getEnterGroupCodeRepository()), Preconditions.checkNotNullFromComponent(enterGroupCodeScreenDependencies.getRetryManager()));
     }
 
     @Override

@@ -16,6 +16,7 @@ import ru.jaltatec.app.core.di.dependencies.ChatsScreenDependencies
 import ru.jaltatec.app.core.di.dependencies.CheckPushScreenDependencies
 import ru.jaltatec.app.core.di.dependencies.ChildPositionFeedScreenDependencies
 import ru.jaltatec.app.core.di.dependencies.ChildPositionScreenDependencies
+import ru.jaltatec.app.core.di.dependencies.EnterGroupCodeScreenDependencies
 import ru.jaltatec.app.core.di.dependencies.FaqScreenDependencies
 import ru.jaltatec.app.core.di.dependencies.FeedScreenDependencies
 import ru.jaltatec.app.core.di.dependencies.FinalGradesScreenDependencies
@@ -124,6 +125,7 @@ interface DnevnikAppComponent :
     ChildPositionFeedScreenDependencies,
     ChildPositionScreenDependencies,
     CoreDependencies,
+    EnterGroupCodeScreenDependencies,
     FaqScreenDependencies,
     FeedScreenDependencies,
     FinalGradesScreenDependencies,

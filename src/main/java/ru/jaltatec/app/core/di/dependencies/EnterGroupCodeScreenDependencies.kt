@@ -11,5 +11,5 @@ import ru.jaltatec.core.networking.RetryManager
 interface EnterGroupCodeScreenDependencies : ComponentDependencies {
     val analytics: Analytics
     val retryManager: RetryManager
-    val repository: EnterGroupCodeRepository
+    val enterGroupCodeRepository: EnterGroupCodeRepository
 }

@@ -12,6 +12,7 @@ import ru.jaltatec.app.core.di.dependencies.ChatsScreenDependencies
 import ru.jaltatec.app.core.di.dependencies.CheckPushScreenDependencies
 import ru.jaltatec.app.core.di.dependencies.ChildPositionFeedScreenDependencies
 import ru.jaltatec.app.core.di.dependencies.ChildPositionScreenDependencies
+import ru.jaltatec.app.core.di.dependencies.EnterGroupCodeScreenDependencies
 import ru.jaltatec.app.core.di.dependencies.FaqScreenDependencies
 import ru.jaltatec.app.core.di.dependencies.FeedScreenDependencies
 import ru.jaltatec.app.core.di.dependencies.FinalGradesScreenDependencies
@@ -150,6 +151,11 @@ interface AppModule {
     @IntoMap
     @ComponentDependenciesKey(WeeklyDayBookScreenDependencies::class)
     fun bindDaybookDependencies(component: DnevnikAppComponent): ComponentDependencies
+
+    @Binds
+    @IntoMap
+    @ComponentDependenciesKey(EnterGroupCodeScreenDependencies::class)
+    fun bindEnterGroupCodeDependencies(component: DnevnikAppComponent): ComponentDependencies
 
     @Binds
     @IntoMap

@@ -64,6 +64,8 @@ import ru.jaltatec.app.ui.main.sections.grades.subjectDetails.repository.Subject
 import ru.jaltatec.app.ui.main.sections.grades.subjectDetails.repository.SubjectDetailsRepositoryImpl
 import ru.jaltatec.app.ui.main.sections.profile.faq.repository.FaqRepositoryImpl
 import ru.jaltatec.app.ui.main.sections.profile.faq.repository.IFaqRepository
+import ru.jaltatec.app.ui.main.sections.profile.groupTariff.repository.EnterGroupCodeRepository
+import ru.jaltatec.app.ui.main.sections.profile.groupTariff.repository.EnterGroupCodeRepositoryImpl
 import ru.jaltatec.app.ui.main.sections.profile.push_check.CheckPushRepositoryImpl
 import ru.jaltatec.app.ui.main.sections.profile.push_check.repository.CheckPushRepository
 import ru.jaltatec.app.ui.main.sections.profile.repositories.ProfileRemoteRepository
@@ -250,6 +252,9 @@ class NetworkModule {
 
     @Provides
     fun provideCheckPushRepository(api: DnevnikApi): CheckPushRepository = CheckPushRepositoryImpl(api)
+
+    @Provides
+    fun provideEnterGroupCodeRepository(api: DnevnikApi): EnterGroupCodeRepository = EnterGroupCodeRepositoryImpl(api)
 
     @Provides
     fun provideFaqRepository(api: DnevnikApi): IFaqRepository = FaqRepositoryImpl(api)

@@ -39,6 +39,7 @@ import javax.inject.Singleton
 import kotlinx.serialization.json.Json
 import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.analytics.AnalyticsImpl
+import ru.jaltatec.app.R
 import ru.jaltatec.app.core.account.AccountHelper
 import ru.jaltatec.app.core.account.AccountUtils
 import ru.jaltatec.app.core.di.GlobalDependencyHolder
@@ -238,7 +239,7 @@ class SystemModule {
     @Provides
     fun providePlacesClient(context: Context): PlacesClient {
         if (!Places.isInitialized()) {
-            Places.initializeWithNewPlacesApiEnabled(context, "")
+            Places.initializeWithNewPlacesApiEnabled(context, context.getString(R.string.places_api_key))
         }
         return Places.createClient(context)
     }

@@ -95,7 +95,7 @@ class WeeklyDayBookPresenter(
         // Subscribed on every attach. weeksSubject is a BehaviorSubject, so the latest weeks are
         // rendered immediately without a new request.
         observeDayBook()
-        view.displayPastItemsLoadingControl(!repository.noMoreFutureWeeks)
+        view.displayPastItemsLoadingControl(!repository.noMorePastWeeks)
         contextPersonProvider.getCurrentContextPerson()?.let {
             view.showPerson(it)
         }
@@ -238,7 +238,7 @@ class WeeklyDayBookPresenter(
                 showLoadingProgress(true, dayBookRequestData)
             }.doFinally {
                 // Recomputed when the request ends, whether it succeeds or fails.
-                view?.displayPastItemsLoadingControl(!repository.noMoreFutureWeeks)
+                view?.displayPastItemsLoadingControl(!repository.noMorePastWeeks)
                 showLoadingProgress(false, dayBookRequestData)
             }
             .subscribe({

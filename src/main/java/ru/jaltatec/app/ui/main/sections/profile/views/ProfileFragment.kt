@@ -124,6 +124,7 @@ class ProfileFragment : CoreFragment(R.layout.fragment_profile), ProfileView, To
                 navigateSafely(R.id.selectLanguageDialogFragment, args.toBundle())
             }
             activationCodes.setOnClickListener { viewModel.openActivationCodesScreen() }
+            enterProActivationCode.setOnClickListener { navigateSafely(R.id.enterGroupCodeBottomSheet, null) }
             repairSubscription.setOnClickListener { viewModel.refreshSubscriptionInfo() }
             politic.setOnClickListener { context?.openUrl(getString(R.string.profile_privacy_policy_url)) }
             logout.setOnClickListener { showLogoutDialog() }
