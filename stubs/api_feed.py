@@ -4,10 +4,11 @@ import hashlib
 from datetime import datetime, time, timedelta
 
 from api import (V, route, ApiError, pupil_ids, placed, img, subject_json, mark_json, hours, lesson_comment,
-                 categories, mark_type_text, messenger_entry, avg_mood, fmt_avg, trend, avg_change, file_json)
-from api_school import homework_progress, average_marks, is_new
+                 categories, mark_type_text, messenger_entry, avg_mood, fmt_avg, trend, avg_change, file_json,
+                 rating_color)
+from api_school import homework_progress, average_marks, is_new, group_places, reward_screen, marks_to_raise
 from api_social import hf_person, period_high_fives, hf_rating_widget, hf_renewal_widget, friends, child_location_info
-from store import TZ, now, odt, ld, url, meta
+from store import TZ, now, odt, ld, url, meta, mood
 
 
 # ---------- posts, comments, likes ----------
@@ -384,14 +385,39 @@ def feed_rating(r):
     accents = []
     for sid in sorted(s.subjects):
         a, b = avg_change(s, pid, sid, per)
-        if a is not None and b is not None and a != b:
-            accents.append({"averageMarkChange": {
-                "periodId": per, "subject": {"id": sid, "subjectName": s.subjects[sid]["name"],
+        name = s.subjects[sid]["name"]
+        # her place in the class, the class's in the parallel, her reward and the marks to raise her average
+        place = s.place(pid, group, sid, per)
+        gplace = next(p for p, g, _ in group_places(s, gid, sid, per) if g == gid)
+        rw = next((d for d, x in s.rewards_of(pid) if x == sid), None)
+        up = marks_to_raise(s.marks_of(pid, sid, per))
+        accent = {
+            "personalRatingBySubject": {
+                "trend": {"value": None, "whiteTitle": "место в классе", "description": None},
+                "subject": {"id": sid, "name": name}, "place": {"value": place, "metadata": meta()}} if place else None,
+            "groupRatingBySubject": {
+                "trend": {"value": None, "whiteTitle": "%d место в параллели" % gplace, "description": None},
+                "subject": {"id": sid, "name": name},
+                "group": {"name": s.groups[gid]["name"], "color": rating_color(True), "isContextGroup": True}}
+            if gplace else None,
+            "reward": {"widget": {"title": rw["title"], "imageUrl": img("reward-%d" % rw["id"]), "rarityText": None},
+                       "screen": reward_screen(s, rw, sid, pid)} if rw else None,
+            "averageMarkChange": {
+                "periodId": per, "subject": {"id": sid, "subjectName": name,
                                              "knowledgeArea": s.subjects[sid]["knowledgeArea"]},
                 "averageMark": {"value": fmt_avg(a), "averageMarkText": "Средний балл",
                                 "averageMarkChange": {"trend": trend(a, b), "value": fmt_avg(abs(a - b)),
                                                       "trendText": "за неделю"}, "metadata": meta()},
-                "subjectMood": avg_mood(a) if a else "NotSet", "metadata": meta(), "hideAllMarks": False}})
+                "subjectMood": avg_mood(a) if a else "NotSet", "metadata": meta(), "hideAllMarks": False}
+            if a is not None and b is not None and a != b else None,
+            "marksCorrection": {
+                "periodId": per, "subject": {"id": sid, "subjectName": name},
+                "markFrom": {"value": str(up[0] - 1), "mood": mood(up[0] - 1), "metadata": meta()},
+                "markTo": {"value": str(up[0]), "mood": mood(up[0]), "metadata": meta()},
+                "text": "Получи %s и за период выйдет" % " или ".join(str(v) for v, _ in up[1]),
+                "emojiCodepoint": "U+1F4AA"} if up else None}
+        if any(accent.values()):
+            accents.append(accent)
     # give your classmates five (today), then find out who gave you five
     given = [h for h in period_high_fives(s) if h["from"] == pid and h["at"] >= datetime.combine(s.today, time(0), TZ)]
     received = [h for h in period_high_fives(s) if h["to"] == pid]

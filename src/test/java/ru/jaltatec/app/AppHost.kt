@@ -298,15 +298,23 @@ class AppHost {
     }
 
     /** The window's pixels under the Compose node that shows the text. */
-    fun pixels(text: String): List<Int> {
-        val label = node(text).boundsInWindow
+    fun pixels(text: String): List<Int> = node(text).boundsInWindow.run { pixels(Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())) }
+
+    /** The window's pixels in the bounds. */
+    fun pixels(bounds: Rect): List<Int> {
         val shot = bitmap()
-        return (label.top.toInt() until label.bottom.toInt()).flatMap { y -> (label.left.toInt() until label.right.toInt()).map { shot.getPixel(it, y) } }
+        return (bounds.top until bounds.bottom).flatMap { y -> (bounds.left until bounds.right).map { shot.getPixel(it, y) } }
     }
 
     /** The best contrast of the text's pixels with its ground (the commonest of them). */
     fun contrastOnGround(text: String): Double =
-        pixels(text).let { p -> val ground = p.groupingBy { it }.eachCount().maxBy { it.value }.key; p.maxOf { ColorUtils.calculateContrast(it, ground) } }
+        pixels(text).let { p -> val ground = ground(p); p.maxOf { ColorUtils.calculateContrast(it, ground) } }
+
+    /** The contrast of a text view's colour with its ground (the commonest of the window's other pixels under it). */
+    fun contrastOnGround(view: TextView): Double = ColorUtils.calculateContrast(view.currentTextColor,
+        ground(pixels(Rect().also { view.getGlobalVisibleRect(it) }).filter { it != view.currentTextColor }))
+
+    private fun ground(pixels: List<Int>) = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
 
     fun screenshot(file: File) {
         file.outputStream().use { bitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -1,6 +1,7 @@
 package ru.jaltatec.app
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import ru.jaltatec.app.ui.main.general.MainActivity
+import ru.jaltatec.core.FeedItem
 import ru.jaltatec.core.networking.feedScreen.rating.events.common.FeedRankingPlace
 
 /** Feed jobs of issue 20 (F1–F7) from the app's start against the stub's seeded feed. */
@@ -73,6 +76,10 @@ class FeedPostJobsTest {
         return out
     }
 
+    /** The rating carousel, scrolled to in the feed. */
+    private fun AppHost.ratings(): RecyclerView = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+        list.scrollToPosition(i); settle(150); list.findViewById<RecyclerView>(R.id.ratingsRecyclerView) }
+
     /**
      * Pulls the feed down at its top. The host does not draw, so the spinner's animation, whose
      * end hands the pull to the refresh listener, never ends: the listener is called as it would.
@@ -100,8 +107,7 @@ class FeedPostJobsTest {
         for (text in listOf("История", "Итоги периода уже готовы", "Повторите сложение и вычитание дробей к контрольной в среду.",
             "Экскурсия в музей", "Родительское собрание", "Порадуйте одноклассника подарком")) host.reveal(text)
         // the rating widget's class card shows its five places
-        val ratings = (0 until host.list.adapter!!.itemCount).firstNotNullOf { i ->
-            host.list.scrollToPosition(i); host.settle(150); host.list.findViewById<RecyclerView>(R.id.ratingsRecyclerView) }
+        val ratings = host.ratings()
         val card = (0 until ratings.adapter!!.itemCount).firstNotNullOf { i ->
             ratings.scrollToPosition(i); host.settle(150); ratings.findViewById<View>(R.id.ratingCommonGroupRoot)?.parent as? View }
         assertEquals(5, card.findViewById<RecyclerView>(R.id.ratingRecyclerView).childCount)
@@ -137,6 +143,42 @@ class FeedPostJobsTest {
         host.back()
         host.reveal("Экскурсия в музей").performClick(); host.settle(2000)
         assertEquals(101, state().getJSONObject("posts").getJSONObject("2").getJSONArray("readBy").getInt(0))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun f1RatingCarouselShowsEachChildsSubjectCardsAndTheirTapsLead() {
+        val host = feed()
+        // each child's cards of a subject as the stub computes them from her marks (her place in the class, the
+        // class's in the parallel, her reward, the marks that raise her average), and the screen a tap on each opens
+        val cards = mapOf(
+            "Мария Петрова" to listOf(listOf("Математика", "1", "место в классе") to R.id.subjectDetailsFragment,
+                listOf("Математика", "5А", "1 место в параллели") to R.id.ratingBySubjectFragment,
+                listOf("Три пятёрки подряд", "Поделиться") to R.id.rewardFragment,
+                listOf("Русский язык", "4", "Получи 5 и за период выйдет", "5") to R.id.feedFragment),
+            "Михаил Петров" to listOf(listOf("Математика", "4", "место в классе") to R.id.subjectDetailsFragment,
+                listOf("Английский язык", "5А", "2 место в параллели") to R.id.ratingBySubjectFragment,
+                listOf("Литература", "4", "Получи 5 и за период выйдет", "5") to R.id.feedFragment))
+        val kinds = mapOf("Мария Петрова" to listOf(6, 6, 1, 2), "Михаил Петров" to listOf(6, 6, 0, 5))
+        for ((child, shown) in cards) {
+            if (child != "Мария Петрова") { (host.activity as MainActivity).showSelectPersonDialog(); host.settle(); host.clickText(child); host.settle(2000) }
+            val list = (host.ratings().adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.map { (it as FeedItem).viewType }
+            assertEquals(child, kinds[child], listOf(FeedItem.ViewType.RATING_PERSONAL_PLACE_BY_SUBJECT, FeedItem.ViewType.RATING_GROUP_PLACE_BY_SUBJECT,
+                FeedItem.ViewType.RATING_ACHIEVEMENTS, FeedItem.ViewType.RATING_AVG_MARK_CORRECTION).map { kind -> list.count { it == kind } })
+            for ((texts, screen) in shown) {
+                val ratings = host.ratings()
+                val card = (0 until ratings.adapter!!.itemCount).firstNotNullOf { i -> ratings.scrollToPosition(i); host.settle(150)
+                    ratings.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { host.rowTexts(it).containsAll(texts) } }
+                // the card and each of its texts lie whole in the window, the texts standing out from their ground
+                assertTrue(texts.toString(), host.seen(card))
+                val labels = mutableListOf<TextView>().also { l -> host.find(card) { if (it is TextView && it.text.any(Char::isLetterOrDigit)) l += it; false } }
+                for (v in labels + card) assertTrue("$texts: $v", Rect().let { v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height })
+                for (v in labels) assertTrue("$texts: ${v.text}", host.contrastOnGround(v) >= 4.5)
+                host.touch(card)
+                assertEquals(texts.toString(), screen, host.navController.currentDestination?.id)
+                if (screen != R.id.feedFragment) host.back()
+            }
+        }
     }
 
     @Test
