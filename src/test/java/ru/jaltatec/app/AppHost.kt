@@ -18,6 +18,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.Navigation
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
@@ -289,6 +290,14 @@ class AppHost {
         error("no '$text' in the feed: ${texts()}")
     }
 
+    /** The user pulls the list down: the layout's refresh listener runs as on a swipe. */
+    fun pullToRefresh(id: Int) {
+        val layout = activity.findViewById<SwipeRefreshLayout>(id)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle(3000)
+    }
+
     /** The window as it is drawn now. */
     fun bitmap(): Bitmap {
         val root = activity.window.decorView
@@ -298,15 +307,21 @@ class AppHost {
     }
 
     /** The window's pixels under the Compose node that shows the text. */
-    fun pixels(text: String): List<Int> {
-        val label = node(text).boundsInWindow
+    fun pixels(text: String): List<Int> = pixels(node(text))
+
+    /** The window's pixels under the Compose node. */
+    fun pixels(n: SemanticsNode): List<Int> {
+        val label = n.boundsInWindow
         val shot = bitmap()
         return (label.top.toInt() until label.bottom.toInt()).flatMap { y -> (label.left.toInt() until label.right.toInt()).map { shot.getPixel(it, y) } }
     }
 
     /** The best contrast of the text's pixels with its ground (the commonest of them). */
-    fun contrastOnGround(text: String): Double =
-        pixels(text).let { p -> val ground = p.groupingBy { it }.eachCount().maxBy { it.value }.key; p.maxOf { ColorUtils.calculateContrast(it, ground) } }
+    fun contrastOnGround(text: String): Double = contrastOnGround(node(text))
+
+    /** The best contrast of the node's pixels (an icon's, a text's) with its ground (the commonest of them). */
+    fun contrastOnGround(n: SemanticsNode): Double =
+        pixels(n).let { p -> val ground = p.groupingBy { it }.eachCount().maxBy { it.value }.key; p.maxOf { ColorUtils.calculateContrast(it, ground) } }
 
     fun screenshot(file: File) {
         file.outputStream().use { bitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }

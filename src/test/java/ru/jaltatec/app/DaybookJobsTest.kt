@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.play.core.review.testing.FakeReviewManager
 import java.io.File
 import java.time.DayOfWeek
@@ -89,14 +88,6 @@ class DaybookJobsTest {
     private inline fun <reified T> AppHost.fragment(): T =
         (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
             .childFragmentManager.fragments.filterIsInstance<T>().first()
-
-    /** The user pulls the list down: the layout's refresh listener runs as on a swipe. */
-    private fun AppHost.pullToRefresh(id: Int) {
-        val layout = activity.findViewById<SwipeRefreshLayout>(id)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        settle(3000)
-    }
 
     /** The system runs the services the app started (the upload service works on its own thread). */
     private fun AppHost.runStartedServices() {

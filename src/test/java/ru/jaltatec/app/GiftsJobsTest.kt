@@ -173,6 +173,8 @@ class GiftsJobsTest {
         // its white description and title read on the screen's ground
         for (text in listOf("Три пятёрки подряд по предмету «Математика»", "Три пятёрки подряд"))
             assertTrue(text, host.contrastOnGround(text) >= 4.5)
+        // and so does its close button (an icon: 3:1)
+        assertTrue(host.contrastOnGround(host.clickable(host.icon("close button"))) >= 3)
         assertTrue(server.fixture("telemetry").contains("rewardShown"))
         // sharing first takes the screen without its buttons, then shares it once the reward's image has loaded
         host.tapText("Поделиться достижением со своим классом", 4000)

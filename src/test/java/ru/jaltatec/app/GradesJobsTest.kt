@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import ru.jaltatec.app.ui.main.general.MainActivity
 
 /**
  * Grades, rating and period-results jobs (issue 21) from the app's start against the stub. A second
@@ -44,6 +45,34 @@ class GradesJobsTest {
 
     /** Whether a text colour reads on its ground: their luminances differ by more than half. */
     private fun reads(text: Int, ground: Int) = Math.abs(Color.luminance(text) - Color.luminance(ground)) > 0.5f
+
+    private fun box(v: View) = IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    /** Each row is one line: the parts shown side by side, left to right, across the first one's height. */
+    private fun oneLine(rows: List<View>, vararg ids: Int) = rows.forEach { row ->
+        val parts = ids.map { row.findViewById<View>(it) }
+        parts.zipWithNext { a, b -> assertTrue("${box(a)} ${box(b)}", a.isShown && b.isShown && box(a).right <= box(b).left) }
+        for (v in parts) assertTrue("${box(v)} ${box(parts[0])}", box(v).top < box(parts[0]).bottom && box(v).bottom > box(parts[0]).top)
+    }
+
+    /** The list's places: a higher average never has a shorter bar, and not every bar is as long. */
+    private fun barsFollowAverages(places: androidx.recyclerview.widget.RecyclerView) = (0 until places.childCount).map { places.getChildAt(it) }
+        .map { it.findViewById<android.widget.TextView>(R.id.avgTextView).text.toString().toDouble() to it.findViewById<View>(R.id.progressContainer).width }
+        .let { bars -> for (a in bars) for (b in bars) assertTrue(bars.toString(), a.first <= b.first || a.second >= b.second); assertTrue(bars.toString(), bars.map { it.second }.distinct().size > 1) }
+
+    /** The personal tab: every place of the class (5) and of the parallel (7), one line each, the child's own (in class: [own]) marked; the best subjects one line each. */
+    private fun AppHost.personalPlaces(own: String) {
+        for ((id, count) in listOf(R.id.ratingInClassRecyclerView to 5, R.id.ratingInParallelRecyclerView to 7)) {
+            val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(id)
+            val rows = (0 until list.childCount).map { list.getChildAt(it) }
+            assertEquals(count, rows.size)
+            assertEquals(own, rows.single { it.isSelected }.findViewById<android.widget.TextView>(R.id.achievePlaceTextView).text.toString())
+            oneLine(rows, R.id.placeTextView, R.id.avatarImageView, R.id.progressTextView, R.id.avgTextView)
+            barsFollowAverages(list)
+        }
+        val subjects = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.subjectsRecyclerView)
+        oneLine((0 until subjects.childCount).map { subjects.getChildAt(it) }, R.id.subjectName, R.id.avgTextView, R.id.placeImageView, R.id.arrowButton)
+    }
 
     private fun AppHost.shows(vararg expected: String) =
         texts().let { assertTrue(it.toString(), it.containsAll(expected.toList())) }
@@ -125,6 +154,8 @@ class GradesJobsTest {
         host.tapText("Общий рейтинг", 2500)
         assertEquals(R.id.ratingTabsFragment, host.navController.currentDestination?.id)
         host.shows("Личный", "Место в классе", "4.73", "Лучшие предметы", "Математика", "4.83")
+        // every place of 5А and of the parallel, one line each: hers second in 5А (4.65), under the leader's 4.73
+        host.personalPlaces(own = "2")
         host.back()
 
         // the first quarter: no marks yet, Математика's final 5 for it
@@ -149,6 +180,13 @@ class GradesJobsTest {
         host.tapText("Пройти опрос")
         val opened = generateSequence { org.robolectric.Shadows.shadowOf(host.activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals(server.baseUrl + "web/survey", opened.dataString)
+        // R1 for Михаил, fourth in 5А: his own place shows, and so after four twos of his and a pull drop him to fifth
+        (host.activity as MainActivity).showSelectPersonDialog(); host.settle(); host.clickText("Михаил Петров"); host.settle(2000)
+        host.ratingFromGrades()
+        host.personalPlaces(own = "4")
+        repeat(4) { server.fixture("marks", """{"personId": 602, "subjectId": 801, "value": 2}""") }
+        host.pullToRefresh(R.id.swipeToRefresh)
+        host.personalPlaces(own = "5")
     }
 
     @Test
@@ -363,6 +401,10 @@ class GradesJobsTest {
                 R.id.avgChangeTopLabel to R.id.avgTop1, R.id.avgTop1 to R.id.youAvgChangeLabel,
                 R.id.youAvgChangeLabel to R.id.youAvgChange))
             assertTrue(card.resources.getResourceEntryName(over), y(over) + card.findViewById<View>(over).height <= y(under))
+        // on 5Б's tile her own change shows no more
+        host.clickText("5Б")
+        host.shows("Изменение среднего балла лучших в 5Б")
+        assertTrue(!host.activity.findViewById<View>(R.id.youAvgChange).isShown)
         // the places sheet's title shows under the card, and a finger drawing the sheet up opens it
         val sheet = host.activity.findViewById<View>(R.id.bottomSheet)
         val title = sheet.findViewById<View>(R.id.titleTextView)
@@ -401,18 +443,14 @@ class GradesJobsTest {
         host.shows("Ср. балл", "Показать все", "место в 5А", "4.73")
         val places = ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.placesRecyclerView)
         assertEquals(5, places.adapter?.itemCount)
-        // the title, the filter label and the averages read on the sheet's colour
+        // the title, the filter label, the averages and the rows' "место в 5А" read on the sheet's colour
         val sheetColor = ((places.parent.parent as View).background as android.graphics.drawable.ColorDrawable).color
-        for (id in listOf(R.id.titleTextView, R.id.filterButton, R.id.avgTextView))
+        for (id in listOf(R.id.titleTextView, R.id.filterButton, R.id.avgTextView, R.id.achieveLabelTextView))
             assertTrue(reads(ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(id).currentTextColor, sheetColor))
         // a place is one line: its number, the avatar, the bar, the average and the place in 5А with its number
         val first = places.getChildAt(0)
-        val parts = listOf(R.id.placeTextView, R.id.avatarImageView, R.id.progressTextView, R.id.avgTextView, R.id.achieveImageView,
-            R.id.achieveLabelTextView).map { first.findViewById<View>(it) }
         assertEquals("1", first.findViewById<android.widget.TextView>(R.id.placeTextView).text.toString())
-        fun box(v: View) = IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-        parts.zipWithNext { a, b -> assertTrue("${box(a)} ${box(b)}", a.isShown && b.isShown && box(a).right <= box(b).left) }
-        for (v in parts) assertTrue("${box(v)} ${box(parts[0])}", box(v).top < box(parts[0]).bottom && box(v).bottom > box(parts[0]).top)
+        oneLine(listOf(first), R.id.placeTextView, R.id.avatarImageView, R.id.progressTextView, R.id.avgTextView, R.id.achieveImageView, R.id.achieveLabelTextView)
         // the sheet holds the whole parallel: showing all adds 5Б's two pupils, who have no place in 5А
         host.clickText("Показать все")
         assertEquals(7, places.adapter?.itemCount)
@@ -422,13 +460,10 @@ class GradesJobsTest {
         assertTrue(rows.any { !it.findViewById<View>(R.id.achieveLabelTextView).isShown })
         // no row shows an empty change pill, and a higher average never has a shorter bar
         for (row in rows) row.findViewById<android.widget.TextView>(R.id.trendTextView).let { assertTrue(!it.isShown || it.text.isNotEmpty()) }
-        fun barsFollowAverages() = (0 until places.childCount).map { places.getChildAt(it) }
-            .map { it.findViewById<android.widget.TextView>(R.id.avgTextView).text.toString().toDouble() to it.findViewById<View>(R.id.progressContainer).width }
-            .let { bars -> for (a in bars) for (b in bars) assertTrue(bars.toString(), a.first <= b.first || a.second >= b.second) }
-        barsFollowAverages()
+        barsFollowAverages(places)
         // ... and so after the filter goes to 5А and back: a row bound again takes its new bar
         host.clickText("Только 5А"); host.clickText("Показать все")
-        barsFollowAverages()
+        barsFollowAverages(places)
         // the rating's date, as a day and month
         host.shows("на " + java.time.LocalDate.now(java.time.ZoneOffset.ofHours(3))
             .format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale("ru"))))

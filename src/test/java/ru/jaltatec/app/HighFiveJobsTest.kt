@@ -156,6 +156,8 @@ class HighFiveJobsTest {
         host.shows("Вам дали пять!", "Одноклассники отметили вас", "2 друга", "Поделиться")
         // its white title reads on the screen's ground
         assertTrue(host.contrastOnGround("Вам дали пять!") >= 4.5)
+        // and so does its close button (an icon: 3:1)
+        assertTrue(host.contrastOnGround(host.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/closeButton" }) >= 3)
         host.tapText("Поделиться", 3000)
         host.assertShared("Мне дали пять 2 друга!")
     }
