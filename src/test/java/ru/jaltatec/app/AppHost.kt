@@ -18,6 +18,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.Navigation
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
@@ -289,6 +290,14 @@ class AppHost {
         error("no '$text' in the feed: ${texts()}")
     }
 
+    /** The user pulls the list down: the layout's refresh listener runs as on a swipe. */
+    fun pullToRefresh(id: Int) {
+        val layout = activity.findViewById<SwipeRefreshLayout>(id)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle(3000)
+    }
+
     /** The window as it is drawn now. */
     fun bitmap(): Bitmap {
         val root = activity.window.decorView
@@ -298,7 +307,10 @@ class AppHost {
     }
 
     /** The window's pixels under the Compose node that shows the text. */
-    fun pixels(text: String): List<Int> = node(text).boundsInWindow.run { pixels(Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())) }
+    fun pixels(text: String): List<Int> = pixels(node(text))
+
+    /** The window's pixels under the Compose node. */
+    fun pixels(n: SemanticsNode): List<Int> = n.boundsInWindow.run { pixels(Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())) }
 
     /** The window's pixels in the bounds. */
     fun pixels(bounds: Rect): List<Int> {
@@ -307,8 +319,11 @@ class AppHost {
     }
 
     /** The best contrast of the text's pixels with its ground (the commonest of them). */
-    fun contrastOnGround(text: String): Double =
-        pixels(text).let { p -> val ground = ground(p); p.maxOf { ColorUtils.calculateContrast(it, ground) } }
+    fun contrastOnGround(text: String): Double = contrastOnGround(node(text))
+
+    /** The best contrast of the node's pixels (an icon's, a text's) with its ground (the commonest of them). */
+    fun contrastOnGround(n: SemanticsNode): Double =
+        pixels(n).let { p -> val ground = ground(p); p.maxOf { ColorUtils.calculateContrast(it, ground) } }
 
     /** The contrast of a text view's colour with its ground (the commonest of the window's other pixels under it). */
     fun contrastOnGround(view: TextView): Double = ColorUtils.calculateContrast(view.currentTextColor,
