@@ -149,12 +149,12 @@ class GradesJobsTest {
         val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
         assertNotEquals(Color.WHITE, shot.getPixel(card.left.toInt() + 6, card.top.toInt() + 24))
 
-        // R1: the grades tab's rating widget opens the common rating's personal tab: her class place,
-        // average 4.73 over all her marks, best subject Математика (4.83, up 0.17 on the week before)
+        // R1: the grades tab's rating widget opens the common rating's personal tab: her class's places
+        // (the leader's average 4.73), best subject Математика (4.83, up 0.17 on the week before)
         host.tapText("Общий рейтинг", 2500)
         assertEquals(R.id.ratingTabsFragment, host.navController.currentDestination?.id)
         host.shows("Личный", "Место в классе", "4.73", "Лучшие предметы", "Математика", "4.83")
-        // every place of 5А and of the parallel, one line each: hers second in 5А (4.65), under the leader's 4.73
+        // every place of 5А and of the parallel, one line each: hers second in 5А (4.65)
         host.personalPlaces(own = "2")
         host.back()
 
