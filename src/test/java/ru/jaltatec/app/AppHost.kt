@@ -175,6 +175,14 @@ class AppHost {
         return if (name.startsWith(app.packageName)) Class.forName(name) as Class<out Activity> else null
     }
 
+    /** The parent picks the child in the shell's person dialog, as on a tap on the toolbar's person. */
+    fun chooseChild(name: String) {
+        (activity as MainActivity).showSelectPersonDialog()
+        settle()
+        clickText(name)
+        settle(2000)
+    }
+
     /** Clicks the view that shows the text (or its nearest clickable parent), dialogs included. */
     fun clickText(text: String) {
         fun find(view: View): View? {

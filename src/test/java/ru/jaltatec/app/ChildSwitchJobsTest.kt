@@ -6,7 +6,6 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.jaltatec.app.ui.main.general.MainActivity
 
 /** S4: a parent with two children switches child, from the app's start against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,10 +21,7 @@ class ChildSwitchJobsTest {
         val host = AppHost().start().login("parent", "parent123")
         host.leaveReward()
         assertTrue(host.texts().contains("Мария"))
-        (host.activity as MainActivity).showSelectPersonDialog()
-        host.settle()
-        host.clickText("Михаил Петров")
-        host.settle(2000)
+        host.chooseChild("Михаил Петров")
         assertTrue(host.texts().contains("Михаил"))
         assertFalse(host.texts().contains("Мария"))
     }

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import ru.jaltatec.app.ui.main.general.MainActivity
 import ru.jaltatec.core.FeedItem
 import ru.jaltatec.core.networking.feedScreen.rating.events.common.FeedRankingPlace
 
@@ -161,7 +160,7 @@ class FeedPostJobsTest {
                 listOf("Литература", "4", "Получи 5 и за период выйдет", "5") to R.id.feedFragment))
         val kinds = mapOf("Мария Петрова" to listOf(6, 6, 1, 2), "Михаил Петров" to listOf(6, 6, 0, 5))
         for ((child, shown) in cards) {
-            if (child != "Мария Петрова") { (host.activity as MainActivity).showSelectPersonDialog(); host.settle(); host.clickText(child); host.settle(2000) }
+            if (child != "Мария Петрова") host.chooseChild(child)
             val list = (host.ratings().adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.map { (it as FeedItem).viewType }
             assertEquals(child, kinds[child], listOf(FeedItem.ViewType.RATING_PERSONAL_PLACE_BY_SUBJECT, FeedItem.ViewType.RATING_GROUP_PLACE_BY_SUBJECT,
                 FeedItem.ViewType.RATING_ACHIEVEMENTS, FeedItem.ViewType.RATING_AVG_MARK_CORRECTION).map { kind -> list.count { it == kind } })

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import ru.jaltatec.app.ui.main.general.MainActivity
 
 /**
  * Grades, rating and period-results jobs (issue 21) from the app's start against the stub. A second
@@ -181,7 +180,7 @@ class GradesJobsTest {
         val opened = generateSequence { org.robolectric.Shadows.shadowOf(host.activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals(server.baseUrl + "web/survey", opened.dataString)
         // R1 for Михаил, fourth in 5А: his own place shows, and so after four twos of his and a pull drop him to fifth
-        (host.activity as MainActivity).showSelectPersonDialog(); host.settle(); host.clickText("Михаил Петров"); host.settle(2000)
+        host.chooseChild("Михаил Петров")
         host.ratingFromGrades()
         host.personalPlaces(own = "4")
         repeat(4) { server.fixture("marks", """{"personId": 602, "subjectId": 801, "value": 2}""") }

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import ru.jaltatec.app.ui.main.general.MainActivity
 
 /** High-five jobs (H1–H7) from the app's start against the stub's class 5А (Мария, 601). */
 @RunWith(RobolectricTestRunner::class)
@@ -101,7 +100,7 @@ class HighFiveJobsTest {
         assertEquals(listOf(603, 602, 604, 605), given(601, false))
         // Михаил, the other child, has four classmates to choose from: with three chosen, a fourth is not taken, three fives go
         host.back()
-        (host.activity as MainActivity).showSelectPersonDialog(); host.settle(); host.clickText("Михаил Петров"); host.settle(2000)
+        host.chooseChild("Михаил Петров")
         host.widget("Дайте пять одноклассникам")
         for (name in listOf("Петрова Мария", "Иванов Олег", "Соколова Екатерина", "Смирнов Андрей")) host.tapText(name)
         host.shows("Выбрано 3 из 3")

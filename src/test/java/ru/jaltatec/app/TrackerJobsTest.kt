@@ -23,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.jaltatec.app.core.fcm.MessagingService
-import ru.jaltatec.app.ui.main.general.MainActivity
 
 /**
  * Tracker jobs of issue 24 (T1–T6) from the app's start against the stub: Мария (601) has a linked
@@ -45,12 +44,7 @@ class TrackerJobsTest {
     private fun tracker(child: String? = null): AppHost {
         val host = AppHost().startLoggedIn()
         host.leaveReward()
-        if (child != null) {
-            (host.activity as MainActivity).showSelectPersonDialog()
-            host.settle()
-            host.clickText(child)
-            host.settle(2000)
-        }
+        if (child != null) host.chooseChild(child)
         host.tap(R.id.whereChildrenContainer)
         return host
     }
