@@ -156,6 +156,16 @@ class GradesJobsTest {
         // every place of 5А and of the parallel, one line each: hers second in 5А (4.65)
         host.personalPlaces(own = "2")
         host.back()
+        // R1 for Михаил, fourth in 5А: his own place shows, and so after four twos of his and a pull drop him to fifth
+        // (before another study year is chosen below: a child chosen then may load with that year's group)
+        host.chooseChild("Михаил Петров")
+        host.ratingFromGrades()
+        host.personalPlaces(own = "4")
+        repeat(4) { server.fixture("marks", """{"personId": 602, "subjectId": 801, "value": 2}""") }
+        host.pullToRefresh(R.id.swipeToRefresh)
+        host.personalPlaces(own = "5")
+        host.back()
+        host.chooseChild("Мария Петрова")
 
         // the first quarter: no marks yet, Математика's final 5 for it
         host.tapText("2 четверть")
@@ -179,13 +189,6 @@ class GradesJobsTest {
         host.tapText("Пройти опрос")
         val opened = generateSequence { org.robolectric.Shadows.shadowOf(host.activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals(server.baseUrl + "web/survey", opened.dataString)
-        // R1 for Михаил, fourth in 5А: his own place shows, and so after four twos of his and a pull drop him to fifth
-        host.chooseChild("Михаил Петров")
-        host.ratingFromGrades()
-        host.personalPlaces(own = "4")
-        repeat(4) { server.fixture("marks", """{"personId": 602, "subjectId": 801, "value": 2}""") }
-        host.pullToRefresh(R.id.swipeToRefresh)
-        host.personalPlaces(own = "5")
     }
 
     @Test
