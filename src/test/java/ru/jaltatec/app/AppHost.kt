@@ -306,9 +306,8 @@ class AppHost {
         settle(3000)
     }
 
-    /** The window as it is drawn now. */
-    fun bitmap(): Bitmap {
-        val root = activity.window.decorView
+    /** The window (or the view's own window, a dialog's) as it is drawn now. */
+    fun bitmap(root: View = activity.window.decorView): Bitmap {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         return bitmap
@@ -321,8 +320,8 @@ class AppHost {
     fun pixels(n: SemanticsNode): List<Int> = n.boundsInWindow.run { pixels(Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())) }
 
     /** The window's pixels in the bounds. */
-    fun pixels(bounds: Rect): List<Int> {
-        val shot = bitmap()
+    fun pixels(bounds: Rect, root: View = activity.window.decorView): List<Int> {
+        val shot = bitmap(root)
         return (bounds.top until bounds.bottom).flatMap { y -> (bounds.left until bounds.right).map { shot.getPixel(it, y) } }
     }
 
@@ -333,9 +332,9 @@ class AppHost {
     fun contrastOnGround(n: SemanticsNode): Double =
         pixels(n).let { p -> val ground = ground(p); p.maxOf { ColorUtils.calculateContrast(it, ground) } }
 
-    /** The contrast of a text view's colour with its ground (the commonest of the window's other pixels under it). */
+    /** The contrast of a text view's colour with its ground (the commonest of its window's other pixels under it; none: its own colour). */
     fun contrastOnGround(view: TextView): Double = ColorUtils.calculateContrast(view.currentTextColor,
-        ground(pixels(Rect().also { view.getGlobalVisibleRect(it) }).filter { it != view.currentTextColor }))
+        ground(pixels(Rect().also { view.getGlobalVisibleRect(it) }, view.rootView).filter { it != view.currentTextColor }.ifEmpty { listOf(view.currentTextColor) }))
 
     private fun ground(pixels: List<Int>) = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
 

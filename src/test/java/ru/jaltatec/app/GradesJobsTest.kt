@@ -59,8 +59,12 @@ class GradesJobsTest {
         .map { it.findViewById<android.widget.TextView>(R.id.avgTextView).text.toString().toDouble() to it.findViewById<View>(R.id.progressContainer).width }
         .let { bars -> for (a in bars) for (b in bars) assertTrue(bars.toString(), a.first <= b.first || a.second >= b.second); assertTrue(bars.toString(), bars.map { it.second }.distinct().size > 1) }
 
-    /** The personal tab: every place of the class (5) and of the parallel (7), one line each, the child's own (in class: [own]) marked; the best subjects one line each. */
+    /**
+     * The personal tab: every place of the class (5) and of the parallel (7), one line each, the child's own (in class: [own]) marked,
+     * each change pill's text reading on its pill; the best subjects one line each.
+     */
     private fun AppHost.personalPlaces(own: String) {
+        val pills = mutableListOf<android.widget.TextView>()
         for ((id, count) in listOf(R.id.ratingInClassRecyclerView to 5, R.id.ratingInParallelRecyclerView to 7)) {
             val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(id)
             val rows = (0 until list.childCount).map { list.getChildAt(it) }
@@ -68,6 +72,14 @@ class GradesJobsTest {
             assertEquals(own, rows.single { it.isSelected }.findViewById<android.widget.TextView>(R.id.achievePlaceTextView).text.toString())
             oneLine(rows, R.id.placeTextView, R.id.avatarImageView, R.id.progressTextView, R.id.avgTextView)
             barsFollowAverages(list)
+            pills += rows.map { it.findViewById<android.widget.TextView>(R.id.trendTextView) }.filter { it.isShown }
+        }
+        assertTrue(pills.isNotEmpty())
+        for (pill in pills) {
+            assertTrue(seen(pill))
+            val at = IntArray(2).also(pill::getLocationInWindow)
+            val ground = bitmap().getPixel(at[0] + 1, at[1] + pill.height / 2)
+            assertTrue("${pill.text}: ${Integer.toHexString(pill.currentTextColor)} on ${Integer.toHexString(ground)}", reads(pill.currentTextColor, ground))
         }
         val subjects = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.subjectsRecyclerView)
         oneLine((0 until subjects.childCount).map { subjects.getChildAt(it) }, R.id.subjectName, R.id.avgTextView, R.id.placeImageView, R.id.arrowButton)
@@ -147,6 +159,9 @@ class GradesJobsTest {
         val root = host.activity.window.decorView
         val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
         assertNotEquals(Color.WHITE, shot.getPixel(card.left.toInt() + 6, card.top.toInt() + 24))
+        // under it the minis' captions stand apart, not run together as "место в классеместо в параллелиТри пятёрки подряд"
+        val captions = listOf("место в классе", "место в параллели", "Три пятёрки подряд").map { host.node(it).boundsInWindow }
+        captions.zipWithNext { a, b -> assertTrue("$a $b", a.top == b.top && a.right < b.left) }
 
         // R1: the grades tab's rating widget opens the common rating's personal tab: her class's places
         // (the leader's average 4.73), best subject Математика (4.83, up 0.17 on the week before)
@@ -273,6 +288,14 @@ class GradesJobsTest {
         host.settle(500)
         for (id in listOf(R.id.leftMark, R.id.rightMark, R.id.ratingPosition, R.id.studentAvg, R.id.classAvg, R.id.periodsContainer))
             assertTrue(host.seen(sheet.findViewById(id)))
+        // its summary: each value over its title (the averages, her place on its rhombus), the three side by side, all reading on their ground
+        val summary = listOf(R.id.leftMark to R.id.leftMarkTitle, R.id.rightMark to R.id.rightMarkTitle, R.id.ratingPosition to R.id.ratingTitle)
+            .map { (value, title) -> sheet.findViewById<android.widget.TextView>(value) to sheet.findViewById<android.widget.TextView>(title) }
+        summary.zipWithNext { a, b -> assertTrue("${box(a.second)} ${box(b.second)}", box(a.second).right <= box(b.second).left) }
+        for ((value, title) in summary) {
+            assertTrue("${box(value)} ${box(title)}", box(value).bottom <= box(title).top && box(value).centerX() in box(title).left..box(title).right)
+            for (text in listOf(value, title)) assertTrue("${text.text}: ${host.contrastOnGround(text)}", host.contrastOnGround(text) >= 4.5)
+        }
         // loaded: no spinner and no refresh button; the period chips stand in one row
         val periods = sheet.findViewById<android.view.ViewGroup>(R.id.periodsContainer)
         for (id in listOf(R.id.progress, R.id.refreshButton)) assertTrue(!(periods.parent as View).findViewById<View>(id).isShown)
@@ -354,6 +377,15 @@ class GradesJobsTest {
         host.clickText("Классы")
         host.settle(2500)
         host.shows("Математика", "5А", "1", "История")
+        // each subject's row shows 5А reading on its class's circle (white on white before)
+        val subjects = host.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.ratingGroupRecyclerView)
+        val names = (0 until subjects.childCount).map { subjects.getChildAt(it).findViewById<android.widget.TextView>(R.id.classNameTextView) }
+        assertTrue(names.isNotEmpty())
+        for (name in names) {
+            assertTrue(host.seen(name))
+            assertEquals("5А", name.text.toString())
+            assertTrue("${host.contrastOnGround(name)}", host.contrastOnGround(name) >= 4.5)
+        }
     }
 
     @Test

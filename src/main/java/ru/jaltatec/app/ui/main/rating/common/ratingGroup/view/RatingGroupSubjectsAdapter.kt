@@ -1,10 +1,13 @@
 package ru.jaltatec.app.ui.main.rating.common.ratingGroup.view
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import ru.jaltatec.app.R
 import ru.jaltatec.app.databinding.ItemGroupRatingBySubjectBinding
 import ru.jaltatec.core.networking.ratingCommonScreen.group.RatingSubject
 import ru.jaltatec.core_ui.rating.IRankingPlaceHoldingFrameResProvider
@@ -35,6 +38,11 @@ class RatingGroupSubjectsAdapter(
             val groupPlace = item.groupPlaces?.firstOrNull { it.isContextUserGroup == true }
                 ?: item.groupPlaces?.firstOrNull()
             classNameTextView.text = groupPlace?.groupName.orEmpty()
+            // the class on its circle in the group's colours (the feed's default blue where they are missing)
+            val colors = listOf(groupPlace?.color?.gradientStart, groupPlace?.color?.gradientEnd).map {
+                runCatching { Color.parseColor(it) }.getOrElse { root.context.getColor(R.color.dk_default_blue) } }
+            classBackgroundImageView.setImageDrawable(
+                GradientDrawable(GradientDrawable.Orientation.TL_BR, colors.toIntArray()).apply { shape = GradientDrawable.OVAL })
             val ranking = groupPlace?.ranking
             placeTextView.text = if (ranking?.contentRestricted() == true) "" else ranking?.place?.toString().orEmpty()
             statusTextView.text = groupPlace?.rankingPlaceChange?.value.orEmpty()

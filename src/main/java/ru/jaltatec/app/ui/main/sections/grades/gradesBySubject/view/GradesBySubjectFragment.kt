@@ -463,7 +463,7 @@ private fun SubjectCard(data: PeriodSubjectMarks, onClick: () -> Unit) {
             PeriodSubjectMarksType.AccentParallelRating -> if (data.ratingDisplayEnabled) {
                 data.parallelRating?.let { GradesBySubjectRatingAccent(it, PeriodMarksRatingType.InParallel, data.hideAllRatings) }
             }
-            else -> Row(Modifier.padding(horizontal = 8.dp)) {
+            else -> Row(Modifier.padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 if (data.ratingDisplayEnabled) {
                     data.groupRating?.let { GradesBySubjectRatingMini(it, PeriodMarksRatingType.InGroup) }
                     data.parallelRating?.let { GradesBySubjectRatingMini(it, PeriodMarksRatingType.InParallel) }
