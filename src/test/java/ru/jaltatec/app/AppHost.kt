@@ -306,9 +306,8 @@ class AppHost {
         settle(3000)
     }
 
-    /** The window as it is drawn now. */
-    fun bitmap(): Bitmap {
-        val root = activity.window.decorView
+    /** The window (the activity's, or the one whose root is given) as it is drawn now. */
+    fun bitmap(root: View = activity.window.decorView): Bitmap {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         return bitmap

@@ -10,6 +10,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ScrollView
+import android.widget.TextView
 import android.webkit.WebView
 import com.android.billingclient.api.Purchase
 import com.google.firebase.messaging.RemoteMessage
@@ -23,6 +24,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.jaltatec.app.core.account.AccountUtils
@@ -268,10 +271,19 @@ class ProfileJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun activationCodesComeFromTheStubAndOneIsShared() {
         val host = profile()
         host.tap(R.id.activationCodes)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("PRO-5A-2024", "PRO-5A-2025")))
+        // every code lies above the share button's layout, which has the sheet's ground down to the window's bottom
+        val sheet = ShadowDialog.getLatestDialog()
+        fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        val codes = sheet.findViewById<RecyclerView>(R.id.codesRecyclerView)
+        val sticky = sheet.findViewById<View>(R.id.shareCodeListButton).parent as View
+        for (code in codes.children) assertTrue(top(code) + code.height <= top(sticky))
+        val shot = host.bitmap(sheet.window!!.decorView)
+        assertEquals(shot.getPixel(shot.width - 1, top(codes)), shot.getPixel(shot.width - 1, shot.height - 1))
         host.clickText("PRO-5A-2025")
         val share = shadowOf(host.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, share.action)
@@ -287,6 +299,12 @@ class ProfileJobsTest {
         val input = sheet.findViewById<TextInputLayout>(R.id.enterCodeInputLayout)
         assertTrue(input.editText === field) // the field is its input layout's own, the answer under it
         fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        // the sheet reads top down: handle, label, field, Активировать, Где взять код?; the date stands in its container
+        val order = listOf(R.id.holeImageView, R.id.labelTextView, R.id.enterCodeInputLayout, R.id.activateButton, R.id.whereTakeCodeButton)
+            .map { top(sheet.findViewById(it)) }
+        assertTrue(order.toString(), order.zipWithNext().all { (above, below) -> above < below })
+        assertEquals("Ввести код активации", sheet.findViewById<TextView>(R.id.labelTextView).text.toString())
+        assertTrue(sheet.findViewById<View>(R.id.expirationDateTextView).parent === sheet.findViewById(R.id.proActiveContainer))
         // an empty code, an unknown one and a known one (which the stub does not activate: unpaid)
         for ((code, answer) in listOf("" to "Код не найден", "PRO-0000" to "Код не найден", "PRO-5A-2025" to "Оплата подписки в этой среде недоступна")) {
             field.setText(code)
