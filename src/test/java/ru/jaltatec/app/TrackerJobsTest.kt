@@ -3,14 +3,18 @@ package ru.jaltatec.app
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.search.SearchBar
 import com.google.android.material.search.SearchView
 import com.google.firebase.messaging.RemoteMessage
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -140,13 +144,39 @@ class TrackerJobsTest {
         server.fixture("paid", """{"userId": 101}""")
         host.back()
         host.tap(R.id.addPlaceButton)
-        host.activity.findViewById<SearchView>(R.id.searchView).editText.setText("Садовая, 2")
+        // the map takes the free height between the bar and "Далее" at the bottom, the marker over its centre
+        fun View.box() = IntArray(2).also(::getLocationInWindow).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+        val (bar, map) = listOf(R.id.search_bar, R.id.map).map { host.activity.findViewById<View>(it).box() }
+        val further = host.activity.findViewById<View>(R.id.furtherButton).box()
+        assertTrue("$bar $map $further", map.height() > 0 && map.top >= bar.bottom && map.bottom <= further.top &&
+            further.bottom == host.activity.findViewById<View>(R.id.addAddressFragmentRoot).box().bottom)
+        assertEquals(map.centerY(), host.activity.findViewById<View>(R.id.icon).box().centerY())
+        // the bar asks for an address; a touch on it opens the search field, its suggestions under it
+        val searchBar = host.activity.findViewById<SearchBar>(R.id.search_bar)
+        assertEquals("Поиск адреса", searchBar.hint.toString())
+        host.touch(searchBar)
+        val search = host.activity.findViewById<SearchView>(R.id.searchView)
+        assertTrue(search.isShowing)
+        assertTrue(host.activity.findViewById<View>(R.id.addressRecyclerView).box().top >= search.editText.box().bottom)
+        search.editText.setText("Садовая, 2")
         host.settle(3000)
         assertTrue(ShadowToast.getTextOfLatestToast().toString(), ShadowToast.shownToastCount() == 1)
-        host.tap(R.id.furtherButton)
+        // the field's back arrow closes it over the map, and "Далее" is touched
+        host.touch((0 until search.toolbar.childCount).map(search.toolbar::getChildAt).first { it is ImageButton })
+        host.touch(host.activity.findViewById(R.id.furtherButton), millis = 3000)
+        // the name step's grid shows all 22 types in square cells
+        val types = host.activity.findViewById<RecyclerView>(R.id.palceImageRecyclerView)
+        assertEquals(22, types.childCount)
+        // (the grid's spans are whole pixels: 65 or 66 wide in a row 66 high)
+        assertTrue((0 until 22).map(types::getChildAt).all { abs(it.width - it.height) <= 1 && it.bottom <= types.height })
         host.activity.findViewById<EditText>(R.id.nameEditText).setText("Бабушка")
         host.tap(R.id.completeButton)
         assertEquals(listOf("Школа", "Бабушка"), host.placeNames())
+        // a row's front layer covers the delete under it, and its icon is in sight
+        val row = host.row(R.id.placesRecyclerView, 0) as ViewGroup
+        val front = row.getChildAt(row.childCount - 1)
+        assertTrue(front.height >= row.findViewById<View>(R.id.deleteButton).height && front.height == row.height)
+        assertTrue(front.findViewById<View>(R.id.zoneImage).height >= row.findViewById<View>(R.id.deleteButton).height / 2)
     }
 
     @Test

@@ -58,6 +58,7 @@ class AddPlaceAddressFragment : CoreFragment(R.layout.fragment_add_address), Add
             addPlaceToolbar.setNavigationOnClickListener { findNavController().popBackStack() }
             addressRecyclerView.layoutManager = LinearLayoutManager(view.context)
             addressRecyclerView.adapter = suggestionsAdapter
+            searchView.setupWithSearchBar(searchBar)
             searchView.editText.doAfterTextChanged { presenter.findAddress(it?.toString().orEmpty()) }
             furtherButton.setOnClickListener {
                 analytics.logAction(this@AddPlaceAddressFragment, METRICS_FURTHER)
