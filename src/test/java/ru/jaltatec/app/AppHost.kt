@@ -239,6 +239,10 @@ class AppHost {
         return out
     }
 
+    /** The Compose nodes tagged with the app's view id (its resource name). */
+    fun tagged(id: String, merged: Boolean = false) =
+        nodes(merged).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/$id" }
+
     /** The first Compose node that shows the text. */
     fun node(text: String): SemanticsNode =
         nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: error("no node shows $text")

@@ -155,7 +155,7 @@ class GradesJobsTest {
         host.waitFor("4.83")
         host.shows("2 четверть", "Математика", "4.83", "Средний балл", "место в классе", "место в параллели")
         // the subject's card is drawn in its mood's colour under its white name and average
-        val card = host.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/subjectCardRoot" }.boundsInWindow
+        val card = host.tagged("subjectCardRoot").first().boundsInWindow
         val root = host.activity.window.decorView
         val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
         assertNotEquals(Color.WHITE, shot.getPixel(card.left.toInt() + 6, card.top.toInt() + 24))
@@ -224,7 +224,7 @@ class GradesJobsTest {
         val host = open()
         fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
         // the texts of the marks widget, whose average tile shows a change only against an average a week ago
-        fun marks() = texts(host.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/averageMarkValue" }.parent!!)
+        fun marks() = texts(host.tagged("averageMarkValue").first().parent!!)
         host.subjectDetails("Математика")
         assertTrue(marks().toString(), "0.17" in marks())
         host.back()
@@ -272,7 +272,7 @@ class GradesJobsTest {
         // the average of the important (control) works beside the average
         host.shows("по важным работам", "5.0")
         // the chart opens the averages over the period
-        val card = host.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/chartCard" }
+        val card = host.tagged("chartCard").first()
         fun clickable(n: SemanticsNode): SemanticsNode? =
             n.children.firstNotNullOfOrNull { c -> c.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: clickable(c) }
         clickable(card)!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -311,7 +311,7 @@ class GradesJobsTest {
 
     /** Scrolls the period results to the page at the index. */
     private fun AppHost.showPage(index: Int) {
-        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/periodResultsContentContainer" }
+        tagged("periodResultsContentContainer").first()
             .config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
         settle(1000)
     }
@@ -366,7 +366,7 @@ class GradesJobsTest {
         host.waitFor("Математика")
         host.scrollTo("История")
         host.shows("Можно повысить", "до")
-        assertTrue(host.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/marksToAchieveLock" })
+        assertTrue(host.tagged("marksToAchieveLock").isNotEmpty())
     }
 
     @Test

@@ -156,7 +156,7 @@ class HighFiveJobsTest {
         // its white title reads on the screen's ground
         assertTrue(host.contrastOnGround("Вам дали пять!") >= 4.5)
         // and so does its close button (an icon: 3:1)
-        assertTrue(host.contrastOnGround(host.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/closeButton" }) >= 3)
+        assertTrue(host.contrastOnGround(host.tagged("closeButton").first()) >= 3)
         host.tapText("Поделиться", 3000)
         host.assertShared("Мне дали пять 2 друга!")
     }

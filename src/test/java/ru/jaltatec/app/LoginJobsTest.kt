@@ -7,11 +7,7 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.net.HttpURLConnection
 import java.net.URL
@@ -162,9 +158,7 @@ class LoginJobsTest {
     /** Types the account to link on the ESIA manual link screen and sends it. */
     private fun AppHost.linkManually(login: String, password: String) {
         for ((tag, value) in listOf("login" to login, "password" to password)) {
-            views(activity.window.decorView).filterIsInstance<RootForTest>()
-                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-                .first { it.config.getOrNull(SemanticsProperties.TestTag) == "ru.jaltatec.app:id/$tag" }
+            tagged(tag, merged = true).first()
                 .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         }
         settle()
