@@ -333,9 +333,12 @@ class AppHost {
     fun contrastOnGround(n: SemanticsNode): Double =
         pixels(n).let { p -> val ground = ground(p); p.maxOf { ColorUtils.calculateContrast(it, ground) } }
 
-    /** The contrast of a text view's colour with its ground (the commonest of the window's other pixels under it). */
+    /**
+     * The contrast of a text view's colour with its ground (the commonest of the window's other pixels under it;
+     * with none, the text stands on its own colour: 1).
+     */
     fun contrastOnGround(view: TextView): Double = ColorUtils.calculateContrast(view.currentTextColor,
-        ground(pixels(Rect().also { view.getGlobalVisibleRect(it) }).filter { it != view.currentTextColor }))
+        ground(pixels(Rect().also { view.getGlobalVisibleRect(it) }).filter { it != view.currentTextColor }.ifEmpty { listOf(view.currentTextColor) }))
 
     private fun ground(pixels: List<Int>) = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
 

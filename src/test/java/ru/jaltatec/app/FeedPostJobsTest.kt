@@ -154,23 +154,40 @@ class FeedPostJobsTest {
             "Мария Петрова" to listOf(listOf("Математика", "1", "место в классе") to R.id.subjectDetailsFragment,
                 listOf("Математика", "5А", "1 место в параллели") to R.id.ratingBySubjectFragment,
                 listOf("Три пятёрки подряд", "Поделиться") to R.id.rewardFragment,
+                listOf("Математика", "4.83", "Средний балл", "0.17", "за неделю") to R.id.feedFragment,
                 listOf("Русский язык", "4", "Получи 5 и за период выйдет", "5") to R.id.feedFragment),
             "Михаил Петров" to listOf(listOf("Математика", "4", "место в классе") to R.id.subjectDetailsFragment,
                 listOf("Английский язык", "5А", "2 место в параллели") to R.id.ratingBySubjectFragment,
                 listOf("Литература", "4", "Получи 5 и за период выйдет", "5") to R.id.feedFragment))
         val kinds = mapOf("Мария Петрова" to listOf(6, 6, 1, 2), "Михаил Петров" to listOf(6, 6, 0, 5))
+        fun labels(card: View) = mutableListOf<TextView>().also { l -> host.find(card) { if (it is TextView && it.text.any(Char::isLetterOrDigit)) l += it; false } }
+        fun besides(a: View, b: View) = Rect().also { a.getGlobalVisibleRect(it) }.let { ra ->
+            Rect().also { b.getGlobalVisibleRect(it) }.let { rb -> ra.right <= rb.left && ra.centerY() in rb.top..rb.bottom } }
         for ((child, shown) in cards) {
             if (child != "Мария Петрова") host.chooseChild(child)
+            // the schedule card's label, when the stub's day gives one (during its lessons white on blue or orange), reads on its ground
+            host.list.scrollToPosition(0); host.settle(300)
+            host.activity.findViewById<TextView>(R.id.feedScheduleLabel).takeIf { it.isShown }?.let { assertTrue("${it.text}", host.contrastOnGround(it) >= 4.5) }
             val list = (host.ratings().adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.map { (it as FeedItem).viewType }
             assertEquals(child, kinds[child], listOf(FeedItem.ViewType.RATING_PERSONAL_PLACE_BY_SUBJECT, FeedItem.ViewType.RATING_GROUP_PLACE_BY_SUBJECT,
                 FeedItem.ViewType.RATING_ACHIEVEMENTS, FeedItem.ViewType.RATING_AVG_MARK_CORRECTION).map { kind -> list.count { it == kind } })
+            // every card's texts read on the carousel's ground (or the card's own), the parallel card names its number, and the
+            // average change's card sets the average beside its label and the change on its trend beside its period
+            val all = host.ratings().let { ratings -> (0 until ratings.adapter!!.itemCount).flatMap { i ->
+                ratings.scrollToPosition(i); host.settle(150)
+                val card = ratings.findViewHolderForAdapterPosition(i)!!.itemView
+                assertTrue(host.seen(card))
+                card.findViewById<View>(R.id.avgChangeRoot)?.let { c -> for ((a, b) in listOf(R.id.averageMark to R.id.averageLabel, R.id.trendContainer to R.id.trendTextRow))
+                    assertTrue(host.rowTexts(c).toString(), besides(c.findViewById(a), c.findViewById(b))) }
+                labels(card).onEach { assertTrue("${it.text}", host.contrastOnGround(it) >= 4.5) }.map { it.text.toString() } } }
+            assertTrue(all.toString(), "Место в параллели" in all)
             for ((texts, screen) in shown) {
                 val ratings = host.ratings()
                 val card = (0 until ratings.adapter!!.itemCount).firstNotNullOf { i -> ratings.scrollToPosition(i); host.settle(150)
                     ratings.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { host.rowTexts(it).containsAll(texts) } }
                 // the card and each of its texts lie whole in the window, the texts standing out from their ground
                 assertTrue(texts.toString(), host.seen(card))
-                val labels = mutableListOf<TextView>().also { l -> host.find(card) { if (it is TextView && it.text.any(Char::isLetterOrDigit)) l += it; false } }
+                val labels = labels(card)
                 for (v in labels + card) assertTrue("$texts: $v", Rect().let { v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height })
                 for (v in labels) assertTrue("$texts: ${v.text}", host.contrastOnGround(v) >= 4.5)
                 host.touch(card)
