@@ -45,8 +45,6 @@ class GradesJobsTest {
     /** Whether a text colour reads on its ground: their luminances differ by more than half. */
     private fun reads(text: Int, ground: Int) = Math.abs(Color.luminance(text) - Color.luminance(ground)) > 0.5f
 
-    private fun box(v: View) = IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-
     /** Each row is one line: the parts shown side by side, left to right, across the first one's height. */
     private fun oneLine(rows: List<View>, vararg ids: Int) = rows.forEach { row ->
         val parts = ids.map { row.findViewById<View>(it) }

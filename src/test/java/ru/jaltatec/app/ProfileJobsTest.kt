@@ -278,12 +278,11 @@ class ProfileJobsTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("PRO-5A-2024", "PRO-5A-2025")))
         // every code lies above the share button's layout, which has the sheet's ground down to the window's bottom
         val sheet = ShadowDialog.getLatestDialog()
-        fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
         val codes = sheet.findViewById<RecyclerView>(R.id.codesRecyclerView)
         val sticky = sheet.findViewById<View>(R.id.shareCodeListButton).parent as View
-        for (code in codes.children) assertTrue(top(code) + code.height <= top(sticky))
+        for (code in codes.children) assertTrue(box(code).bottom <= box(sticky).top)
         val shot = host.bitmap(sheet.window!!.decorView)
-        assertEquals(shot.getPixel(shot.width - 1, top(codes)), shot.getPixel(shot.width - 1, shot.height - 1))
+        assertEquals(shot.getPixel(shot.width - 1, box(codes).top), shot.getPixel(shot.width - 1, shot.height - 1))
         host.clickText("PRO-5A-2025")
         val share = shadowOf(host.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, share.action)
@@ -298,10 +297,9 @@ class ProfileJobsTest {
         val field = sheet.findViewById<EditText>(R.id.codeEditText)
         val input = sheet.findViewById<TextInputLayout>(R.id.enterCodeInputLayout)
         assertTrue(input.editText === field) // the field is its input layout's own, the answer under it
-        fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
         // the sheet reads top down: handle, label, field, Активировать, Где взять код?; the date stands in its container
         val order = listOf(R.id.holeImageView, R.id.labelTextView, R.id.enterCodeInputLayout, R.id.activateButton, R.id.whereTakeCodeButton)
-            .map { top(sheet.findViewById(it)) }
+            .map { box(sheet.findViewById(it)).top }
         assertTrue(order.toString(), order.zipWithNext().all { (above, below) -> above < below })
         assertEquals("Ввести код активации", sheet.findViewById<TextView>(R.id.labelTextView).text.toString())
         assertTrue(sheet.findViewById<View>(R.id.expirationDateTextView).parent === sheet.findViewById(R.id.proActiveContainer))
@@ -311,7 +309,7 @@ class ProfileJobsTest {
             sheet.findViewById<View>(R.id.activateButton).performClick()
             host.settle(2000)
             val shown = ArrayList<View>().also { input.findViewsWithText(it, answer, View.FIND_VIEWS_WITH_TEXT) }
-            assertTrue(host.texts().toString(), shown.single().isShown && top(shown.single()) >= top(field) + field.height)
+            assertTrue(host.texts().toString(), shown.single().isShown && box(shown.single()).top >= box(field).bottom)
         }
         host.back()
         assertTrue(profile().activity.findViewById<View>(R.id.tryPro).isShown)

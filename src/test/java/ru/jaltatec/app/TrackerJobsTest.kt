@@ -3,7 +3,6 @@ package ru.jaltatec.app
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -145,19 +144,18 @@ class TrackerJobsTest {
         host.back()
         host.tap(R.id.addPlaceButton)
         // the map takes the free height between the bar and "Далее" at the bottom, the marker over its centre
-        fun View.box() = IntArray(2).also(::getLocationInWindow).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
-        val (bar, map) = listOf(R.id.search_bar, R.id.map).map { host.activity.findViewById<View>(it).box() }
-        val further = host.activity.findViewById<View>(R.id.furtherButton).box()
+        val (bar, map) = listOf(R.id.search_bar, R.id.map).map { box(host.activity.findViewById<View>(it)) }
+        val further = box(host.activity.findViewById<View>(R.id.furtherButton))
         assertTrue("$bar $map $further", map.height() > 0 && map.top >= bar.bottom && map.bottom <= further.top &&
-            further.bottom == host.activity.findViewById<View>(R.id.addAddressFragmentRoot).box().bottom)
-        assertEquals(map.centerY(), host.activity.findViewById<View>(R.id.icon).box().centerY())
+            further.bottom == box(host.activity.findViewById<View>(R.id.addAddressFragmentRoot)).bottom)
+        assertEquals(map.centerY(), box(host.activity.findViewById<View>(R.id.icon)).centerY())
         // the bar asks for an address; a touch on it opens the search field, its suggestions under it
         val searchBar = host.activity.findViewById<SearchBar>(R.id.search_bar)
         assertEquals("Поиск адреса", searchBar.hint.toString())
         host.touch(searchBar)
         val search = host.activity.findViewById<SearchView>(R.id.searchView)
         assertTrue(search.isShowing)
-        assertTrue(host.activity.findViewById<View>(R.id.addressRecyclerView).box().top >= search.editText.box().bottom)
+        assertTrue(box(host.activity.findViewById<View>(R.id.addressRecyclerView)).top >= box(search.editText).bottom)
         search.editText.setText("Садовая, 2")
         host.settle(3000)
         assertTrue(ShadowToast.getTextOfLatestToast().toString(), ShadowToast.shownToastCount() == 1)
