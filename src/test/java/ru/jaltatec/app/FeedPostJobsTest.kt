@@ -161,8 +161,7 @@ class FeedPostJobsTest {
                 listOf("Литература", "4", "Получи 5 и за период выйдет", "5") to R.id.feedFragment))
         val kinds = mapOf("Мария Петрова" to listOf(6, 6, 1, 2), "Михаил Петров" to listOf(6, 6, 0, 5))
         fun labels(card: View) = mutableListOf<TextView>().also { l -> host.find(card) { if (it is TextView && it.text.any(Char::isLetterOrDigit)) l += it; false } }
-        fun besides(a: View, b: View) = Rect().also { a.getGlobalVisibleRect(it) }.let { ra ->
-            Rect().also { b.getGlobalVisibleRect(it) }.let { rb -> ra.right <= rb.left && ra.centerY() in rb.top..rb.bottom } }
+        fun besides(a: View, b: View) = box(a).let { ra -> box(b).let { rb -> ra.right <= rb.left && ra.centerY() in rb.top..rb.bottom } }
         for ((child, shown) in cards) {
             if (child != "Мария Петрова") host.chooseChild(child)
             // the schedule card's label, when the stub's day gives one (during its lessons white on blue or orange), reads on its ground

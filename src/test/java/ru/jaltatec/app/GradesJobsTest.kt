@@ -1,8 +1,6 @@
 package ru.jaltatec.app
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import androidx.compose.material3.ButtonDefaults
@@ -75,8 +73,7 @@ class GradesJobsTest {
         assertTrue(pills.isNotEmpty())
         for (pill in pills) {
             assertTrue(seen(pill))
-            val at = IntArray(2).also(pill::getLocationInWindow)
-            val ground = bitmap().getPixel(at[0] + 1, at[1] + pill.height / 2)
+            val ground = box(pill).let { bitmap().getPixel(it.left + 1, it.centerY()) }
             assertTrue("${pill.text}: ${Integer.toHexString(pill.currentTextColor)} on ${Integer.toHexString(ground)}", reads(pill.currentTextColor, ground))
         }
         val subjects = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.subjectsRecyclerView)
@@ -154,9 +151,7 @@ class GradesJobsTest {
         host.shows("2 четверть", "Математика", "4.83", "Средний балл", "место в классе", "место в параллели")
         // the subject's card is drawn in its mood's colour under its white name and average
         val card = host.tagged("subjectCardRoot").first().boundsInWindow
-        val root = host.activity.window.decorView
-        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        assertNotEquals(Color.WHITE, shot.getPixel(card.left.toInt() + 6, card.top.toInt() + 24))
+        assertNotEquals(Color.WHITE, host.bitmap().getPixel(card.left.toInt() + 6, card.top.toInt() + 24))
         // under it the minis' captions stand apart, not run together as "место в классеместо в параллелиТри пятёрки подряд"
         val captions = listOf("место в классе", "место в параллели", "Три пятёрки подряд").map { host.node(it).boundsInWindow }
         captions.zipWithNext { a, b -> assertTrue("$a $b", a.top == b.top && a.right < b.left) }
@@ -292,7 +287,7 @@ class GradesJobsTest {
         summary.zipWithNext { a, b -> assertTrue("${box(a.second)} ${box(b.second)}", box(a.second).right <= box(b.second).left) }
         for ((value, title) in summary) {
             assertTrue("${box(value)} ${box(title)}", box(value).bottom <= box(title).top && box(value).centerX() in box(title).left..box(title).right)
-            for (text in listOf(value, title)) assertTrue("${text.text}: ${host.contrastOnGround(text)}", host.contrastOnGround(text) >= 4.5)
+            for (text in listOf(value, title)) host.contrastOnGround(text).let { assertTrue("${text.text}: $it", it >= 4.5) }
         }
         // loaded: no spinner and no refresh button; the period chips stand in one row
         val periods = sheet.findViewById<android.view.ViewGroup>(R.id.periodsContainer)
@@ -382,7 +377,7 @@ class GradesJobsTest {
         for (name in names) {
             assertTrue(host.seen(name))
             assertEquals("5А", name.text.toString())
-            assertTrue("${host.contrastOnGround(name)}", host.contrastOnGround(name) >= 4.5)
+            host.contrastOnGround(name).let { assertTrue("$it", it >= 4.5) }
         }
     }
 
