@@ -333,8 +333,11 @@ class AppHost {
     fun contrastOnGround(text: String): Double = contrastOnGround(node(text))
 
     /** The best contrast of the node's pixels (an icon's, a text's) with its ground (the commonest of them). */
-    fun contrastOnGround(n: SemanticsNode): Double =
-        pixels(n).let { p -> val ground = ground(p); p.maxOf { ColorUtils.calculateContrast(it, ground) } }
+    fun contrastOnGround(n: SemanticsNode): Double = contrastOnGround(pixels(n))
+
+    /** The best contrast of the pixels with their ground (the commonest of them). */
+    fun contrastOnGround(pixels: List<Int>): Double =
+        pixels.let { p -> val ground = ground(p); p.maxOf { ColorUtils.calculateContrast(it, ground) } }
 
     /** The contrast of a text view's colour with its ground (the commonest of its window's other pixels under it; none: its own colour). */
     fun contrastOnGround(view: TextView): Double = ColorUtils.calculateContrast(view.currentTextColor,

@@ -46,6 +46,10 @@ class DeepLinkJobsTest {
         val host = AppHost().start(daybook)
         assertEquals(R.id.weeklyDayBookFragment, host.navController.currentDestination?.id)
         assertTrue(host.activity.findViewById<CompoundButton>(R.id.filterMarks).isChecked)
+        // the bare daybook link opens the daybook too, its filter left as it is
+        val bare = AppHost().start(Intent(Intent.ACTION_VIEW, Uri.parse("dnvdeeplink://parent/daybook")))
+        assertEquals(R.id.weeklyDayBookFragment, bare.navController.currentDestination?.id)
+        assertTrue(bare.activity.findViewById<CompoundButton>(R.id.filterAllLessons).isChecked)
         // activation and password change (with their data) and the forgotten password's help are opened only from inside:
         // no outside link reaches them
         for (link in listOf("activation", "reset-password", "forget-password"))

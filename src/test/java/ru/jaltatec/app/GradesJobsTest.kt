@@ -155,6 +155,13 @@ class GradesJobsTest {
         // under it the minis' captions stand apart, not run together as "место в классеместо в параллелиТри пятёрки подряд"
         val captions = listOf("место в классе", "место в параллели", "Три пятёрки подряд").map { host.node(it).boundsInWindow }
         captions.zipWithNext { a, b -> assertTrue("$a $b", a.top == b.top && a.right < b.left) }
+        // on the Общий рейтинг card her class place, the olive 2 over "В классе", reads at 3:1 on its badge (where the digit lies on it)
+        val inClass = host.node("В классе").boundsInWindow
+        val place = host.nodes().single { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "2" } == true &&
+            n.boundsInWindow.let { it.bottom <= inClass.top && it.left < inClass.right && it.right > inClass.left } }.boundsInWindow
+        val badge = host.nodes().single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") && it.boundsInWindow.contains(place.center) }.boundsInWindow
+        val digit = place.intersect(badge).run { android.graphics.Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt()) }
+        host.contrastOnGround(host.pixels(digit)).let { assertTrue("$it", it >= 3.0) }
 
         // R1: the grades tab's rating widget opens the common rating's personal tab: her class's places
         // (the leader's average 4.73), best subject Математика (4.83, up 0.17 on the week before)
