@@ -6,9 +6,11 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import com.google.android.material.textfield.TextInputLayout
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.jaltatec.app.ui.login.view.LoginHostActivity
 
@@ -222,6 +225,7 @@ class LoginJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun b3NewParentActivatesAndLogsInWithNewPassword() {
         val host = AppHost().start().login("newparent", "welcome1")
         assertTrue(host.texts().contains("Сергей Андреевич Смирнов"))
@@ -229,8 +233,13 @@ class LoginJobsTest {
         host.type(R.id.emailEditText, "new@mail.ru")
         host.settle()
         host.click(R.id.nextButton)
-        host.type(R.id.passwordEditText, "fresh123")
+        // typed a key at a time, as the user does: the note's view is kept and takes each level's style
+        for (key in "fresh123") host.activity.findViewById<EditText>(R.id.passwordEditText).append(key.toString())
         host.type(R.id.repeatPasswordEditText, "fresh123")
+        host.settle()
+        // the good password's note (the warning style) reads on its ground
+        val note = host.activity.findViewById<TextInputLayout>(R.id.passwordInput).let { input -> views(input).filterIsInstance<TextView>().single { it.isShown && it.text == input.helperText } }
+        assertTrue("${note.text}: ${host.contrastOnGround(note)}", host.contrastOnGround(note) >= 4.5)
         host.activity.findViewById<CheckBox>(R.id.license).isChecked = true
         host.settle()
         host.click(R.id.doneButton)

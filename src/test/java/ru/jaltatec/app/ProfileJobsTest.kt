@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -281,7 +282,16 @@ class ProfileJobsTest {
         val codes = sheet.findViewById<RecyclerView>(R.id.codesRecyclerView)
         val sticky = sheet.findViewById<View>(R.id.shareCodeListButton).parent as View
         for (code in codes.children) assertTrue(box(code).bottom <= box(sticky).top)
+        // each code is a list row's height, its text apart from the next one's; the active code shows its share mark at its end, blue
+        val rowHeight = TypedValue().also { sheet.context.theme.resolveAttribute(R.attr.listPreferredItemHeightSmall, it, true) }.getDimension(sheet.context.resources.displayMetrics)
+        val rows = codes.children.map { it as TextView }.toList()
+        for (row in rows) assertTrue("${row.text}: ${row.height}", row.height >= rowHeight)
+        fun TextView.textTop() = box(this).top + totalPaddingTop
+        for ((a, b) in rows.zipWithNext()) assertTrue(b.textTop() > a.textTop() + a.layout.height)
+        val active = rows.single { it.text == "PRO-5A-2025" }
         val shot = host.bitmap(sheet.window!!.decorView)
+        val markX = box(active).right - 1 - (active.totalPaddingEnd + active.paddingEnd) / 2
+        assertEquals(host.activity.getColor(R.color.dk_default_blue), shot.getPixel(markX, box(active).centerY()))
         assertEquals(shot.getPixel(shot.width - 1, box(codes).top), shot.getPixel(shot.width - 1, shot.height - 1))
         host.clickText("PRO-5A-2025")
         val share = shadowOf(host.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
