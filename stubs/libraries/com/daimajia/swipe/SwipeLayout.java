@@ -1,6 +1,6 @@
 // Stand-in for daimajia's AndroidSwipeLayout (the served build is for the old support library):
 // a row whose top (surface) view slides left on a horizontal swipe to show the view under it;
-// a tap is the row's click.
+// a tap is the row's click; close() slides it back.
 package com.daimajia.swipe;
 
 import android.content.Context;
@@ -42,6 +42,10 @@ public class SwipeLayout extends FrameLayout {
             performClick();
         }
         return true;
+    }
+
+    public void close() {
+        setOpen(false);
     }
 
     private void setOpen(boolean open) {

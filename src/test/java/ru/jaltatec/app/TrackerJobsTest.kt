@@ -3,12 +3,14 @@ package ru.jaltatec.app
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.search.SearchBar
 import com.google.android.material.search.SearchView
@@ -22,10 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.jaltatec.app.core.fcm.MessagingService
+import ru.jaltatec.app.ui.main.sections.feed.tracker.zones.view.adapter.AddressSuggestionsAdapter
 
 /**
  * Tracker jobs of issue 24 (T1–T6) from the app's start against the stub: Мария (601) has a linked
@@ -112,6 +116,7 @@ class TrackerJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun t3PlacesListDeleteAndTheProGateOnAdding() {
         // the child walks to a place that is none of hers and stays there: the story offers to add it
         locate(44.5050, 34.1650)
@@ -133,6 +138,10 @@ class TrackerJobsTest {
         host.touch(place.findViewById(R.id.deleteButton), millis = 3000)
         // the list comes again from the stub, which no longer holds the place
         assertEquals(listOf("Школа"), host.placeNames())
+        // the row bound in its slot is shown closed: its front covers the delete, its icon in the row
+        val next = host.row(R.id.placesRecyclerView, 0) as ViewGroup
+        assertTrue(box(next.getChildAt(next.childCount - 1)).contains(box(next.findViewById(R.id.deleteButton))) &&
+            box(next).contains(box(next.findViewById(R.id.zoneImage))))
         // adding from the list needs Pro too: the payment screen
         host.tap(R.id.addPlaceButton)
         assertEquals(R.id.paymentFragment, host.destination())
@@ -142,6 +151,13 @@ class TrackerJobsTest {
         // and "Далее" goes on with the map's point to the name step, which saves it
         server.fixture("paid", """{"userId": 101}""")
         host.back()
+        host.tap(R.id.addPlaceButton)
+        // the step's bar has its title and a back arrow, which leaves the step
+        val toolbar = host.activity.findViewById<Toolbar>(R.id.addPlaceToolbar)
+        val items = (0 until toolbar.childCount).map(toolbar::getChildAt)
+        assertTrue(items.any { it is TextView && it.text.toString() == "Добавить место" && it.width > 0 })
+        host.touch(items.first { it is ImageButton })
+        assertEquals(R.id.placesFragment, host.destination())
         host.tap(R.id.addPlaceButton)
         // the map takes the free height between the bar and "Далее" at the bottom, the marker over its centre
         val (bar, map) = listOf(R.id.search_bar, R.id.map).map { box(host.activity.findViewById<View>(it)) }
@@ -159,6 +175,14 @@ class TrackerJobsTest {
         search.editText.setText("Садовая, 2")
         host.settle(3000)
         assertTrue(ShadowToast.getTextOfLatestToast().toString(), ShadowToast.shownToastCount() == 1)
+        // a suggestion (as Places would answer one) is one line: pin, address, arrow
+        (host.activity.findViewById<RecyclerView>(R.id.addressRecyclerView).adapter as AddressSuggestionsAdapter)
+            .suggestions = listOf("place" to "Садовая улица, 2, Ялта")
+        val suggestion = host.row(R.id.addressRecyclerView, 0)
+        val (pin, address, arrow) = listOf(R.id.pinImageView, R.id.addressTextView, R.id.upAddressImageView)
+            .map { box(suggestion.findViewById(it)) }
+        assertTrue("$pin $address $arrow", pin.right <= address.left && address.right <= arrow.left &&
+            listOf(pin, arrow).all { it.centerY() in address.top..address.bottom })
         // the field's back arrow closes it over the map, and "Далее" is touched
         host.touch((0 until search.toolbar.childCount).map(search.toolbar::getChildAt).first { it is ImageButton })
         host.touch(host.activity.findViewById(R.id.furtherButton), millis = 3000)
@@ -167,6 +191,11 @@ class TrackerJobsTest {
         assertEquals(22, types.childCount)
         // (the grid's spans are whole pixels: 65 or 66 wide in a row 66 high)
         assertTrue((0 until 22).map(types::getChildAt).all { abs(it.width - it.height) <= 1 && it.bottom <= types.height })
+        // after several picks only the chosen type is drawn at full strength
+        fun cell(position: Int) = types.findViewHolderForAdapterPosition(position)!!.itemView
+        listOf(7, 6, 3, 6).forEach { host.touch(cell(it)) }
+        val drawn = host.bitmap(types)
+        assertEquals(listOf(6), (0 until 22).filter { cell(it).run { Color.alpha(drawn.getPixel(left + width / 2, top + height / 2)) == 255 } })
         host.activity.findViewById<EditText>(R.id.nameEditText).setText("Бабушка")
         host.tap(R.id.completeButton)
         assertEquals(listOf("Школа", "Бабушка"), host.placeNames())

@@ -31,6 +31,7 @@ class PlacesAdapter(
     inner class PlaceHolder(private val viewBinding: ItemPlaceBinding) : RecyclerView.ViewHolder(viewBinding.root) {
         fun bind(zone: Zone) {
             viewBinding.apply {
+                zoneContainer.close()
                 name.text = zone.name
                 addressTextView.text = zone.address
                 zoneImage.setImageResource(ZoneImageFactory.getZoneImageRes(zone.zoneType.orEmpty()))

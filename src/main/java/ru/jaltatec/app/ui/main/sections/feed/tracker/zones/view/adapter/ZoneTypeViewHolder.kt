@@ -9,8 +9,9 @@ class ZoneTypeViewHolder(private val viewBinding: ItemZoneTypeBinding) : Recycle
 
     fun bind(zone: Zone, selected: Boolean, onClick: () -> Unit) {
         viewBinding.zoneImage.setImageResource(ZoneImageFactory.getZoneImageRes(zone.zoneType.orEmpty()))
-        // Unselected types are dimmed, so the chosen one stands out.
-        viewBinding.zoneImage.alpha = if (selected) 1f else 0.4f
+        // Unselected types are dimmed, so the chosen one stands out (the image's alpha: the list's change
+        // animation would set the view's own alpha back to full).
+        viewBinding.zoneImage.imageAlpha = if (selected) 255 else 102
         viewBinding.root.setOnClickListener { onClick() }
     }
 }
