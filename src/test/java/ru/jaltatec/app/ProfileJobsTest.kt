@@ -3,6 +3,7 @@ package ru.jaltatec.app
 import android.Manifest
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -91,6 +93,7 @@ class ProfileJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun settingsChoicesAreKeptAcrossRestart() {
         val host = profile()
         host.tap(R.id.settings)
@@ -102,6 +105,9 @@ class ProfileJobsTest {
         assertEquals(before, chosen())
         host.tapText("Тёмная")
         val again = profile()
+        // the dark theme: a dark window ground, and the user's name reads on it
+        assertTrue(ColorUtils.calculateLuminance((again.activity.window.decorView.background as ColorDrawable).color) < 0.05)
+        assertTrue(again.contrastOnGround(again.activity.findViewById<TextView>(R.id.userFirstName)) >= 4.5)
         again.tap(R.id.settings)
         val merged = again.nodes(true)
         assertEquals(ToggleableState.Off, merged.firstNotNullOf { it.config.getOrNull(SemanticsProperties.ToggleableState) })

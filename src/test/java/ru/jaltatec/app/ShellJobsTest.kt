@@ -1,6 +1,15 @@
 package ru.jaltatec.app
 
+import android.app.Dialog
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.children
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -10,9 +19,12 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import ru.jaltatec.app.ui.login.view.LoginHostActivity
 
-/** The shell's jobs (S1–S3, S6) from the app's start against the stub server. */
+/** The shell's jobs (S1–S3, S6, the dark theme) from the app's start against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
     companion object {
@@ -88,5 +100,54 @@ class ShellJobsTest {
         again.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.daybook_navigation_graph
         again.settle()
         assertNotEquals(R.id.fullScreenBannerFragment, again.navController.currentDestination?.id)
+    }
+
+    @Test
+    @Config(qualifiers = "+night")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun onADarkDeviceTheTabsAndTheProfileSheetsShowTheirTextsOnADarkGround() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) // the app's default, "Системная"
+        fun texts(v: View): List<TextView> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v).filter { t ->
+            t.text.any(Char::isLetterOrDigit) && Rect().let { t.getGlobalVisibleRect(it) && Rect(0, 0, t.rootView.width, t.rootView.height).contains(it) }
+        } else (v as? ViewGroup)?.children?.flatMap(::texts)?.toList().orEmpty()
+        // each tab's window ground is dark and its shown texts read on their ground
+        val host = AppHost().startLoggedIn().leaveReward()
+        val bar = host.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        for (tab in listOf(R.id.feed_navigation_graph, R.id.communication_navigation_graph, R.id.daybook_navigation_graph,
+            R.id.grades_navigation_graph, R.id.profile_navigation_graph)) {
+            bar.selectedItemId = tab
+            host.settle(2000)
+            val name = bar.menu.findItem(tab).title
+            val ground = ColorUtils.calculateLuminance((host.activity.window.decorView.background as ColorDrawable).color)
+            assertTrue("$name: $ground", ground < 0.05)
+            val shown = texts(host.activity.window.decorView)
+            assertTrue("$name: $shown", shown.size > 5)
+            for (t in shown) {
+                // the marks' and the unread count's fixed colours on their fixed grounds are as in the light theme (2.2-3.9:1);
+                // the recent marks keep the light theme's grey on their placeholder strip (4.17:1, as in the light theme)
+                if (t.id == R.id.markView || t.id == R.id.unreadCountTextView) continue
+                val least = if (t.id in listOf(R.id.enablePush, R.id.markMissed, R.id.reason, R.id.subjectName, R.id.elapsedTime)) 4.1 else 4.5
+                host.contrastOnGround(t).let { assertTrue("$name: ${t.text}: $it", it >= least) }
+            }
+        }
+        fun readable(sheet: Dialog) = texts(sheet.window!!.decorView).onEach { t ->
+            host.contrastOnGround(t).let { assertTrue("${t.text}: $it", it >= 4.5) } }.map { it.text.toString() }
+        // the group code sheet's texts, the answer under the field too
+        host.activity.findViewById<View>(R.id.enterProActivationCode).performClick()
+        host.settle(2000)
+        val enter = ShadowDialog.getLatestDialog()
+        enter.findViewById<EditText>(R.id.codeEditText).setText("PRO-0000")
+        enter.findViewById<View>(R.id.activateButton).performClick()
+        host.settle(2000)
+        readable(enter).let { assertTrue(it.toString(), it.contains("Код не найден")) }
+        enter.dismiss()
+        host.settle()
+        // the codes sheet's texts, and the share button's strip has the sheet's own ground
+        host.activity.findViewById<View>(R.id.activationCodes).performClick()
+        host.settle(2000)
+        val codes = ShadowDialog.getLatestDialog()
+        assertTrue(readable(codes).contains("PRO-5A-2025"))
+        val shot = host.bitmap(codes.window!!.decorView)
+        assertEquals(shot.getPixel(shot.width - 1, box(codes.findViewById(R.id.codesRecyclerView)).top), shot.getPixel(shot.width - 1, shot.height - 1))
     }
 }
