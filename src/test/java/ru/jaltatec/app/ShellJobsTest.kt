@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -120,15 +121,26 @@ class ShellJobsTest {
             val name = bar.menu.findItem(tab).title
             val ground = ColorUtils.calculateLuminance((host.activity.window.decorView.background as ColorDrawable).color)
             assertTrue("$name: $ground", ground < 0.05)
-            val shown = texts(host.activity.window.decorView)
-            assertTrue("$name: $shown", shown.size > 5)
-            for (t in shown) {
+            fun read(shown: List<TextView>) = shown.forEach { t ->
                 // the marks' and the unread count's fixed colours on their fixed grounds are as in the light theme (2.2-3.9:1);
                 // the recent marks keep the light theme's grey on their placeholder strip (4.17:1, as in the light theme)
-                if (t.id == R.id.markView || t.id == R.id.unreadCountTextView) continue
+                if (t.id == R.id.markView || t.id == R.id.unreadCountTextView) return@forEach
                 val least = if (t.id in listOf(R.id.enablePush, R.id.markMissed, R.id.reason, R.id.subjectName, R.id.elapsedTime)) 4.1 else 4.5
                 host.contrastOnGround(t).let { assertTrue("$name: ${t.text}: $it", it >= least) }
             }
+            val shown = texts(host.activity.window.decorView)
+            assertTrue("$name: $shown", shown.size > 5)
+            read(shown)
+            // the feed's rows further down, and each card of the rating carousel on its fixed pale ground
+            if (tab != R.id.feed_navigation_graph) continue
+            val feed = host.activity.findViewById<RecyclerView>(R.id.feedRecyclerView)
+            for (i in 0 until feed.adapter!!.itemCount) {
+                feed.scrollToPosition(i); host.settle(150)
+                read(texts(feed))
+                feed.findViewById<RecyclerView>(R.id.ratingsRecyclerView)?.let { c -> for (j in 0 until c.adapter!!.itemCount) {
+                    c.scrollToPosition(j); host.settle(150); read(texts(c)) } }
+            }
+            feed.scrollToPosition(0); host.settle(150)
         }
         fun readable(sheet: Dialog) = texts(sheet.window!!.decorView).onEach { t ->
             host.contrastOnGround(t).let { assertTrue("${t.text}: $it", it >= 4.5) } }.map { it.text.toString() }
