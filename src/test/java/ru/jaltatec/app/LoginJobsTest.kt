@@ -2,7 +2,6 @@ package ru.jaltatec.app
 
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -52,9 +51,6 @@ class LoginJobsTest {
         activity.findViewById<View>(id).performClick()
         settle(2500)
     }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun post(url: String, type: String, body: String): String {
         val c = URL(url).openConnection() as HttpURLConnection

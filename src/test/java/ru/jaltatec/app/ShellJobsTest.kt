@@ -4,12 +4,10 @@ import android.app.Dialog
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.graphics.ColorUtils
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -108,9 +106,8 @@ class ShellJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun onADarkDeviceTheTabsAndTheProfileSheetsShowTheirTextsOnADarkGround() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) // the app's default, "Системная"
-        fun texts(v: View): List<TextView> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v).filter { t ->
-            t.text.any(Char::isLetterOrDigit) && Rect().let { t.getGlobalVisibleRect(it) && Rect(0, 0, t.rootView.width, t.rootView.height).contains(it) }
-        } else (v as? ViewGroup)?.children?.flatMap(::texts)?.toList().orEmpty()
+        fun texts(v: View) = views(v).filterIsInstance<TextView>().filter { t -> t.isShown &&
+            t.text.any(Char::isLetterOrDigit) && Rect().let { t.getGlobalVisibleRect(it) && Rect(0, 0, t.rootView.width, t.rootView.height).contains(it) } }
         // each tab's window ground is dark and its shown texts read on their ground
         val host = AppHost().startLoggedIn().leaveReward()
         val bar = host.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
