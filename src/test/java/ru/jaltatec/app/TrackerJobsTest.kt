@@ -154,7 +154,7 @@ class TrackerJobsTest {
         host.tap(R.id.addPlaceButton)
         // the step's bar has its title and a back arrow, which leaves the step
         val toolbar = host.activity.findViewById<Toolbar>(R.id.addPlaceToolbar)
-        val items = (0 until toolbar.childCount).map(toolbar::getChildAt)
+        val items = views(toolbar)
         assertTrue(items.any { it is TextView && it.text.toString() == "Добавить место" && it.width > 0 })
         host.touch(items.first { it is ImageButton })
         assertEquals(R.id.placesFragment, host.destination())
@@ -184,7 +184,7 @@ class TrackerJobsTest {
         assertTrue("$pin $address $arrow", pin.right <= address.left && address.right <= arrow.left &&
             listOf(pin, arrow).all { it.centerY() in address.top..address.bottom })
         // the field's back arrow closes it over the map, and "Далее" is touched
-        host.touch((0 until search.toolbar.childCount).map(search.toolbar::getChildAt).first { it is ImageButton })
+        host.touch(views(search.toolbar).first { it is ImageButton })
         host.touch(host.activity.findViewById(R.id.furtherButton), millis = 3000)
         // the name step's grid shows all 22 types in square cells
         val types = host.activity.findViewById<RecyclerView>(R.id.palceImageRecyclerView)
