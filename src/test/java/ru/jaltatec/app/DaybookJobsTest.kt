@@ -163,8 +163,7 @@ class DaybookJobsTest {
         val toolbar = host.activity.findViewById<View>(R.id.lessonDetailsToolbar)
         val lesson = host.activity.findViewById<View>(R.id.lessonDetailsRecyclerView)
         assertTrue(host.seen(toolbar) && host.seen(lesson))
-        fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
-        assertTrue(top(toolbar) + toolbar.height <= top(lesson))
+        assertTrue(box(toolbar).bottom <= box(lesson).top)
         assertEquals(R.id.lessonDetailsSwipeRefreshLayout, (lesson.parent as View).id)
         val details = host.listTexts(R.id.lessonDetailsRecyclerView)
         listOf("Вычитание дробей", "Ответ на уроке", "№ 251, 253", "Скопировать", "Васильева Анна Сергеевна").forEach {
