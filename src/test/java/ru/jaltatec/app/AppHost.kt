@@ -337,7 +337,7 @@ class AppHost {
 
     /** The best contrast of the pixels with their ground (the commonest of them). */
     fun contrastOnGround(pixels: List<Int>): Double =
-        pixels.let { p -> val ground = ground(p); p.maxOf { ColorUtils.calculateContrast(it, ground) } }
+        ground(pixels).let { ground -> pixels.maxOf { ColorUtils.calculateContrast(it, ground) } }
 
     /** The contrast of a text view's colour with its ground (the commonest of its window's other pixels under it; none: its own colour). */
     fun contrastOnGround(view: TextView): Double = ColorUtils.calculateContrast(view.currentTextColor,

@@ -235,7 +235,7 @@ class LoginJobsTest {
         host.settle()
         // the good password's note (the warning style) reads on its ground
         val note = host.activity.findViewById<TextInputLayout>(R.id.passwordInput).let { input -> views(input).filterIsInstance<TextView>().single { it.isShown && it.text == input.helperText } }
-        assertTrue("${note.text}: ${host.contrastOnGround(note)}", host.contrastOnGround(note) >= 4.5)
+        host.contrastOnGround(note).let { assertTrue("${note.text}: $it", it >= 4.5) }
         host.activity.findViewById<CheckBox>(R.id.license).isChecked = true
         host.settle()
         host.click(R.id.doneButton)
