@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -20,6 +21,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -355,6 +357,21 @@ class GradesJobsTest {
             for (b in buttons) assertTrue("page $page: ${b.size} ${b.boundsInWindow}", b.size.height >= ButtonDefaults.MinHeight.value *
                 host.app.resources.displayMetrics.density && b.boundsInWindow.height == b.size.height.toFloat())
         }
+    }
+
+    @Test
+    @Config(qualifiers = "+night")
+    fun onADarkDeviceTheFirstFivesShareLabelAndTheMarksCardTitleRead() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        // the first five's "Поделиться" (large, 20sp bold) on its white button, "Оценки" on the subject's dark marks card
+        val host = open()
+        host.clickInFeed("Итоги периода уже готовы")
+        host.waitFor("Оценки за 2 четверть")
+        host.showPage(1)
+        host.contrastOnGround("Поделиться").let { assertTrue("Поделиться: $it", it >= 3.0) }
+        host.back()
+        host.subjectDetails("История")
+        host.contrastOnGround("Оценки").let { assertTrue("Оценки: $it", it >= 4.5) }
     }
 
     @Test

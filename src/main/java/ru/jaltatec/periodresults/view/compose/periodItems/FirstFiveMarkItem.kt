@@ -212,7 +212,8 @@ fun LazyItemScope.FirstFiveMarkItem(
                     content = {
                         Text(
                             text = stringResource(R.string.share),
-                            color = DnevnikTheme.colors.dkTextColor
+                            color = DnevnikTheme.colors.dkDefaultBlue,
+                            style = DnevnikTheme.typography.boldDkTitle4
                         )
                     },
                 )

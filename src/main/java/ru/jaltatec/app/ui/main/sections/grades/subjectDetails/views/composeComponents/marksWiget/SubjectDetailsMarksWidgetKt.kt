@@ -78,6 +78,7 @@ fun SubjectDetailsMarksWidget(
                             .fillMaxWidth(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
+                    color = DnevnikTheme.colors.dkTextColor,
                     style = DnevnikTheme.typography.boldDkText,
                 )
             }
