@@ -209,13 +209,7 @@ fun LazyItemScope.FirstFiveMarkItem(
                     shape = RoundedCornerShape(16.dp),
                     colors = ButtonDefaults.buttonColors()
                         .copy(containerColor = DnevnikTheme.colors.dkWhiteConst),
-                    content = {
-                        Text(
-                            text = stringResource(R.string.share),
-                            color = DnevnikTheme.colors.dkDefaultBlue,
-                            style = DnevnikTheme.typography.boldDkTitle4
-                        )
-                    },
+                    content = { ShareButtonText() },
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 // fillMaxWidth is measured against this Column, while the Share button above uses
