@@ -502,4 +502,34 @@ class GradesJobsTest {
         host.shows("на " + java.time.LocalDate.now(java.time.ZoneOffset.ofHours(3))
             .format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale("ru"))))
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "+night")
+    fun onADarkDeviceTheRatingsPlacesClassesAndWeeksReadOnTheirGrounds() {
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        val host = open()
+        fun read(texts: List<android.widget.TextView>) = texts.filter { it.isShown && it.text.isNotBlank() && it.getGlobalVisibleRect(android.graphics.Rect()) }
+            .also { assertTrue(it.isNotEmpty()) }.forEach { t -> host.contrastOnGround(t).let { assertTrue("${t.text}: $it", it >= 4.5) } }
+        fun texts(v: View) = views(v).filterIsInstance<android.widget.TextView>()
+        // the place digits and class bars on the server's fixed place colours; not her own row (its pill selected):
+        // dark on the stub's own colour #7B61FF is 3.46:1, as in the light theme
+        fun places(list: View) = read(views(list).filter { it.parent === list && !it.findViewById<View>(R.id.trendTextView).isSelected }
+            .flatMap { row -> listOf(row.findViewById<android.widget.TextView>(R.id.placeTextView), row.findViewById(R.id.progressTextView)) })
+        host.ratingFromGrades()
+        host.waitFor("Место в классе")
+        places(host.activity.findViewById(R.id.ratingInClassRecyclerView))
+        places(host.activity.findViewById(R.id.ratingInParallelRecyclerView))
+        host.activity.findViewById<View>(R.id.ratingInClassContainerClickView).performClick()
+        host.settle(2500)
+        ShadowDialog.getLatestDialog().run { places(findViewById(R.id.placesRecyclerView)); dismiss() }
+        // the classes tab's subjects and places on the window
+        host.clickText("Классы")
+        host.settle(2500)
+        read(texts(host.activity.findViewById(R.id.ratingGroupRecyclerView)))
+        // Математика's week on its pale card (the changes' pills keep their fixed white on the trend's colour, as in light)
+        host.clickText("Математика")
+        host.settle(2500)
+        val card = generateSequence(host.activity.findViewById<View>(R.id.dateRangeTextView)) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }
+        read(texts(card).filter { it.id != R.id.averageTextView })
+    }
 }

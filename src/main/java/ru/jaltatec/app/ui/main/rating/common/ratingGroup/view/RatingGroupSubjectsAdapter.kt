@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.color.MaterialColors
 import ru.jaltatec.app.R
 import ru.jaltatec.app.databinding.ItemGroupRatingBySubjectBinding
 import ru.jaltatec.core.networking.ratingCommonScreen.group.RatingSubject
@@ -31,6 +32,11 @@ class RatingGroupSubjectsAdapter(
     inner class SubjectViewHolder(
         private val viewBinding: ItemGroupRatingBySubjectBinding
     ) : RecyclerView.ViewHolder(viewBinding.root) {
+
+        // the layout's black is for the feed's fixed pale card; here the rows lie on the window: the theme's text colour
+        init {
+            with(viewBinding) { MaterialColors.getColor(root, R.attr.colorOnBackground).let { subjectNameTextView.setTextColor(it); placeTextView.setTextColor(it) } }
+        }
 
         fun bindTo(item: RatingSubject) = with(viewBinding) {
             subjectNameTextView.text = item.subject?.name.orEmpty()
