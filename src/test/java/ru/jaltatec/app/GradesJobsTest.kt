@@ -521,9 +521,9 @@ class GradesJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "+night")
+    @Config(qualifiers = "+night")
     fun onADarkDeviceTheRatingsPlacesClassesAndWeeksReadOnTheirGrounds() {
-        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         val host = open()
         fun read(texts: List<android.widget.TextView>) = texts.filter { it.isShown && it.text.isNotBlank() && it.getGlobalVisibleRect(android.graphics.Rect()) }
             .also { assertTrue(it.isNotEmpty()) }.forEach { t -> host.contrastOnGround(t).let { assertTrue("${t.text}: $it", it >= 4.5) } }
