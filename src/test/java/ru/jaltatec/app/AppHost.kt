@@ -335,6 +335,11 @@ class AppHost {
     /** The best contrast of the node's pixels (an icon's, a text's) with its ground (the commonest of them). */
     fun contrastOnGround(n: SemanticsNode): Double = contrastOnGround(pixels(n))
 
+    /** The best contrast of a text field's typed text with its ground: the field's middle third left of its centre, clear of its label, outline and icon. */
+    fun typedContrastOnGround(field: SemanticsNode): Double = field.boundsInWindow.run {
+        contrastOnGround(pixels(Rect((left + width / 8).toInt(), (top + height / 3).toInt(), center.x.toInt(), (bottom - height / 3).toInt())))
+    }
+
     /** The best contrast of the pixels with their ground (the commonest of them). */
     fun contrastOnGround(pixels: List<Int>): Double =
         ground(pixels).let { ground -> pixels.maxOf { ColorUtils.calculateContrast(it, ground) } }

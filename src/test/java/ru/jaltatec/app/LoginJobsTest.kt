@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import com.google.android.material.textfield.TextInputLayout
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.jaltatec.app.ui.login.view.LoginHostActivity
@@ -154,14 +156,26 @@ class LoginJobsTest {
         assertEquals(server.baseUrl + "web/support", opened.dataString)
     }
 
-    /** Types the account to link on the ESIA manual link screen and sends it. */
-    private fun AppHost.linkManually(login: String, password: String) {
+    /** Types the account to link on the ESIA manual link screen and sends it (unless told not to). */
+    private fun AppHost.linkManually(login: String, password: String, send: Boolean = true) {
         for ((tag, value) in listOf("login" to login, "password" to password)) {
             tagged(tag, merged = true).first()
                 .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         }
         settle()
-        tapText("Войти")
+        if (send) tapText("Войти")
+    }
+
+    @Test
+    @Config(qualifiers = "+night")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun a2OnADarkDeviceTheTypedEsiaAccountReadsOnceTheFieldsLoseFocus() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        val host = AppHost().start()
+        host.esiaLogin("esia-new")
+        host.linkManually("parent", "parent123", send = false)
+        for (tag in listOf("login", "password"))
+            host.typedContrastOnGround(host.tagged(tag, merged = true).first()).let { assertTrue("$tag: $it", it >= 4.5) }
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -158,6 +159,21 @@ class ProfileJobsTest {
         val mail = Uri.decode(email.data.toString())
         for (field in listOf("support@support.example", "Не приходят оценки", "Тема: МП Вход в приложение", "UserID: 101", "Selected person: Мария Петрова"))
             assertTrue(mail, field in mail)
+    }
+
+    @Test
+    @Config(qualifiers = "+night")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun onADarkDeviceTheFaqQuestionFieldShowsItsLabelAndTypedQuestion() {
+        val host = profile()
+        host.tap(R.id.sendSupport)
+        host.tapText("Не нашли ответ? Напишите нам")
+        fun field() = host.tagged("questionText", merged = true).first()
+        // the empty field shows its label, then the typed question once the field has no focus
+        host.contrastOnGround(field()).let { assertTrue("label: $it", it >= 4.5) }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Не приходят оценки"))
+        host.settle()
+        host.typedContrastOnGround(field()).let { assertTrue("typed: $it", it >= 4.5) }
     }
 
     @Test

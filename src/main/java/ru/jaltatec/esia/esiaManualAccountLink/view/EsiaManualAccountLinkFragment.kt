@@ -534,6 +534,7 @@ fun BoxScope.EnterCredentialsScreen(
             shape = RoundedCornerShape(12.dp),
             colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = DnevnikTheme.colors.dkTextColor,
+                unfocusedTextColor = DnevnikTheme.colors.dkTextColor,
                 focusedContainerColor = DnevnikTheme.colors.dkTransparent,
                 unfocusedContainerColor = DnevnikTheme.colors.dkTransparent,
                 cursorColor = DnevnikTheme.colors.dkDefaultBlue,
@@ -576,6 +577,7 @@ fun BoxScope.EnterCredentialsScreen(
             shape = RoundedCornerShape(12.dp),
             colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = DnevnikTheme.colors.dkTextColor,
+                unfocusedTextColor = DnevnikTheme.colors.dkTextColor,
                 focusedContainerColor = DnevnikTheme.colors.dkTransparent,
                 unfocusedContainerColor = DnevnikTheme.colors.dkTransparent,
                 cursorColor = DnevnikTheme.colors.dkDefaultBlue,

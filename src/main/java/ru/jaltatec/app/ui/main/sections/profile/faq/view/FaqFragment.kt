@@ -20,6 +20,7 @@ import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -210,6 +211,14 @@ class FaqFragment : CoreFragment() {
                         .padding(top = 8.dp)
                         .testTag(asUiTestTag("questionText")),
                     label = { Text(text = stringResource(R.string.faq_custom_question_hint)) },
+                    colors = TextFieldDefaults.outlinedTextFieldColors(
+                        textColor = DnevnikTheme.colors.dkTextColor,
+                        cursorColor = DnevnikTheme.colors.dkDefaultBlue,
+                        focusedBorderColor = DnevnikTheme.colors.dkDefaultBlue,
+                        unfocusedBorderColor = DnevnikTheme.colors.dkWildGray,
+                        focusedLabelColor = DnevnikTheme.colors.dkDefaultBlue,
+                        unfocusedLabelColor = DnevnikTheme.colors.dkLightText,
+                    ),
                 )
                 Button(
                     onClick = { sendToSupport(text) },
