@@ -207,6 +207,18 @@ def add_mark(r):
     return {"id": m["id"], "lessonId": m["lessonId"], "periodId": m["periodId"], "createdAt": odt(m["createdAt"])}
 
 
+@fixture("/lesson-comment")
+def comment_lesson(r):
+    """A teacher comments the group's last lesson held by now: {groupId, text}."""
+    s = r.store
+    gid, text = r.need("groupId", "text")
+    held = [l for l in s.lessons_of(gid, last=s.today) if l["end"] <= now()]
+    if not held:
+        raise ApiError(400, "Нет такого класса")
+    held[-1]["comment"] = text
+    return {"lessonId": held[-1]["id"]}
+
+
 @fixture("/locations")
 def move_child(r):
     """The child's tracker reports a position: {personId, latitude, longitude, battery?, geolocation?}."""

@@ -100,10 +100,12 @@ class FeedPostJobsTest {
 
     @Test
     fun f1FeedShowsEventsRefreshesAndReportsSeen() {
+        // the teacher comments the last lesson held (from Saturday to Monday the seed's Tuesday comment is out of the feed's last three days)
+        server.fixture("lesson-comment", """{"groupId": 2000, "text": "Принесите атлас к следующему уроку."}""")
         val host = feed()
         assertEquals(R.id.feedFragment, host.navController.currentDestination?.id)
-        // marks, widgets, homework, posts of the stub
-        for (text in listOf("История", "Итоги периода уже готовы", "Повторите сложение и вычитание дробей к контрольной в среду.",
+        // marks, widgets, the teacher's comment, posts of the stub
+        for (text in listOf("История", "Итоги периода уже готовы", "Принесите атлас к следующему уроку.",
             "Экскурсия в музей", "Родительское собрание", "Порадуйте одноклассника подарком")) host.reveal(text)
         // the rating widget's class card shows its five places
         val ratings = host.ratings()
