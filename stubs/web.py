@@ -209,14 +209,14 @@ def add_mark(r):
 
 @fixture("/lesson-comment")
 def comment_lesson(r):
-    """A teacher comments the group's last lesson held by now: {groupId, text}."""
+    """A teacher comments the group's last lesson up to today, as marks takes it: {groupId, text}."""
     s = r.store
     gid, text = r.need("groupId", "text")
-    held = [l for l in s.lessons_of(gid, last=s.today) if l["end"] <= now()]
-    if not held:
+    past = s.lessons_of(gid, last=s.today)
+    if not past:
         raise ApiError(400, "Нет такого класса")
-    held[-1]["comment"] = text
-    return {"lessonId": held[-1]["id"]}
+    past[-1]["comment"] = text
+    return {"lessonId": past[-1]["id"]}
 
 
 @fixture("/locations")

@@ -100,7 +100,7 @@ class FeedPostJobsTest {
 
     @Test
     fun f1FeedShowsEventsRefreshesAndReportsSeen() {
-        // the teacher comments the last lesson held (from Saturday to Monday the seed's Tuesday comment is out of the feed's last three days)
+        // the teacher comments the last lesson up to today (from Saturday to Monday the seed's Tuesday comment is out of the feed's last three days)
         server.fixture("lesson-comment", """{"groupId": 2000, "text": "Принесите атлас к следующему уроку."}""")
         val host = feed()
         assertEquals(R.id.feedFragment, host.navController.currentDestination?.id)
