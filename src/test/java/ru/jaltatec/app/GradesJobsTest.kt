@@ -326,6 +326,34 @@ class GradesJobsTest {
         return org.robolectric.Shadows.shadowOf(activity).nextStartedActivity!!.getStringExtra(Intent.EXTRA_TEXT)
     }
 
+    /** The shown period page's buttons: its clickable nodes with a text. */
+    private fun AppHost.pageButtons() = nodes(merged = true).filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) != null }
+
+    /**
+     * The period pages' art lies under none of their texts and hides none of the podium: "N оценок" and the first five's
+     * teacher line read on their ground in both halves; the place page's three places show whole above its buttons,
+     * each avatar's circle on its ground, each step in its own colour.
+     */
+    private fun AppHost.periodArtLeavesTextsAndPodium() {
+        for ((page, line) in listOf(0 to Regex("\\d+ оценок"), 1 to Regex("Поставил\\(а\\) .+"))) {
+            showPage(page)
+            nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { line.matches(it.text) } }.boundsInWindow.run {
+                for ((top, bottom) in listOf(top to center.y, center.y to bottom))
+                    contrastOnGround(pixels(android.graphics.Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt()))).let { assertTrue("page $page: $it", it >= 4.5) }
+            }
+        }
+        showPage(2)
+        val shot = bitmap()
+        val density = app.resources.displayMetrics.density
+        val buttonsTop = pageButtons().minOf { it.boundsInWindow.top }
+        val images = nodes().filter { SemanticsProperties.ContentDescription in it.config && it.boundsInWindow.center.x in 0f..shot.width.toFloat() }
+        val (avatars, steps) = listOf(66, 92).map { dp -> images.filter { it.size.width == Math.round(dp * density) } }
+        for (place in avatars + steps) place.boundsInWindow.let { assertTrue("$it", it.height == place.size.height.toFloat() && it.bottom <= buttonsTop) }
+        assertEquals(3, avatars.size)
+        for (avatar in avatars) avatar.boundsInWindow.run { assertNotEquals(shot.getPixel(left.toInt() + 1, top.toInt() + 1), shot.getPixel(center.x.toInt(), center.y.toInt())) }
+        assertEquals(3, steps.map { it.boundsInWindow.center.let { c -> shot.getPixel(c.x.toInt(), c.y.toInt()) } }.distinct().size)
+    }
+
     @Test
     fun periodResultsShowTheirPagesAndShareOne() {
         // G6: the feed's period-results widget opens their pages; sharing one sends its image with the page's text;
@@ -352,21 +380,24 @@ class GradesJobsTest {
         // each page shows its two buttons whole on the phone's screen: at a Material button's height at least, none of it cut off
         for (page in 0..7) {
             host.showPage(page)
-            val buttons = host.nodes(merged = true).filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) != null }
+            val buttons = host.pageButtons()
             assertEquals("page $page", 2, buttons.size)
             for (b in buttons) assertTrue("page $page: ${b.size} ${b.boundsInWindow}", b.size.height >= ButtonDefaults.MinHeight.value *
                 host.app.resources.displayMetrics.density && b.boundsInWindow.height == b.size.height.toFloat())
         }
+        host.periodArtLeavesTextsAndPodium()
     }
 
     @Test
     @Config(qualifiers = "+night")
-    fun onADarkDeviceTheFirstFivesShareLabelAndTheMarksCardTitleRead() {
+    fun onADarkDeviceThePeriodPagesTheFirstFivesShareLabelAndTheMarksCardTitleRead() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        // the first five's "Поделиться" (large, 20sp bold) on its white button, "Оценки" on the subject's dark marks card
+        // the period pages' texts and podium clear of their art, the first five's "Поделиться" (large, 20sp bold) on its
+        // white button, "Оценки" on the subject's dark marks card
         val host = open()
         host.clickInFeed("Итоги периода уже готовы")
         host.waitFor("Оценки за 2 четверть")
+        host.periodArtLeavesTextsAndPodium()
         host.showPage(1)
         host.contrastOnGround("Поделиться").let { assertTrue("Поделиться: $it", it >= 3.0) }
         host.back()
