@@ -63,7 +63,7 @@ public class DnevnikPatch {
             // The bytes are Base64 text, and the decoded bytes make up the link string.
             byte[] decoded = Base64.decode(new String(encoded), 1);
             String string = new String(decoded);
-            getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+            getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
 
         // Rethrows the original throwable unchanged, bypassing checked-exception rules
