@@ -76,7 +76,6 @@ class RemoteLogIntentService : JobIntentService(), PurchasesUpdatedListener, Bil
             handleAction(intent)
         } else {
             // если нужно дождаться подключения к play services или получения событий о покупках
-            doneSignal.countDown() // т.к. у нас будет здесь выполнены уже все нужные шаги
             doneSignal.await()
             handleAction(intent)
         }
