@@ -2,12 +2,14 @@ package ru.jaltatec.app.core
 
 import android.accounts.AccountManager
 import android.app.IntentService
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.single.SingleFromCallable
 import java.io.File
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -29,8 +31,8 @@ private const val AVATAR_FILE_KEY = "$APP_ID.avatarFile"
 private const val UPLOAD_AVA_ACT = "$APP_ID.action.uploadAvatar"
 
 /**
- * Runs each intent on the IntentService worker thread, but the network work is asynchronous, so
- * onHandleIntent returns before the upload, polling and reload finish.
+ * Runs each intent on the IntentService worker thread. The network work is asynchronous, so
+ * onHandleIntent waits until the upload, polling and reload finish.
  */
 class UploadAvatarIntentService : IntentService("UploadAvatarIntentService") {
 
@@ -47,6 +49,9 @@ class UploadAvatarIntentService : IntentService("UploadAvatarIntentService") {
      * response that arrives while polling is running starts no second poller.
      */
     private var checkerRunned = false
+
+    @Volatile
+    private var pendingWork: CountDownLatch? = null
 
     companion object {
 
@@ -78,7 +83,10 @@ class UploadAvatarIntentService : IntentService("UploadAvatarIntentService") {
                     val personId = intent?.getLongExtra(PERSON_ID_KEY, 0L) ?: 0L
 
                     if(file != null && personId > 0L){
+                        val latch = CountDownLatch(1)
+                        pendingWork = latch
                         uploadUserAvatar(file, personId)
+                        latch.await()
                     }
                 }
             }
@@ -88,8 +96,9 @@ class UploadAvatarIntentService : IntentService("UploadAvatarIntentService") {
 
 
     private fun uploadUserAvatar(uri: Uri, userId: Long) {
-        // The URI path is used directly as a filesystem path. A URI with no path throws here.
-        val file = File(uri.path!!)
+        // A content URI is copied into the cache first; any other URI path is used directly as a
+        // filesystem path. A URI with no path throws here.
+        val file = if (uri.scheme == ContentResolver.SCHEME_CONTENT) copyToCache(uri) else File(uri.path!!)
         // An unknown type becomes an empty string. MediaType.parse returns null for it, so the
         // part carries no content type.
         val ct = this.contentResolver.getType(uri) ?: ""
@@ -105,10 +114,19 @@ class UploadAvatarIntentService : IntentService("UploadAvatarIntentService") {
                                 { runTaskStateChecker(it, userId) },
                                 {
                                     it.printStackTrace()
+                                    pendingWork?.countDown()
                                 }
                         )
         )
 
+    }
+
+    private fun copyToCache(uri: Uri): File {
+        val file = File.createTempFile("avatar", null, cacheDir)
+        contentResolver.openInputStream(uri)!!.use { input ->
+            file.outputStream().use { input.copyTo(it) }
+        }
+        return file
     }
 
     private fun runTaskStateChecker(uploadAvatarResponse: UploadAvatarResponse, userId: Long) {
@@ -136,6 +154,7 @@ class UploadAvatarIntentService : IntentService("UploadAvatarIntentService") {
                     },
                             {
                                 it.printStackTrace()
+                                pendingWork?.countDown()
                             }))
         }
     }
@@ -176,6 +195,7 @@ class UploadAvatarIntentService : IntentService("UploadAvatarIntentService") {
                             // resubscribe.
                             it.flatMap { retryManager.observeRetry(it) }
                         }
+                        .doFinally { pendingWork?.countDown() }
                         .subscribe(
                                 { avatarChanged(it) },
                                 { it.printStackTrace() }
