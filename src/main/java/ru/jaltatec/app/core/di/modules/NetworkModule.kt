@@ -5,6 +5,7 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.serialization.json.Json
 import okhttp3.Interceptor
@@ -104,11 +105,13 @@ class NetworkModule {
 
     @Provides
     @JvmName("provideCrashlyticsErrorsInterceptor\$app_DnevnikRuRelease")
+    @Named("crashlytics")
     fun provideCrashlyticsErrorsInterceptor(settingsRepository: SettingsRepository): Interceptor =
         CrashlyticsErrorsInterceptor(settingsRepository)
 
     @Provides
     @JvmName("providePaymentStateInterceptor\$app_DnevnikRuRelease")
+    @Named("paymentState")
     fun providePaymentStateInterceptor(
         settingsRepository: SettingsRepository,
         applicationContext: Context,
@@ -118,19 +121,23 @@ class NetworkModule {
 
     @Provides
     @JvmName("provideXPlatformInterceptor\$app_DnevnikRuRelease")
+    @Named("xPlatform")
     fun provideXPlatformInterceptor(): Interceptor = XPlatformInterceptor()
 
     @Provides
+    @Named("error")
     fun provideErrorInterceptor(applicationContext: Context, jsonConverter: JsonConverter): Interceptor =
         ErrorInterceptor(applicationContext, jsonConverter)
 
     @Provides
     @Singleton
+    @Named("authToken")
     fun provideAuthTokenLifecycleInterceptor(settingsRepository: SettingsRepository, jsonConverter: JsonConverter): Interceptor =
         AuthTokenLifecycleInterceptor(settingsRepository, jsonConverter)
 
     @Provides
     @JvmName("provideAppDetailsInterceptor\$app_DnevnikRuRelease")
+    @Named("appDetails")
     fun provideAppDetailsInterceptor(): Interceptor = AppDetailsInterceptor(APP_VERSION)
 
     /**
@@ -142,12 +149,12 @@ class NetworkModule {
     @Singleton
     @JvmName("provideOkHttpClient\$app_DnevnikRuRelease")
     fun provideOkHttpClient(
-        crashlyticsErrorsInterceptor: Interceptor,
-        paymentStateInterceptor: Interceptor,
-        xPlatformInterceptor: Interceptor,
-        errorInterceptor: Interceptor,
-        authTokenLifecycleInterceptor: Interceptor,
-        appDetailsInterceptor: Interceptor
+        @Named("crashlytics") crashlyticsErrorsInterceptor: Interceptor,
+        @Named("paymentState") paymentStateInterceptor: Interceptor,
+        @Named("xPlatform") xPlatformInterceptor: Interceptor,
+        @Named("error") errorInterceptor: Interceptor,
+        @Named("authToken") authTokenLifecycleInterceptor: Interceptor,
+        @Named("appDetails") appDetailsInterceptor: Interceptor
     ): OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
         .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
@@ -179,6 +186,7 @@ class NetworkModule {
 
     @Provides
     @JvmName("provideAttachmentsRetrofit\$app_DnevnikRuRelease")
+    @Named("attachments")
     fun provideAttachmentsRetrofit(okHttpClient: OkHttpClient, converterFactory: Converter.Factory): Retrofit =
         Retrofit.Builder()
             .baseUrl(ServerConfig.baseUrl)
@@ -195,7 +203,7 @@ class NetworkModule {
     @Provides
     @Singleton
     @JvmName("providesDnevnikAttachmentApi\$app_DnevnikRuRelease")
-    fun providesDnevnikAttachmentApi(retrofit: Retrofit): DnevnikAttachmentApi =
+    fun providesDnevnikAttachmentApi(@Named("attachments") retrofit: Retrofit): DnevnikAttachmentApi =
         retrofit.create(DnevnikAttachmentApi::class.java)
 
     @Provides
