@@ -253,7 +253,7 @@ class MessagingService : FirebaseMessagingService() {
             val url = URL(imageUrl)
             val bitmap = withContext(Dispatchers.IO) {
                 try {
-                    BitmapFactory.decodeStream(url.openStream())
+                    url.openStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     null
                 }
