@@ -54,7 +54,7 @@ data class FeedRecentMark(
         get() = markType == MarkType.LogEntry.name
 
     val value: String?
-        get() = marks?.joinToString("/") { it.value }
+        get() = marks?.joinToString("/") { it.value.orEmpty() }
 
     fun getMarkById(id: Long?): Mark? {
         return marks?.firstOrNull { it.id == id }
