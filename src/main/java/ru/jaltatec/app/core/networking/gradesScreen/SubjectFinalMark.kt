@@ -42,7 +42,7 @@ data class SubjectFinalMark(
         get() {
             // Only the first mark's mood picks the medal. Null marks or an unknown mood fall back
             // to the not-set medal.
-            return when(marks?.get(0)?.mood) {
+            return when(marks?.firstOrNull()?.mood) {
                 "Good" -> R.drawable.good_medal
                 "Average" -> R.drawable.normal_medal
                 "Bad" -> R.drawable.bad_medal
@@ -55,9 +55,19 @@ data class SubjectFinalMark(
 		get() = marks == null || marks.isEmpty()
 
 	override fun equals(other: Any?): Boolean {
-		// Equality compares the hashCode values, so it covers the same fields that hashCode mixes
+		// Equality compares the same fields that hashCode mixes
 		// in.
-		return other is SubjectFinalMark && other.hashCode() == this.hashCode()
+		return other is SubjectFinalMark &&
+			other.id == id &&
+			other.date == date &&
+			other.isNew == isNew &&
+			other.criteriaMarkType == criteriaMarkType &&
+			other.markType == markType &&
+			other.markTypeText == markTypeText &&
+			other.marks == marks &&
+			other.periodNumber == periodNumber &&
+			other.workType == workType &&
+			other.itemId == itemId
 	}
 
 	override fun hashCode(): Int {
