@@ -30,7 +30,7 @@ data class ChatMessage(
         get() = ViewType.CHAT_MESSAGE
 
     /**
-     * Compares only the five constructor fields. Author is not compared.
+     * Compares the five constructor fields and author.
      */
     override fun equals(other: Any?): Boolean {
         return if (other is ChatMessage) {
@@ -38,7 +38,8 @@ data class ChatMessage(
                     other.authorId == authorId &&
                     other.createdDateTime == createdDateTime &&
                     other.isViewed == isViewed &&
-                    other.text == text
+                    other.text == text &&
+                    other.author == author
         } else {
             false
         }
