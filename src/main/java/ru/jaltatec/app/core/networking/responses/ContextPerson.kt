@@ -38,19 +38,13 @@ data class ContextPerson(
 			&& school == other.school)
 	}
 
-	// Hashes every field, with sex last
+	// Hashes only the fields that equality looks at
 	override fun hashCode(): Int {
-		var result = firstName?.hashCode() ?: 0
-		result = 31 * result + (middleName?.hashCode() ?: 0)
-		result = 31 * result + (lastName?.hashCode() ?: 0)
-		result = 31 * result + (personId?.hashCode() ?: 0)
-		result = 31 * result + (userId?.hashCode() ?: 0)
+		var result = personId?.hashCode() ?: 0
 		result = 31 * result + (avatarUrl?.hashCode() ?: 0)
 		result = 31 * result + (school?.hashCode() ?: 0)
 		result = 31 * result + (group?.hashCode() ?: 0)
 		result = 31 * result + (reportingPeriodGroup?.hashCode() ?: 0)
-		result = 31 * result + (schoolId?.hashCode() ?: 0)
-		result = 31 * result + (sex?.hashCode() ?: 0)
 		return result
 	}
 
