@@ -120,7 +120,7 @@ data class FeedSchedule(
             currentTime > (getLastTodayLesson()?.endTime ?: 0) -> {
                 LessonsState.LESSONS_ARE_OVER
             }
-            currentTime < (getFirstTodayLesson()?.endTime ?: 0) -> {
+            currentTime < (getFirstTodayLesson()?.startTime ?: 0) -> {
                 LessonsState.LESSONS_NOT_STARTED
             }
             isBreakTime(currentTime) -> {
