@@ -25,7 +25,7 @@ data class LessonMark(
                         if(v1 < v2) marks[0] else marks[1]
                 }
                 catch (e: Exception) { null }
-        } else marks[0]
+        } else marks.firstOrNull()
 
         /**
          * Strips one trailing "-", then one trailing "+", e.g. "4-" becomes "4".
