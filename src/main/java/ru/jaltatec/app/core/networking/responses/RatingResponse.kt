@@ -12,10 +12,10 @@ data class RatingResponse(
 ): BaseResponse() {
 
 	/**
-	 * Equality compares only hash codes, so ratingDescription never affects it.
+	 * Equality compares history, rating and subjectTop, so ratingDescription never affects it.
 	 */
 	override fun equals(other: Any?): Boolean {
-		return other is RatingResponse && other.hashCode() == hashCode()
+		return other is RatingResponse && other.history == history && other.rating == rating && other.subjectTop == subjectTop
 	}
 
 	/**
