@@ -30,7 +30,7 @@ class SubjectFinalMark : FeedItem(), Serializable {
     private val itemId: Long = id ?: 0L
 
     override fun getItemId(): Long {
-        return itemId
+        return id ?: itemId
     }
 
     override fun getViewType(): ViewType {
@@ -41,7 +41,7 @@ class SubjectFinalMark : FeedItem(), Serializable {
     fun getMarkBackground(): Int {
         // Only the first mark's mood picks the medal; null marks or an unlisted mood fall back to
         // the not-set medal.
-        return when (this.marks?.get(0)?.mood) {
+        return when (this.marks?.firstOrNull()?.mood) {
             "Good" -> R.drawable.good_medal
             "Average" -> R.drawable.normal_medal
             "Bad" -> R.drawable.bad_medal
@@ -56,9 +56,13 @@ class SubjectFinalMark : FeedItem(), Serializable {
     fun isEmpty(): Boolean = marks?.isEmpty() ?: true
 
     override fun equals(other: Any?): Boolean {
-        // Equality compares hash codes only, so setting the mutable isNew changes whether two
-        // instances are equal.
-        return other is SubjectFinalMark && other.hashCode() == this.hashCode()
+        // Equality compares the fields that hashCode mixes in, so setting the mutable isNew
+        // changes whether two instances are equal.
+        return other is SubjectFinalMark && other.id == id && other.date == date &&
+                other.isNew == isNew && other.criteriaMarkType == criteriaMarkType &&
+                other.markType == markType && other.markTypeText == markTypeText &&
+                other.marks == marks && other.periodNumber == periodNumber &&
+                other.workType == workType && other.getItemId() == getItemId()
     }
 
     override fun hashCode(): Int {
