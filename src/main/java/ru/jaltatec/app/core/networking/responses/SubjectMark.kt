@@ -22,10 +22,9 @@ data class SubjectMark(
     override val serializableName: String
         get() = SERIALIZABLE_NAME
 
-    override fun getItemId(): Long {
-        // Every item without an id gets item id 0.
-        return id ?: 0L
-    }
+    // Every item without an id gets item id 0.
+    override val itemId: Long
+        get() = id ?: 0L
 
     override val viewType: ViewType
         get() = ViewType.RECENT_MARK
