@@ -31,7 +31,7 @@ data class WorkMark (
         marks?.let {
             // With fewer than two marks there is nothing to compare
             if (it.size in 0..1) {
-                return it[0]
+                return it.firstOrNull()
             }
             return try {
                 // Fighting with evil 5- and 5+
