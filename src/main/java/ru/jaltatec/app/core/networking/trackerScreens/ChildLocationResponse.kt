@@ -3,6 +3,7 @@ package ru.jaltatec.app.core.networking.trackerScreens
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import ru.jaltatec.app.core.networking.responses.BaseResponse
+import ru.jaltatec.app.core.networking.models.ChildLocationInfo
 import ru.jaltatec.app.core.networking.responses.ContextPerson
 
 /**
