@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.util.Base64
 import io.reactivex.subjects.PublishSubject
 import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -359,7 +360,7 @@ class StorageImpl(
         // Fractions of a second are not written. The literal Z makes the string parseable by
         // OffsetDateTime.parse.
         val string = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
-            .format(date)
+            .format(date.withOffsetSameInstant(ZoneOffset.UTC))
         sharedPreferences?.edit()?.putString(KEY_ADD_ZONE_POPUP, string)?.apply()
     }
 
