@@ -67,7 +67,11 @@ class WeekRangeView @JvmOverloads constructor(context: Context,
 
         previousImage = typedArray.getDrawable(R.styleable.WeekRangeView_previousActionIcon)
         nextImage = typedArray.getDrawable(R.styleable.WeekRangeView_nextActionIcon)
-        backgroundColor = typedArray.getColor(R.styleable.WeekRangeView_weekViewBackground, 0)
+        backgroundColor = if (typedArray.hasValue(R.styleable.WeekRangeView_weekViewBackground)) {
+            typedArray.getColor(R.styleable.WeekRangeView_weekViewBackground, 0)
+        } else {
+            null
+        }
 
         typedArray.recycle()
     }
@@ -112,10 +116,12 @@ class WeekRangeView @JvmOverloads constructor(context: Context,
     private fun calculateWeekOffset(weekStartMillis: Long) {
         val checkWeek = Calendar.getInstance()
         checkWeek.timeInMillis = System.currentTimeMillis()
-        val weekOfYear = checkWeek.get(Calendar.WEEK_OF_YEAR)
-        checkWeek.timeInMillis = weekStartMillis
-        val weekOffSet = checkWeek.get(Calendar.WEEK_OF_YEAR)
-        this.weekIndex = weekOffSet - weekOfYear
+        checkWeek.firstDayOfWeek = Calendar.MONDAY
+        checkWeek.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+        checkWeek.setBeginDayTime()
+        val currentWeekStart = checkWeek.timeInMillis
+        val weekMillis = 7L * 24 * 60 * 60 * 1000
+        this.weekIndex = Math.round((weekStartMillis - currentWeekStart) / weekMillis.toDouble()).toInt()
     }
 
     private fun resetCalendar() {
