@@ -161,14 +161,14 @@ class LoginActivity : CoreActivity(), LoginView, View.OnClickListener {
   private fun getHttpExceptionMessage(error: HttpException): String {
     return try {
       // A missing error body gives Gson a null string, so it returns null and hasError() throws.
-      // That, like any parse failure, ends in the catch and yields an empty message.
+      // That, like any parse failure, ends in the catch and falls back to the exception's message.
       val baseResponse = Gson().fromJson(error.response().errorBody()?.string(), BaseResponse::class.java)
       if (baseResponse.hasError()) {
         "${baseResponse.description}"
       } else error.localizedMessage
     } catch (e: Exception) {
       e.printStackTrace()
-      ""
+      error.localizedMessage
     }
   }
 
