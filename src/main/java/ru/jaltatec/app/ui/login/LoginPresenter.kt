@@ -81,10 +81,10 @@ class LoginPresenter(private val loginView: LoginView, private val loginReposito
     }
 
     private fun handleSuccessLogin(loginData: LoginResponse, login: String, password: String, context: Context) {
+        loginView.setResult(Activity.RESULT_CANCELED)
         updateAccount(loginData, login, password, context)
         loginView.hideLoading()
         loginView.loginSuccess()
-        loginView.setResult(Activity.RESULT_CANCELED)
         // Delivers the bundle stored by updateAccount; with no stored bundle, finish reports a
         // cancel instead.
         finish()
@@ -246,6 +246,7 @@ class LoginPresenter(private val loginView: LoginView, private val loginReposito
                         .subscribe({
                             handleEsiaSuccessLogin(it)
                         }, {
+                            handleLoginError(it)
                         })
         )
     }
