@@ -15,6 +15,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.time.OffsetDateTime
+import java.time.temporal.ChronoUnit
 import ru.jaltatec.app.R
 import ru.jaltatec.app.core.account.AccountUtils
 import ru.jaltatec.app.core.fragments.BasePresenter
@@ -174,12 +175,12 @@ class LoginPresenter(
         when {
             (login == esiaLogin) -> {
                 updateAccount(response, login, password, context)
-                view?.setResult(Activity.RESULT_CANCELED)
+                if (mResultBundle == null) view?.setResult(Activity.RESULT_CANCELED)
                 finish(openMainActivity)
             }
             (response.reason == LoginResponse.Reason.Authenticate.name) -> {
                 updateAccount(response, login, password, context)
-                view?.setResult(Activity.RESULT_CANCELED)
+                if (mResultBundle == null) view?.setResult(Activity.RESULT_CANCELED)
                 finish(openMainActivity)
             }
             (response.reason == LoginResponse.Reason.ChangePassword.name) -> view?.changePassword(
@@ -275,7 +276,10 @@ class LoginPresenter(
                 .doOnSuccess { view?.hideLoading() }
                 .subscribe(
                     { response -> handleEsiaSuccessLogin(response) },
-                    { err -> }
+                    { err ->
+                        view?.hideLoading()
+                        view?.showError(err)
+                    }
                 )
         )
     }
@@ -283,7 +287,7 @@ class LoginPresenter(
     private fun handleEsiaSuccessLogin(response: EsiaLoginResponse?) {
         // Without expiresIn the expiry falls back to the current moment.
         val expireLoginAt = response?.loginResponse?.expiresIn?.toMillis()?.let {
-            OffsetDateTime.now().plusSeconds(it)
+            OffsetDateTime.now().plus(it, ChronoUnit.MILLIS)
         } ?: OffsetDateTime.now()
 
         val credentials = response?.loginResponse?.let {
