@@ -131,8 +131,8 @@ class LoginPresenter(
 
     private fun handleLoginResponse(response: LoginResponse, login: String, password: String, context: Context) {
         if(login == esiaLogin) {
-            updateAccount(response, login, password, context)
             view?.setResult(Activity.RESULT_CANCELED)
+            updateAccount(response, login, password, context)
             finish()
         } else {
             when (response.reason) {
@@ -141,8 +141,8 @@ class LoginPresenter(
                 "TeacherHaveNotAccess" -> view?.showAccessDenied(response.description, response.teacherAppLink, true)
                 "FirstLogin" -> view?.firstLogin(response.activationData, response.validationRules)
                 "Authenticate" -> {
-                    updateAccount(response, login, password, context)
                     view?.setResult(Activity.RESULT_CANCELED)
+                    updateAccount(response, login, password, context)
                     finish()
                 }
                 else -> view?.showError(Throwable(response.description))
@@ -209,7 +209,10 @@ class LoginPresenter(
                 .doOnSuccess { view?.hideLoading() }
                 .subscribe(
                     { handleEsiaSuccessLogin(it) },
-                    {  }
+                    { error ->
+                        view?.hideLoading()
+                        view?.showError(error)
+                    }
                 )
         )
     }
@@ -227,7 +230,7 @@ class LoginPresenter(
                             loginResponse.userId,
                             loginResponse.refreshToken,
                             OffsetDateTime.now().plusSeconds(
-                                loginResponse.expiresIn?.toMillis() ?: 0L
+                                loginResponse.expiresIn?.toLong() ?: 0L
                             )
                         ),
                     ),
