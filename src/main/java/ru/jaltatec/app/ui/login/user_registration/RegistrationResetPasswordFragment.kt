@@ -143,9 +143,8 @@ class RegistrationResetPasswordFragment : CoreFragment(R.layout.fragment_registr
 
     private val repeatPasswordChangeListener = object : InputChangeListener() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            // Runs only when the number of characters removed differs from the number inserted,
-            // i.e. when the length changes.
-            if(before != count) validatePasswordRepeat()
+            // Runs on every change to the repeat field, including same-length replacements.
+            validatePasswordRepeat()
         }
     }
 
