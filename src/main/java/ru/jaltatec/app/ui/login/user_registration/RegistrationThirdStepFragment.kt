@@ -93,9 +93,8 @@ class RegistrationThirdStepFragment : CoreFragment(R.layout.fragment_registratio
 
     private val repeatPasswordChangeListener = object : InputChangeListener() {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            // Runs only when the edit changes the length, so replacing text with the same number
-            // of characters skips the check.
-            if (before != count) {
+            // Runs on any edit that removes or inserts characters, including same-length replacements.
+            if (before != 0 || count != 0) {
                 validatePasswordRepeat()
             }
         }
