@@ -135,8 +135,8 @@ class FullScreenBannerFragment : CoreFragment() {
                 AppTheme {
                     FullScreenBannerScreen(
                         model = viewModel,
-                        openPaymentScreen = { bannerId -> openPaymentScreen(bannerId) },
-                        openRatingScreen = { openRatingScreen() },
+                        openPaymentScreen = { bannerId -> onBackPressed(); openPaymentScreen(bannerId) },
+                        openRatingScreen = { onBackPressed(); openRatingScreen() },
                         onBackPressed = { onBackPressed() },
                         onMainActionClick = { button -> onMainButtonClick(button) },
                         logMetric = { control, extras -> logMetric(control, extras) }
@@ -166,9 +166,15 @@ class FullScreenBannerFragment : CoreFragment() {
 
     private fun handleInternalLink(internalLink: String?) {
         // A null internal link does nothing. Otherwise the banner is popped before navigating, so
-        // it is not left under the new screen. An unrecognised name just closes the banner.
+        // it is not left under the new screen; payment and rating are popped only when the
+        // composable opens them, as it must still be alive then. An unrecognised name just closes
+        // the banner.
         internalLink?.let { internalLink ->
-            onBackPressed()
+            if (internalLink != InternalLinkDirections.PaymentScreen.name &&
+                internalLink != InternalLinkDirections.RatingDetailsScreen.name
+            ) {
+                onBackPressed()
+            }
             when (internalLink) {
                 // Throws if the host activity is not a MainActivity, or if there is no activity.
                 InternalLinkDirections.DayBookScreen.name -> (activity as MainActivity).openDayBookScreen()
