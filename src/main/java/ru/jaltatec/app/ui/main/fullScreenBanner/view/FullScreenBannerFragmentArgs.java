@@ -100,7 +100,7 @@ public class FullScreenBannerFragmentArgs implements NavArgs {
   @SuppressWarnings({"unchecked", "GetterOnBuilder"})
   @NonNull
   public boolean getBackPressEnabled() {
-    return (boolean) arguments.get("backPressEnabled");
+    return Boolean.TRUE.equals(arguments.get("backPressEnabled"));
   }
 
   @SuppressWarnings({"unchecked", "GetterOnBuilder"})
@@ -257,7 +257,7 @@ public class FullScreenBannerFragmentArgs implements NavArgs {
     @SuppressWarnings({"unchecked", "GetterOnBuilder"})
     @NonNull
     public boolean getBackPressEnabled() {
-      return (boolean) arguments.get("backPressEnabled");
+      return Boolean.TRUE.equals(arguments.get("backPressEnabled"));
     }
   }
 }
