@@ -100,6 +100,16 @@ class RatingBySubjectFragment : CoreFragment(R.layout.fragment_rating_by_subject
         presenter.onAttachView(this, lifecycle)
     }
 
+    override fun onDestroyView() {
+        viewBinding?.recyclerView?.let {
+            it.removeItemDecoration(anchorLinesDecoration)
+            it.adapter = null
+        }
+        viewBinding?.bottomSheet?.placesRecyclerView?.adapter = null
+        viewBinding = null
+        super.onDestroyView()
+    }
+
     /**
      * Set in onViewCreated. Every use goes through ?. so calls made without a view do nothing.
      */
@@ -232,9 +242,10 @@ class RatingBySubjectFragment : CoreFragment(R.layout.fragment_rating_by_subject
     }
 
     private fun setBottomSheetPeekHeight() {
-        // Needs a bound view: the !! throws if viewBinding or the sheet is null.
+        // Needs a bound view: a list committed after onDestroyView finds no sheet and does nothing.
+        val bottomSheetRoot = viewBinding?.bottomSheet?.root ?: return
         val bottomSheetBehavior =
-            BottomSheetBehavior.from(viewBinding?.bottomSheet?.root!!)
+            BottomSheetBehavior.from(bottomSheetRoot)
 
         val displayMetrics = requireActivity().resources.displayMetrics
         val height = displayMetrics.heightPixels
