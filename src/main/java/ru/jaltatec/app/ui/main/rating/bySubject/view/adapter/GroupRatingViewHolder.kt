@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import androidx.recyclerview.widget.RecyclerView
+import ru.jaltatec.app.R
 import ru.jaltatec.app.core.setVisibility
 import ru.jaltatec.app.databinding.ItemRatingGroupBinding
 import ru.jaltatec.core.networking.ratingBySubjectScreen.Reward
@@ -38,11 +39,13 @@ class GroupRatingViewHolder(
             classBackgroundImageView.setImageDrawable(
                 GradientDrawable(GradientDrawable.Orientation.TL_BR, intArrayOf(start, end))
             )
+        } else {
+            classBackgroundImageView.setImageResource(R.drawable.circle)
         }
         group?.color?.borderColor.toColorOrNull()?.let {
             classBackgroundImageView.imageTintList = null
             groupFrameImageview.backgroundTintList = ColorStateList.valueOf(it)
-        }
+        } ?: run { groupFrameImageview.backgroundTintList = null }
         val frame = rankingPlaceHoldingFrameResProvider.getFrame(group?.rankingPlaceHolding)
         groupFrameImageview.setImageResource(frame ?: 0)
         root.isSelected = item.isSelected == true
