@@ -122,6 +122,7 @@ class ParallelRatingViewHolder(
             groupsAdapter.submitList(items) {
                 syncScrollDispatcher.attachToSyncScroll(this)
             }
+            removeItemDecoration(decoration)
             addItemDecoration(decoration)
         }
     }
@@ -144,6 +145,7 @@ class ParallelRatingViewHolder(
 
         // A reward takes the place of the personal change widget. bindReward also hides
         // youAvgChangeGroup.
+        viewBinding.rewardGroup.setVisibility(ratingDetails?.reward != null)
         if (ratingDetails?.reward == null) bindPersonAvgWidget(
             viewBinding,
             ratingDetails?.personalAverageMarkChange,
