@@ -3,6 +3,7 @@ package ru.jaltatec.app.ui.main.rating.common.ratingGroup.presenter
 import androidx.lifecycle.Lifecycle
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -35,6 +36,8 @@ class RatingGroupPresenter(
 
     private val refreshSubject = BehaviorSubject.create<Boolean>()
 
+    private var ratingLoadDisposable: Disposable? = null
+
     init {
         observePaymentStateChanges()
         observeRequestDataChanges()
@@ -65,17 +68,19 @@ class RatingGroupPresenter(
             val studentId = person.personId
             val groupId = person.group?.id
             if (studentId != null && groupId != null) {
-                RatingRequest(studentId, groupId)
+                listOf(RatingRequest(studentId, groupId))
             } else {
                 view?.showError(Throwable("personId or groupId is null"))
-                RatingRequest(0, 0)
+                emptyList<RatingRequest>()
             }
         }
             .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-            .subscribe({ loadRating(it) }, { it.printStackTrace() })
+            .subscribe({ it.forEach { request -> loadRating(request) } }, { it.printStackTrace() })
     }
 
     private fun loadRating(ratingRequest: RatingRequest) {
+        // A newer request cancels the previous load, so a slow earlier response cannot land last.
+        ratingLoadDisposable?.dispose()
         compositeDisposable += repository.getGroupRating(ratingRequest)
             .subscribeOn(Schedulers.io())
             .retryWhen { it.flatMap { exception -> retryManager.observeRetry(exception) } }
@@ -83,6 +88,7 @@ class RatingGroupPresenter(
             .doOnSubscribe { view?.displayProgress(true) }
             .doFinally { view?.displayProgress(false) }
             .subscribe({ }, { view?.showError(it) })
+            .also { ratingLoadDisposable = it }
     }
 
     private fun observeRatingGroupResponseData() {
