@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -38,6 +39,10 @@ class RatingPersonalPresenter(
      * arrives. The Boolean value itself is never read; only the emission matters.
      */
     private val refreshSubject = BehaviorSubject.create<Boolean>()
+
+    private val emptyRatingRequest = RatingRequest(0, 0)
+
+    private var ratingLoadDisposable: Disposable? = null
 
     /**
      * The observers are set up before the first refreshData() call. That call seeds
@@ -83,15 +88,15 @@ class RatingPersonalPresenter(
                 RatingRequest(studentId, groupId)
             } else {
                 // An Rx combiner may not return null, so after the error is shown a placeholder
-                // RatingRequest(0, 0) still goes on to loadRating.
+                // request is returned and skipped before loadRating.
                 view?.showError(Throwable("personId or groupId is null"))
-                RatingRequest(0, 0)
+                emptyRatingRequest
             }
         }
             .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    loadRating(it)
+                    if (it !== emptyRatingRequest) loadRating(it)
                 },
                 { it.printStackTrace() }
             )
@@ -99,8 +104,9 @@ class RatingPersonalPresenter(
 
     private fun loadRating(ratingRequest: RatingRequest) {
         // The result is ignored here. Loaded data reaches the view only through
-        // lastRatingPersonalResponseSubject. Each call adds another disposable, and earlier loads
-        // are not cancelled.
+        // lastRatingPersonalResponseSubject. Each call cancels the previous load before starting
+        // a new one.
+        ratingLoadDisposable?.dispose()
         compositeDisposable += repository.getPersonalRating(ratingRequest)
             .subscribeOn(Schedulers.io())
             .retryWhen {
@@ -120,7 +126,7 @@ class RatingPersonalPresenter(
             .subscribe(
                 { },
                 { view?.showError(it) }
-            )
+            ).also { ratingLoadDisposable = it }
     }
 
     /**
@@ -192,7 +198,7 @@ class RatingPersonalPresenter(
                 listInClass?.filter { it.contextPerson == null }?.toMutableList()?.apply {
                     // For example, [me, A, B] is filtered to [A, B] and then becomes [A, me, B].
                     // The inserted item is the copy carrying the hide flags.
-                    add(1, listInClass.first { it.contextPerson != null })
+                    listInClass.firstOrNull { it.contextPerson != null }?.let { place -> add(minOf(1, size), place) }
                 }
             } else {
                 listInClass
@@ -219,9 +225,8 @@ class RatingPersonalPresenter(
             // Keep only other people's places and put the context person's place second
             val listInParallelWithoutAuthor = if (hideAllRatings) {
                 listInParallel?.filter { it.contextPerson == null }?.toMutableList()?.apply {
-                    add(
-                        1,
-                        listInParallel.first { it.contextPerson != null })
+                    listInParallel.firstOrNull { it.contextPerson != null }
+                        ?.let { place -> add(minOf(1, size), place) }
                 }
             } else {
                 listInParallel
@@ -257,7 +262,7 @@ class RatingPersonalPresenter(
                         ?.let {
                             if (hideAllRatings) {
                                 it.filter { it.contextPerson == null }.toMutableList()
-                                    .apply { add(1, it.first { it.contextPerson != null }) }
+                                    .apply { it.firstOrNull { it.contextPerson != null }?.let { place -> add(minOf(1, size), place) } }
                             } else {
                                 it
                             }
