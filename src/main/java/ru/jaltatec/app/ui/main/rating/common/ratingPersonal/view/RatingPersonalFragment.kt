@@ -271,6 +271,11 @@ class RatingPersonalFragment :
         // The binding is cleared before super.onDestroyView. From then on, presenter callbacks
         // that arrive for a destroyed view hit the null checks and do nothing, instead of touching
         // stale views.
+        viewBinding?.apply {
+            ratingInClassRecyclerView.adapter = null
+            ratingInParallelRecyclerView.adapter = null
+            subjectsRecyclerView.adapter = null
+        }
         viewBinding = null
         super.onDestroyView()
     }
