@@ -35,6 +35,8 @@ class RankingPlaceViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     @Inject
     lateinit var settingsRepository: SettingsRepository
 
+    private val defaultAvgMarkColors = view.avgMark.textColors
+
     fun bindTo(rankingPlace: RankingPlace, paid: Boolean) {
         view.apply {
             setPlace(rankingPlace, paid)
@@ -109,6 +111,8 @@ class RankingPlaceViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             }
             val trendDrawable = TrendImageFactory.getTrend(view.context, trend)
             avgMark.setCompoundDrawablesWithIntrinsicBounds(null, null, trendDrawable, null)
+        } else {
+            avgMark.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
         avgMark.text = if (paid) rankingPlace.averageMark else ""
         avgLock.setVisibility(!paid)
@@ -117,7 +121,7 @@ class RankingPlaceViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                 view.context,
                 R.color.black
             )
-        )
+        ) else avgMark.setTextColor(defaultAvgMarkColors)
     }
 
     private fun View.loadAvatar(url: String?, contextUser: Boolean) {
