@@ -28,6 +28,9 @@ class RankingPlaceViewHolder(val view: View) : RatingItemViewHolder<RankingPlace
     @Inject
     lateinit var settingsRepository: SettingsRepository
 
+    private val defaultAvgMarkColors = view.findViewById<TextView>(R.id.avgMark).textColors
+    private val defaultAvgMarkDrawables = view.findViewById<TextView>(R.id.avgMark).compoundDrawables
+
     /**
      * settingsRepository must be injected here, before any bindTo, because loadAvatar reads it.
      */
@@ -125,6 +128,9 @@ class RankingPlaceViewHolder(val view: View) : RatingItemViewHolder<RankingPlace
                 trend,
                 null
             )
+        } else {
+            val d = defaultAvgMarkDrawables
+            avgMark.setCompoundDrawables(d[0], d[1], d[2], d[3])
         }
 
         view.findViewById<TextView>(R.id.avgMark).text = if (paid) rankingPlace.averageMark else ""
@@ -133,6 +139,8 @@ class RankingPlaceViewHolder(val view: View) : RatingItemViewHolder<RankingPlace
             view.findViewById<TextView>(R.id.avgMark).setTextColor(
                 ContextCompat.getColor(view.context, R.color.black)
             )
+        } else {
+            avgMark.setTextColor(defaultAvgMarkColors)
         }
     }
 
