@@ -161,9 +161,13 @@ class AdsDetailsPresenter(val view: AdsDetailsView,
                     view.hidePreviousLoadingProgress(holder)
                 }
                 .subscribe({
-                    // The holder's position is read when the reply arrives, so rows added in the
+                    // The placeholder row is looked up when the reply arrives, so rows added in the
                     // meantime do not misplace the inserted replies.
-                    insertComments(it, holder.position)
+                    val response = it
+                    val position = comments.indexOfFirst { it.parentCommentId == parentCommentId && it.lastID == lastId }
+                    if (position >= 0) {
+                        insertComments(response, position)
+                    }
                 }, {
                     view.showLoadingErr(it)
                 }))
