@@ -184,6 +184,10 @@ class AdsCommentsRecyclerViewAdapter(private val commentsList: MutableList<Comme
                     if (comment.author.avatarUrl != null) {
                         val avatarView = itemView.findViewById<ImageView>(R.id.avatarImageView)
                         loadAvatar(comment, avatarView)
+                    } else {
+                        val avatarView = itemView.findViewById<ImageView>(R.id.avatarImageView)
+                        GlideApp.with(avatarView.context).clear(avatarView)
+                        avatarView.setImageDrawable(null)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
