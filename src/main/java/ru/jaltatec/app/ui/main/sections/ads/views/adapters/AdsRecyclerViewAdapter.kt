@@ -113,6 +113,10 @@ class AdsRecyclerViewAdapter (private val adsList: List <FeedItem> , private val
             // Glide is started only for a non-null, non-empty URL. Initials are set from the data
             // either way.
             if (ads?.authorImageUrl != null && ads?.authorImageUrl!!.isNotEmpty()) loadAvatar(ads, avatarImageView)
+            else {
+                GlideApp.with(avatarImageView.context).clear(avatarImageView)
+                avatarImageView.setImageDrawable(null)
+            }
             ads?.let { fillControls(it) }
             // INVISIBLE rather than GONE keeps the mark's space, so the layout doesn't shift.
             readedMark.visibility = if (ads?.isNew == true) View.VISIBLE else View.INVISIBLE
