@@ -42,7 +42,7 @@ class ChatMessageViewHolder(
     override fun bindTo(chatItem: ChatMessageWithAuthor) = view.run {
         // Drops preview requests still pending from the item this recycled holder showed before,
         // so a late container response can't fill another message's attachment view.
-        if (loadPreviewCompositeDisposable.isDisposed.not()) loadPreviewCompositeDisposable.dispose()
+        loadPreviewCompositeDisposable.clear()
         val author = chatItem.auth
 
         setOnClickListener { clickListener.itemClick(chatItem, it) }
@@ -60,8 +60,11 @@ class ChatMessageViewHolder(
         } else ""
 
         val changedLabel = context.getString(R.string.changed_label)
-        findViewById<TextView>(R.id.authorName).text = "${author?.shortName}$suffix"
-        author?.run { displayAvatar(this) }
+        findViewById<TextView>(R.id.authorName).text = "${author?.shortName ?: ""}$suffix"
+        author?.run { displayAvatar(this) } ?: findViewById<ImageView>(R.id.avatar).run {
+            Glide.with(context).clear(this)
+            setImageDrawable(null)
+        }
 
         val message = chatItem.message
 
@@ -191,7 +194,7 @@ class ChatMessageViewHolder(
         attach.findViewById<ShapeableImageView>(R.id.image)
             .setImageResource(R.color.pale_grey_four)
 
-        if (containerId != null) {
+        if (containerId.isNotEmpty()) {
             attach.findViewById<TextView>(R.id.loadingStatus).apply {
                 visibility = View.VISIBLE
                 text = context.getString(R.string.loading)
