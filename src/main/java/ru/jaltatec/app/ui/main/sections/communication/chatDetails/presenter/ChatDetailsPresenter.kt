@@ -463,7 +463,7 @@ class ChatDetailsPresenter(
         if (mText.isNotEmpty() || messageAttachments.isNotEmpty()) {
             // Each attachment goes on its own line after the trimmed text. For "hi" with links a
             // and b, the text becomes "hi\na\nb". With empty text, it starts with a newline.
-            mText.append(messageAttachments.joinToString("\n", "\n"))
+            if (messageAttachments.isNotEmpty()) mText.append(messageAttachments.joinToString("\n", "\n"))
             if (editableMessage == null) sendMessage(mText.toString()) else editMessage(mText.toString())
         }
 
