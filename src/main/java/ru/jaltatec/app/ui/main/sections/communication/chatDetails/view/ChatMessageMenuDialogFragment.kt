@@ -20,8 +20,8 @@ import ru.jaltatec.chat.ui.chatDetails.view.MessageActionClickListener
  * follows its inverse.
  */
 class ChatMessageMenuDialogFragment(
-    private val chatMessage: ChatMessageWithAuthor?,
-    val clickListener: MessageActionClickListener?,
+    private val chatMessage: ChatMessageWithAuthor? = null,
+    val clickListener: MessageActionClickListener? = null,
     private val isMyMessage: Boolean = false
 ) : BottomSheetDialogFragment() {
     companion object {
