@@ -69,7 +69,10 @@ class IncomingMessageViewHolder(
             View.GONE
         }
 
-        author?.let { displayAvatar(viewBinding.avatarImageView, it, avatarVisibility) }
+        author?.let { displayAvatar(viewBinding.avatarImageView, it, avatarVisibility) } ?: run {
+            Glide.with(viewBinding.avatarImageView).clear(viewBinding.avatarImageView)
+            viewBinding.avatarImageView.visibility = avatarVisibility
+        }
 
         bindMessage(chatItem.linkLessText, chatItemLocal.isStashed)
 
@@ -95,6 +98,7 @@ class IncomingMessageViewHolder(
 
     private fun bindMessage(text: String, isStashed: Boolean) {
         viewBinding.messageTextView.text = if (isStashed) {
+            viewBinding.messageTextView.visibility = View.VISIBLE
             viewBinding.root.context.getString(R.string.message_stashed)
         } else {
             // Blank text is made INVISIBLE rather than GONE, so the bubble keeps its text line.
