@@ -68,9 +68,10 @@ class OutgoingMessageViewHolder(
 
     private fun bindMessage(text: String, isStashed: Boolean) {
         with(viewBinding) {
+            messageTextView.setVisibility(isStashed || text.isNotBlank(), hiddenValue = View.INVISIBLE)
             messageTextView.text =
                 if (isStashed) root.context.getString(R.string.message_stashed)
-                else messageTextView.setVisibility(text.isNotBlank(), hiddenValue = View.INVISIBLE).let { text }
+                else text
         }
     }
 
