@@ -55,8 +55,8 @@ class ChatItemViewHolder(val view: View, val feedItemClickListener: FeedItemClic
 
         view.findViewById<TextView>(R.id.time).text = formatTime(data?.lastMessage?.createdDateTime, view.context)
 
-        // Removes every "null" substring, wherever it appears in the text.
-        view.findViewById<TextView>(R.id.lastMessage).text = data?.lastMessage?.text?.replace("null", "")
+        // A text that is exactly "null" is shown as empty.
+        view.findViewById<TextView>(R.id.lastMessage).text = data?.lastMessage?.text?.takeUnless { it == "null" }
         // A missing last message or flag counts as viewed; INVISIBLE keeps the marker's space.
         view.findViewById<ImageView>(R.id.isViewedMarker).visibility =
             if (data?.lastMessage?.isViewed ?: true) View.INVISIBLE else View.VISIBLE
