@@ -110,6 +110,7 @@ class ChatsPresenter(var view: ChatsView?, private val remoteRepository: ChatsRe
                 if (!it.isDisposed) {
                     it.dispose()
                 }
+                compositeDisposable.remove(it)
             }
 
             updatesDisposable = Single.fromCallable { Storage.accessToken }
@@ -188,6 +189,7 @@ class ChatsPresenter(var view: ChatsView?, private val remoteRepository: ChatsRe
     }
 
     private fun handleChatsLastMessagesResponse(response: ChatsLastMessagesResponse) {
+        var hasChanges = false
         response.chats?.forEach { updateInfo ->
             updateInfo.messagesUsers?.let {
                 updateInfo.lastMessage?.messageAuthor = it
@@ -199,6 +201,7 @@ class ChatsPresenter(var view: ChatsView?, private val remoteRepository: ChatsRe
                 ?.firstOrNull { it.eventKey == updateInfo.eventKey }
             /*Если идентификаторы различаются, то сбросим частоту обновлений*/
             if (chatItem != null && chatItem.lastMessage?.id != updateInfo.lastMessage?.id) {
+                hasChanges = true
                 polingDelay = 2L
                 chatItem.lastMessage = updateInfo.lastMessage
 
@@ -209,10 +212,11 @@ class ChatsPresenter(var view: ChatsView?, private val remoteRepository: ChatsRe
 
                 view?.showUnviewedChatsCount(adapter.items?.filterIsInstance<ChatInfo>()
                     ?.filter { it.lastMessage?.isViewed == false })
-            } else if (polingDelay < 30) {                                   /*В противном случае постепенно увеличиваем интервал опроса*/
-                polingDelay *= 2
             }
 
+        }
+        if (!hasChanges && polingDelay < 30) {                                   /*В противном случае постепенно увеличиваем интервал опроса*/
+            polingDelay *= 2
         }
     }
 
@@ -321,7 +325,7 @@ class ChatsPresenter(var view: ChatsView?, private val remoteRepository: ChatsRe
     private fun addChat(chatInfo: ChatInfo) {
         val newChats = adapter.items
             ?.filterIsInstance<ChatInfo>()
-            ?.filter { it.lastMessage != null }?.toMutableList()
+            ?.filterNot { it.lastMessage == null && it.type != ChatInfo.Type.Group.name }?.toMutableList()
 
         /*Проверим, если такой элемент уже существует в списке, удалим его*/
         val oldItem = newChats?.firstOrNull { it.eventKey == chatInfo.eventKey }
