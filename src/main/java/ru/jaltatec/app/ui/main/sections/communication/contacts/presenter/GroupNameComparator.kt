@@ -11,5 +11,5 @@ class GroupNameComparator : Comparator<ChatInfo> {
     o1: ChatInfo,
     o2: ChatInfo
   ) =
-    compareValues(o1.groups?.get(0)?.name, o2.groups?.get(0)?.name)
+    compareValues(o1.groups?.firstOrNull()?.name, o2.groups?.firstOrNull()?.name)
 }
