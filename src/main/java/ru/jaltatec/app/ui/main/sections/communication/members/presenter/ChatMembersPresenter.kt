@@ -65,6 +65,7 @@ class ChatMembersPresenter(
     private fun observeChatInfo(chatJid: String) {
         compositeDisposable.add(
             chatDispatcher.chatCache.getChatInfo(chatJid)
+            .observeOn(mainThreadScheduler)
             .map {
                 // Once a group chat is known, only another Chat may replace it
                 when {
@@ -79,6 +80,7 @@ class ChatMembersPresenter(
             .subscribe({
                 view?.displayProgress(false)
                 view?.displayChatInfo(it)
+                refreshSubject.onNext(refreshSubject.value ?: false)
             }, { view?.showError(it) }))
     }
 
