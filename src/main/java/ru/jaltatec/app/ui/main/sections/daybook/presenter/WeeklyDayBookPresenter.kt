@@ -232,9 +232,9 @@ class WeeklyDayBookPresenter(
             .retryWhen { t -> t.flatMap { e -> retryManager.observeRetry(e) } }.subscribeOn(
                 Schedulers.io(),
             ).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
-                // Before the request starts, the past-loading control is shown only when no future
+                // Before the request starts, the past-loading control is shown only when past
                 // weeks remain and the request is not loading past weeks.
-                view?.displayPastItemsLoadingControl(repository.noMoreFutureWeeks && dayBookRequestData.direction != DayBookRequestData.Direction.Past)
+                view?.displayPastItemsLoadingControl(!repository.noMorePastWeeks && dayBookRequestData.direction != DayBookRequestData.Direction.Past)
                 showLoadingProgress(true, dayBookRequestData)
             }.doFinally {
                 // Recomputed when the request ends, whether it succeeds or fails.
