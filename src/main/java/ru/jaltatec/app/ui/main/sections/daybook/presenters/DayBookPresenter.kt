@@ -65,6 +65,7 @@ class DayBookPresenter(
         // Timestamps are kept in milliseconds but the repository takes seconds, so both bounds are
         // divided by 1000. A missing person, school or group is sent as 0. Failures are retried as
         // retryManager decides, and the result is held 400 ms before it reaches the main thread.
+        val requestedTimestamp = selectedTimestamp
         compositeDisposable.add(Single.fromCallable { Storage.getAccessToken() }
             .flatMap { accessToken -> repository
                 .getDayBook(accessToken, personId ?: 0, schoolId ?: 0, groupId ?: 0, dateFrom / 1000, dateTo / 1000)
@@ -78,7 +79,9 @@ class DayBookPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.displayProgress(true) }
             .doFinally { view.displayProgress(false) }
-            .subscribe({ daybookResponse -> handleDayBookResponse(daybookResponse, updateWeekData) }, { view.showError(it) }))
+            .subscribe({ daybookResponse ->
+                if (requestedTimestamp == selectedTimestamp) handleDayBookResponse(daybookResponse, updateWeekData)
+            }, { view.showError(it) }))
     }
 
     private fun handleDayBookResponse(dayBookResponse: DayBookResponse, updateWeekData: Boolean = false) {
