@@ -207,6 +207,7 @@ class DayBookRepositoryImpl(val api: DnevnikApi) :
         it.copy(
             days = it.days?.map { day ->
                 day.copy(
+                    dayHomeworksProgress = day.dayHomeworksProgress?.copy(),
                     lessons = day.lessons?.map { lesson ->
                         lesson.copy(
                             homework = lesson.homework?.copy()
