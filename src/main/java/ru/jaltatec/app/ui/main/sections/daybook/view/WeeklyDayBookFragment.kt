@@ -176,7 +176,7 @@ class WeeklyDayBookFragment :
             containerViewBinding.root.setVisibility(visibility)
             containerViewBinding.goToPaymentScreenButton.text = text
             // The window-insets handler set up in initViews also writes this bottom padding.
-            setListBottomPadding(visibility)
+            setListBottomPadding(!visibility)
         }
     }
 
@@ -402,14 +402,15 @@ class WeeklyDayBookFragment :
         val todayLocalDateTime =
             focusDate?.atZoneSameInstant(ZoneId.systemDefault())?.toLocalDateTime()
 
-        // A lesson counts as being on the focus day when its start has the same dayOfYear as
-        // focusDate converted to the device zone. With a null focusDate no lesson matches.
+        // A lesson counts as being on the focus day when its start has the same year and dayOfYear
+        // as focusDate converted to the device zone. With a null focusDate no lesson matches.
         val firstTodayLesson =
             dataAdapter.currentList
                 .filterIsInstance<DayBookLessonItem>()
                 .firstOrNull {
                     todayLocalDateTime != null &&
-                        (it.lesson.startDateTime?.dayOfYear ?: -1) == todayLocalDateTime.dayOfYear
+                        (it.lesson.startDateTime?.dayOfYear ?: -1) == todayLocalDateTime.dayOfYear &&
+                        it.lesson.startDateTime?.year == todayLocalDateTime.year
                 }
 
         val lastTodayLesson =
@@ -417,7 +418,8 @@ class WeeklyDayBookFragment :
                 .filterIsInstance<DayBookLessonItem>()
                 .lastOrNull {
                     todayLocalDateTime != null &&
-                        (it.lesson.startDateTime?.dayOfYear ?: -1) == todayLocalDateTime.dayOfYear
+                        (it.lesson.startDateTime?.dayOfYear ?: -1) == todayLocalDateTime.dayOfYear &&
+                        it.lesson.startDateTime?.year == todayLocalDateTime.year
                 }
 
         val firstTodayLessonPosition = firstTodayLesson?.let {
