@@ -244,7 +244,9 @@ class DayBookLessonItemHolder(
             isChecked = lesson.homework?.isCompleted == true
             // When homeworks are hidden, the button still shows its state but reacts to no clicks.
             if (hideAllHomeworks.not()) {
+                var resetting = false
                 setOnCheckedChangeListener { buttonView, isChecked ->
+                    if (resetting) return@setOnCheckedChangeListener
                     clickListener.lessonCompleteClick(lesson, isChecked)
                     // While a change is pending, the button is swapped for the progress indicator.
                     // The partial update for HOMEWORK_COMPLETION_EXTRA swaps them back.
@@ -254,7 +256,9 @@ class DayBookLessonItemHolder(
                     } else {
                         // If the completion state cannot be changed, the toggle is unchecked again
                         // and the progress indicator stays hidden.
+                        resetting = true
                         buttonView.isChecked = false
+                        resetting = false
                     }
                 }
             }
