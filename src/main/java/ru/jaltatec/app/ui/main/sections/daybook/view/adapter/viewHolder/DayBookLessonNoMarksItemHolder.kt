@@ -125,13 +125,17 @@ class DayBookLessonNoMarksItemHolder(
         homeworkCompleteButton.setOnCheckedChangeListener(null)
         homeworkCompleteButton.isChecked = lesson.homework?.isCompleted == true
         if (!hideAllHomeworks) {
+            var resetting = false
             homeworkCompleteButton.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (resetting) return@setOnCheckedChangeListener
                 clickListener.lessonCompleteClick(lesson, isChecked)
                 if (lesson.homework?.canChangeCompleteState() == true) {
                     buttonView.setVisibility(false)
                     homeworkCompleteProgress.setVisibility(true)
                 } else {
+                    resetting = true
                     buttonView.isChecked = false
+                    resetting = false
                 }
             }
         }
