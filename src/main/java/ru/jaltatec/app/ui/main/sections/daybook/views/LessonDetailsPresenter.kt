@@ -88,6 +88,7 @@ class LessonDetailsPresenter(view: LessonDetailsView?, private val repository: D
                 }
         ) {
             it.printStackTrace()
+            view?.showError(it)
         }
         compositeDisposable.add(loadLessonDetailsSubscription!!)
     }
