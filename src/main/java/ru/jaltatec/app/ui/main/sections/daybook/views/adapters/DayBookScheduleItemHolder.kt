@@ -56,6 +56,7 @@ class DayBookScheduleItemHolder(
         itemView.findViewById<TextView>(R.id.lessonSchedule).visibility = View.INVISIBLE
         itemView.findViewById<ImageView>(R.id.scheduleCompleteButton).visibility = View.GONE
         itemView.findViewById<ProgressBar>(R.id.completeProgress).visibility = View.GONE
+        itemView.findViewById<Group>(R.id.commentGroup).visibility = View.GONE
         bindLessonNumberAndAudithory(context, item)
         bindLessonTime(item, context)
         bindItemClickButton(item)
