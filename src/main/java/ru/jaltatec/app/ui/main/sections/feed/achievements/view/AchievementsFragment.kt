@@ -123,7 +123,7 @@ class AchievementsFragment : CoreFragment() {
           AchievementsScreen(
             viewModel = viewModel,
             onBackPressed = ::onBackPressed,
-            shareScreen = { shareScreen(it) },
+            shareScreenAction = { shareScreen(it) },
             logMetric = { controlName: String, content: String? ->
               logMetric(
                 controlName,
@@ -183,7 +183,7 @@ class AchievementsFragment : CoreFragment() {
     val now = Date()
     // Shots taken within the same second get the same name, and the later one overwrites the
     // earlier file.
-    val currentDate = DateFormat.format("yyyy-MM-dd_hh:mm:ss", now)
+    val currentDate = DateFormat.format("yyyy-MM-dd_HH:mm:ss", now)
 
     val view: View = requireView()
 
