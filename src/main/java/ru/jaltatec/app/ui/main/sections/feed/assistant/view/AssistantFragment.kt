@@ -131,10 +131,10 @@ class AssistantFragment : CoreFragment() {
             setContent {
                 AppTheme {
                     AssistantScreen(
-                        viewModel = viewModel,
+                        model = viewModel,
                         onBackPressed = ::onBackPressed,
-                        openPayment = ::openPaymentScreen,
-                        openDaybookHomeworks = ::openDaybookHomeworksScreen,
+                        openPaymentScreen = ::openPaymentScreen,
+                        openDaybookHomeworksScreen = ::openDaybookHomeworksScreen,
                         openRatingScreen = ::openRatingScreen,
                         logMetric = ::logMetric
                     )
