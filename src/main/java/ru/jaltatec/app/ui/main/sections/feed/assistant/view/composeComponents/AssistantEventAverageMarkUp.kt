@@ -62,7 +62,7 @@ fun AverageMarkUpFirstLine(averageMarkChange: String?) {
     // caller lays the line out horizontally.
     Spacer(modifier = Modifier.width(3.dp))
     Text(
-        text = averageMarkChange.toString(),
+        text = averageMarkChange.orEmpty(),
         color = DnevnikTheme.colors.dkTextColor,
         style = DnevnikTheme.typography.boldDkCallout
     )
