@@ -58,7 +58,7 @@ fun BoxScope.AverageMark(mark: AssistantAverageMark?) {
             )
         } else {
             Text(
-                text = "${mark?.mark}",
+                text = "${mark?.mark ?: ""}",
                 color = GetMarkMoodColor(mark?.mood),
                 style = DnevnikTheme.typography.boldDkTitle3
             )
@@ -101,7 +101,7 @@ fun Mark(mark: AssistantMark?) {
             modifier = Modifier
                 .wrapContentSize(Alignment.Center)
                 .padding(horizontal = 2.dp),
-            text = "${mark?.value}",
+            text = "${mark?.value ?: ""}",
             color = DnevnikTheme.colors.dkWhiteConst,
             textAlign = TextAlign.Center,
             style = DnevnikTheme.typography.regularDkCaption
