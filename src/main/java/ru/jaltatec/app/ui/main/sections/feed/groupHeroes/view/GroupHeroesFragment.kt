@@ -1,5 +1,6 @@
 package ru.jaltatec.app.ui.main.sections.feed.groupHeroes.view
 
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.os.Handler
@@ -200,11 +201,17 @@ class GroupHeroesFragment : CoreFragment() {
                 request: WebResourceRequest?
             ): Boolean {
                 val requestUrl = request?.url.toString()
-                // Returning false lets the WebView load http and https pages itself.
-                return if (URLUtil.isNetworkUrl(requestUrl)) {
+                val pageUri = (screenState as? GroupHeroesScreenState.Success)?.pageUrl?.let { Uri.parse(it) }
+                val isSameOrigin = pageUri != null && pageUri.host != null &&
+                    request?.url?.scheme == pageUri.scheme &&
+                    request?.url?.host == pageUri.host &&
+                    request?.url?.port == pageUri.port
+                // Returning false lets the WebView load http and https pages of the page's own
+                // origin itself.
+                return if (URLUtil.isNetworkUrl(requestUrl) && isSameOrigin) {
                     false
                 } else {
-                    // Non-network schemes are handed over to the system
+                    // Other sites and non-network schemes are handed over to the system
                     context?.openUrl(requestUrl, true)
                     true
                 }
