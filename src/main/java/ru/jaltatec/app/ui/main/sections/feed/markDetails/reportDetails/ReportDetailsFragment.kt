@@ -316,7 +316,7 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
 
         val lastPoint: ReportingPeriodsReport.WeekAverage? =
             data.report?.weekAverages?.last { coordinate ->
-                coordinate.value != null
+                (coordinate.value ?: 0f) > 0f
             }
         val x: Float = (lastPoint?.number?.toFloat() ?: 0f) + 1
         val y: Float = lastPoint?.value ?: 0f
@@ -425,6 +425,8 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
         // not accumulate. The user sets are added before the group sets.
         lineData.clearValues()
         clearChart()
+        chart.axisLeft.axisMinimum = 0f
+        chart.axisLeft.axisMaximum = 0f
 
         if (hasSummativeV2Mark == true) {
             showSummativeV2Legend()
@@ -584,7 +586,7 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
                     val textRect = Rect()
                     mAxisLabelPaint.getTextBounds(label, 0, label.length, textRect)
                     val offsetTextHorizontal = (rect.width() - textRect.width()) / 2
-                    val offsetTextVertical = (rect.height() - textRect.width()) / 2
+                    val offsetTextVertical = (rect.height() - textRect.height()) / 2
                     canvas?.drawText(
                         label,
                         (rect.right - offsetTextHorizontal).toFloat(),
