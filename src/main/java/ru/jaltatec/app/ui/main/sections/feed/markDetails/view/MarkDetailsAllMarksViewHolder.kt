@@ -15,13 +15,15 @@ class MarkDetailsAllMarksViewHolder(
     val clickListener: ClickListener
 ) : FeedItemHolder<MarkDetailsAllMarksItem>(viewBinding.root) {
 
+    private val defaultText: CharSequence = viewBinding.allMarksButton.text
+
     interface ClickListener : FeedItemClickListener {
         fun onAllMarksClickClick(view: View)
     }
 
     override fun applyData(data: MarkDetailsAllMarksItem) {
         with(viewBinding.allMarksButton) {
-            data.text?.let { text = it }
+            text = data.text ?: defaultText
             setOnClickListener { clickListener.onAllMarksClickClick(it) }
         }
     }
