@@ -285,6 +285,7 @@ class MarkDetailsAverageMarksBottomSheet : CoreBottomSheet() {
             container.ratingPosition.setVisibility(visibility)
             container.ratingTitle.setVisibility(visibility)
             container.crown.setVisibility(visibility)
+            if (!visibility) container.ratingLock.setVisibility(false)
         }
     }
 
@@ -345,13 +346,16 @@ class MarkDetailsAverageMarksBottomSheet : CoreBottomSheet() {
     }
 
     private fun showChart(data: MarkDetailsResponse) {
-        val fragment = ReportDetailsFragment()
-        // A new ReportDetailsFragment is added on every call. The commit is asynchronous, so
+        val existing = childFragmentManager.findFragmentById(R.id.chartArea) as? ReportDetailsFragment
+        val fragment = existing ?: ReportDetailsFragment()
+        // A new ReportDetailsFragment is added only when none was restored. The commit is asynchronous, so
         // setDataDirectly runs before the child is attached or has a view.
-        childFragmentManager
-            .beginTransaction()
-            .add(R.id.chartArea, fragment)
-            .commitAllowingStateLoss()
+        if (existing == null) {
+            childFragmentManager
+                .beginTransaction()
+                .add(R.id.chartArea, fragment)
+                .commitAllowingStateLoss()
+        }
 
         fragment.setDataDirectly(
             data.subjectCard?.reportsPlot,
