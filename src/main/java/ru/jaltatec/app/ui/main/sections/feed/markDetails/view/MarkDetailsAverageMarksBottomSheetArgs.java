@@ -49,6 +49,9 @@ public class MarkDetailsAverageMarksBottomSheetArgs implements NavArgs {
       // passes or always throws.
       if (Parcelable.class.isAssignableFrom(MarkDetailsResponse.class) || Serializable.class.isAssignableFrom(MarkDetailsResponse.class)) {
         MarkDetailsResponse markDetailsResponse = (MarkDetailsResponse) bundle.get("markDetailsResponse");
+        if (markDetailsResponse == null) {
+          throw new IllegalArgumentException("Argument \"markDetailsResponse\" is marked as non-null but was passed a null value.");
+        }
         __result.arguments.put("markDetailsResponse", markDetailsResponse);
       } else {
         throw new UnsupportedOperationException(MarkDetailsResponse.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
@@ -111,7 +114,7 @@ public class MarkDetailsAverageMarksBottomSheetArgs implements NavArgs {
   @SuppressWarnings("unused")
   @NonNull
   public MarkDetailsResponse getMarkDetailsResponse() {
-    // Holds whatever was stored, including null from a bundle that mapped the key to null.
+    // Holds whatever was stored.
     return (MarkDetailsResponse) arguments.get("markDetailsResponse");
   }
 
