@@ -183,7 +183,7 @@ class MarkDetailsFragment :
             MarkDetailsFragmentDirections
                 .actionMarkDetailsFragmentToMarkDetailsAverageMarksBottomSheet(
                     markDetails,
-                    true,
+                    ratingEnabled ?: true,
                     period
                 )
         ) { }
@@ -219,7 +219,7 @@ class MarkDetailsFragment :
                 root.setVisibility(visibility)
                 // Adds 56 dp of bottom padding to the list while the paid container is visible;
                 // for example, 16 dp of padding becomes 72 dp.
-                val extraPadding = if (visibility) 56.toPx() else 0
+                val extraPadding = if (visibility) 56.toPx() else -56.toPx()
                 viewBinding?.markDetailsRecyclerView?.let { recyclerView ->
                     recyclerView.setPadding(
                         recyclerView.paddingLeft,
