@@ -97,13 +97,13 @@ private fun drawChart(
 
                         // 2. Настройка параметров отрисовки
                         val sampleStep = safeWidth / 100f
-                        // Sampling at a step of safeWidth/100 draws about 101 segments from x = 0
-                        // to safeWidth.
-                        var currentX = 0f
+                        // Sampling at a step of safeWidth/100 runs from the first to the last
+                        // point's x.
+                        var currentX = pixelPoints.first().x
 
                         // 3. Генерация точек кривой
-                        while (currentX <= safeWidth) {
-                            val xDouble = (currentX / safeWidth) * (pixelPoints.size - 1)
+                        while (currentX <= pixelPoints.last().x) {
+                            val xDouble = currentX
                             val yDouble = polynomial.value(xDouble.toDouble())
 
                             lineTo(
@@ -113,6 +113,7 @@ private fun drawChart(
 
                             currentX += sampleStep
                         }
+                        lineTo(pixelPoints.last().x, pixelPoints.last().y)
                     } catch (e: Exception) {
                         // Fallback: если интерполяция не удалась, используем ломаную линию
                         pixelPoints.drop(1).forEach { point ->
