@@ -22,6 +22,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -236,11 +237,15 @@ private fun SellingPush(
 ) {
     val context = LocalContext.current
 
+    LaunchedEffect(widget) {
+        onSellingPushShow()
+    }
+
     Box(
         modifier = Modifier.fillMaxWidth()
     ) {
         Column {
-            // Tapping anywhere on the card calls onSellingPushShow. Nothing in this file calls it
+            // Tapping anywhere on the card calls onPlugPushClick. onSellingPushShow is called
             // when the widget first appears.
             Card(
                 modifier = Modifier
@@ -250,7 +255,7 @@ private fun SellingPush(
                 colors = CardDefaults.cardColors(
                     containerColor = DnevnikTheme.colors.dkBackground
                 ),
-                onClick = onSellingPushShow
+                onClick = onPlugPushClick
             ) {
                 Row(
                     modifier = Modifier
