@@ -120,7 +120,7 @@ private fun AverageMarks(mark: MarkDetailsResponse.AverageMark) {
     val markTitle = stringResource(if (mark.hasWeightedMark()) R.string.avg_weighted_mark_label else R.string.common_avg_mark_label_1).lowercase()
 
     val impValue = if (mark.hasWeightedMark()) mark.getAvgMarkOrElse() else mark.getImpWorkAvgOrElse()
-    val impMood = if (mark.hasWeightedMark()) mark.weightedAverageMarkMood else mark.averageMarkByImportantWorkMood
+    val impMood = if (mark.hasWeightedMark()) mark.averageMarkMood else mark.averageMarkByImportantWorkMood
     val impExists = impValue !="-"
     val impTitle = stringResource(if (mark.hasWeightedMark()) R.string.mark_details_w_average_enabled_right_ball_text else R.string.by_imp_works_label_short).lowercase()
     Row(
