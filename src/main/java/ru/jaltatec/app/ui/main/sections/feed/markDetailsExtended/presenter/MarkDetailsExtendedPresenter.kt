@@ -155,10 +155,10 @@ class MarkDetailsExtendedPresenter constructor(
             ratingPlacesThree.add(placeDuplicate)
         }
 
-        // The user is in the top two, or there is no ranking: show the top three. Otherwise show
+        // The user is in the top two or not ranked at all: show the top three. Otherwise show
         // the two places just above the user plus the user, e.g. percents 100, 90, 80, 70 (user)
         // give 90, 80, 70.
-        if (ratingPlacesThree.size < 3) {
+        if (placeDuplicate == null || ratingPlacesThree.size < 3) {
             newRankingPlaces = newRankingPlaces.take(3)
         } else {
             newRankingPlaces = ratingPlacesThree.takeLast(3)
@@ -367,7 +367,7 @@ class MarkDetailsExtendedPresenter constructor(
 
     private fun openMarkDetailsScreen(mark: RecentMark, view: View?) {
         // A mark without inner marks opens the details screen with id 0.
-        val markId = mark.marks?.get(0)?.id ?: 0L
+        val markId = mark.marks?.firstOrNull()?.id ?: 0L
         this.view?.openMarkDetailsScreen(
             personId, groupId, markId, mark, view
         )
