@@ -140,7 +140,7 @@ class MarkDetailsExtendedFragment : CoreFragment(R.layout.fragment_mark_details_
     }
 
     override fun startPostponedTransition() {
-        postponeHandler.removeCallbacksAndMessages("")
+        postponeHandler.removeCallbacksAndMessages(null)
         // The transition starts on the main looper 10 ms later.
         Handler(Looper.getMainLooper()).postDelayed({ startPostponedEnterTransition() }, 10)
     }
