@@ -184,7 +184,7 @@ class PeriodResultsGroupRatingBySubjectEventHolder(
         // Frame-Layer
         val frame = GradientDrawable(
             GradientDrawable.Orientation.TL_BR,
-            intArrayOf(R.color.transparent, R.color.transparent)
+            intArrayOf(android.graphics.Color.TRANSPARENT, android.graphics.Color.TRANSPARENT)
         ).apply {
             shape = GradientDrawable.OVAL
             setStroke(1.toPx(), borderColor ?: 0)
@@ -200,9 +200,9 @@ class PeriodResultsGroupRatingBySubjectEventHolder(
             setSize(mainSize, mainSize)
             alpha = 255
         }
-        layerDrawableList.add(mainBackground)
+        layerDrawableList.add(0, mainBackground)
 
-        // Layers are drawn in list order, so the filled circle lies over the ring. CENTER gravity
+        // Layers are drawn in list order, so the ring lies over the filled circle. CENTER gravity
         // keeps each layer at its 51dp size, centred, instead of stretched to the view's bounds.
         return LayerDrawable(layerDrawableList.toTypedArray()).apply {
             layerDrawableList.forEachIndexed { i, _ ->
