@@ -28,14 +28,14 @@ class PeriodResultsTopRatingEventHolder(
     }
 
     private fun bindTopRankingPlaces(rankingPlaces: List<RankingPlaces>?, contextPerson: ContextPerson?) {
-        val firstPlace = rankingPlaces?.get(0)
+        val firstPlace = rankingPlaces?.getOrNull(0)
         // Only the first place is bound with the context person.
         bindAvatar(viewBinding.avatarImageView1, firstPlace?.image, contextPerson)
 
-        val secondPlace = rankingPlaces?.get(1)
+        val secondPlace = rankingPlaces?.getOrNull(1)
         bindAvatar(viewBinding.avatarImageView2, secondPlace?.image, null)
 
-        val thirdPlace = rankingPlaces?.get(2)
+        val thirdPlace = rankingPlaces?.getOrNull(2)
         bindAvatar(viewBinding.avatarImageView3, thirdPlace?.image, null)
     }
 
