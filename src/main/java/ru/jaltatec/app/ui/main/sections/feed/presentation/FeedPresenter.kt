@@ -125,6 +125,7 @@ class FeedPresenter(
     private var invitationState: InvitationState? = null
     private var invitationTopicState: InvitationTopicState? = null
     private var feedResponseDisposable: Disposable? = null
+    private var contextPersonDisposable: Disposable? = null
     private var mapAnimationWasShown: Boolean = false
     private var onboardingWasShown: Boolean = false
     private var onBoardingPreloadImageUrls: MutableList<String> = mutableListOf()
@@ -153,11 +154,13 @@ class FeedPresenter(
     }
 
     private fun observeContextPerson() {
-        compositeDisposable.add(contextPersonProvider.contextPersonSubject
+        contextPersonDisposable?.dispose()
+        contextPersonDisposable = contextPersonProvider.contextPersonSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onPersonChanged(it) }) {
-            })
+            }
+        contextPersonDisposable?.let { compositeDisposable.add(it) }
     }
 
     private fun onPersonChanged(contextPerson: ContextPerson) {
@@ -1147,8 +1150,8 @@ class FeedPresenter(
         val contextPerson = contextPersonProvider.contextPersonSubject.value as? ContextPerson
         val personId = contextPerson?.personId
         val groupId = contextPerson?.group?.id
-        // Only the first mark's id is used. A non-null but empty marks list throws here.
-        val markId = recentMark.marks?.get(0)?.id
+        // Only the first mark's id is used. An empty marks list gives no id.
+        val markId = recentMark.marks?.firstOrNull()?.id
 
         if (personId == null || groupId == null || markId == null) return
 
