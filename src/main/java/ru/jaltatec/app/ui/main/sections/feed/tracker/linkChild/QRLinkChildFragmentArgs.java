@@ -36,8 +36,11 @@ public class QRLinkChildFragmentArgs implements NavArgs {
       // Decided by the declared type alone. If ContextPerson stops being Parcelable or
       // Serializable, every read throws UnsupportedOperationException.
       if (Parcelable.class.isAssignableFrom(ContextPerson.class) || Serializable.class.isAssignableFrom(ContextPerson.class)) {
-        // A present but null entry is kept as null rather than rejected.
+        // A present but null entry is rejected, since the argument is non-null.
         ContextPerson person = (ContextPerson) bundle.get("person");
+        if (person == null) {
+          throw new IllegalArgumentException("Argument \"person\" is marked as non-null but was passed a null value.");
+        }
         __result.arguments.put("person", person);
       } else {
         throw new UnsupportedOperationException(ContextPerson.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
@@ -53,9 +56,12 @@ public class QRLinkChildFragmentArgs implements NavArgs {
   public static QRLinkChildFragmentArgs fromSavedStateHandle(
       @NonNull SavedStateHandle savedStateHandle) {
     QRLinkChildFragmentArgs __result = new QRLinkChildFragmentArgs();
-    // Only key presence is checked. A stored null passes through to getPerson.
+    // The key must be present and its stored value must not be null.
     if (savedStateHandle.contains("person")) {
       ContextPerson person = savedStateHandle.get("person");
+      if (person == null) {
+        throw new IllegalArgumentException("Argument \"person\" is marked as non-null but was passed a null value.");
+      }
       __result.arguments.put("person", person);
     } else {
       throw new IllegalArgumentException("Required argument \"person\" is missing and does not have an android:defaultValue");
