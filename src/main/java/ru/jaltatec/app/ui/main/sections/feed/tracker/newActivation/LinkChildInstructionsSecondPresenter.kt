@@ -74,7 +74,7 @@ class LinkChildInstructionsSecondPresenter(
 
     /**
      * Shortening runs asynchronously. firebaseDynamicLink keeps its previous value until a new
-     * short link arrives, so after a failure the dialog opens the earlier link.
+     * short link arrives; if shortening fails, the long link is used instead.
      */
     private fun provideFirebaseDynamicLink(code: String?) {
         view?.displayQRProgress(true)
@@ -90,6 +90,8 @@ class LinkChildInstructionsSecondPresenter(
             }
             .addOnFailureListener {
                 it.printStackTrace()
+                firebaseDynamicLink = link.uri
+                view?.showQRCode(firebaseDynamicLink.toString())
                 view?.displayQRProgress(false)
             }
     }
@@ -123,7 +125,7 @@ class LinkChildInstructionsSecondPresenter(
     }
 
     /**
-     * Until the first short link is built, this passes the text "null".
+     * Until the first link is set, this passes the text "null".
      */
     fun showQrDialog() {
         view?.showQrDialog(firebaseDynamicLink.toString())
