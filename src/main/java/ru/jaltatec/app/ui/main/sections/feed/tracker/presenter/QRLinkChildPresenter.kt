@@ -67,7 +67,7 @@ class QRLinkChildPresenter(
     }
 
     /**
-     * Firebase shortens the long link. On failure only the stack trace is printed and no dialog
+     * Firebase shortens the long link. On failure the error is passed to the view and no dialog
      * opens.
      */
     fun showQrDialog(){
@@ -81,6 +81,7 @@ class QRLinkChildPresenter(
             }
             .addOnFailureListener {
                 it.printStackTrace()
+                view?.showError(it)
             }
     }
 
