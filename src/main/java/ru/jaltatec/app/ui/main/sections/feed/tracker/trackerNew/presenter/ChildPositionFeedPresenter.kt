@@ -42,6 +42,7 @@ class ChildPositionFeedPresenter(
      */
     private val refreshSubject: BehaviorSubject<Int> = BehaviorSubject.create<Int>().apply { onNext(1) }
     private var paymentStateDisposable: Disposable? = null
+    private var loadedDataDisposable: Disposable? = null
 
     init {
         // Subscribed before any view is attached, so the view calls must stay null-safe.
@@ -55,14 +56,15 @@ class ChildPositionFeedPresenter(
     }
 
     private fun observeLoadedData() {
-        compositeDisposable.add(remoteRepository.storyFeedSubject
+        loadedDataDisposable?.dispose()
+        loadedDataDisposable = remoteRepository.storyFeedSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 handleResponse(response)
             }, { view?.showError(it) })
 
-        )
+        loadedDataDisposable?.let { compositeDisposable.add(it) }
 
     }
 
@@ -95,7 +97,7 @@ class ChildPositionFeedPresenter(
         compositeDisposable.add(Observable.combineLatest(requires) { arrayOfNulls: Array<*> ->
             arrayOfNulls[0] as ContextPerson
         }.observeOn(AndroidSchedulers.mainThread()).subscribe({
-            loadPersonLocationFeed(it.personId!!)
+            it.personId?.let { personId -> loadPersonLocationFeed(personId) }
         }, {
             it.printStackTrace()
         }))
