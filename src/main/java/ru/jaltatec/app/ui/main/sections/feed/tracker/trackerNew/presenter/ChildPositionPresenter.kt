@@ -68,7 +68,7 @@ class ChildPositionPresenter(
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         compositeDisposable.add(observable.subscribe({
-            loadPersonLocationInfoData(it.first.personId!!, it.second)
+            it.first.personId?.let { personId -> loadPersonLocationInfoData(personId, it.second) }
         }, {
             it.printStackTrace()
         }))
