@@ -103,7 +103,7 @@ class ChildPositionFeedFragment :
 
             knowMoreButton.doOnApplyWindowInsets { view, insets, _, initialPadding ->
                 val params = view.layoutParams as ConstraintLayout.LayoutParams
-                params.topMargin = insets.getInsets(WindowInsetsCompat.Type.statusBars()).bottom + initialPadding.bottom
+                params.topMargin = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top + initialPadding.bottom
 
                 view.layoutParams = params
                 insets
