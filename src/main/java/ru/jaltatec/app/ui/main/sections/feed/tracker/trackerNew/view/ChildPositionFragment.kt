@@ -180,7 +180,6 @@ class ChildPositionFragment :
 
     private fun initViews() {
         viewBinding?.apply {
-            map.getMapAsync(this@ChildPositionFragment)
             decImageView.setOnClickListener {
                 decreaseMap()
                 context?.let { Log.logViewActionNew(it, this@ChildPositionFragment, METRICS_EXTRA_MINUS_MAP) }
@@ -398,6 +397,7 @@ class ChildPositionFragment :
             val tint = getChargeTint(chargeLevelPercent)
             val image = getChargeImage(chargeLevelPercent)
             viewBinding.chargeTextView.apply {
+                setVisibility(true)
                 text = "$chargeLevelPercent%"
                 setCompoundDrawablesWithIntrinsicBounds(null, null, image, null)
                 setTextColor(tint)
@@ -451,8 +451,8 @@ class ChildPositionFragment :
         // centres and fits bounds inside the remaining area, and the map's own controls are kept
         // inside it.
         googleMap.setPadding(24.toPx(), 150.toPx(), 24.toPx(), 240.toPx())
-        presenter.readyToShowOnMap()
         this.googleMap = googleMap
+        presenter.readyToShowOnMap()
     }
 
     override fun canDisplayOnMap() = googleMap != null
@@ -538,6 +538,7 @@ class ChildPositionFragment :
                 // about 11% of its height above the child's position. The single-space title keeps
                 // marker.title non-empty, which getInfoWindow requires before it builds the
                 // bubble.
+                childMarker?.remove()
                 childMarker = googleMap?.addMarker(
                     MarkerOptions()
                         .position(latLng)
@@ -971,7 +972,8 @@ class ChildPositionFragment :
                 dispose()
             }
         }
-        googleMap?.clear()
+        clearMap()
+        googleMap = null
         // MapView.onDestroy runs while the binding still holds the view.
         viewBinding?.map?.onDestroy()
         viewBinding = null
