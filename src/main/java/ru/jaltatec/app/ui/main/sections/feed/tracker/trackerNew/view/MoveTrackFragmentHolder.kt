@@ -71,7 +71,7 @@ class MoveTrackFragmentHolder(
         }
         with(viewBinding) {
             timeRangeTextView.text = data.trackFragment.timeInfo?.range
-            elapsedTimeTextView.text = "(${data.trackFragment.timeInfo?.elapsed})"
+            elapsedTimeTextView.text = data.trackFragment.timeInfo?.elapsed?.let { "($it)" }
             distanceTimeTextView.text = data.trackFragment.distance
             fetchLocationAddresses(
                 fromLocation = data.trackFragment.boundaryZonesInfo?.from,
@@ -152,6 +152,7 @@ class MoveTrackFragmentHolder(
 
     private fun removeExistsMarkers() {
         trackMarkers.forEach { it.remove() }
+        trackMarkers.clear()
     }
 
     private fun buildMarkerOptions(marker: BoundaryZoneWithActionItem, isDestinationZone: Boolean): MarkerOptions {
@@ -249,16 +250,20 @@ class MoveTrackFragmentHolder(
         fromLocation: BoundaryZone?,
         toLocation: BoundaryZone?
     ) {
+        addressDisposable?.dispose()
         // Both zones are required. If either is null, no request is made and the address text
-        // keeps its current value.
-        val fromBoundary = fromLocation ?: return
-        val toBoundary = toLocation ?: return
+        // is cleared.
+        val fromBoundary = fromLocation ?: run { viewBinding.addressTextView.text = null; return }
+        val toBoundary = toLocation ?: run { viewBinding.addressTextView.text = null; return }
 
-        val locations = listOfNotNull(
+        val locations = listOf(
             fromBoundary.center,
             toBoundary.center
         )
-        val singles = locations.map { location -> addressProvider.getAddress(location) }
+        val unknownAddress = viewBinding.getContext().getString(R.string.address_not_defined)
+        val singles = locations.map { location ->
+            location?.let { addressProvider.getAddress(it) } ?: Single.just(unknownAddress)
+        }
 
         // Zip emits only after every lookup succeeds. Any single failure goes to
         // onFetchAddressError, which shows the unknown address for both ends. The lookups run on
