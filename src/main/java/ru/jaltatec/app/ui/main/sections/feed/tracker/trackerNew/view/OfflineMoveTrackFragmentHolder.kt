@@ -72,7 +72,7 @@ class OfflineMoveTrackFragmentHolder(
 
         viewBinding.apply {
             timeRangeTextView.text = data.trackFragment.timeInfo?.range
-            elapsedTimeTextView.text = "(${data.trackFragment.timeInfo?.elapsed})"
+            elapsedTimeTextView.text = data.trackFragment.timeInfo?.elapsed?.let { "($it)" }
             messageTextView.text = data.trackFragment.message
             distanceTextView.text = data.trackFragment.distance
         }
@@ -95,15 +95,20 @@ class OfflineMoveTrackFragmentHolder(
     }
 
     /**
-     * Both zones are required. With either one missing, the address text keeps whatever it showed
-     * before.
+     * Both zones are required. With either one missing, no lookup starts and the address text is
+     * cleared.
      */
     private fun fetchLocationAddresses(from: BoundaryZone?, to: BoundaryZone?) {
-        if (from == null) return
-        if (to == null) return
+        addressDisposable?.let { if (!it.isDisposed) it.dispose() }
+        if (from == null || to == null) { viewBinding.addressTextView.text = null; return }
+        val centers = listOf(from.center, to.center)
+        val unknownAddress = viewBinding.context.getString(R.string.address_not_defined)
         addressDisposable = Single.zip(
-            listOfNotNull(from.center, to.center).map { addressProvider.getAddress(it) }
-        ) { addresses -> listOf(addresses.getOrNull(0) as String, addresses.getOrNull(1) as String) }
+            centers.filterNotNull().map { addressProvider.getAddress(it) }
+        ) { addresses ->
+            val found = addresses.iterator()
+            centers.map { if (it != null) found.next() as String else unknownAddress }
+        }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ addresses ->
@@ -172,6 +177,7 @@ class OfflineMoveTrackFragmentHolder(
 
     private fun removeExistsMarkers() {
         trackMarkers.forEach { it.remove() }
+        trackMarkers.clear()
     }
 
     private fun buildMarkerOptions(
