@@ -33,8 +33,9 @@ class OfflineStopTrackFragmentHolder(val viewBinding: ItemOfflineStopTrackFragme
         viewBinding.zoneImageView.setImageResource(imageRes)
 
         // A known zone name is shown as is. Otherwise the address is looked up from the fragment
-        // centre. With no centre the address text is left unchanged.
+        // centre. With no centre the address text is left empty.
         if (data.trackFragment.knownZoneInfo?.name.isNullOrEmpty()){
+            viewBinding.addressTextView.text = null
             // The lookup runs on the io scheduler and the result is applied on the main thread,
             // where views may be touched. A failure shows the address-not-defined text.
             data.trackFragment.center?.let { center ->
@@ -52,7 +53,7 @@ class OfflineStopTrackFragmentHolder(val viewBinding: ItemOfflineStopTrackFragme
             onAddressesFetched(listOf(data.trackFragment.knownZoneInfo?.name!!))
 
         viewBinding.timeRangeTextView.text = data.trackFragment.timeInfo?.range
-        viewBinding.elapsedTimeTextView.text = "(${data.trackFragment.timeInfo?.elapsed})"
+        viewBinding.elapsedTimeTextView.text = data.trackFragment.timeInfo?.elapsed?.let { "($it)" }
         viewBinding.messageTextView.text = data.trackFragment.message
     }
 
