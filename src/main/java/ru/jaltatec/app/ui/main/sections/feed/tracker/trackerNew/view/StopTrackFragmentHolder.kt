@@ -43,7 +43,8 @@ class StopTrackFragmentHolder(val viewBinding: ItemStopTrackFragmentBinding,
             onAddressesFetched(listOf(data.trackFragment.knownZoneInfo?.name!!))
         }
         else {
-            // If center is also null, this call leaves addressTextView unchanged.
+            // The text is cleared first, so if center is also null, addressTextView stays empty.
+            viewBinding.addressTextView.text = null
             data.trackFragment.center?.let { coord ->
                 val singles = listOf(coord)
                     .map { location ->
@@ -69,7 +70,7 @@ class StopTrackFragmentHolder(val viewBinding: ItemStopTrackFragmentBinding,
 
         }
         viewBinding.timeRangeTextView.text = data.trackFragment.timeInfo?.range
-        viewBinding.elapsedTimeTextView.text = "(${data.trackFragment.timeInfo?.elapsed})"
+        viewBinding.elapsedTimeTextView.text = data.trackFragment.timeInfo?.elapsed?.let { "($it)" }
         viewBinding.addPersonZoneButton.run {
             // The add-zone button is shown only when the stop matches no known zone.
             setVisibility(data.trackFragment.knownZoneInfo == null)
