@@ -3,6 +3,7 @@ package ru.jaltatec.app.ui.main.sections.feed.tracker.trackerOld.presenter
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
@@ -82,6 +83,8 @@ class ChildrenPositionPresenter(
     @Volatile
     private var historyLoadingInProgress = false
 
+    private var historyRequestId = 0
+
     private var locationHistoryEndFound = false
 
     private var selectedChildLocationInfo: ChildLocationInfo? = null
@@ -94,8 +97,8 @@ class ChildrenPositionPresenter(
     private val freeLocationsCount = 6
 
     fun requestChildInfo(state: String? = null) {
-        // Child info is not refetched while history is loading. This also holds for the scheduled
-        // retry from scheduleChildInfoRetry.
+        // Child info is not refetched while history is loading. The scheduled retry from
+        // scheduleChildInfoRetry waits another delay instead.
         if (historyLoadingInProgress) return
 
         // Clearing the selection lets the guard in onPersonLocationInfoSelected pass, so the child
@@ -128,9 +131,9 @@ class ChildrenPositionPresenter(
         }
         if (response.locationsInfo.isNotEmpty()) {
             val currentPerson =
-                selectedChildLocationInfo?.personInfo?.personId ?: personToSelect
+                selectedChildLocationInfo?.personInfo?.personId ?: personToSelect?.personId
             response.locationsInfo
-                .find { it.personInfo == currentPerson }
+                .find { it.personInfo?.personId == currentPerson }
                 ?.let { onPersonLocationInfoSelected(it, isMoreThanOneChild) }
                 ?: response.locationsInfo.firstOrNull()?.also { person ->
                     onPersonLocationInfoSelected(person, isMoreThanOneChild)
@@ -164,7 +167,10 @@ class ChildrenPositionPresenter(
             Single.timer(updatingStatusRetry.delaySecond ?: 1, TimeUnit.SECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { requestChildInfo(updatingStatusRetry.state) },
+                    {
+                        if (historyLoadingInProgress) scheduleChildInfoRetry(updatingStatusRetry)
+                        else requestChildInfo(updatingStatusRetry.state)
+                    },
                     { throwable -> throwable.printStackTrace() }
                 )
         )
@@ -279,6 +285,7 @@ class ChildrenPositionPresenter(
         // are ignored rather than queued.
         if (historyLoadingInProgress) return
 
+        val requestId = ++historyRequestId
         compositeDisposable.add(remoteRepository
             .getPersonLocationHistory(
                 userId = userId,
@@ -301,8 +308,10 @@ class ChildrenPositionPresenter(
                 historyLoadingInProgress = false
             }
             .doFinally {
-                historyLoadingInProgress = false
-                view?.displayHistoryLoadingProgress(false)
+                if (requestId == historyRequestId) {
+                    historyLoadingInProgress = false
+                    view?.displayHistoryLoadingProgress(false)
+                }
             }
             .subscribe(
                 { response -> handleLocationHistoryResponse(response) },
@@ -352,9 +361,9 @@ class ChildrenPositionPresenter(
      * without a timestamp are grouped under a null key.
      */
     private fun groupLocationsByDay(locationList: ArrayList<Location>): ArrayList<LocationGroup> {
-        val groupedData = LinkedHashMap<Int?, MutableList<Location>>()
+        val groupedData = LinkedHashMap<LocalDate?, MutableList<Location>>()
         locationList.forEach { location: Location ->
-            val dayOfYear = location.timestamp?.dayOfYear
+            val dayOfYear = location.timestamp?.toLocalDate()
             val list = groupedData.getOrPut(dayOfYear) { ArrayList() }
             list.add(location)
         }
