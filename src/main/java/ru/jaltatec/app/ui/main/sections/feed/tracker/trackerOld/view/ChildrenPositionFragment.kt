@@ -946,6 +946,7 @@ class ChildrenPositionFragment : CoreFragment(R.layout.fragment_children_positio
                 transition: Transition<in Drawable>?
             ) {
                 val pinIcon = combineAvatarAndPin(resource, requireContext())
+                childMarker?.remove()
                 childMarker = googleMap?.addMarker(
                     MarkerOptions()
                         .position(latLng)
@@ -1322,6 +1323,8 @@ class ChildrenPositionFragment : CoreFragment(R.layout.fragment_children_positio
         // Map objects are cleared before the MapView is destroyed. viewBinding is then nulled, so
         // later view calls through `viewBinding?.` do nothing.
         googleMap?.clear()
+        childMarker = null
+        googleMap = null
         viewBinding?.map?.onDestroy()
         viewBinding = null
         super.onDestroyView()
