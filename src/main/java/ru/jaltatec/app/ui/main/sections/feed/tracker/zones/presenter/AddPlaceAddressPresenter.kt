@@ -67,6 +67,7 @@ class AddPlaceAddressPresenter(
      */
     fun onMapCenterChanged(center: LatLng) {
         selectedLocation = center
+        selectedAddress = null
         compositeDisposable.add(
             Single.fromCallable {
                 @Suppress("DEPRECATION")
@@ -76,9 +77,11 @@ class AddPlaceAddressPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ address ->
-                    selectedAddress = address.ifEmpty { null }
-                    view?.showAddress(selectedAddress)
-                }, { view?.showAddress(null) })
+                    if (center == selectedLocation) {
+                        selectedAddress = address.ifEmpty { null }
+                        view?.showAddress(selectedAddress)
+                    }
+                }, { if (center == selectedLocation) view?.showAddress(null) })
         )
     }
 }
