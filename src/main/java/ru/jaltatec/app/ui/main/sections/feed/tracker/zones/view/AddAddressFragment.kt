@@ -139,6 +139,7 @@ class AddAddressFragment : CoreFragment(R.layout.fragment_add_address), OnMapRea
     private fun changeAddress(target: LatLng) {
         // The Geocoder lookup blocks, so it runs on io and asks for one result. A null result
         // completes the Maybe empty, so handleRes is not called.
+        addressDisposable?.dispose()
         addressDisposable = Maybe.fromCallable { coder.getFromLocation(target.latitude, target.longitude, 1) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +168,7 @@ class AddAddressFragment : CoreFragment(R.layout.fragment_add_address), OnMapRea
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        view!!.findViewById<MapView>(R.id.map).onSaveInstanceState(outState)
+        view?.findViewById<MapView>(R.id.map)?.onSaveInstanceState(outState)
     }
 
     override fun onPause() {
@@ -184,6 +185,7 @@ class AddAddressFragment : CoreFragment(R.layout.fragment_add_address), OnMapRea
         super.onDestroyView()
         // The MapView belongs to the view, so it is destroyed with the view.
         view!!.findViewById<MapView>(R.id.map).onDestroy()
+        addressDisposable?.dispose()
     }
 
     override fun onDestroy() {
