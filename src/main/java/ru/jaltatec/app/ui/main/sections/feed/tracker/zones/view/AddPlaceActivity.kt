@@ -40,9 +40,11 @@ class AddPlaceActivity : CoreActivity(R.layout.activity_add_place){
         fragment.arguments = args
 
         // Replace keeps exactly one AddPlaceFragment in the container.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, fragment)
-            .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, fragment)
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun onSupportNavigateUp(): Boolean {
