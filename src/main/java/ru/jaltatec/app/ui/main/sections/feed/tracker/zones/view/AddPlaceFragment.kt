@@ -57,7 +57,7 @@ class AddPlaceFragment : CoreFragment(R.layout.fragment_add_place), ZoneInteract
 
         presenter.handleIntent(arguments?.getSerializable("ChildLocationInfo") as ChildLocationInfo)
 
-        initViews()
+        if (savedInstanceState == null) initViews()
     }
 
     override fun displayProgress(visibility: Boolean) {
