@@ -67,7 +67,7 @@ class OfflineMoveTrackFragmentHolder(
                 clickListener.onFragmentClick()
             }
             timeRangeTextView.text = data.trackFragment.timeInfo?.range
-            elapsedTimeTextView.text = "(${data.trackFragment.timeInfo?.elapsed})"
+            elapsedTimeTextView.text = data.trackFragment.timeInfo?.elapsed?.let { "($it)" }
             messageTextView.text = data.trackFragment.message
             fetchLocationAddresses(
                 data.trackFragment.boundaryZonesInfo?.from,
@@ -89,13 +89,17 @@ class OfflineMoveTrackFragmentHolder(
     }
 
     private fun fetchLocationAddresses(from: BoundaryZone?, to: BoundaryZone?) {
-        // Without both zones no lookup starts, so the address text keeps whatever it last showed.
-        if (from == null || to == null) return
-        val locations = listOfNotNull(
+        addressDisposable?.let { if (!it.isDisposed) it.dispose() }
+        // Without both zones no lookup starts, and the address text is cleared.
+        if (from == null || to == null) { viewBinding.addressTextView.text = null; return }
+        val locations = listOf(
             from.center,
             to.center
         )
-        val addressesSingle = locations.map { addressProvider.getAddress(it) }
+        val addressNotDefined = viewBinding.getContext().getString(R.string.address_not_defined)
+        val addressesSingle = locations.map { center ->
+            center?.let { addressProvider.getAddress(it) } ?: Single.just(addressNotDefined)
+        }
         // Both lookups run on the IO scheduler, and the text is set on the main thread only after
         // both finish. If either lookup fails, both ends show the "address not defined" text.
         Single.zip(addressesSingle) { addresses ->
@@ -169,6 +173,7 @@ class OfflineMoveTrackFragmentHolder(
 
     private fun removeExistsMarkers() {
         trackMarkers.forEach { it.remove() }
+        trackMarkers.clear()
     }
 
     private fun buildMarkerOptions(
