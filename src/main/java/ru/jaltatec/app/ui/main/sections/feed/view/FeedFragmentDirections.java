@@ -308,7 +308,7 @@ public class FeedFragmentDirections {
     }
 
     public boolean getBackPressEnabled() {
-      return (boolean) arguments.get("backPressEnabled");
+      return arguments.containsKey("backPressEnabled") && (boolean) arguments.get("backPressEnabled");
     }
 
     @Override
