@@ -21,6 +21,6 @@ class PersonAvatarTarget internal constructor(
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
-        ContextCompat.getDrawable(fragment.requireContext(), R.drawable.avatar_placeholder)
+        ContextCompat.getDrawable(fragment.requireContext(), R.drawable.avatar_placeholder)?.let(callback)
     }
 }
