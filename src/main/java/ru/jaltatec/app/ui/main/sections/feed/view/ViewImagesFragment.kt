@@ -112,9 +112,9 @@ class ViewImagesFragment : CoreFragment(R.layout.fragment_view_images), ImagesAd
 
     private fun showCurrentItemPosition(item: LinkWithDescription) {
         // indexOf gives -1 for an item no longer in the list, so the title is cleared. The index
-        // is zero-based: the first of 3 images shows "0 / 3".
+        // is zero-based, so one is added: the first of 3 images shows "1 / 3".
         adapter.currentList.indexOf(item).takeIf { idx -> idx >= 0 }?.let { idx ->
-            activity?.setTitle("$idx / ${adapter.currentList.size}")
+            activity?.setTitle("${idx + 1} / ${adapter.currentList.size}")
         } ?: activity?.setTitle("")
     }
 
