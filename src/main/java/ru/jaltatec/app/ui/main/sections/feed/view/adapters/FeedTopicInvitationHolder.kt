@@ -53,6 +53,7 @@ class FeedTopicInvitationHolder(
         for (topic in topics) {
             val checkBox = inflater.inflate(R.layout.item_invitation_topic, viewBinding.topicsContainer, false) as MaterialCheckBox
             checkBox.text = topic.title
+            checkBox.isChecked = topic.isChecked
             // Each toggle writes straight into the shared TopicFeed model.
             checkBox.setOnCheckedChangeListener { _, isChecked -> topic.isChecked = isChecked }
             viewBinding.topicsContainer.addView(checkBox)
