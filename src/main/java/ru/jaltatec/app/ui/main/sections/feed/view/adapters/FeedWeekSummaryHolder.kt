@@ -48,6 +48,10 @@ class FeedWeekSummaryHolder(val viewBinding : ItemFeedWeekSummaryBinding, privat
             bindSummativeMarkV2(summativeMarkV2)
             bindSummativeTrends(summativeMarkV2)
             bindSummativeMarkV2LockIcons(summativeMarkV2.contentRestricted())
+            viewBinding.mark1TextView.text = ""
+            viewBinding.mark1Description.text = ""
+            viewBinding.mark1TrendImageView.setImageDrawable(null)
+            viewBinding.mark1TextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         } else if (averageMark != null) {
             bindAverageMark(averageMark)
             bindAverageMarkTrends(averageMark)
