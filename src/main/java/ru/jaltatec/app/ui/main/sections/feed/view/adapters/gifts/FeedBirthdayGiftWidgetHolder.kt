@@ -28,8 +28,9 @@ class FeedBirthdayGiftWidgetHolder(
 
         viewBinding.titleTextView.text = data.title
 
-        // When person or image is null, the avatar is not bound in this call.
+        // When person or image is null, the avatar view is cleared in this call.
         data.person?.image?.bindAvatar()
+            ?: Glide.with(viewBinding.root).clear(viewBinding.avatarImageView)
 
         val iconColor = data.iconColor
         // A missing iconColor, or one Color.parseColor rejects, falls back to black instead of
