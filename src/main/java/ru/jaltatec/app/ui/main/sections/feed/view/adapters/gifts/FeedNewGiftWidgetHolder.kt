@@ -17,6 +17,8 @@ class FeedNewGiftWidgetHolder(
     private val clickListener: FeedItemClickListener
 ) : FeedItemHolder<FeedNewGiftWidget>(viewBinding.root) {
 
+    private var gifTarget: CustomTarget<GifDrawable>? = null
+
     override fun applyData(data: FeedNewGiftWidget) {
         // The listener is set again on every bind, so a recycled holder reports the item it shows
         // now.
@@ -37,7 +39,9 @@ class FeedNewGiftWidgetHolder(
      * can be set up before it is shown and started.
      */
     private fun showGif() {
-        Glide.with(viewBinding.root)
+        val requestManager = Glide.with(viewBinding.root)
+        requestManager.clear(gifTarget)
+        gifTarget = requestManager
             .asGif()
             .load(R.drawable.gift)
             .into(object : CustomTarget<GifDrawable>() {
@@ -51,7 +55,9 @@ class FeedNewGiftWidgetHolder(
                     resource.start()
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) { }
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    viewBinding.giftImageView.setImageDrawable(placeholder)
+                }
             })
     }
 }
