@@ -17,6 +17,8 @@ class FeedSendGiftsWidgetHolder(
     private val clickListener: FeedItemClickListener
 ) : FeedItemHolder<FeedSendGiftWidget>(viewBinding.root){
 
+    private var gifTarget: CustomTarget<GifDrawable>? = null
+
     override fun applyData(data: FeedSendGiftWidget) {
         // The listener is set again on every bind, so a recycled holder reports the item it shows
         // now.
@@ -37,7 +39,8 @@ class FeedSendGiftsWidgetHolder(
      * drawable can be set up before it is shown and started.
      */
     private fun showGif() {
-        Glide.with(viewBinding.root)
+        Glide.with(viewBinding.root).clear(gifTarget)
+        gifTarget = Glide.with(viewBinding.root)
             .asGif()
             .load(R.drawable.balloons)
             .into(object : CustomTarget<GifDrawable>() {
@@ -51,7 +54,9 @@ class FeedSendGiftsWidgetHolder(
                     resource.start()
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) { }
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    viewBinding.giftImageView.setImageDrawable(placeholder)
+                }
             })
     }
 }
