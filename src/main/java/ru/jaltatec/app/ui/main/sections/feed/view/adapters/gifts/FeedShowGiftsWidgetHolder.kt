@@ -17,6 +17,8 @@ class FeedShowGiftsWidgetHolder(
     private val clickListener: FeedItemClickListener
 ) : FeedItemHolder<FeedShowGiftWidget>(viewBinding.root) {
 
+    private var giftTarget: CustomTarget<GifDrawable>? = null
+
     override fun applyData(data: FeedShowGiftWidget) {
         // The listener is set again on every bind, so a recycled holder reports the item it shows
         // now.
@@ -37,7 +39,8 @@ class FeedShowGiftsWidgetHolder(
      * up before it is shown and started.
      */
     private fun showGif() {
-        Glide.with(viewBinding.root)
+        giftTarget?.let { Glide.with(viewBinding.root).clear(it) }
+        giftTarget = Glide.with(viewBinding.root)
             .asGif()
             .load(R.drawable.gift)
             .into(object : CustomTarget<GifDrawable>() {
@@ -51,7 +54,9 @@ class FeedShowGiftsWidgetHolder(
                     resource.start()
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) { }
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    viewBinding.giftImageView.setImageDrawable(placeholder)
+                }
             })
     }
 }
