@@ -105,9 +105,11 @@ class GroupRatingBySubjectHolder(
             Trend.Down -> R.drawable.background_red_shadow
             else -> null
         }
-        // The image is set only for Up and Down. Otherwise this view is left as it was.
-        imageRes?.also {
-            viewBinding.trendBackgroundImageView.setImageResource(it)
+        // The image is set only for Up and Down. Otherwise it is cleared.
+        if (imageRes != null) {
+            viewBinding.trendBackgroundImageView.setImageResource(imageRes)
+        } else {
+            viewBinding.trendBackgroundImageView.setImageDrawable(null)
         }
     }
 
