@@ -30,9 +30,12 @@ class PersonalRatingBySubjectHolder(
         showTrend(data.trend, data.hideAllRatings)
         showPlace(data.place)
 
-        // With no reward, rewardImageView is neither reloaded nor cleared.
+        // With no reward, rewardImageView is cleared.
         data.reward?.also {
             bindReward(it)
+        } ?: run {
+            Glide.with(viewBinding.rewardImageView).clear(viewBinding.rewardImageView)
+            viewBinding.rewardImageView.setImageDrawable(null)
         }
     }
 
@@ -100,8 +103,8 @@ class PersonalRatingBySubjectHolder(
 
     private fun bindPaidPlace(place: FeedPlace?) {
         viewBinding.placeTextView.setVisibility(true)
-        // A null place or value is shown as the text "null".
-        viewBinding.placeTextView.text = place?.value.toString()
+        // A null place or value leaves the text empty.
+        viewBinding.placeTextView.text = place?.value?.toString()
         // Each branch sets both views, so a recycled row never shows the number and the lock
         // together.
         viewBinding.placeLock.setVisibility(false)
