@@ -48,7 +48,7 @@ class RatingAvgChangeBySubjectHolder(val viewBinding: ItemRatingAvgChangeBySubje
 
         // Trend views keep their place in the layout while marks are hidden
         val itemViews = arrayOf<View>(viewBinding.trendContainer, viewBinding.trendIconRow)
-        for (itemView in itemViews) itemView.setVisibility(!data.hideAllMarks, View.INVISIBLE)
+        for (itemView in itemViews) itemView.setVisibility(!data.hideAllMarks && data.averageMark?.averageMarkChange != null, View.INVISIBLE)
 
         // The trend views are updated only when a change is present.
         data.averageMark?.averageMarkChange?.let {
@@ -72,7 +72,7 @@ class RatingAvgChangeBySubjectHolder(val viewBinding: ItemRatingAvgChangeBySubje
             // fixed string instead of the trend text.
             viewBinding.trendTextRow.text = if (data.hideAllMarks) ContextCompat.getString(viewBinding.context, R.string.know_how_to_changed)
             else it.trendText
-        }
+        } ?: run { viewBinding.trendTextRow.text = null }
 
         val knowledgeAreaRes = KnowledgeAreaImageFactory.getKnowledgeAreaRes(data.subject?.knowledgeArea)
         viewBinding.knowledgeAreaImage.setImageResource(knowledgeAreaRes)
