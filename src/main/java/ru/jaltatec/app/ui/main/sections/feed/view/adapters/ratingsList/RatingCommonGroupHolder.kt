@@ -93,7 +93,7 @@ class RatingCommonGroupHolder(
     private fun bindClassPaidPlace(rankingPosition: FeedRanking?) {
         viewBinding.place.apply {
             setVisibility(true)
-            text = rankingPosition?.place.toString()
+            text = rankingPosition?.place?.toString()
         }
         viewBinding.placeLock.setVisibility(false)
     }
