@@ -35,6 +35,7 @@ class RatingCommonParallelHolder(
                     // The trend description and trend colour are not used in this branch.
                     text = ContextCompat.getString(context, R.string.rating_changed_label)
                     setTextColor(ContextCompat.getColor(context, R.color.dk_gold))
+                    setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 }
             } else {
                 val statusIcon = when (trend?.value) {
@@ -79,7 +80,7 @@ class RatingCommonParallelHolder(
     private fun bindParallelPaidPlace(rankingPosition: FeedRanking?) {
         viewBinding.placeTextView.setVisibility(true)
         // The place is converted with toString, so it is shown as text.
-        viewBinding.placeTextView.text = rankingPosition?.place.toString()
+        viewBinding.placeTextView.text = rankingPosition?.place?.toString()
         viewBinding.placeLock.setVisibility(false)
     }
 
