@@ -22,9 +22,10 @@ class GroupHeroesChooseGroupWidgetHolder(
 
     override fun applyData(data: GroupHeroesWidget.State) {
         with(viewBinding) {
-            // The tag is only ever set here, never cleared.
             if (data.isRedesigned == true) {
                 root.tag = "backgroundless"
+            } else {
+                root.tag = null
             }
             root.setOnClickListener { feedItemClickListener.feedItemClick(data as FeedItem, it) }
             titleTextView.text = data.title.orEmpty()
@@ -43,6 +44,8 @@ class GroupHeroesChooseGroupWidgetHolder(
                 )
 
                 imageView.runAnimation()
+            } else {
+                buttonTextView.background.setTintList(null)
             }
         }
     }
