@@ -25,6 +25,8 @@ class GroupHeroesNewVoteWidgetHolder(
         with(viewBinding) {
             if (data.isRedesigned == true) {
                 root.tag = "backgroundless"
+            } else {
+                root.tag = null
             }
             root.setOnClickListener { feedItemClickListener.feedItemClick(data as FeedItem, it) }
             imageView.setImageResource(R.drawable.heroes_image_2)
@@ -44,6 +46,8 @@ class GroupHeroesNewVoteWidgetHolder(
                 )
 
                 imageView.runAnimation()
+            } else {
+                buttonTextView.background.setTintList(null)
             }
         }
     }
