@@ -40,8 +40,11 @@ class BlockerFragment : Fragment(R.layout.fragment_blocker) {
 
         // Resumes the countdown from the value saved in onSaveInstanceState instead of restarting
         // it.
-        if (savedInstanceState != null) currentMillisUntilFinished =
-            savedInstanceState.getLong(MILLIS_UNTIL_FINISHED)
+        if (savedInstanceState != null) {
+            currentMillisUntilFinished = savedInstanceState.getLong(MILLIS_UNTIL_FINISHED)
+            requireView().findViewById<ProgressBar>(R.id.blockerProgressBar).progress =
+                currentMillisUntilFinished.toInt()
+        }
 
         startTimeCounter(currentMillisUntilFinished)
         context?.let { ctx ->
