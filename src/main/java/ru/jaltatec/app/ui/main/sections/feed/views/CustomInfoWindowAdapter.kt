@@ -18,6 +18,8 @@ class CustomInfoWindowAdapter(val context: Context) : GoogleMap.InfoWindowAdapte
      */
     override fun getInfoWindow(marker: Marker?): View {
         val w = LayoutInflater.from(context).inflate(R.layout.infowindowlayout, null)
+        val titleTextView: TextView = w.findViewById(R.id.title)
+        titleTextView.text = marker?.title
         return w
     }
 
