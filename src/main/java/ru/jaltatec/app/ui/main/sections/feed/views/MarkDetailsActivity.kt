@@ -33,7 +33,7 @@ class MarkDetailsActivity : CoreActivity() {
         super.onCreate(savedInstanceState)
         accountHelper.attachLifecycle(this)
         setContentView(R.layout.activity_mark_details)
-        openFragment()
+        if (savedInstanceState == null) openFragment()
         setupToolbar()
     }
 
@@ -62,8 +62,8 @@ class MarkDetailsActivity : CoreActivity() {
             }
         }
 
-        // replace, not add, so when onCreate runs again after recreation the restored fragment is
-        // swapped out rather than stacked.
+        // replace, not add, so the container holds a single fragment; after recreation the
+        // restored fragment is kept and this is not called.
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.container, fragment)
