@@ -190,7 +190,7 @@ class MarkDetailsFragment :
     }
 
     override fun startPostponedTransition() {
-        postponeHandler.removeCallbacksAndMessages("")
+        postponeHandler.removeCallbacksAndMessages(null)
         // The 10 ms post lets the just-bound views lay out before the transition starts.
         Handler(Looper.getMainLooper()).postDelayed({
             startPostponedEnterTransition()
@@ -467,6 +467,7 @@ class MarkDetailsFragment :
                 bindRating(markDetails, paid)
             } else {
                 displayRatingContent(false)
+                requireView().findViewById<ImageView>(R.id.ratingLock).setVisibility(!paid)
             }
         }
     }
@@ -631,7 +632,7 @@ class MarkDetailsFragment :
         requireView().findViewById<TextView>(R.id.rightMark).setVisibility(visibility)
         requireView().findViewById<TextView>(R.id.rightMarkTitle).setVisibility(visibility)
         // ratingLock is also toggled here, after showMarkDetails set it from paid. The rating
-        // binders below then decide its final state.
+        // binders, or showAverages when ratings are off, then decide its final state.
         requireView().findViewById<ImageView>(R.id.ratingLock).setVisibility(visibility)
     }
 
