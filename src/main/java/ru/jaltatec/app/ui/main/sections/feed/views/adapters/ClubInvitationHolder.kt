@@ -38,7 +38,7 @@ class ClubInvitationHolder(val view: View, val clickListener: ClickListener) :
         // SPAN_INCLUSIVE_EXCLUSIVE keeps text appended after the name, such as the space and
         // invitation text, out of the blue span.
         val ssb = SpannableStringBuilder().apply {
-            append(inviterName, ForegroundColorSpan(colorBlue), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            append(inviterName.orEmpty(), ForegroundColorSpan(colorBlue), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             append(" ").append(invitationText)
         }
         view.findViewById<TextView>(R.id.invitationTextView)
