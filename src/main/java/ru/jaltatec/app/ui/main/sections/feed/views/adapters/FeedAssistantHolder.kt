@@ -68,8 +68,8 @@ class FeedAssistantHolder(
         viewBinding.composeView.setContent {
             AppTheme {
                 FeedAssistantContent(
-                    widget = data,
-                    onClick = { feedItemClickListener.feedItemClick(it) }
+                    data = data,
+                    onClickAction = { feedItemClickListener.feedItemClick(it) }
                 )
             }
         }
@@ -315,7 +315,7 @@ fun RecommendationAverageMarkUpOrDown(markChange: String?, trendIsUp: Boolean) {
             )
             Spacer(modifier = Modifier.width(3.dp))
             Text(
-                text = markChange.toString(),
+                text = markChange ?: "",
                 color = DnevnikTheme.colors.dkTextColor,
                 style = DnevnikTheme.typography.boldDkCallout
             )
