@@ -29,7 +29,7 @@ class FeedImportantWorkViewHolder(
     }
 
     /**
-     * A null work leaves the name and subject text empty, and no mark branch runs.
+     * A null work leaves the name and subject text empty, and the marks, labels and lock are cleared.
      */
     override fun applyData(data: ImportantWork?, paid: Boolean) {
         this.data = data
@@ -43,7 +43,7 @@ class FeedImportantWorkViewHolder(
         )
 
         // Priority is V2 summative marks, then legacy summative marks, then average marks. Only
-        // the first non-null kind sets the values, labels and lock.
+        // the first non-null kind sets the values, labels and lock. With none, they are cleared.
         if (data?.summativeMarksV2 != null) {
             val smv2 = data.summativeMarksV2
             bindSummativeMarkV2(smv2)
@@ -55,6 +55,12 @@ class FeedImportantWorkViewHolder(
         } else if (data?.averageMarks != null) {
             bindAverageMark(data, data.averageMarks)
             bindLockIcons(data.averageMarks.contentRestricted())
+        } else {
+            viewBinding.leftMarkTextView.text = ""
+            viewBinding.rightMarkTextView.text = ""
+            viewBinding.leftLabelTextView.text = ""
+            viewBinding.rightLabelTextView.text = ""
+            bindLockIcons(false)
         }
 
         // The listener captures this bind's work, so a recycled view reports the item it currently
