@@ -37,6 +37,15 @@ class FeedScheduleHolder(
             feedItemClickListener.feedItemClick(schedule)
             Log.logViewAction(this@FeedScheduleHolder::class.java, view)
         }
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                applyData(schedule, paid)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                handler.removeCallbacksAndMessages(null)
+            }
+        })
     }
 
     override fun applyData(schedule: FeedSchedule?, paid: Boolean) {
@@ -61,7 +70,7 @@ class FeedScheduleHolder(
             FeedSchedule.LessonsState.NO_LESSONS_TIME -> noLessonsTime(schedule)
         }
         // Runs even for a null schedule; applyData posts the next run itself, so this repeats
-        // every 20 seconds until the next bind cancels it.
+        // every 20 seconds until the next bind or a detach from the window cancels it.
         startAutoUpdater(schedule, paid)
     }
 
@@ -284,7 +293,8 @@ class FeedScheduleHolder(
         } else {
             itemView.findViewById<TextView>(R.id.audithory)
                 .text = context.getString(R.string.no_lessons_today_and_tomorrow)
-            // Without a next date only the divider is hidden; lessonTheme keeps its earlier text.
+            // Without a next date the divider is hidden and lessonTheme is left empty.
+            itemView.findViewById<TextView>(R.id.lessonTheme).text = ""
             if (item.nextLessonDate == null) itemView.findViewById<View>(R.id.scheduleDivider).visibility = View.GONE
             else itemView.findViewById<TextView>(R.id.lessonTheme).text = context.getString(R.string.to_study_in,
                 DateFormat.dateFromTimestamp(
