@@ -21,8 +21,8 @@ class FeedTopicInvitationHolder(
     override fun applyData(data: FeedTopicInvitationItem) {
         invitation = data
         viewBinding.invitationTextView.text = invitation?.description
-        // showTopics clears the container itself, so it runs only when topics is non-null.
-        invitation?.topics?.let { showTopics(it) }
+        // showTopics clears the container itself, so it runs with an empty list when topics is null.
+        showTopics(invitation?.topics.orEmpty())
         // Fires on every bind, so a recycled or rebound holder reports the invitation again.
         clickListener.onTopicInvitationShown()
         viewBinding.joinInvitationButton.setOnClickListener {
@@ -55,6 +55,7 @@ class FeedTopicInvitationHolder(
                 false
             ) as MaterialCheckBox
             topicItem.text = topic.title
+            topicItem.isChecked = topic.isChecked
             topicItem.setOnCheckedChangeListener { _, isChecked ->
                 topic.isChecked = isChecked
                 clickListener.onLogTopicClick()
