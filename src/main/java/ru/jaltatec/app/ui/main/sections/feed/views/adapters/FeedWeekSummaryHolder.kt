@@ -53,7 +53,7 @@ class FeedWeekSummaryHolder(val viewBinding: ItemFeedWeekSummaryBinding,
         val averageMarks = data.averageMarks
 
         // Summative marks take precedence over average marks. If both are null, the mark texts,
-        // trends and lock icons keep what an earlier bind set.
+        // labels, trends and lock icons are cleared.
         when {
             summativeMark != null -> {
                 bindSummativeMarkV2(summativeMark)
@@ -64,6 +64,13 @@ class FeedWeekSummaryHolder(val viewBinding: ItemFeedWeekSummaryBinding,
                 bindAverageMark(averageMarks)
                 bindAverageMarkTrends(averageMarks)
                 bindLockIcons(averageMarks.contentRestricted())
+            }
+            else -> {
+                bindAverageMark(null)
+                viewBinding.markDescriptionTextView.text = null
+                viewBinding.mark1Description.text = null
+                bindAverageMarkTrends(null)
+                bindLockIcons(false)
             }
         }
         // A null mark list draws an empty row with no "more" view.
