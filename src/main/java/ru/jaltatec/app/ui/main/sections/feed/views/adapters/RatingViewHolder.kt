@@ -106,7 +106,7 @@ class RatingViewHolder(
         view.context?.let {
             view.findViewById<TextView>(R.id.place).setTextColor(ContextCompat.getColor(it, placeTextColorRes))
         }
-        view.findViewById<TextView>(R.id.place).text = rankingPosition?.place.toString()
+        view.findViewById<TextView>(R.id.place).text = rankingPosition?.place?.toString().orEmpty()
         view.findViewById<ImageView>(R.id.placeLock).setVisibility(false)
         // Places 1 to 3 get the yellow badge; other places and a missing place get white.
         val placeBackgroundRes = when (rankingPosition?.place) {
