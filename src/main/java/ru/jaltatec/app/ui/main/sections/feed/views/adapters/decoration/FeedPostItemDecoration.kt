@@ -48,12 +48,18 @@ class FeedPostItemDecoration(
             parent.getChildAt(i)?.let { childModelsList.add(it) }
         }
 
-        // The index counts only posts among attached children. Index 0 is therefore the first post
-        // on screen, not the first post in the data, so the rounding moves as the list scrolls.
+        // Index 0 is given only to the first post in the data, so the rounding stays with it while scrolling.
         val filteredChildren =
             childModelsList.filter { getItemViewType(parent, it) == FeedItem.ViewType.POST.ordinal }
 
-        filteredChildren.forEachIndexed { index, element ->
+        val firstPostPosition = parent.adapter?.let { adapter ->
+            (0 until adapter.itemCount).firstOrNull {
+                adapter.getItemViewType(it) == FeedItem.ViewType.POST.ordinal
+            }
+        }
+
+        filteredChildren.forEach { element ->
+            val index = if (parent.getChildAdapterPosition(element) == firstPostPosition) 0 else 1
             drawBackground(element, canvas, index)
         }
     }
