@@ -96,6 +96,7 @@ class FeedTopRatingHolder(
     }
 
     private fun bindTopDynamicAverages(values: List<FeedTopAverageMarkChange>?, free: Boolean, isCriteria: Boolean?) {
+        viewBinding.averagePlaceholderGroup.setVisibility(false)
         viewBinding.topDynamicGroup.setVisibility(true)
         viewBinding.topDynamicTitleTextView.text =
                 if (isCriteria == true) viewBinding.context.getString(R.string.academic_performance_percent_short)
@@ -127,6 +128,7 @@ class FeedTopRatingHolder(
     }
 
     private fun bindAveragePlaceholder(contextPerson: FeedTopAverageMarkChange, isCriteria: Boolean?) {
+        viewBinding.topDynamicGroup.setVisibility(false)
         viewBinding.averagePlaceholderGroup.setVisibility(true)
         viewBinding.averagePlaceholderTitle.text =
                 if (isCriteria == true) viewBinding.context.getString(R.string.yours_academic_performance_percent_changes)
@@ -157,6 +159,8 @@ class FeedTopRatingHolder(
     private fun bindAvatarPaid(avatarImageView: ImageView, url: String?, contextPerson: ContextPerson?) {
         // The same circle crop is applied to the photo and to the letter-avatar fallback, so both
         // render round.
+        avatarImageView.clearColorFilter()
+        avatarImageView.background = null
         val circleCrop = RequestOptions().apply { circleCrop() }
         Glide.with(viewBinding.root)
                 .load(url)
