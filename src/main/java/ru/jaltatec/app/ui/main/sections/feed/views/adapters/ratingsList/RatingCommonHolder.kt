@@ -98,7 +98,7 @@ class RatingCommonHolder(
 
     private fun bindParallelPaidPlace(rankingPosition: FeedRanking?): Unit = with(viewBinding) {
         place.setVisibility(true)
-        place.text = rankingPosition?.place.toString()
+        place.text = rankingPosition?.place?.toString().orEmpty()
         placeLock.setVisibility(false)
     }
 
@@ -119,7 +119,7 @@ class RatingCommonHolder(
 
     private fun bindClassPaidPlace(rankingPosition: FeedRanking?): Unit = with(viewBinding) {
         placeClass.setVisibility(true)
-        placeClass.text = rankingPosition?.place.toString()
+        placeClass.text = rankingPosition?.place?.toString().orEmpty()
         placeClassLock.setVisibility(false)
     }
 
