@@ -16,6 +16,8 @@ class RatingCommonParallelHolder(
     private val feedItemClickListener: FeedItemClickListener
     ) : FeedItemHolder<FeedCommonParallelRatingEvent>(viewBinding.root) {
 
+    private val defaultPlaceBackground = viewBinding.placeBackground.drawable
+
     override fun applyData(data: FeedCommonParallelRatingEvent) {
 
         showTrend(data.trend)
@@ -65,15 +67,16 @@ class RatingCommonParallelHolder(
 
     private fun bindParallelPaidPlace(rankingPosition: FeedRanking?): Unit = with(viewBinding) {
         placeTextView.setVisibility(true)
-        placeTextView.text = rankingPosition?.place.toString()
+        placeTextView.text = rankingPosition?.place?.toString().orEmpty()
         placeLock.setVisibility(false)
+        placeBackground.setImageDrawable(defaultPlaceBackground)
     }
 
     private fun bindParallelFreePlace(): Unit = with(viewBinding) {
         placeTextView.setVisibility(false)
         placeLock.setVisibility(true)
-        // The white background is set only in the locked state. The unlocked branch does not touch
-        // it.
+        // The white background is set only in the locked state. The unlocked branch restores the
+        // default one.
         placeBackground.setImageResource(R.drawable.place_widget_white)
     }
 
