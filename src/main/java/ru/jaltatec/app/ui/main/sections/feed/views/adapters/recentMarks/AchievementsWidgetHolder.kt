@@ -60,6 +60,8 @@ class AchievementsWidgetHolder(
                 matrix.setSaturation(0f)
                 val filter = ColorMatrixColorFilter(matrix)
                 achieveImageView.colorFilter = filter
+            } else {
+                achieveImageView.clearColorFilter()
             }
         }
     }
