@@ -14,6 +14,7 @@ class PeriodResultsWidgetHolder(
         with(viewBinding) {
             root.setOnClickListener { clickListener.feedItemClick(data, root) }
             titleTextView.text = data.title
+            emojiTextView.text = null
 
             // Codepoint comes as "U+XXXX"
             data.emojiCodepoint?.replace("U+", "")?.toInt(16)?.let {
