@@ -93,7 +93,10 @@ class GradesBySubjectViewModel @AssistedInject constructor(
         val studyYear = year.data?.takeIf { !it.isCurrent }
         if (selectedYearSubject.value?.data == studyYear) return
         selectedYearSubject.onNext(Optional(studyYear))
-        studyYear?.period?.let { periodSelected(it) }
+        val period = studyYear?.period
+            ?: contextPersonProvider.contextPersonSubject.value?.reportingPeriodGroup
+                ?.currentOrFirstExistsPeriod?.takeIf { studyYear == null }?.toGradesPeriod()
+        period?.let { periodSelected(it) } ?: refreshData()
     }
 
     private fun observeAppSettingsChanges() {
