@@ -65,9 +65,9 @@ fun GradesBySubjectHiddenRatingWidget(
 	}
 	val items = remember {
 		// Computed only on first composition because remember has no key, so later changes to data
-		// do not rebuild the rows. The index comes from indexOf, so equal entries share the first
-		// one's index.
-		mutableStateOf(list?.map { Pair(list.indexOf(it), it) } ?: emptyList())
+		// do not rebuild the rows. The index is each entry's own position, so equal entries keep
+		// distinct indices.
+		mutableStateOf(list?.mapIndexed { index, it -> Pair(index, it) } ?: emptyList())
 	}
 	Box(
 		Modifier
@@ -92,7 +92,7 @@ fun GradesBySubjectHiddenRatingWidget(
 			) {
 				items(
 					items.value,
-					key = { it.hashCode() },
+					key = { it.first },
 				) {
 					RatingScale(it.first, it.second)
 				}
