@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
@@ -92,12 +93,12 @@ fun GradesBySubjectRatingWidget(
             verticalArrangement = Arrangement.spacedBy(2.dp)
         ) {
             val list = ranking.value
-            // Lazy keys must be unique in the list, so two ranking places with equal hash codes
-            // cannot both be shown.
-            items(
+            // Lazy keys must be unique in the list, so the item index is part of each key
+            // and ranking places with equal hash codes are all shown.
+            itemsIndexed(
                 items = list,
-                key = { it.hashCode() }
-            ) { RatingScale(it) }
+                key = { index, place -> "$index-${place.hashCode()}" }
+            ) { _, place -> RatingScale(place) }
         }
         Column(
             modifier = Modifier
