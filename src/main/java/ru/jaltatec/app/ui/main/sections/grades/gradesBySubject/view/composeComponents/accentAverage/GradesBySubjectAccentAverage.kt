@@ -272,7 +272,7 @@ private fun MarksToAchieveForAverageMark(
         Spacer(modifier = Modifier.size(4.dp))
         Text(
             modifier = Modifier.testTag("expectedPeriodMark".asUiTestTag()),
-            text = expectedPeriodMark.toString(),
+            text = expectedPeriodMark?.toString() ?: "",
             color = DnevnikTheme.colors.dkWhiteConst,
             style = DnevnikTheme.typography.boldDkText
         )
