@@ -131,7 +131,7 @@ fun GradesBySubjectRatingAccent(
                             )
                         } else {
                             Text(
-                                text = "${place?.value}",
+                                text = place?.value?.toString() ?: "",
                                 color = accentColor,
                                 style = DnevnikTheme.typography.boldDkCaption,
                                 modifier = Modifier.testTag("ratingValue".asUiTestTag())
