@@ -33,9 +33,19 @@ class GradesTabsAdapter(
     override fun getItemCount() = fragments.size
 
     /**
-     * Hands back the instance built in init, not a new one.
+     * Builds a new instance for the position and keeps it in place of the previous one.
      */
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment {
+        val created: CoreFragment = when (position) {
+            0 -> GradesBySubjectFragment().apply {
+                // The fragment reads the period from this argument key.
+                arguments = bundleOf("periodId" to periodId)
+            }
+            else -> FinalGradesFragment()
+        }
+        fragments[position] = created
+        return created
+    }
     /**
      * Returns null, rather than throwing, for a null or out-of-range position.
      */
