@@ -170,7 +170,7 @@ class GradesTabsFragment : CoreFragment(R.layout.fragment_grades_tabs), GradesTa
                                         .load(LetterAvatar.createAvatar(it, person.initials))
                                         .apply(RequestOptions().circleCrop())
                         )
-                        .override(size.toPx(), size.toPx())
+                        .override(size, size)
                         .apply(RequestOptions().circleCrop())
                         .into(avatarImageView)
             }
