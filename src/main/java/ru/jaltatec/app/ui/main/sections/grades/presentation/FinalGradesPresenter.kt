@@ -78,13 +78,18 @@ class FinalGradesPresenter(
         // Reloads when the context person changes or a refresh arrives. The 300 ms debounce merges
         // bursts, such as a person change plus a refresh, into one request.
         Observable.combineLatest(
-            listOf(contextPersonProvider.contextPersonSubject, refreshSubject)
+            listOf(
+                contextPersonProvider.contextPersonSubject.filter { person ->
+                    (person as? ContextPerson)?.let { p -> p.personId != null && p.group?.id != null } == true
+                },
+                refreshSubject
+            )
         ) {
             val contextPerson = it[0] as ContextPerson
             val personId = contextPerson.personId
             val groupId = contextPerson.group?.id
-            // Throwing ends the combined stream via onError, so later person or refresh changes no
-            // longer reach loadFinalGrades.
+            // Persons without an id or group are filtered out above, so the stream is not ended
+            // by this throw.
             if (personId == null || groupId == null) {
                 throw Exception("No personId or groupId for finalMarks request")
             }
