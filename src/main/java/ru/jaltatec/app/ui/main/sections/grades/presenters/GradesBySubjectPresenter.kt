@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -45,6 +46,7 @@ class GradesBySubjectPresenter(private val repository: GradesRepository,
     private val refreshSubject = BehaviorSubject.create<Boolean>()
     private val selectedPeriodSubject: BehaviorSubject<Optional<Period>> = BehaviorSubject.create()
     private var currentContextPerson: ContextPerson? = null
+    private var gradesRequestDisposable: Disposable? = null
 
     init {
         observePersonChanges()
@@ -147,9 +149,11 @@ class GradesBySubjectPresenter(private val repository: GradesRepository,
     }
 
     private fun loadGrades(data: GradesRequestData) {
+        gradesRequestDisposable?.let { compositeDisposable.remove(it) }
+        gradesRequestDisposable = null
         // Skips the sentinel built when person, group or period is missing.
         if (data.periodId == 0L) return
-        compositeDisposable.add(
+        val disposable =
                 repository.getGrades(data.personId, data.groupId, data.periodId)
                         .subscribeOn(Schedulers.io())
                         .retryWhen { it.flatMap { retryManager.observeRetry(it) } }
@@ -157,7 +161,8 @@ class GradesBySubjectPresenter(private val repository: GradesRepository,
                         .doOnSubscribe { view?.displayProgress(true) }
                         .doFinally { view?.displayProgress(false) }
                         .subscribe({ }, { view?.showError(it) })
-        )
+        gradesRequestDisposable = disposable
+        compositeDisposable.add(disposable)
     }
 
     private fun observeMarksResponseData() {
