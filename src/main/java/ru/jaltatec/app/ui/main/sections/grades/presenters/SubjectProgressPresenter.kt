@@ -153,7 +153,7 @@ class SubjectProgressPresenter(private val repository: SubjectProgressRepository
             if (it is SubjectFinalMark) {
                 // An item counts as viewed when the itemId of its first mark is among the ids
                 // sent; items already not new are left unchanged.
-                if (it.isNew == true && newMarks.contains(it.marks?.get(0)?.itemId)) {
+                if (it.isNew == true && newMarks.contains(it.marks?.firstOrNull()?.itemId)) {
                     it.isNew = false
                 }
             } else if (it is SubjectMark) {
@@ -218,7 +218,7 @@ class SubjectProgressPresenter(private val repository: SubjectProgressRepository
             for (mark in subjectMarks) {
                 // Dates are in seconds and are scaled to milliseconds for isSameDay, e.g.
                 // 1700000000 becomes 1700000000000; a null date counts as 0.
-                if (DateFormat.isSameDay(((lastDate ?: 0L) * 1000L), (1000L * (mark.date ?: 0L)))) {
+                if (mark === subjectMarks.first() || !DateFormat.isSameDay(((lastDate ?: 0L) * 1000L), (1000L * (mark.date ?: 0L)))) {
                     lastDate = mark.date
                     subjectItems.add(DateItem(mark.date ?: 0L, mark.date ?: 0L))
                 }
