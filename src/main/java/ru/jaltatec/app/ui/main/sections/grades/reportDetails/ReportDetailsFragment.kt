@@ -220,7 +220,7 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
       setTextColor(colorStates)
       typeface = Typeface.DEFAULT_BOLD
       // Names are cut to five characters plus a dot, e.g. "Semester" becomes "Semes.".
-      text = this@ReportDetailsFragment.context?.let { period.getLocalizedPeriodName(it)?.take(5) + "." }
+      text = this@ReportDetailsFragment.context?.let { period.getLocalizedPeriodName(it)?.take(5)?.plus(".") }
       setOnCheckedChangeListener { buttonView, isChecked ->
         if (isChecked) {
           presenter.periodClick(period)
@@ -277,7 +277,7 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
   private fun addChartWithOnePoint(data: ReportingPeriodsReportWrapper) {
     // This is reached only after addChart found a positive value, so last() always finds a
     // non-null value here and cannot throw.
-    val lastWithValue = data.report?.weekAverages?.last { it.value != null }
+    val lastWithValue = data.report?.weekAverages?.last { (it.value ?: 0f) > 0.0f }
     // initialize entries dataset
     val entryList = listOf(
       Entry((lastWithValue?.number?.toFloat() ?: 0f) + 1f,
@@ -359,6 +359,8 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
     // Both must be emptied, or datasets from the previous period stay on the chart.
     lineData.clearValues()
     clearChart()
+    chart.axisLeft.axisMinimum = 0f
+    chart.axisLeft.axisMaximum = 0f
     if (hasSummativeV2Mark == true) showSummativeV2Legend() else showAverageLegend(hasWeightedMark)
     userChartData?.let { addChart(it) }
     // Added after the user line, so the group line is drawn over it.
@@ -473,7 +475,7 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
           val textBounds = Rect()
           mAxisLabelPaint.getTextBounds(label, 0, label.length, textBounds)
           val padX = (bg.width() - textBounds.width()) /2
-          val padY = (bg.height() - textBounds.width()) /2
+          val padY = (bg.height() - textBounds.height()) /2
           c?.drawText(
             label,
             (bg.right - padX).toFloat(),
