@@ -46,6 +46,7 @@ class SubjectDetailsAverageMarkHolder(
 
     private val lineData = LineData()
     private val defaultLineColor = R.color.dk_default_red
+    private val defaultBackground = viewBinding.backgroundImage.background?.constantState
 
     init {
         // Injection runs before any bind, because applyData reads settingsRepository.
@@ -89,7 +90,7 @@ class SubjectDetailsAverageMarkHolder(
 
             data.backgroundColor?.let {
                 viewBinding.backgroundImage.setBackgroundColor(it)
-            }
+            } ?: run { viewBinding.backgroundImage.background = defaultBackground?.newDrawable(viewBinding.root.resources) }
 
             // The summative V2 marks take priority. The plain averages are bound only when they
             // are absent.
@@ -294,6 +295,7 @@ class SubjectDetailsAverageMarkHolder(
                     null
                 )
             } else {
+                leftMark.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 leftMark.text = summativeMarks?.ratingRecommendedMarkString
                 rightMark.text = summativeMarks?.recommendedMarkString
             }
@@ -310,6 +312,7 @@ class SubjectDetailsAverageMarkHolder(
                 24
             )
 
+            if (summativeMarks?.contentRestricted() != true)
             rightMark.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null,
@@ -435,7 +438,7 @@ class SubjectDetailsAverageMarkHolder(
     }
 
     /**
-     * Draws one circle with a value label at the last week whose value is non-null, on top of the
+     * Draws one circle with a value label at the last week whose value is positive, on top of the
      * unlabelled line from addChart. It only runs after addChart found at least one point, so such
      * a week exists; `last` with a predicate throws if nothing matches.
      */
@@ -444,9 +447,9 @@ class SubjectDetailsAverageMarkHolder(
         val dataPointsAverages = listOf(
             Entry(
                 ((weekMarks?.last {
-                    it.value != null
+                    it.value ?: 0f > 0f
                 }?.number ?: 0) + 1).toFloat(), weekMarks?.last {
-                    it.value != null
+                    it.value ?: 0f > 0f
                 }?.value ?: 0f
             )
         )
@@ -485,6 +488,7 @@ class SubjectDetailsAverageMarkHolder(
     ) {
         lineData.clearValues()
         clearChart()
+        chart.xAxis.axisMaximum = 0f
         // bindChart always passes two non-null wrappers, so both series are tried. The user series
         // goes first, which gives the order: user line, user point, class line, class point.
         if (userChartData != null && groupChartData != null) {
