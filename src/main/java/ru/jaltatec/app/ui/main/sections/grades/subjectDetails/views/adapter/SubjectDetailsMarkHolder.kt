@@ -120,6 +120,8 @@ class SubjectDetailsMarkHolder(
         if (recentMark.lesson?.date != null)
             viewBinding.lessonDate.text =
                 viewBinding.root.context.getString(R.string.by_s, markDate)
+        else
+            viewBinding.lessonDate.text = ""
 
         viewBinding.theme.setTextOrHide(recentMark.lesson?.theme)
 
@@ -133,6 +135,8 @@ class SubjectDetailsMarkHolder(
         if (recentMark.lesson?.date != null)
             viewBinding.lessonDate.text =
                 viewBinding.root.context.getString(R.string.by_s,  markDate)
+        else
+            viewBinding.lessonDate.text = ""
 
         viewBinding.theme.setTextOrHide(recentMark.lesson?.theme)
     }
