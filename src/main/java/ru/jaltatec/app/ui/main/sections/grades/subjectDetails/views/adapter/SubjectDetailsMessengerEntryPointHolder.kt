@@ -10,11 +10,13 @@ class SubjectDetailsMessengerEntryPointHolder(
     val clickListener: FeedItemClickListener
 ) : FeedItemHolder<SubjectDetailsMessengerEntryPointItem>(viewBinding.root) {
 
+    private val defaultBackground = viewBinding.backgroundImage.background?.constantState
 
     override fun applyData(data: SubjectDetailsMessengerEntryPointItem) {
-        // When backgroundColor is null the background is left as is, so a recycled view keeps the
-        // color set by the item it showed before.
+        // When backgroundColor is null the background from the layout is restored, so a recycled
+        // view does not keep the color set by the item it showed before.
         data.backgroundColor?.let { viewBinding.backgroundImage.setBackgroundColor(it) }
+            ?: run { viewBinding.backgroundImage.background = defaultBackground?.newDrawable(viewBinding.root.resources) }
         with(viewBinding) {
             askTeacherButton.text = data.messengerEntryPoint.text
             // The listener is replaced on every bind, so a click always reports the item bound
