@@ -139,6 +139,7 @@ class FinalGradesFragment : CoreFragment(R.layout.fragment_final_grades), FinalG
     override fun onDestroyView() {
         // The binding is cleared before super, so late presenter callbacks reach only null-safe
         // calls and touch no destroyed view.
+        viewBinding?.recyclerViewFinalGrades?.adapter = null
         viewBinding = null
         super.onDestroyView()
     }
