@@ -113,18 +113,18 @@ class GradesBySubjectComposeFragment : CoreFragment(), HowToUpgradeAvgBottomShee
                     GradesBySubjectScreen(
                         viewModel = viewModel,
                         onBackPressed = ::onBackPressed,
-                        onPaymentClick = { entryPointType, utmCampaign ->
-                            openPaymentScreen(entryPointType, utmCampaign)
+                        openPaymentScreen = { entryPointType, utmCampaign ->
+                            openPaymentScreen(entryPointType, utmCampaign ?: PAYMENT_ARG_UTM_CAMPAIGN_GRADES)
                         },
-                        onOpenHomeworks = ::openDaybookHomeworksScreen,
-                        onOpenRating = ::openRatingScreen,
+                        openDaybookHomeworksScreen = ::openDaybookHomeworksScreen,
+                        openRatingScreen = ::openRatingScreen,
                         logMetric = ::logMetric,
-                        onOpenPeriods = ::openPeriodsScreen,
-                        onOpenChat = ::openChat,
-                        onOpenChats = ::openChats,
-                        onShowHowToUpgradeAverageMarkDialog = ::showHowToUpgradeAvgMarkDialog,
-                        onCloseHowToUpgradeAverageMarkDialog = ::closeHowToUpgradeAvgMarkDialog,
-                        onSubjectClick = ::openSubjectDetailsScreen
+                        openPeriodsScreen = ::openPeriodsScreen,
+                        openChatScreen = ::openChat,
+                        openChatsScreen = ::openChats,
+                        openMarksCorrectionScreen = ::showHowToUpgradeAvgMarkDialog,
+                        closeMarksCorrectionScreen = ::closeHowToUpgradeAvgMarkDialog,
+                        openSubjectDetailsScreen = ::openSubjectDetailsScreen
                     )
                 }
             }
