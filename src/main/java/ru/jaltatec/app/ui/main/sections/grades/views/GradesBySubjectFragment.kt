@@ -281,6 +281,7 @@ class GradesBySubjectFragment :
     override fun onDestroyView() {
         // Nulling the binding first turns any later view callback into a no-op instead of touching
         // a destroyed view.
+        viewBinding?.recyclerView?.adapter = null
         viewBinding = null
         super.onDestroyView()
     }
