@@ -237,10 +237,10 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
             this.setTextColor(colorStateList)
             this.setTypeface(Typeface.DEFAULT_BOLD)
             text = this@ReportDetailsFragment.context?.let {
-                // The name is cut to five characters and always ends with a dot, e.g. an
-                // eight-letter name becomes five letters plus ".".
+                // The name is cut to five characters and ends with a dot, e.g. an eight-letter
+                // name becomes five letters plus "."; a missing name leaves the button empty.
                 val name = period.getLocalizedPeriodName(it)?.take(5)
-                "$name."
+                name?.plus(".")
             }
             setOnCheckedChangeListener { compoundButton, isChecked ->
                 Log.logViewAction(this@ReportDetailsFragment, compoundButton)
@@ -305,11 +305,11 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
     }
 
     private fun addChartWithOnePoint(data: ReportingPeriodsReportWrapper, paid: Boolean) {
-        // last() throws NoSuchElementException when no week has a non-null value. The caller's
+        // last() throws NoSuchElementException when no week has a positive value. The caller's
         // non-empty check guarantees one.
-        var lastValue = data.report?.weekAverages?.last { it.value != null }
+        var lastValue = data.report?.weekAverages?.last { it.value ?: 0f > 0f }
 
-        // The single point marks the last week with a non-null value. It uses the same +1 x shift
+        // The single point marks the last week with a positive value. It uses the same +1 x shift
         // as the line.
         val dataLine = listOf(Entry(
             (lastValue?.number?.toFloat() ?: 0f) +1f,
@@ -391,6 +391,8 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
         // series from earlier periods would pile up.
         lineData.clearValues()
         clearChart()
+        chart.axisLeft.axisMinimum = 0f
+        chart.axisLeft.axisMaximum = 0f
         showLegend(hasWeightedMark)
         // Without a BillingActivity host, the user counts as not paid.
         val purchased = (activity as? BillingActivity)?.let {
@@ -457,7 +459,7 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
                     mAxisLabelPaint.getTextBounds(text, 0, text.length, labelBounds)
 
                     val xInset = (bounds.width() - labelBounds.width()) / 2
-                    val yInset = (bounds.height() - labelBounds.width()) / 2
+                    val yInset = (bounds.height() - labelBounds.height()) / 2
 
                     // The x is the right edge minus the inset. That centres the text only when the
                     // label paint aligns text to the right.
