@@ -15,12 +15,12 @@ class FinalMarkHolder(itemView: View) : FeedItemHolder<SubjectFinalMark>(itemVie
     override fun applyData(data: SubjectFinalMark?, isPaid: Boolean) {
         with(itemView) {
             findViewById<TextView>(R.id.finalMarkType).text = data?.markTypeText
-            // Only the first entry of marks picks the background. Null data or null marks passes
-            // null to the factory.
+            // Only the first entry of marks picks the background. Null data or null or empty marks
+            // passes null to the factory.
             findViewById<ImageView>(R.id.finalMarkBackground).setImageDrawable(
                 MarkBackgroundFactory.getFinalMarkBackground(
                     findViewById<TextView>(R.id.finalMark).context,
-                    data?.marks?.get(0)
+                    data?.marks?.firstOrNull()
                 )
             )
             findViewById<TextView>(R.id.finalMark).text = data?.markValue
