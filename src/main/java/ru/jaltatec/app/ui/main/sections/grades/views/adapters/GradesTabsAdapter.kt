@@ -15,8 +15,8 @@ class GradesTabsAdapter(
 ) : FragmentStateAdapter(fragment) {
 
     /**
-     * Fragments are built once per adapter and handed out by index, so getFragmentByPosition
-     * returns the instances given to the pager.
+     * Fragments are rebuilt whenever the pager asks for a page and stored by index, so
+     * getFragmentByPosition returns the instances given to the pager.
      */
     private val fragments = mutableListOf<CoreFragment>()
 
@@ -38,7 +38,14 @@ class GradesTabsAdapter(
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        val fragment: CoreFragment = when (position) {
+            0 -> GradesBySubjectComposeFragment().apply {
+                arguments = bundleOf("periodId" to periodId)
+            }
+            else -> FinalGradesFragment()
+        }
+        fragments[position] = fragment
+        return fragment
     }
 
     fun getFragmentByPosition(position: Int?): CoreFragment? {
