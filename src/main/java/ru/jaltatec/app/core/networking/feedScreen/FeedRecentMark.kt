@@ -79,7 +79,7 @@ data class FeedRecentMark(
      * for an empty list.
      */
     val value: String?
-        get() = marks?.joinToString("/") { it.value }
+        get() = marks?.joinToString("/") { it.value.orEmpty() }
 
     val firstMark: Mark?
         get() = marks?.firstOrNull()
