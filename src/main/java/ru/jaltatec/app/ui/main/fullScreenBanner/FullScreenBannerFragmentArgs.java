@@ -100,10 +100,8 @@ public class FullScreenBannerFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getBackPressEnabled() {
-    // Unboxing throws NullPointerException if the key is absent. Builder(FullScreenBannerInfo)
-    // does not add this key, so setBackPressEnabled must run before build() for this getter,
-    // equals, hashCode and toString to work.
-    return (boolean) arguments.get("backPressEnabled");
+    // Builder(FullScreenBannerInfo) does not add this key; an absent key reads as the default false.
+    return Boolean.TRUE.equals(arguments.get("backPressEnabled"));
   }
 
   @SuppressWarnings("unchecked")
@@ -254,7 +252,7 @@ public class FullScreenBannerFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getBackPressEnabled() {
-      return (boolean) arguments.get("backPressEnabled");
+      return Boolean.TRUE.equals(arguments.get("backPressEnabled"));
     }
   }
 }

@@ -113,7 +113,7 @@ public class OnBoardingFragmentDirections {
         }
 
         public boolean getBackPressEnabled() {
-            return (boolean) arguments.get("backPressEnabled");
+            return arguments.containsKey("backPressEnabled") && (boolean) arguments.get("backPressEnabled");
         }
 
         @Override
