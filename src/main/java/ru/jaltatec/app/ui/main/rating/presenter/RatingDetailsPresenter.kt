@@ -155,7 +155,7 @@ class RatingDetailsPresenter constructor(
         // Window of at most three places ending at the context user: the places ranked above the
         // user, then the first context user, then the last three. With [A, B, C, D, U, E] this
         // gives [C, D, U]. When fewer than three result, as with [A, U, B, C] giving only [A, U],
-        // the top three [A, U, B] are used instead. With no context user it is the last three
+        // the top three [A, U, B] are used instead. With no context user it is the top three
         // places.
         val data = places.takeWhile { !it.isContextUser }.toMutableList()
             .apply {
@@ -163,7 +163,7 @@ class RatingDetailsPresenter constructor(
                     .firstOrNull { it.isContextUser }
                     ?.let(::add)
             }
-            .takeIf { it.size >= 3 }
+            .takeIf { it.size >= 3 && places.any { place -> place.isContextUser } }
             ?.takeLast(3) ?: places.take(3)
 
         val items = data

@@ -123,7 +123,7 @@ class RatingDetailsPresenter(view: RatingDetailsView?,
         // to 11.
         val resultPlaces = places.takeWhile { !it.isContextUser }.toMutableList()
         places.firstOrNull { it.isContextUser }?.apply { resultPlaces.add(this) }
-        val shownPlaces = if (resultPlaces.size < 7) places.take(7) else resultPlaces.takeLast(7)
+        val shownPlaces = if (resultPlaces.size < 7 || places.none { it.isContextUser }) places.take(7) else resultPlaces.takeLast(7)
         view?.displayEmptyDataContainer(shownPlaces.isEmpty())
 
         val diffResult = DiffUtil.calculateDiff(GenericDiffCallback(remoteRepository.getLastPlaces(), shownPlaces))

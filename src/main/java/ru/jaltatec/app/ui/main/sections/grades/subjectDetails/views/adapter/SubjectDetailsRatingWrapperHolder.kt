@@ -63,9 +63,9 @@ class SubjectDetailsRatingWrapperHolder(
         // adds the user.
         val newPlaces = places.takeWhile { place -> !place.isContextUser }.toMutableList()
         places.firstOrNull { it.isContextUser }?.let { newPlaces.add(it) }
-        // If the user is 5th, rows 3 to 5 are shown. If the user is absent, the last three places
-        // are shown. Under three entries falls back to the top three.
-        val sortedRankingPlaces = (if (newPlaces.size < 3) places.take(3) else newPlaces.takeLast(3))
+        // If the user is 5th, rows 3 to 5 are shown. If the user is absent, or under three entries
+        // result, the top three are shown.
+        val sortedRankingPlaces = (if (newPlaces.size < 3 || places.none { it.isContextUser }) places.take(3) else newPlaces.takeLast(3))
             .map { rankingPlace -> RankingPlaceItem(rankingPlace) }
         showPlaces(sortedRankingPlaces, subscriptionStateProvider.getPaymentState())
         // Hidden only for paid users when every place already fits in three rows.
