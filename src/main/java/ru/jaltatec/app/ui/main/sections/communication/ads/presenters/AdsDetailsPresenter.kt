@@ -135,7 +135,10 @@ class AdsDetailsPresenter(val view: AdsDetailsView,
                     view.hidePreviousLoadingProgress(holder)
                 }
                 .subscribe({ commentsResponse ->
-                    insertComments(commentsResponse, holder.position)
+                    // The placeholder row is looked up when the reply arrives; the holder may show
+                    // another row by then.
+                    val position = comments.indexOfFirst { it.parentCommentId == parentCommentId && it.lastID == fromCommentId }
+                    if (position >= 0) insertComments(commentsResponse, position)
                 }, { t ->
                     view.showLoadingErr(t)
                 })
