@@ -10,10 +10,11 @@ import com.google.android.material.button.MaterialButton
 import ru.jaltatec.app.R
 
 /**
- * Built only through getInstance; link and listener are held as constructor fields, not in the
- * fragment's arguments bundle.
+ * Built through getInstance; link and listener are held as constructor fields, not in the
+ * fragment's arguments bundle. The defaults give the no-arg constructor the system uses to
+ * recreate the sheet; a recreated sheet has no listener, so remove only dismisses it.
  */
-class MessageAttachmentMenuDialogFragment private constructor(private val link: String, private val clickListener: ActionClickListener) :
+class MessageAttachmentMenuDialogFragment(private val link: String = "", private val clickListener: ActionClickListener? = null) :
     BottomSheetDialogFragment() {
 
     companion object {
@@ -46,7 +47,7 @@ class MessageAttachmentMenuDialogFragment private constructor(private val link: 
             .setOnClickListener { dismiss() }
         requireView().findViewById<MaterialButton>(R.id.removeButton).setOnClickListener {
             // The listener is called before dismiss, with the link passed at creation.
-            clickListener.onDeleteAttachmentClick(link)
+            clickListener?.onDeleteAttachmentClick(link)
             dismiss()
         }
     }
