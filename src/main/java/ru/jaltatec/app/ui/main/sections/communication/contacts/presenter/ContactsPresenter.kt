@@ -91,7 +91,7 @@ class ContactsPresenter(
     val groupped = mutableListOf<FeedItem>()
     split.sortedWith(
         GroupNameComparator()
-    ).groupBy { it.groups?.get(0) }
+    ).groupBy { it.groups?.firstOrNull() }
         .entries
         .forEach {
           groupped.add(ChatGroupTitleSubtitle(it.key?.name ?: "", it.key?.description ?: ""))
