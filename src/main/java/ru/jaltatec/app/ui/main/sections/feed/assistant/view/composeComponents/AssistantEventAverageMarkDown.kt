@@ -57,7 +57,7 @@ fun AssistantEventAverageMarkDown(
 private fun SecondLineContent(averageMarkChange: String?) {
     Text(text = stringResource(R.string.average_is_down_for), color = DnevnikTheme.colors.dkTextColor, style = DnevnikTheme.typography.dkFootnote)
     Spacer(Modifier.width(3.dp))
-    Text(text = averageMarkChange.toString(), color = DnevnikTheme.colors.dkTextColor, style = DnevnikTheme.typography.boldDkCallout)
+    Text(text = averageMarkChange.orEmpty(), color = DnevnikTheme.colors.dkTextColor, style = DnevnikTheme.typography.boldDkCallout)
     Spacer(Modifier.width(3.dp))
     // The fixed 19dp box with FillWidth scales the icon to the box width.
     Image(
