@@ -37,8 +37,11 @@ public class LinkChildFragmentArgs implements NavArgs {
       // The test is on the declared class, not the value, so it gives the same answer for every
       // call. A ContextPerson that is neither Parcelable nor Serializable makes every read throw.
       if (Parcelable.class.isAssignableFrom(ContextPerson.class) || Serializable.class.isAssignableFrom(ContextPerson.class)) {
-        // A key present with a null value is stored as null, and getPerson then returns null.
+        // A key present with a null value is rejected, since the argument is non-null.
         ContextPerson person = (ContextPerson) bundle.get("person");
+        if (person == null) {
+          throw new IllegalArgumentException("Argument \"person\" is marked as non-null but was passed a null value.");
+        }
         __result.arguments.put("person", person);
       } else {
         throw new UnsupportedOperationException(ContextPerson.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
@@ -58,6 +61,9 @@ public class LinkChildFragmentArgs implements NavArgs {
     // same way as in fromBundle.
     if (savedStateHandle.contains("person")) {
       ContextPerson person = savedStateHandle.get("person");
+      if (person == null) {
+        throw new IllegalArgumentException("Argument \"person\" is marked as non-null but was passed a null value.");
+      }
       __result.arguments.put("person", person);
     } else {
       throw new IllegalArgumentException("Required argument \"person\" is missing and does not have an android:defaultValue");
