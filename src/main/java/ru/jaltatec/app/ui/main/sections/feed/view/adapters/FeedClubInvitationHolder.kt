@@ -44,7 +44,7 @@ class FeedClubInvitationHolder(
             // Only the inviter's name is blue. The end is exclusive, so text appended after it
             // stays uncoloured.
             val signedName = SpannableStringBuilder()
-                .append(inviterName, clubNameSpan, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
+                .append(inviterName.orEmpty(), clubNameSpan, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
                 .append(" ")
                 .append(invitationText)
             invitationTextView.text = signedName

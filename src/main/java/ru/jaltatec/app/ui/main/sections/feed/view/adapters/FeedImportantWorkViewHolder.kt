@@ -45,7 +45,7 @@ class FeedImportantWorkViewHolder(
         )
 
         // Priority is V2 summative marks, then legacy summative marks, then average marks. If none
-        // is set, the mark texts, labels and lock icons are not touched in this bind.
+        // is set, the mark texts, labels and lock icons are cleared.
         if (null != data?.summativeMarksV2) {
             bindSummativeMarkV2(data?.summativeMarksV2!!)
             bindSummativeMarkV2LockIcons((data?.summativeMarksV2!!).contentRestricted())
@@ -57,6 +57,12 @@ class FeedImportantWorkViewHolder(
         } else if (null != data?.averageMarks) {
             bindAverageMark(data, data?.averageMarks)
             bindLockIcons(data?.averageMarks!!.contentRestricted())
+        } else {
+            viewBinding.leftMarkTextView.text = ""
+            viewBinding.rightMarkTextView.text = ""
+            viewBinding.leftLabelTextView.text = ""
+            viewBinding.rightLabelTextView.text = ""
+            bindLockIcons(false)
         }
 
         // The listener is set on every bind and captures the data just applied, so a recycled

@@ -57,10 +57,16 @@ class FeedPostItemDecoration(
 
         //достанем из recyclerView все view
         val views = mutableListOf<View>()
-        // Only children currently attached to the RecyclerView are walked, so the numbering below
-        // counts visible posts, not adapter positions.
+        // Only children currently attached to the RecyclerView are walked; the first post in the
+        // data is found by adapter position, so its rounding stays with it while scrolling.
         for (index in 0 until parent.childCount) {
             parent.getChildAt(index)?.let(views::add)
+        }
+
+        val firstPostPosition = parent.adapter?.let { adapter ->
+            (0 until adapter.itemCount).firstOrNull {
+                adapter.getItemViewType(it) == FeedItem.ViewType.POST.ordinal
+            }
         }
 
         //оставим только view для постов
@@ -68,9 +74,9 @@ class FeedPostItemDecoration(
             .filter { view ->
                 getItemViewType(parent, view) == FeedItem.ViewType.POST.ordinal
             }
-            .withIndex() //добавим номера к постам
-            .forEach { (index, view) ->
+            .forEach { view ->
                 //отрисуем каждый пост
+                val index = if (parent.getChildAdapterPosition(view) == firstPostPosition) 0 else 1
                 drawBackground(view, canvas, index)
             }
     }
@@ -81,8 +87,8 @@ class FeedPostItemDecoration(
                 ContextCompat.getColor(context, backgroundTintRes)
             }
         }
-        // Only the first post among the attached children gets rounded top corners. The bottom
-        // corners are always square.
+        // Only the first post in the data gets rounded top corners. The bottom corners are always
+        // square.
         val radius = if (postNumber == 0) cornerRadius else 0f
         // These are x/y radius pairs, one pair per corner, in the clockwise order top-left,
         // top-right, bottom-right, bottom-left.

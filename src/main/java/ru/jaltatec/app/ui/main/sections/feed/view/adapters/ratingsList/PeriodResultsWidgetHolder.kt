@@ -20,11 +20,13 @@ class PeriodResultsWidgetHolder(
             // Code point comes as "U+XXXX" in hex
             val emojiCode = data.emojiCodepoint?.replace("U+", "")?.toInt(16)
 
-            // Without a code point, the emoji view keeps its previous text.
+            // Without a code point, the emoji view is cleared.
             if (emojiCode != null) {
                 // Values above 0xFFFF become a surrogate pair, e.g. "U+1F600" → 0x1F600 → two
                 // chars.
                 emojiTextView.text = String(Character.toChars(emojiCode))
+            } else {
+                emojiTextView.text = null
             }
             actionButton.text = data.buttonText
         }

@@ -19,9 +19,10 @@ class GroupHeroesGetReadyWidgetHolder(
 
     override fun applyData(data: GroupHeroesWidget.State) {
         with(viewBinding) {
-            // The tag is only ever set here, never cleared.
             if (data.isRedesigned == true) {
                 root.tag = "backgroundless"
+            } else {
+                root.tag = null
             }
             root.setOnClickListener { feedItemClickListener.feedItemClick(data as FeedItem, it) }
             imageView.setImageResource(R.drawable.heroes_image_3)
@@ -40,6 +41,8 @@ class GroupHeroesGetReadyWidgetHolder(
                         R.color.dusty_orange
                     )
                 )
+            } else {
+                buttonTextView.background.setTintList(null)
             }
         }
     }
