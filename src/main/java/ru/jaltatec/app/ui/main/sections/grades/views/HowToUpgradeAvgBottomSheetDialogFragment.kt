@@ -117,7 +117,7 @@ class HowToUpgradeAvgBottomSheetDialogFragment(
             // The alternative row is shown only when there are exactly two marks to achieve.
             orGroup.setVisibility(marksCorrection.marksToAchieve?.size == 2)
             thanAvgMarkUpgradeToValueTextView.text = marksCorrection.expectedAverageMark.toString()
-            periodMarkValueTextView.text = marksCorrection.expectedPeriodMark.toString()
+            periodMarkValueTextView.text = marksCorrection.expectedPeriodMark?.toString() ?: ""
             findOutRequiredMarksCount.setOnClickListener {
                 clickListener.onFindOutRequiredMarksCountClick()
             }

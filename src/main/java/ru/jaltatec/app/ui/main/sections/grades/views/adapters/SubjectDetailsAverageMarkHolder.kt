@@ -238,7 +238,7 @@ class SubjectDetailsAverageMarkHolder(
 
         if (values.isNotEmpty()) {
             val xScale = chart.xAxis
-            // The maximum only grows, because the chart is reused across binds. For example, 5
+            // The maximum only grows within a bind (showReports resets it). For example, 5
             // plotted weeks raise it to at least 6, leaving room for the value label drawn right
             // of the last point.
             if (xScale.axisMaximum < values.size + 1) {
@@ -265,9 +265,9 @@ class SubjectDetailsAverageMarkHolder(
 
     private fun addChartWithOnePoint(report: ReportingPeriodsReport) {
         // addChart calls this only when at least one week has a positive value, so a non-null
-        // value always exists and `last` cannot throw here. The point uses the last non-null week,
+        // value always exists and `last` cannot throw here. The point uses the last positive week,
         // with x shifted by 1 to match the line's entries.
-        val lastPoint = report.weekAverages?.last { it.value != null }
+        val lastPoint = report.weekAverages?.last { (it.value ?: 0F) > 0F }
         val values = listOf(
             Entry((lastPoint?.number?.toFloat() ?: 0f) + 1f, lastPoint?.value ?: 0f)
         )
@@ -306,6 +306,7 @@ class SubjectDetailsAverageMarkHolder(
         // removed before new ones are added.
         lineData.clearValues()
         clearChart()
+        chart.xAxis.axisMaximum = 0f
 
         // The chart is drawn only when both the user's and the group's current period exist.
         // Otherwise it stays cleared and shows the no-data text.

@@ -178,7 +178,7 @@ class SubjectMarksHolder(
         // Only the first entry of marks is shown. Restricted content shows empty text with the
         // lock instead.
         viewBinding.finalMarkTextView.text =
-            if (!isAccessRestricted) finalMark?.marks?.get(0)?.value.toString() else ""
+            if (!isAccessRestricted) finalMark?.marks?.firstOrNull()?.value.toString() else ""
 
         // A null drawable removes any lock left from an earlier bind. When restricted, the lock is
         // tinted and placed before the text.
@@ -375,7 +375,7 @@ class SubjectMarksHolder(
             val markText1 = SpannableStringBuilder()
                 .append(viewBinding.context.getString(R.string.up_to))
                 .append(
-                    "${marksCorrection.expectedPeriodMark}",
+                    marksCorrection.expectedPeriodMark?.toString() ?: "",
                     StyleSpan(Typeface.BOLD),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )

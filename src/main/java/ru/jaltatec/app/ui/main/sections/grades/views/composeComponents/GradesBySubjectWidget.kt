@@ -335,7 +335,7 @@ fun MarksToAchieveExpectedMark(markToAchieve: MarksCorrection.MarkToAchieve, exp
         )
 
         Text(
-            text = "$expectedPeriodMark",
+            text = expectedPeriodMark?.toString() ?: "",
             modifier = Modifier
                 .testTag(asUiTestTag("firstExpectedMarkTextView")),
             color = DnevnikTheme.colors.dkWhiteConst,
@@ -642,7 +642,7 @@ private fun FinalMark(mark: SubjectFinalMark) {
             } else {
                 // Only the first entry of marks is shown.
                 Text(
-                    text = "${mark.marks?.get(0)?.value}",
+                    text = "${mark.marks?.firstOrNull()?.value}",
                     style = DnevnikTheme.typography.regularDkTitle2,
                     color = DnevnikTheme.colors.dkWhiteConst
                 )
