@@ -138,6 +138,7 @@ class LessonDetailsPresenter @Inject constructor(
                     // the result is delivered through the repository's lesson details subject
                 }, {
                     it.printStackTrace()
+                    view?.showError(it)
                 })
         )
 
