@@ -67,19 +67,13 @@ data class ContextPerson(
     }
 
     override fun hashCode(): Int {
-        // A null field hashes to 0 through Kotlin's nullable hashCode, so no field needs a null
-        // check.
-        var result = firstName.hashCode()
-        result = 31 * result + middleName.hashCode()
-        result = 31 * result + lastName.hashCode()
-        result = 31 * result + personId.hashCode()
-        result = 31 * result + userId.hashCode()
+        // Hashes only the fields that equality looks at. A null field hashes to 0 through
+        // Kotlin's nullable hashCode, so no field needs a null check.
+        var result = personId.hashCode()
         result = 31 * result + avatarUrl.hashCode()
         result = 31 * result + school.hashCode()
         result = 31 * result + group.hashCode()
         result = 31 * result + reportingPeriodGroup.hashCode()
-        result = 31 * result + schoolId.hashCode()
-        result = 31 * result + sex.hashCode()
         return result
     }
 

@@ -11,4 +11,4 @@ data class Period(
     val periodName: String? = null,
     val isCurrent: Boolean? = null,
     val type: String? = null,
-)
+) : java.io.Serializable

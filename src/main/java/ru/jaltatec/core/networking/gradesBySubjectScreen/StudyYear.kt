@@ -11,7 +11,7 @@ data class StudyYear(
     val bottomSheetStudyYear: String? = null,
     val groupId: Long? = null,
     val period: Period? = null
-) {
+) : java.io.Serializable {
     // Serialized, but kept out of equals, hashCode, toString and copy
     var isCurrent: Boolean = false
 }

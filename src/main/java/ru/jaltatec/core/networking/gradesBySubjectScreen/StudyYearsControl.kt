@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class StudyYearsControl(
     val studyYears: List<StudyYear>? = null
-)
+) : java.io.Serializable

@@ -60,7 +60,10 @@ data class SubjectFinalMark(
             return false
         }
 
-        return other.hashCode() == hashCode()
+        return other.id == id && other.date == date && other.isNew == isNew &&
+            other.criteriaMarkType == criteriaMarkType && other.markType == markType &&
+            other.markTypeText == markTypeText && other.marks == marks &&
+            other.periodNumber == periodNumber && other.workType == workType && other.itemId == itemId
     }
 
     /**

@@ -91,7 +91,7 @@ data class MarkDetailsResponse(
         @Serializable(with = LocalDateSerializer::class)
         val value: LocalDate? = null,
         override val metadata: MetaData?
-    ) : RestrictableDataModel
+    ) : RestrictableDataModel, java.io.Serializable
 
     @Serializable
     data class GoToSubjectDetailsButton(

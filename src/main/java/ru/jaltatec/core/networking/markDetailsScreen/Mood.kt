@@ -12,4 +12,4 @@ import ru.jaltatec.core.networking.globalModels.RestrictableDataModel
 data class Mood(
     val value: String? = null,
     override val metadata: MetaData? = null
-) : RestrictableDataModel
+) : RestrictableDataModel, java.io.Serializable
