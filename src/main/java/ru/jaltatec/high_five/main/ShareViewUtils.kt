@@ -43,7 +43,7 @@ class ShareViewUtils (
         val now = Date()
         // Names are unique only to the second. A second share within the same second overwrites
         // the earlier file.
-        val timestamp = DateFormat.format("yyyy-MM-dd_hh:mm:ss", now)
+        val timestamp = DateFormat.format("yyyy-MM-dd_HH:mm:ss", now)
 
         view.isDrawingCacheEnabled = true
         // Copy the cached bitmap before disabling the cache, because disabling it releases the

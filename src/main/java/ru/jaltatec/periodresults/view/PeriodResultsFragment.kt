@@ -255,7 +255,7 @@ class PeriodResultsFragment : CoreFragment() {
 
     private fun takeScreenshot(application: Application): File {
         val now = Date()
-        val formattedDate = DateFormat.format("yyyy-MM-dd_hh:mm:ss", now)
+        val formattedDate = DateFormat.format("yyyy-MM-dd_HH:mm:ss", now)
         // create bitmap screen capture
         val v1: View = requireView()
         v1.isDrawingCacheEnabled = true

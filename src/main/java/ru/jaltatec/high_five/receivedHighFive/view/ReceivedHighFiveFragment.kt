@@ -250,7 +250,7 @@ class ReceivedHighFiveFragment : CoreFragment() {
         val now = Date()
         // The name only changes once per second, so two shares in the same second write to the
         // same file.
-        val format = DateFormat.format("yyyy-MM-dd_hh:mm:ss", now)
+        val format = DateFormat.format("yyyy-MM-dd_HH:mm:ss", now)
         val view = this.requireView()
 
         view.isDrawingCacheEnabled = true

@@ -226,7 +226,7 @@ class RewardFragment : CoreFragment() {
         val now: Date = Date()
         // The name is unique only to the second, so two screenshots taken in the same second write
         // to the same file.
-        val formattedDate = DateFormat.format("yyyy-MM-dd_hh:mm:ss", now)
+        val formattedDate = DateFormat.format("yyyy-MM-dd_HH:mm:ss", now)
 
         val v1: View = requireView()
         // create bitmap screen capture
