@@ -101,8 +101,8 @@ class CommunicationJobsTest {
         settle(1000)
     }
 
-    /** Long-clicks the message that shows the text and picks the menu's action. */
-    private fun AppHost.messageMenu(text: String, action: String) {
+    /** Long-clicks the message that shows the text and picks the menu's action, if one is given. */
+    private fun AppHost.messageMenu(text: String, action: String? = null) {
         fun find(v: View): View? = when {
             v is TextView && v.text.toString() == text -> v
             v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
@@ -112,6 +112,7 @@ class CommunicationJobsTest {
         while (!v.isLongClickable) v = v.parent as View
         v.performLongClick()
         settle()
+        if (action == null) return
         clickText(action)
         settle(1000)
     }
@@ -138,7 +139,7 @@ class CommunicationJobsTest {
     private fun personal(to: String, text: String) =
         Message(JidCreate.entityBareFrom("$to@dnevnik.local"), text).apply { type = Message.Type.chat }
 
-    /** The bodies that arrived (the app ends a message without attachments with a line break). */
+    /** The bodies that arrived, trimmed (a message of attachments alone starts with a line break). */
     private fun List<Message>.bodies() = synchronized(this) { mapNotNull { it.body?.trim() } }
 
     @Test
@@ -210,6 +211,8 @@ class CommunicationJobsTest {
         host.send("Спасибо!")
         host.waitFor("sent message") { received.bodies().isNotEmpty() }
         assertEquals(listOf("Спасибо!"), received.bodies())
+        // the text goes out as typed, with no line break after it
+        assertEquals(listOf("Спасибо!"), synchronized(received) { received.mapNotNull { it.body } })
         host.back()
         host.openChat(TEACHER)
         host.waitFor("own message") { "Спасибо!" in host.texts() }
@@ -250,6 +253,35 @@ class CommunicationJobsTest {
             synchronized(received) { received.any { ChatMarkersElements.DisplayedExtension.from(it)?.id == answer.stanzaId } }
         }
         teacher.disconnect()
+    }
+
+    @Test
+    @Config(qualifiers = "+w400dp-h1400dp")
+    fun messageAndAttachmentSheetsStayOpenAsTheScreenIsRecreatedAndClose() {
+        val host = start().tab(R.id.communication_navigation_graph)
+        host.openChat(TEACHER)
+        val mine = "Ирина Викторовна, Маша сегодня отлично отвечала на уроке!"
+        host.waitFor("message") { mine in host.texts() }
+        // a message's sheet is open as the screen turns (the activity is recreated with it); it comes back and closes
+        host.messageMenu(mine)
+        host.activity.recreate()
+        host.settle(3000)
+        assertTrue(host.texts().toString(), "Отмена" in host.texts())
+        host.clickText("Отмена")
+        assertTrue(host.texts().toString(), "Отмена" !in host.texts())
+        // so does the sheet of a picked attachment (a long press on it)
+        val file = Uri.parse("content://ru.jaltatec.test/files/note.txt")
+        shadowOf(host.app.contentResolver).registerInputStream(file, "домашнее задание".byteInputStream())
+        host.activity.findViewById<View>(R.id.attachButton).performClick()
+        shadowOf(host.activity).receiveResult(shadowOf(host.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(file))
+        host.waitFor("attachment") { host.activity.findViewById<View>(R.id.attachmentsContainer).isShown }
+        host.activity.findViewById<android.view.ViewGroup>(R.id.attachmentsContainer).getChildAt(0).performLongClick()
+        host.settle()
+        host.activity.recreate()
+        host.settle(3000)
+        assertTrue(host.texts().toString(), "Отмена" in host.texts())
+        host.clickText("Отмена")
+        assertTrue(host.texts().toString(), "Отмена" !in host.texts())
     }
 
     @Test

@@ -309,6 +309,14 @@ class GradesJobsTest {
         assertEquals(4, sets.size)
         assertEquals(4.86f, sets[1].entries.single().y, 0.001f)
         assertEquals(" ", sets[1].valueFormatter.getFormattedValue(4.83f, sets[1].entries.single(), 1, chart.viewPortHandler))
+        // she leaves the app with the sheet open: the platform parcels the activity's saved state (the sheet's mark, its
+        // lesson's date among it), and the activity comes back from it with the sheet and its one chart, not a second on top
+        val state = android.os.Bundle().also { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(host.activity, it) }
+        android.os.Parcel.obtain().run { writeBundle(state); recycle() }
+        host.activity.recreate()
+        host.settle(2500)
+        assertEquals(R.id.markDetailsAverageMarksBottomSheet, host.navController.currentDestination?.id)
+        charts(ShadowDialog.getLatestDialog().window!!.decorView).single()
     }
 
     /** Scrolls the period results to the page at the index. */

@@ -13,6 +13,10 @@ import androidx.compose.ui.text.AnnotatedString
 import com.google.android.material.textfield.TextInputLayout
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.time.Instant
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -126,6 +130,10 @@ class LoginJobsTest {
         assertEquals("LoginFragment", host.destination())
         host.esiaLogin("esia-parent")
         assertEquals("RewardFragment", host.destination())
+        // the token's stored expiry is the answer's 30 days from now, not a thousand times later
+        val stored = host.app.getSharedPreferences(host.app.packageName + ".storage", 0).getString("token_expire_date", null)!!
+        val expiresIn = Duration.between(Instant.now(), SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).parse(stored)!!.toInstant())
+        assertTrue(stored, expiresIn > Duration.ofDays(29) && expiresIn <= Duration.ofDays(30).plusMinutes(1))
     }
 
     @Test
@@ -176,6 +184,19 @@ class LoginJobsTest {
         host.linkManually("parent", "parent123", send = false)
         for (tag in listOf("login", "password"))
             host.typedContrastOnGround(host.tagged(tag, merged = true).first()).let { assertTrue("$tag: $it", it >= 4.5) }
+    }
+
+    @Test
+    fun a2EsiaLoginTheServerRefusesShowsTheErrorAndStopsTheLoader() {
+        val host = AppHost().start()
+        host.esiaLogin("esia-family")
+        // the service goes down before the chosen account's login
+        server.fixture("maintenance", """{"on": true}""")
+        host.tap(host.tagged("linkedUserName").first(), 4000)
+        server.fixture("maintenance", """{"on": false}""")
+        assertEquals("LoginFragment", host.destination())
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Не удалось войти", "Ведутся технические работы")))
+        assertEquals(View.GONE, host.activity.findViewById<View>(R.id.loader).visibility)
     }
 
     @Test
