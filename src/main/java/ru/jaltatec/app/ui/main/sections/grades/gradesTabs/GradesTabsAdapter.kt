@@ -21,13 +21,8 @@ class GradesTabsAdapter(
     private val fragments: MutableList<CoreFragment> = mutableListOf()
 
     init {
-        val gradesBySubjectFragment = GradesBySubjectFragment().apply {
-            // The fragment reads the period from this argument key.
-            arguments = bundleOf("periodId" to periodId)
-        }
-        fragments.add(gradesBySubjectFragment)
-        val finalGradesFragment = FinalGradesFragment()
-        fragments.add(finalGradesFragment)
+        fragments.add(buildFragment(0))
+        fragments.add(buildFragment(1))
     }
 
     override fun getItemCount() = fragments.size
@@ -35,16 +30,15 @@ class GradesTabsAdapter(
     /**
      * Builds a new instance for the position and keeps it in place of the previous one.
      */
-    override fun createFragment(position: Int): Fragment {
-        val created: CoreFragment = when (position) {
-            0 -> GradesBySubjectFragment().apply {
-                // The fragment reads the period from this argument key.
-                arguments = bundleOf("periodId" to periodId)
-            }
-            else -> FinalGradesFragment()
+    override fun createFragment(position: Int): Fragment =
+        buildFragment(position).also { fragments[position] = it }
+
+    private fun buildFragment(position: Int): CoreFragment = when (position) {
+        0 -> GradesBySubjectFragment().apply {
+            // The fragment reads the period from this argument key.
+            arguments = bundleOf("periodId" to periodId)
         }
-        fragments[position] = created
-        return created
+        else -> FinalGradesFragment()
     }
     /**
      * Returns null, rather than throwing, for a null or out-of-range position.

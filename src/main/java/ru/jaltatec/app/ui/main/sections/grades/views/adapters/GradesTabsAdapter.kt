@@ -21,31 +21,23 @@ class GradesTabsAdapter(
     private val fragments = mutableListOf<CoreFragment>()
 
     init {
-        fragments.add(
-            GradesBySubjectComposeFragment().apply {
-                // Only the first tab gets the period id, under the key "periodId".
-                arguments = bundleOf("periodId" to periodId)
-            }
-        )
-
-        fragments.add(
-            FinalGradesFragment()
-        )
+        fragments.add(buildFragment(0))
+        fragments.add(buildFragment(1))
     }
 
     override fun getItemCount(): Int {
         return fragments.size
     }
 
-    override fun createFragment(position: Int): Fragment {
-        val fragment: CoreFragment = when (position) {
-            0 -> GradesBySubjectComposeFragment().apply {
-                arguments = bundleOf("periodId" to periodId)
-            }
-            else -> FinalGradesFragment()
+    override fun createFragment(position: Int): Fragment =
+        buildFragment(position).also { fragments[position] = it }
+
+    private fun buildFragment(position: Int): CoreFragment = when (position) {
+        0 -> GradesBySubjectComposeFragment().apply {
+            // Only the first tab gets the period id, under the key "periodId".
+            arguments = bundleOf("periodId" to periodId)
         }
-        fragments[position] = fragment
-        return fragment
+        else -> FinalGradesFragment()
     }
 
     fun getFragmentByPosition(position: Int?): CoreFragment? {
