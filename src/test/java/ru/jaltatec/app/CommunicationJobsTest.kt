@@ -117,6 +117,16 @@ class CommunicationJobsTest {
         settle(1000)
     }
 
+    /** Picks a text file through the attach button, so it waits as an attachment above the input. */
+    private fun AppHost.attachNote() {
+        val file = Uri.parse("content://ru.jaltatec.test/files/note.txt")
+        shadowOf(app.contentResolver).registerInputStream(file, "домашнее задание".byteInputStream())
+        activity.findViewById<View>(R.id.attachButton).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(file))
+        waitFor("attachment") { activity.findViewById<View>(R.id.attachmentsContainer).isShown }
+    }
+
     /** The list shows its first row, if only in part: no row stands above the top out of sight. */
     private fun RecyclerView.atTop() = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0
 
@@ -235,12 +245,7 @@ class CommunicationJobsTest {
         host.messageMenu("Ирина Викторовна, Маша сегодня отлично отвечала на уроке!", "Скрыть")
         host.waitFor("stashed mark") { "Сообщение скрыто" in host.texts() }
         // an attachment is uploaded through the attachments API and sent as its link
-        val file = Uri.parse("content://ru.jaltatec.test/files/note.txt")
-        shadowOf(host.app.contentResolver).registerInputStream(file, "домашнее задание".byteInputStream())
-        host.activity.findViewById<View>(R.id.attachButton).performClick()
-        val pick = shadowOf(host.activity).nextStartedActivityForResult
-        shadowOf(host.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(file))
-        host.waitFor("attachment") { host.activity.findViewById<View>(R.id.attachmentsContainer).isShown }
+        host.attachNote()
         assertTrue(host.texts().toString(), "note.txt" in host.texts())
         host.send("")
         host.waitFor("attachment message") { received.bodies().any { "/static/files/" in it && "note.txt" in it } }
@@ -262,26 +267,21 @@ class CommunicationJobsTest {
         host.openChat(TEACHER)
         val mine = "Ирина Викторовна, Маша сегодня отлично отвечала на уроке!"
         host.waitFor("message") { mine in host.texts() }
+        fun recreatedSheetCloses() {
+            host.activity.recreate()
+            host.settle(3000)
+            assertTrue(host.texts().toString(), "Отмена" in host.texts())
+            host.clickText("Отмена")
+            assertTrue(host.texts().toString(), "Отмена" !in host.texts())
+        }
         // a message's sheet is open as the screen turns (the activity is recreated with it); it comes back and closes
         host.messageMenu(mine)
-        host.activity.recreate()
-        host.settle(3000)
-        assertTrue(host.texts().toString(), "Отмена" in host.texts())
-        host.clickText("Отмена")
-        assertTrue(host.texts().toString(), "Отмена" !in host.texts())
+        recreatedSheetCloses()
         // so does the sheet of a picked attachment (a long press on it)
-        val file = Uri.parse("content://ru.jaltatec.test/files/note.txt")
-        shadowOf(host.app.contentResolver).registerInputStream(file, "домашнее задание".byteInputStream())
-        host.activity.findViewById<View>(R.id.attachButton).performClick()
-        shadowOf(host.activity).receiveResult(shadowOf(host.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(file))
-        host.waitFor("attachment") { host.activity.findViewById<View>(R.id.attachmentsContainer).isShown }
+        host.attachNote()
         host.activity.findViewById<android.view.ViewGroup>(R.id.attachmentsContainer).getChildAt(0).performLongClick()
         host.settle()
-        host.activity.recreate()
-        host.settle(3000)
-        assertTrue(host.texts().toString(), "Отмена" in host.texts())
-        host.clickText("Отмена")
-        assertTrue(host.texts().toString(), "Отмена" !in host.texts())
+        recreatedSheetCloses()
     }
 
     @Test
