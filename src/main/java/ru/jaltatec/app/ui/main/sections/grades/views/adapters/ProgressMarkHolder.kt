@@ -30,10 +30,12 @@ class ProgressMarkHolder(itemView: View, val clickListener: FeedItemClickListene
                     R.string.for_the_lesson,
                     DateFormat.dateFromTimestamp(data?.lesson?.date, "d MMMM")
                 )
-            // A null or empty theme leaves the theme view untouched.
+            // A null or empty theme clears the theme view.
             if (!data?.lesson?.theme.isNullOrEmpty()) {
                 findViewById<TextView>(R.id.theme).text =
                     findViewById<TextView>(R.id.theme).context.getString(R.string.subject_theme_s, data?.lesson?.theme)
+            } else {
+                findViewById<TextView>(R.id.theme).text = ""
             }
             findViewById<ImageView>(R.id.isNewMarker_1).visibility =
                 if (data?.isNew == true) View.VISIBLE else View.INVISIBLE
