@@ -93,13 +93,13 @@ class SubjectMarksHolder(
 
         viewBinding.recentLabelTextView.setVisibility(!data.recentMarks.isNullOrEmpty())
         // Recent marks are only added while they fit the row's width, so the row must be measured
-        // first. Otherwise filling is delayed until after layout, using the data captured at bind
-        // time.
+        // first. Otherwise filling is delayed until after layout, using the subject from the
+        // latest bind.
         if (viewBinding.periodMarks.isLaidOut) {
             replaceRecentMarks(data)
         } else {
             viewBinding.periodMarks.post {
-                replaceRecentMarks(data)
+                replaceRecentMarks(currentSubject)
             }
         }
     }
@@ -189,7 +189,10 @@ class SubjectMarksHolder(
 
     private fun displaySummativeMark(data: SubjectMarks) {
         viewBinding.avgMarkContainer.setVisibility(true)
+        viewBinding.marksCorrectionGroup.setVisibility(false)
+        viewBinding.secondMarkGroup.setVisibility(false)
         viewBinding.finalMarkContainer.setVisibility(false)
+        viewBinding.averageMarkTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         viewBinding.markTypeTextView.setVisibility(data.summativeMarks?.isNotEmpty() == true)
         viewBinding.markTypeTextView.text = viewBinding.root.context.resources.getString(R.string.sor)
         viewBinding.averageMarkTextView.text = data.summativeMarks?.sectionMark?.toString()
@@ -337,9 +340,9 @@ class SubjectMarksHolder(
             marksCorrection.marksToAchieve?.firstOrNull()?.let {
                 val count = it.count
 
-                // When restricted, only the lock drawable is set. The count text is left as it
-                // was.
+                // When restricted, the lock drawable is shown and the count text is cleared.
                 if (it.contentRestricted()) {
+                    firstMarkCountTextView.text = ""
                     firstMarkCountTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         ContextCompat.getDrawable(viewBinding.context, R.drawable.ic_lock_18dp),
                         null,
@@ -347,6 +350,7 @@ class SubjectMarksHolder(
                         null
                     )
                 } else {
+                    firstMarkCountTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                     firstMarkCountTextView.text = "$count"
                 }
 
@@ -357,6 +361,7 @@ class SubjectMarksHolder(
                 val count = it.count
 
                 if (it.contentRestricted()) {
+                    secondMarkCountTextView.text = ""
                     secondMarkCountTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         ContextCompat.getDrawable(viewBinding.context, R.drawable.ic_lock_18dp),
                         null,
@@ -364,6 +369,7 @@ class SubjectMarksHolder(
                         null
                     )
                 } else {
+                    secondMarkCountTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                     secondMarkCountTextView.text = "$count"
                 }
 
