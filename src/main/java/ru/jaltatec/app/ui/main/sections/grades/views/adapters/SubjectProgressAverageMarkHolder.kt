@@ -53,10 +53,14 @@ class SubjectProgressAverageMarkHolder(val view: View) :
             .text = context.getString(R.string.summative_assessment)
         view.findViewById<TextView>(R.id.leftMark).text =
             data?.summativeMarks?.sectionMarkString
+        view.findViewById<TextView>(R.id.leftMark)
+            .setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         view.findViewById<TextView>(R.id.leftMarkTitle).text =
             context.getString(R.string.sor).toLowerCase()
         view.findViewById<TextView>(R.id.rightMark).text =
             data?.summativeMarks?.quarterMarkString
+        view.findViewById<TextView>(R.id.rightMark)
+            .setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         view.findViewById<TextView>(R.id.rightMarkTitle).text =
             context.getString(R.string.soch).toLowerCase()
     }
