@@ -20,6 +20,7 @@ private class CustomRowPlacement(
     private val onPlacementComplete: (Int) -> Unit,
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
+        counter.element = 0
         var currentWidth = 0
         for (placeable in placeables) {
             // Centres each child in the maximum height using integer division, e.g. maxHeight 40
@@ -41,8 +42,8 @@ private class CustomRowPlacement(
             }
             counter.element++
         }
-        // The counter is only incremented here, never reset, so the reported value includes any
-        // earlier count.
+        // The counter is reset at the start of each placement pass, so the reported value counts
+        // only the children placed in this pass.
         onPlacementComplete(counter.element)
     }
 }
