@@ -61,11 +61,11 @@ fun GradesRatingWidget(
 ) {
     val mainColor = DnevnikTheme.colors.dkDarkBlueGradient
     val shape = RoundedCornerShape(12.dp)
-    // Remembered without a key, so the list is read from data only on first composition; a later
-    // data instance with other ranking places will not replace it while this widget stays in the
-    // composition. A null list becomes an empty column.
+    // Remembered with the ranking places as key, so a later data instance with other ranking
+    // places replaces the list while this widget stays in the composition. A null list becomes
+    // an empty column.
     val ratingList: MutableState<List<GradesRatingRankingPlace>> =
-        remember { mutableStateOf(data.rankingPlaces ?: listOf()) }
+        remember(data.rankingPlaces) { mutableStateOf(data.rankingPlaces ?: listOf()) }
 
     Box(
         modifier = Modifier
