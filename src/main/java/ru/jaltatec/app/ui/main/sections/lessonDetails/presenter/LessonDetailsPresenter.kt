@@ -63,6 +63,7 @@ class LessonDetailsPresenter @Inject constructor(
     private var groupId: Long = 0
     private var lessonId: Long = 0
     private var publishChangedHomework = false
+    private var lastRenderedDetails: LessonDetailsResponse? = null
 
     init {
         EventBus.getDefault().register(this)
@@ -145,6 +146,16 @@ class LessonDetailsPresenter @Inject constructor(
     }
 
     private fun handleLessonDetailsResponse(response: Pair<LessonDetailsResponse, Action>) {
+        val details = response.first
+        // An emission caused only by an action change still carries the previous details, so the
+        // changed homework is published once new details have arrived.
+        if (publishChangedHomework && details !== lastRenderedDetails) {
+            publishChangedHomework = false
+            details.homework?.let {
+                homeWorkPipeline.publishLessonHomeworkWrapper(LessonHomeworkWrapper(lessonId, it))
+            }
+        }
+        lastRenderedDetails = details
         view?.showContent(mapResponse(response))
     }
 
