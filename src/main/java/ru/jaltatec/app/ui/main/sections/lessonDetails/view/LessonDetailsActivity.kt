@@ -16,7 +16,7 @@ class LessonDetailsActivity : CoreActivity(){
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lesson_details)
         setupToolbar()
-        openFragment()
+        if (savedInstanceState == null) openFragment()
     }
 
     private fun setupToolbar(){
@@ -25,8 +25,8 @@ class LessonDetailsActivity : CoreActivity(){
     }
 
     /**
-     * This runs on every onCreate, so after recreation a new fragment replaces the one the manager
-     * restored.
+     * This runs only on first creation, so after recreation the fragment the manager restored is
+     * kept.
      */
     private fun openFragment() = supportFragmentManager.beginTransaction()
             .replace(R.id.container, LessonDetailsFragment().apply {
