@@ -81,7 +81,7 @@ class LessonDetailsFragment : CoreFragment(R.layout.fragment_lesson_details),
 
     /**
      * Only the permissions the user granted are passed on to the picker intent. If none were
-     * granted, nothing happens and no message is shown.
+     * granted and the system will no longer ask for them, the settings dialog is shown.
      */
     private val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
@@ -92,6 +92,8 @@ class LessonDetailsFragment : CoreFragment(R.layout.fragment_lesson_details),
             // This lambda runs only after a permission result arrives, and by then the property
             // declared below is initialised, so the forward reference is safe.
             pickImageLauncher.launch(permissions)
+        } else if (result.isNotEmpty() && result.keys.none { shouldShowRequestPermissionRationale(it) }) {
+            showSettingsDialog(IPickFileHelper.openAppSettingsAction)
         }
     }
 
@@ -335,6 +337,12 @@ class LessonDetailsFragment : CoreFragment(R.layout.fragment_lesson_details),
                 .setPositiveButton(R.string.open_settings) { _, _ -> context?.let(positiveAction) }
                 .show()
         }
+    }
+
+    override fun onDestroyView() {
+        viewBinding?.lessonDetailsRecyclerView?.adapter = null
+        super.onDestroyView()
+        viewBinding = null
     }
 
     override fun onDestroy() {
