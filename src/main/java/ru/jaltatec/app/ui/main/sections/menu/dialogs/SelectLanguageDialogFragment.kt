@@ -21,7 +21,7 @@ open class SelectLanguageDialogFragment: AppCompatDialogFragment(){
 
         /**
          * The listener lives only in a field, not in the arguments Bundle, so a fragment the
-         * system recreates has no listener.
+         * system recreates uses its parent fragment or activity when that implements the listener.
          */
         fun getInstance(listener: SelectLanguageDialogListener) : SelectLanguageDialogFragment {
             val result = SelectLanguageDialogFragment()
@@ -55,7 +55,8 @@ open class SelectLanguageDialogFragment: AppCompatDialogFragment(){
             // which is the index in the array above: 0 for the Russian entry, 1 for the Kazakh
             // entry.
             _, which ->
-            mListener?.onSelectPurseDialogListItemClick(which)
+            (mListener ?: parentFragment as? SelectLanguageDialogListener
+                    ?: activity as? SelectLanguageDialogListener)?.onSelectPurseDialogListItemClick(which)
             dismiss()
         }
 
