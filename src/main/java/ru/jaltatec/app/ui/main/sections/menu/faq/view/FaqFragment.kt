@@ -49,7 +49,7 @@ class FaqFragment : CoreFragment(R.layout.fragment_faq), FaqView {
     override fun scrollUp() {
         // Waits 300 ms, then scrolls the list 500 px down.
         Handler().postDelayed({
-            recyclerView.smoothScrollBy(0, 500)
+            recyclerView?.smoothScrollBy(0, 500)
         }, 300)
     }
 
