@@ -27,6 +27,9 @@ class QuestionItemHolder(override val view: View) : FaqItemHolder<Question>(view
         // The answer is parsed as HTML, and the movement method makes the links in it tappable.
         view.answer.text = HtmlCompat.fromHtml(data.answer, HtmlCompat.FROM_HTML_MODE_LEGACY)
         view.answer.movementMethod = LinkMovementMethod.getInstance()
+        animator.cancel()
+        view.answer.visibility = View.GONE
+        view.collapseIcon.rotation = 0f
     }
 
     fun toggleAnswerVisibility(view: View, visibility: Int) {
