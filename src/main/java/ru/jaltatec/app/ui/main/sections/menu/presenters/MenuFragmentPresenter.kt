@@ -74,7 +74,9 @@ class MenuFragmentPresenter(view: MenuFragmentView?, private val remoteRepositor
             personsWithReportingPeriods
         }
 
-        setCurrentPerson(persons)
+        if (persons.isNotEmpty()) {
+            setCurrentPerson(persons)
+        }
     }
 
     /**
