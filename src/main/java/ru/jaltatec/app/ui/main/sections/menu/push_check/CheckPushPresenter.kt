@@ -48,9 +48,10 @@ class CheckPushPresenter(
     private var testPushGoneDisposable: Disposable? = null
     /**
      * While true, each result handler starts the next check. checkAllNotificationSettings sets it
-     * and handleSendTestNotification clears it, so any check started later runs on its own.
+     * and handleSendTestNotification or a failed check clears it, so any check started later runs
+     * on its own.
      */
-    private var stepByStep = true
+    private var stepByStep = false
 
     /**
      * Only a CheckPushView replaces the held view; any other CoreView is ignored and the previous
@@ -174,6 +175,7 @@ class CheckPushPresenter(
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnError {
                                 view?.displayGoogleServicesState(CheckPushView.ItemState.Error)
+                                stepByStep = false
                             }
                             .subscribe({
                                 handleCheckGoogleServices(it)
@@ -208,6 +210,7 @@ class CheckPushPresenter(
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnError {
                                 view?.displayAppSettingsState(CheckPushView.ItemState.Error)
+                                stepByStep = false
                             }
                             .subscribe({
                                 handleCheckAppSettings(it)
@@ -250,6 +253,7 @@ class CheckPushPresenter(
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError {
                                     view?.displayRegisterTokenState(CheckPushView.ItemState.Error)
+                                    stepByStep = false
                                 }
                                 .subscribe({
                                     handleTokenRegistration()
@@ -259,6 +263,7 @@ class CheckPushPresenter(
                 )
             } else {
                 view?.displayRegisterTokenState(CheckPushView.ItemState.Error)
+                stepByStep = false
                 view?.context?.apply {
                     val text: String = this.getString(R.string.device_token_receive_error) + ":  " + (task.exception?.localizedMessage ?: "")
                     view?.showError(Throwable(text))
@@ -299,6 +304,7 @@ class CheckPushPresenter(
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError {
                                     view?.displayTestNotificationState(CheckPushView.ItemState.Error)
+                                    stepByStep = false
                                 }
                                 .subscribe({
                                     handleSendTestNotification(it)
@@ -308,6 +314,7 @@ class CheckPushPresenter(
                 )
             } else {
                 view?.displayTestNotificationState(CheckPushView.ItemState.Error)
+                stepByStep = false
             }
         }
     }
@@ -319,6 +326,7 @@ class CheckPushPresenter(
     private fun handleSendTestNotification(it: BaseResponse) {
         if (!it.hasError()) {
             // the test push counts as failed unless it arrives within a minute
+            testPushGoneDisposable?.dispose()
             testPushGoneDisposable = Single.just(true)
                     .subscribeOn(Schedulers.io())
                     .delay(60, TimeUnit.SECONDS, Schedulers.io())
