@@ -77,11 +77,12 @@ class PostDetailsPresenter @Inject constructor(
         compositeDisposable.add(
             repository.markPostAsViewed(userId, postIndicatorsWrapper)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
 
                     // снимаем признак нового поста, но не вызываем обновление поста
                     currentPost = currentPost.copy(isNew = false)
-                    // There is no observeOn, so this runs on an io thread. Only the pipeline is
+                    // This runs on the main thread. Only the pipeline is
                     // told; the view is not refreshed.
                     postPipeline.publishPost(currentPost)
                 }, { it.printStackTrace() })
@@ -141,7 +142,10 @@ class PostDetailsPresenter @Inject constructor(
                 .subscribe({
                     // The adapter position is read when the response arrives, so it reflects rows
                     // inserted or removed since the click.
-                    insertSecondaryComments(it, holder.adapterPosition)
+                    val position = holder.adapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        insertSecondaryComments(it, position)
+                    }
                 }, {
                     view?.showLoadingError(it)
                 })
@@ -150,7 +154,7 @@ class PostDetailsPresenter @Inject constructor(
 
     /*Вставить подгруженные ответы на комментарии под текущей главной позицией*/
     private fun insertSecondaryComments(response: PostCommentsResponse?, position: Int) {
-        if (response?.comments?.isNotEmpty()!!) {
+        if (response?.comments?.isNotEmpty() == true) {
             setCommentAuthor(
                 response!!.comments as MutableList<PostComment>,
                 response.participants as MutableList<CommentUser>
@@ -188,7 +192,9 @@ class PostDetailsPresenter @Inject constructor(
         }
 
         if (commentsResponse.comments == null || commentsResponse.participants == null) {
-            comments.add(CommentsMessageItem(R.string.comments_is_empty_yet))
+            if (comments.isEmpty()) {
+                view?.showPostComments(listOf(CommentsMessageItem(R.string.comments_is_empty_yet)))
+            }
             return
         }
 
@@ -466,7 +472,10 @@ class PostDetailsPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe{view?.showLoadingProgress()}
                 .doFinally { view?.hideLoadingProgress()}
-                .subscribe({view?.showPost(it.post)},{view?.showLoadingError(it)})
+                .subscribe({
+                    currentPost = it.post
+                    view?.showPost(it.post)
+                },{view?.showLoadingError(it)})
         )
 
 
