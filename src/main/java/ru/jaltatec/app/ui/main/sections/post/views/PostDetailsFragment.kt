@@ -213,6 +213,7 @@ class PostDetailsFragment : CoreFragment(R.layout.fragment_post_details),
     }
 
     private fun initToolbarMenu(toolbar: Toolbar) {
+        toolbar.removeMenuProvider(menuProvider)
         toolbar.addMenuProvider(menuProvider)
     }
 
@@ -367,7 +368,7 @@ class PostDetailsFragment : CoreFragment(R.layout.fragment_post_details),
             ReactionPopup(context, requireContext().getReactionsConfig(), onReactionClick)
 
         // The long click has no coordinates, so the last touch event is remembered for the popup
-        viewBinding?.likeTextview?.setOnTouchListener { _, event -> run { mevent = event }; false }
+        viewBinding?.likeTextview?.setOnTouchListener { _, event -> run { mevent?.recycle(); mevent = MotionEvent.obtain(event) }; false }
         // A long click carries no coordinates, so the popup is anchored with the last recorded
         // touch. With no recorded touch the long click is consumed without showing anything. The
         // event is cleared after use so a later long click cannot reuse a stale position.
@@ -560,6 +561,7 @@ class PostDetailsFragment : CoreFragment(R.layout.fragment_post_details),
     override fun onDestroyView() {
         // The binding is dropped here. Every view method goes through safe calls, so presenter
         // callbacks that arrive afterwards become no-ops.
+        viewBinding?.postCommentsRecyclerView?.adapter = null
         viewBinding = null
         super.onDestroyView()
     }
