@@ -56,13 +56,13 @@ class FaqViewModel @AssistedInject constructor(
 	val topicsList: MutableState<List<FAQTopic>?> = mutableStateOf(null)
 	val currentTopic: MutableState<FAQTopic?> = mutableStateOf(null)
 	
+	private val disposable = CompositeDisposable()
+	
 	init {
 		loadFaqList()
 	}
 	
 	private fun loadFaqList() {
-		val disposable = CompositeDisposable()
-		
 		val single = repository.getFaqList()
 			.subscribeOn(Schedulers.io())
 			.retryWhen { t -> t.flatMap { e -> retryManager.observeRetry(e) } }
@@ -77,8 +77,15 @@ class FaqViewModel @AssistedInject constructor(
 				handleFaqResponse(it)
 			}, {
 				it.printStackTrace()
+				topicsList.value = getDefaultTopicsList()
+				if (currentTopic.value == null) currentTopic.value = topicsList.value?.firstOrNull()
 			})
 		)
+	}
+	
+	override fun onCleared() {
+		disposable.clear()
+		super.onCleared()
 	}
 	
 	private fun handleFaqResponse(faqResponse: FaqResponse) {
@@ -144,7 +151,7 @@ class FaqViewModel @AssistedInject constructor(
 		// the main thread.
 		viewModelScope.launch {
 			val emailUri =
-				"mailto: " + Uri.encode(email) + " ?subject= " + Uri.encode(subject) + " &body= " + Uri.encode(
+				"mailto:" + Uri.encode(email) + "?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(
 					buildSupportEmailBody(text, deviceToken)
 				)
 
