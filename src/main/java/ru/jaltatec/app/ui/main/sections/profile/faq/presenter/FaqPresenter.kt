@@ -271,7 +271,7 @@ class FaqPresenter(
                 // A successful task with a null result sends an empty token rather than
                 // "undefined".
                 sendSupportEmail(text, task.result ?: "")
-            } else {
+            } else if (task.isCanceled) {
                 sendSupportEmail(text, "undefined")
             }
         }
@@ -293,9 +293,9 @@ class FaqPresenter(
             // Every part is encoded on its own, so spaces, newlines and '&' in the user's text
             // cannot split the query into extra parameters.
             val encodedText = Uri.encode(buildSupportEmailBody(text, deviceToken))
-            val uri = "mailto: " + encodedEmail + " ?" +
-                    "subject= " + encodedSubject +
-                    " &body= " + encodedText
+            val uri = "mailto:" + encodedEmail + "?" +
+                    "subject=" + encodedSubject +
+                    "&body=" + encodedText
 
             val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(uri))
             view?.sendEmail(Intent.createChooser(emailIntent, subject))
