@@ -21,6 +21,9 @@ class QuestionItemHolder(
             // icon.
             toggleAnswerVisibility(view, binding.answer.visibility)
         }
+        animator.cancel()
+        binding.collapseIcon.rotation = 0f
+        binding.answer.visibility = View.GONE
         binding.question.text = data.title
         // Windows line breaks become <br> before parsing, because HTML collapses raw newlines. For
         // example, "a\r\nb" shows on two lines.
