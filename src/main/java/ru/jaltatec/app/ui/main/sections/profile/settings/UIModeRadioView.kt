@@ -39,6 +39,7 @@ class UIModeRadioView @JvmOverloads constructor(
         val name = resources.getString(typedArray.getResourceId(2, R.string.empty))
         val emoji = resources.getString(typedArray.getResourceId(1, R.string.empty))
         val description = resources.getString(typedArray.getResourceId(0, R.string.empty))
+        typedArray.recycle()
 
         viewBinding?.apply {
             themeEmoji.setText(emoji)
