@@ -28,6 +28,8 @@ class RatingDetailsPresenter(view: RatingDetailsView?,
 
     var view: RatingDetailsView? = view
 
+    private var displayedPlaces: List<RankingPlace> = emptyList()
+
     override fun onAttachView(view: CoreView?) {
         // A null view also passes this check, so the view is cleared and loading still starts.
         if (view is RatingDetailsView?) {
@@ -53,10 +55,10 @@ class RatingDetailsPresenter(view: RatingDetailsView?,
         // after success or error.
         compositeDisposable.add(
             Single.just(Storage.getAccessToken())
-                .retryWhen { throwables ->
-                    throwables.flatMap { getRetryManager().observeRetry(it) }
-                }.flatMap { accessToken ->
+                .flatMap { accessToken ->
                     remoteRepository.getRating(accessToken, personId, groupId)
+                }.retryWhen { throwables ->
+                    throwables.flatMap { getRetryManager().observeRetry(it) }
                 }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.displayProgress(true) }
@@ -126,7 +128,8 @@ class RatingDetailsPresenter(view: RatingDetailsView?,
         val shownPlaces = if (resultPlaces.size < 7 || places.none { it.isContextUser }) places.take(7) else resultPlaces.takeLast(7)
         view?.displayEmptyDataContainer(shownPlaces.isEmpty())
 
-        val diffResult = DiffUtil.calculateDiff(GenericDiffCallback(remoteRepository.getLastPlaces(), shownPlaces))
+        val diffResult = DiffUtil.calculateDiff(GenericDiffCallback(displayedPlaces, shownPlaces))
+        displayedPlaces = shownPlaces
         view?.showPlaces(shownPlaces, diffResult)
         // Stores the full sorted list, which showAllPlaces later displays.
         remoteRepository.setLastPlaces(places)
