@@ -40,13 +40,19 @@ class RankingPlaceViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         setTrend(avgMark, rankingPlace.isTrendUp)
 
         // Paid mode shows the real photo first, otherwise the impersonal image; each falls back to
-        // the other. If both are null no request is made.
+        // the other. If both are null the image is cleared.
         val url = if (paid) {
             rankingPlace.imageUrl ?: rankingPlace.impersonalUrl
         } else {
             rankingPlace.impersonalUrl ?: rankingPlace.imageUrl
         }
-        url?.let { view.loadAvatar(it, rankingPlace.isContextUser) }
+        if (url != null) {
+            view.loadAvatar(url, rankingPlace.isContextUser)
+        } else {
+            val avatar = view.findViewById<ImageView>(R.id.animal)
+            Glide.with(view).clear(avatar)
+            avatar.setImageDrawable(null)
+        }
 
         // The crown is shown only for first place.
         view.findViewById<ImageView>(R.id.crown).setVisibility(rankingPlace.place == 1)
