@@ -152,7 +152,7 @@ class RatingDetailsFragment : CoreFragment(R.layout.fragment_rating_details), Ra
         context?.let { place.setTextColor(ContextCompat.getColor(it, textColor)) }
         placeBackground.setImageDrawable(context?.let { ContextCompat.getDrawable(it, bgImage) })
         // Unpaid users see no number, only the lock icon.
-        place.text = if (isPaid) userPlace?.place.toString() else ""
+        place.text = if (isPaid) userPlace?.place?.toString() ?: "" else ""
         placeLock.setVisibility(isPaid.not())
     }
 
