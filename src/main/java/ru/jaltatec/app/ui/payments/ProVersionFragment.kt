@@ -21,13 +21,14 @@ class ProVersionFragment : Fragment() {
 
     companion object{
         const val TAG = "ProVersionFragment"
+        private const val ARG_CONTENT_MARGIN_TOP = "content_margin_top"
 
         fun newInstance(marinTop : Int): ProVersionFragment {
             val fragment = ProVersionFragment()
-            // The margin lives in a field rather than in the arguments bundle, so a fragment
-            // recreated by the system starts with 0.
-            fragment.setContentMargin(marinTop)
+            // The margin is kept in the arguments bundle as well, so a fragment
+            // recreated by the system keeps it.
             fragment.arguments = Bundle()
+            fragment.setContentMargin(marinTop)
             return fragment
         }
 
@@ -38,6 +39,7 @@ class ProVersionFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        contentMarginTop = arguments?.getInt(ARG_CONTENT_MARGIN_TOP, contentMarginTop) ?: contentMarginTop
         try {
             // Fails if the parent is not a FrameLayout; the exception is caught so the button
             // below is still wired.
@@ -61,6 +63,7 @@ class ProVersionFragment : Fragment() {
 
     fun setContentMargin(marginTop: Int) {
         contentMarginTop = marginTop
+        arguments?.putInt(ARG_CONTENT_MARGIN_TOP, marginTop)
     }
 
 
