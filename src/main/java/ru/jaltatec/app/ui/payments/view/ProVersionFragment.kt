@@ -23,6 +23,7 @@ class ProVersionFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        arguments?.let { contentMarginTop = it.getInt(ARG_MARGIN_TOP, contentMarginTop) }
         // A failed cast below is caught here, so the button listener is still set.
         try {
             val content = requireView().findViewById<NestedScrollView>(R.id.content)
@@ -56,19 +57,22 @@ class ProVersionFragment : Fragment() {
 
     fun setContentMargin(marginTop: Int) {
         this.contentMarginTop = marginTop
+        arguments?.putInt(ARG_MARGIN_TOP, marginTop)
     }
 
     companion object {
 
         const val TAG = "ProVersionFragment"
 
+        private const val ARG_MARGIN_TOP = "content_margin_top"
+
         /**
          * marinTop is in dp and is applied in onViewCreated.
          */
         fun newInstance(marinTop: Int): ProVersionFragment {
             val fragment = ProVersionFragment()
-            fragment.setContentMargin(marinTop)
             fragment.arguments = Bundle()
+            fragment.setContentMargin(marinTop)
             return fragment
         }
     }
