@@ -56,6 +56,7 @@ class SmackChatService : Service() {
         private set
 
     private var stanzaListener: StanzaListener? = null
+    private var markerStanzaListener: StanzaListener? = null
     private val connectionListeners = mutableSetOf<ConnectionListener>()
     private val reconnectionListeners = mutableSetOf<ReconnectionListener>()
     private var delayedPresence: Presence? = null
@@ -181,10 +182,10 @@ class SmackChatService : Service() {
             .setAuthzid(userJid)
             .setResource(RESOURCE)
             .setSendPresence(false)
-            // Plain TCP to a server on this machine; elsewhere TLS whenever the server offers it.
+            // Plain TCP to a server on this machine; elsewhere TLS is required.
             .setSecurityMode(
                 if (isLoopback(service)) ConnectionConfiguration.SecurityMode.disabled
-                else ConnectionConfiguration.SecurityMode.ifpossible
+                else ConnectionConfiguration.SecurityMode.required
             )
         if (port > 0) builder.setPort(port)
         val newConnection = XMPPTCPConnection(builder.build())
@@ -295,11 +296,15 @@ class SmackChatService : Service() {
         incomingListener?.let { chatManager.addIncomingListener(it) }
         outgoingListener?.let { chatManager.addOutgoingListener(it) }
         markerListener?.let { listener ->
-            current.addAsyncStanzaListener({ stanza ->
+            markerStanzaListener?.let { current.removeAsyncStanzaListener(it) }
+            val markerStanza = StanzaListener { stanza ->
                 val displayed = org.jivesoftware.smackx.chat_markers.element.ChatMarkersElements
                     .DisplayedExtension.from(stanza as Message)
                 displayed?.let { listener.onMessageDisplayed(it.id) }
-            }, { it is Message && it.from?.asBareJid()?.toString() == jid })
+            }
+            markerStanzaListener = markerStanza
+            current.addAsyncStanzaListener(markerStanza,
+                StanzaFilter { it is Message && it.from?.asBareJid()?.toString() == jid })
         }
         return chatManager.chatWith(JidCreate.entityBareFrom(jid))
     }
