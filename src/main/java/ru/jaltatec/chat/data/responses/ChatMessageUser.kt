@@ -72,8 +72,10 @@ data class ChatMessageUser(
             return s.trim()
         }
 
-    // Two users are considered equal when their hash codes match
+    // Two users are considered equal when all their fields match
     override fun equals(other: Any?): Boolean {
-        return other is ChatMessageUser && other.hashCode() == hashCode()
+        return other is ChatMessageUser && other.id == id && other.firstName == firstName &&
+            other.lastName == lastName && other.middleName == middleName &&
+            other.description == description && other.userRole == userRole && other.avatarUrl == avatarUrl
     }
 }
