@@ -206,7 +206,6 @@ class ChatDispatcher(
             if (connecting || chatService.connectionIsConnected()) return
             connecting = true
         }
-        connectionStateProvider.connectionStateSubject.onNext(Connected())
         compositeDisposable.add(
             Single.zip(
                 externalDataProvider.getChatContext(),
