@@ -39,6 +39,7 @@ class ChatHistoryLoader(
 
     private var chatUnreadInfo: ChatUnreadMessagesCount? = null
     private var loadingInProgressFlag = false
+    @Volatile
     private var noMoreMessages = false
     private var historyChunkSize = 50
     private val displayMarkerMessages = mutableSetOf<ChatMessage>()
@@ -55,12 +56,14 @@ class ChatHistoryLoader(
     /** Сообщения, которые уже были загружены */
     private val loadingHistory = mutableSetOf<String?>()
 
+    @Synchronized
     fun loadMessagesHistory(fromId: String? = null) {
         val isAdded = fromId !in loadingHistory && loadingQueue.add(fromId)
         if (isAdded) log("$fromId added in queue")
         loadNextFromQueue()
     }
 
+    @Synchronized
     private fun loadNextFromQueue() {
 
         if (loadingQueue.isEmpty()) return
@@ -68,6 +71,7 @@ class ChatHistoryLoader(
         if (loadingInProgressFlag || (noMoreMessages && loadingQueue.firstOrNull() != null)) return
 
         val currentFrom = loadingQueue.firstOrNull()
+        loadingInProgressFlag = true
 
         val disposable = (if (currentFrom != null) Single.fromCallable { getMessagesArchive(chatJid, currentFrom, isGroupChat) }
         else Single.fromCallable { chatCache.getChatLastTwoMessages(chatJid, isGroupChat) }
@@ -81,17 +85,20 @@ class ChatHistoryLoader(
         compositeDisposable.add(disposable)
     }
 
+    @Synchronized
     private fun onLoadingError(throwable: Throwable) {
         mainErrorsSubject.onNext(throwable)
         loadingInProgressFlag = false
         progressCallback?.onLoadingFinished()
     }
 
+    @Synchronized
     private fun onLoadingStarted() {
         loadingInProgressFlag = true
         progressCallback?.onLoadingStarted()
     }
 
+    @Synchronized
     private fun onLoadingFinished(currentFrom: String?) {
         if (currentFrom != null) {
             loadingHistory.add(currentFrom)
