@@ -106,6 +106,7 @@ class ChatDetailsPresenter(
     var isBound = false
     private var needAddContactToRoster = true
     private var messagesLimit = 100
+    private val messagesPageSize = messagesLimit
     /**
      * Holds the message id last passed to requestHistory from requestStoredChatMessages. A
      * repeated call with the same id sends no second archive request. It is reset when that
@@ -245,7 +246,6 @@ class ChatDetailsPresenter(
      * The system calls this when the service's process is lost, not after unbindService.
      */
     override fun onServiceDisconnected(name: ComponentName) {
-        isBound = false
         chatService?.removeConnectionListener(connectionListener)
         chatService?.removeReconnectionListener(reconnectionListener)
         chatService = null
@@ -451,7 +451,7 @@ class ChatDetailsPresenter(
     internal fun initChat(chatInfo: ChatInfo) {
         sendOnlinePresence()
         if (chatService?.connectionConfiguration?.authzid.toString() == chatInfo.jid)
-            view?.finish()
+            mainThreadScheduler.scheduleDirect { view?.finish() }
         else
             if (chatInfo.isPersonalChat) initPersonalChat(chatInfo)
             else if (chatInfo.isGroupChat) initGroupChat(chatInfo)
@@ -463,8 +463,10 @@ class ChatDetailsPresenter(
             incomingChatMessageListener,
             outgoingChatMessageListener,
             messageMarkerListener)
-        view?.enableSendingView()
-        requestHistory(chatInfo.jid, null)
+        mainThreadScheduler.scheduleDirect {
+            view?.enableSendingView()
+            requestHistory(chatInfo.jid, null)
+        }
     }
 
 
@@ -750,6 +752,7 @@ class ChatDetailsPresenter(
             if (tmpUid != lastMessageId) {
                 requestHistory(it, lastMessageId)
                 tmpUid = lastMessageId
+                messagesLimit += messagesPageSize
             }
         }
         val dao: Flowable<List<ChatMessageWithAuthor>> = when {
@@ -761,6 +764,7 @@ class ChatDetailsPresenter(
                 throw(Throwable("unknown chat type ${chatInfo.type}"))
             }
         }
+        storedMessagesDisposable?.dispose()
         storedMessagesDisposable = dao
             .subscribeOn(ioScheduler)
             .observeOn(mainThreadScheduler)
@@ -1158,7 +1162,7 @@ class ChatDetailsPresenter(
                     }
                     UploadQueueManager.TaskState.State.Cancelled -> {
                         view?.displayUploadProgress(false)
-                        view?.disableMessageContainer()
+                        view?.enableMessageContainer()
                         view?.attachCancelled()
                     }
                     UploadQueueManager.TaskState.State.Error -> {
