@@ -203,13 +203,15 @@ class ChatsPresenter private constructor(
     private val storeMessagesOnSuccess = Consumer<List<Long>> {}
 
     private val storedChatsAndContactsOnError = Consumer<Throwable> {
-        Log.d(TAG, "Error in storedChatsAndContactsOnError")
+        Log.e(TAG, "Error in storedChatsAndContactsOnError", it)
+        view?.showError(it)
     }
 
     private val processSystemMessageOnComplete = Action {
     }
 
     private val processSystemMessageOnError = Consumer<Throwable> {
+        it.printStackTrace()
     }
 
     private val rosterListener = object : RosterListener {
@@ -394,7 +396,7 @@ class ChatsPresenter private constructor(
 
                 )
             }
-            view?.displayProgress(false)
+            mainThreadScheduler.scheduleDirect { view?.displayProgress(false) }
         }
     }
 
@@ -417,7 +419,7 @@ class ChatsPresenter private constructor(
                 .subscribe(
                     deleteOtherChatsOnSuccess,
                     Consumer {
-
+                        Log.e(TAG, "Error in deleteOtherChats", it)
                     })
         )
     }
@@ -738,6 +740,7 @@ class ChatsPresenter private constructor(
         if (chatMessage.isSystem == true && chatMessage.group.isNullOrEmpty().not()) {
             val single: Completable =
                 Completable.fromCallable { chatService?.getRosterEntries(rosterListener) }
+                    .subscribeOn(ioScheduler)
 
                 compositeDisposable.add(
                     single
@@ -753,6 +756,7 @@ class ChatsPresenter private constructor(
             Single
                 .fromCallable { localRepository.storeMessagesForced(messages) }
                 .subscribeOn(ioScheduler)
+                .observeOn(mainThreadScheduler)
                 .subscribe(
                     storeMessagesForcedOnSuccess,
                     Consumer { view?.showError(it) }
@@ -766,6 +770,7 @@ class ChatsPresenter private constructor(
             Single
                 .fromCallable { localRepository.storeMessages(messages) }
                 .subscribeOn(ioScheduler)
+                .observeOn(mainThreadScheduler)
                 .subscribe(
                     storeMessagesOnSuccess,
                     Consumer { view?.showError(it) }
@@ -859,7 +864,7 @@ class ChatsPresenter private constructor(
                         context.stopService(intent)
                     }
                 }
-                chatService?.unbindService(this)
+                view?.context?.unbindService(this)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
