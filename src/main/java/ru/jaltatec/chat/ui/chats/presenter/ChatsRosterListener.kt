@@ -17,8 +17,10 @@ internal class ChatsRosterListener(private val presenter: ChatsPresenter) : Rost
     override fun entriesAdded(addresses: Collection<Jid>?) {
         // Each address becomes a string key: the full JID when one can be formed, otherwise the
         // bare JID.
+        val ownUsername = presenter.chatService?.connectionConfiguration?.authzid?.toString()
         val addedJids = addresses?.map { it.asEntityFullJidIfPossible()?.toString() ?: it.asBareJid().toString() }
-        if (addedJids != presenter.chatService?.connectionConfiguration?.username && addedJids != null) {
+            ?.filter { it != ownUsername }
+        if (addedJids != null) {
             presenter.compositeDisposable.add(
                     Single.fromCallable(EntriesAddedCallable(addedJids, this))
                     .subscribeOn(presenter.mainThreadScheduler)
