@@ -42,6 +42,7 @@ class ChatParticipantsPresenter(
   var view: ChatParticipantsView? = view
   var myJid = ""
   private var chatService: SmackChatService? = null
+  private var boundContext: Context? = null
 
   init {
     bindChatService()
@@ -51,6 +52,7 @@ class ChatParticipantsPresenter(
     // With no context at construction, the service is never bound.
     view?.context?.apply {
       bindService(Intent(this, SmackChatService::class.java), this@ChatParticipantsPresenter, Context.BIND_AUTO_CREATE)
+      boundContext = this
     }
   }
 
@@ -148,5 +150,8 @@ class ChatParticipantsPresenter(
     super.destroy()
     // Cleared so callbacks arriving after destroy do not reach the view.
     view = null
+    boundContext?.unbindService(this)
+    boundContext = null
+    chatService = null
   }
 }
