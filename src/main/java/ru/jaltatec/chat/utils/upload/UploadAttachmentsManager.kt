@@ -65,7 +65,7 @@ class UploadAttachmentsManager(
     ) {
         val taskDescriptor = uploadTaskPool[uid]
         // Polls the task state once a second until the task is completed
-        val disposable = attachmentRepository.getTaskState("", taskId)
+        val disposable = attachmentRepository.getTaskState(storage.accessToken.orEmpty(), taskId)
             .delay(1, TimeUnit.SECONDS, Schedulers.io())
             .repeatWhen { v -> v }
             .takeUntil(Predicate { areTaskCompleted(it) })
@@ -134,7 +134,7 @@ class UploadAttachmentsManager(
             task.disposable?.dispose()
         }
         task?.disposable = attachmentRepository
-            .getContainerInfo("", response.uploadTask.containerId ?: "")
+            .getContainerInfo(storage.accessToken.orEmpty(), response.uploadTask.containerId ?: "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
