@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Each list is nullable, so callers must handle null separately from empty.
  */
 @Serializable
-data class AppMetrica(val screens: List<String>?, val controls: List<String>?, val events: List<String>?)
+data class AppMetrica(val screens: List<String>?, val controls: List<String>?, val events: List<String>?) : java.io.Serializable
