@@ -53,7 +53,8 @@ data class Experiments(
             "MobileHomeworkHideAllExperiment" to mobileHomeworkHideAllExperiment,
             "MobileRatingsHideAllExperiment" to mobileRatingsHideAllExperiment,
             "MobileScheduleHideAllExperiment" to mobileScheduleHideAllExperiment,
-            "MobilePushesHideAllExperiment" to mobilePushesHideAllExperiment
+            "MobilePushesHideAllExperiment" to mobilePushesHideAllExperiment,
+            "MobileKidtrackerQrActivation" to mobileKidtrackerQrActivation
         ).filter { it.second == true }.joinToString(" ") { it.first }
 
     /**
