@@ -55,4 +55,7 @@ data class Period(
             other.type == type &&
             other.dateStart == dateStart &&
             other.dateFinish == dateFinish
+
+    override fun hashCode(): Int =
+        java.util.Objects.hash(id, number, type, dateStart, dateFinish)
 }
