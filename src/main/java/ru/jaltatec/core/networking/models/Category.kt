@@ -12,8 +12,10 @@ data class Category(
     val value: String? = null
 ) : java.io.Serializable {
 
-    // Two categories are considered equal when their hash codes match
-    override fun equals(other: Any?): Boolean = other is Category && other.hashCode() == hashCode()
+    // Two categories are considered equal when all their fields match
+    override fun equals(other: Any?): Boolean = other is Category && other.mood == mood &&
+        other.percent == percent && other.studentCount == studentCount &&
+        other.markNumber == markNumber && other.value == value
 
     /**
      * Сравнить "Оценки" по полям mood + value
