@@ -40,10 +40,11 @@ data class HomeWork(
             isCompletedTrue()
 
     /**
-     * Compares hash values only, so equality covers the same fields as hashCode.
+     * Compares the same fields as hashCode.
      */
     override fun equals(other: Any?): Boolean =
-        other is HomeWork && other.hashCode() == this.hashCode()
+        other is HomeWork && other.text == text && other.isCompleted == isCompleted &&
+            other.workIsAttachRequired == workIsAttachRequired && other.attachments == attachments
 
     // Metadata is deliberately left out of the hash (and therefore out of equality).
     override fun hashCode(): Int {
