@@ -96,9 +96,9 @@ object DateFormat {
             midnight + oneDay,
             midnight + 2 * oneDay
         )
-        // Both bounds are exclusive, so an instant exactly at yesterday's midnight is not counted
-        // as yesterday.
-        return daysOfWeek[1] < time && time < daysOfWeek[2]
+        // Yesterday is the half-open range from yesterday's midnight up to, but not including,
+        // today's midnight.
+        return daysOfWeek[1] <= time && time < daysOfWeek[2]
     }
 
     /**
