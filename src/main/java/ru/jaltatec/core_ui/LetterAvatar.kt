@@ -106,5 +106,7 @@ object LetterAvatar {
             Color.parseColor(color)
         } catch (e: IllegalArgumentException) {
             defaultBackground(name)
+        } catch (e: IndexOutOfBoundsException) {
+            defaultBackground(name)
         }
 }
