@@ -36,7 +36,7 @@ fun AutoSizeText(
         style = style,
         color = color,
         minTextSize = TextUnit.Unspecified,
-        maxTextSize = fontSize,
+        maxTextSize = if (fontSize.isSpecified) fontSize else if (style.fontSize.isSpecified) style.fontSize else FALLBACK_TEXT_SIZE,
         maxLines = maxLines,
         overflow = TextOverflow.Clip,
         lineSpacingRatio = null,
