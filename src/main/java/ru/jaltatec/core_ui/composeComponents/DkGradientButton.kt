@@ -3,8 +3,10 @@ package ru.jaltatec.core_ui.composeComponents
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -76,7 +78,7 @@ fun DkGradientButton(
     // surface, because the container colour cannot be a Brush.
     Button(
         onClick = { onClick() },
-        modifier = modifier.then(offsetModifier),
+        modifier = modifier.then(offsetModifier).height(IntrinsicSize.Min),
         enabled = enabled,
         shape = shape,
         colors = ButtonDefaults.buttonColors(
@@ -93,7 +95,7 @@ fun DkGradientButton(
                 Modifier.background(disabledColor, shape)
             }
                 .clip(shape)
-                .then(modifier),
+                .fillMaxSize(),
             contentAlignment = Alignment.Center,
         ) {
             // Filling the width makes centring span the whole button. Long labels stay on one line
