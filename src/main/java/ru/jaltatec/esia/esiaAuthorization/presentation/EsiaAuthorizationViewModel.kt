@@ -92,7 +92,7 @@ class EsiaAuthorizationViewModel @AssistedInject constructor(
     private fun extractTaskId(html:String) {
         // Matches the escaped {"taskId":"..."} object embedded in the page
         val regex =
-            Regex("\\{\\\\\\\"taskId\\\\\":\\\\\".+\\\\\"\\}")
+            Regex("\\{\\\\\\\"taskId\\\\\":\\\\\".+?\\\\\"\\}")
 
         if (regex.containsMatchIn(html)){
             val result = regex.find(html)
