@@ -213,9 +213,9 @@ class EsiaAuthorizationFragment : CoreFragment() {
                 }
             }
         }
-        // A null users list means no navigation. The first user is passed along with the full
-        // list.
-        usersWrapper.users?.let {
+        // A null or empty users list means no navigation. The first user is passed along with
+        // the full list.
+        usersWrapper.users?.takeIf { it.isNotEmpty() }?.let {
             val action = EsiaAuthorizationFragmentDirections.actionEsiaAuthorizationFragmentToEsiaLinkedUsersFragment(
                 it[0],
                 taskId,
