@@ -19,7 +19,7 @@ sealed class EsiaAuthorizationScreenState {
     }
 
     class Success(override val content: Content?) : EsiaAuthorizationScreenState() {
-        override fun copy(content: Content?): Success = Success(content!!)
+        override fun copy(content: Content?): Success = Success(content)
     }
 
     data class SSLError(
