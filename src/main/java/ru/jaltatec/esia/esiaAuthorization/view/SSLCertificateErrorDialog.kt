@@ -28,7 +28,10 @@ fun SSLCertificateErrorDialog(
         } + " Do you want to continue anyway?"
 
         AlertDialog(
-                onDismissRequest = { showDialog = false },
+                onDismissRequest = {
+                    showDialog = false
+                    onCancel()
+                },
                 confirmButton = {
                     TextButton(
                             onClick = {
