@@ -254,32 +254,34 @@ internal fun EsiaManualAccountLinkScreen(
     runForgetPasswordFlow: () -> Unit,
 ) {
     val viewState by model.viewStates.collectAsState()
-    // The action is run in the body of the composable rather than in an effect, so every
-    // recomposition that still sees the same action calls the flow callback again. ActionInvoked
+    // The action is run in an effect keyed on the action, so a recomposition that still sees the
+    // same action does not call the flow callback again. ActionInvoked
     // is pushed right after each callback so the view model knows the action was consumed.
     val viewAction by model.viewActions.collectAsState(initial = null)
     // Copying to a local val allows the smart cast in the branches; a delegated property cannot be
     // smart-cast.
-    when (val action = viewAction) {
-        is EsiaManualAccountLinkScreenAction.RunPasswordResetAction -> {
-            runPasswordResetFlow(
-                action.activationData,
-                action.validationRules,
-                action.esiaTicket
-            )
-            model.onNewEvent(EsiaManualAccountLinkScreenEvent.ActionInvoked)
-        }
+    LaunchedEffect(viewAction) {
+        when (val action = viewAction) {
+            is EsiaManualAccountLinkScreenAction.RunPasswordResetAction -> {
+                runPasswordResetFlow(
+                    action.activationData,
+                    action.validationRules,
+                    action.esiaTicket
+                )
+                model.onNewEvent(EsiaManualAccountLinkScreenEvent.ActionInvoked)
+            }
 
-        is EsiaManualAccountLinkScreenAction.RunActivationAction -> {
-            runActivationFlow(
-                action.activationData,
-                action.validationRules,
-                action.esiaTicket
-            )
-            model.onNewEvent(EsiaManualAccountLinkScreenEvent.ActionInvoked)
-        }
+            is EsiaManualAccountLinkScreenAction.RunActivationAction -> {
+                runActivationFlow(
+                    action.activationData,
+                    action.validationRules,
+                    action.esiaTicket
+                )
+                model.onNewEvent(EsiaManualAccountLinkScreenEvent.ActionInvoked)
+            }
 
-        else -> Unit
+            else -> Unit
+        }
     }
 
     EsiaManualAccountLinkScreenContent(
@@ -382,10 +384,14 @@ fun EsiaManualAccountLinkScreenContent(
 
                     // Empty-field exceptions are replaced with a throwable that carries a
                     // localized prompt. Any other throwable is shown unchanged.
-                    val throwable = when (screenState.throwable) {
-                        is EmptyPasswordException -> Throwable(stringResource(R.string.fill_password))
-                        is EmptyLoginException -> Throwable(stringResource(R.string.fill_login))
-                        else -> screenState.throwable
+                    val fillPassword = stringResource(R.string.fill_password)
+                    val fillLogin = stringResource(R.string.fill_login)
+                    val throwable = remember(screenState.throwable, fillPassword, fillLogin) {
+                        when (screenState.throwable) {
+                            is EmptyPasswordException -> Throwable(fillPassword)
+                            is EmptyLoginException -> Throwable(fillLogin)
+                            else -> screenState.throwable
+                        }
                     }
                     // A new key restarts the effect and shows the snackbar again. A null message
                     // is shown as an empty string.
