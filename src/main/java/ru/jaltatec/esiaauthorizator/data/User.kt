@@ -59,5 +59,5 @@ data class User(
         val type: String?,
     ) : java.io.Serializable
 
-    override fun getViewType() = BaseItem.ViewType.LinkedUser
+    override val viewType get() = BaseItem.ViewType.LinkedUser
 }
