@@ -116,7 +116,7 @@ class EsiaRegionsPresenter(
     fun onDestroy() {
         view = null
         if (!compositeDisposable.isDisposed) {
-            compositeDisposable.dispose()
+            compositeDisposable.clear()
         }
     }
 }
