@@ -186,6 +186,7 @@ class EsiaAuthorizationFragment: Fragment(), EsiaView {
                             else -> false
                         }
                     }
+                    .filter { it.taskStatus == TaskStatus.TaskState.Completed.ordinal }
                     .doFinally {
                         checkerRuned = false
                     }
@@ -219,6 +220,7 @@ class EsiaAuthorizationFragment: Fragment(), EsiaView {
                     },
                     {
                         showError(it)
+                        finishAuthorization(task, region, it)
                     }
                 )
         )
