@@ -20,7 +20,6 @@ import ru.jaltatec.esiaauthorizator.data.TaskId
 class EsiaWebViewClient(val view: EsiaView?) : WebViewClient() {
 
     override fun shouldOverrideUrlLoading(webView: WebView, request: WebResourceRequest): Boolean {
-        webView.loadUrl(request.url.toString())
         return false
     }
 
@@ -76,9 +75,9 @@ class EsiaWebViewClient(val view: EsiaView?) : WebViewClient() {
         const val JAVASCRIPT_HTML =
             "(function() { return ('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>'); })();"
         /**
-         * Matches the escaped fragment; the greedy .+ stretches to the last \"} in the markup.
+         * Matches the escaped fragment; the lazy .+? stops at the first \"} after the taskId.
          */
-        val TASK_ID_REGEXP = Regex("\\{\\\\\\\"taskId\\\\\":\\\\\".+\\\\\"\\}")
+        val TASK_ID_REGEXP = Regex("\\{\\\\\\\"taskId\\\\\":\\\\\".+?\\\\\"\\}")
     }
 
 }
