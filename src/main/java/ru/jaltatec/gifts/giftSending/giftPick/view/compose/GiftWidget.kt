@@ -194,9 +194,9 @@ internal fun GiftWidget(
         }
     }
 
-    // Keyed on Unit, so this runs once when the widget enters composition: the pop plays only if
-    // it is already selected then, and later changes to isSelected never replay it.
-    LaunchedEffect(key1 = Unit) {
+    // Keyed on isSelected, so the pop plays when the widget enters composition already selected
+    // and again each time it becomes selected.
+    LaunchedEffect(key1 = isSelected) {
         if (isSelected) {
             runAnim()
         }
