@@ -69,9 +69,8 @@ fun GiftsScreen(
     paddingValues: PaddingValues,
     onBackPressed: () -> Unit
 ) {
-    // Captures selectedReceiver from the first composition only. Later values reach the title text
-    // but never the avatar, because nothing writes this state again.
-    val mSelectedReceiver by remember { mutableStateOf(selectedReceiver) }
+    // Keyed on selectedReceiver, so later values reach the avatar as well as the title text.
+    val mSelectedReceiver by remember(selectedReceiver) { mutableStateOf(selectedReceiver) }
 
     Box(
         modifier = Modifier
