@@ -224,9 +224,9 @@ fun UpgradedGiftWidget(
         }
     }
 
-    // Keyed on Unit, so this runs only when the widget first enters composition. Later changes to
-    // isSelected do not replay the pulse.
-    LaunchedEffect(Unit) {
+    // Keyed on isSelected, so this reruns whenever the selection changes, and the pulse plays each
+    // time the card becomes selected.
+    LaunchedEffect(isSelected) {
         if (isSelected) {
             runAnimation()
         }
