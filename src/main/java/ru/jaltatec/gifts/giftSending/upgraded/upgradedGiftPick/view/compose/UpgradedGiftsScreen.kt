@@ -68,10 +68,9 @@ fun UpgradedGiftsScreen(
     paddingValues: PaddingValues,
     onBackPressed: () -> Unit
 ) {
-    // Holds only the receiver from the first composition; later values of selectedReceiver never
-    // reach it, so the avatar keeps the first receiver while the title below follows the
-    // parameter.
-    var mSelectedReceiver by remember { mutableStateOf(selectedReceiver) }
+    // Re-created whenever selectedReceiver changes, so the avatar shows the same receiver as the
+    // title below.
+    var mSelectedReceiver by remember(selectedReceiver) { mutableStateOf(selectedReceiver) }
 
     Box(
         modifier = Modifier
