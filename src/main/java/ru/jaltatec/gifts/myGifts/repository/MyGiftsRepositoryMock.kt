@@ -39,7 +39,7 @@ class MyGiftsRepositoryMock: MyGiftsRepository {
         val mockSentGifts = (11..20).map {
             RecentGift(
                 person = getMockPerson(it),
-                date = "2025-02-${it + 10}",
+                date = "2025-03-${it + 10}",
                 comment = "This is a comment for sent gift $it",
                 imageUrl = getRandomImageUrl(it + 10)
             )
@@ -54,7 +54,7 @@ class MyGiftsRepositoryMock: MyGiftsRepository {
                 image = PersonImage(
                     url = getRandomImageUrl(id),
                     stub = randomName.first() + "" + randomLastName.first(),
-                    backgroundColor = "#"+Integer.toHexString(Random.nextInt(0xffffff))
+                    backgroundColor = String.format("#%06x", Random.nextInt(0xffffff))
                 ),
                 name = "$randomName $randomLastName"
             )
