@@ -25,6 +25,7 @@ import androidx.compose.material.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -144,8 +145,9 @@ class AskHighFiveFragment : CoreFragment() {
         // until the view model emits another one. Reporting ActionInvoked right after starting the
         // share lets the view model move past it.
         if (action is AskHighFiveScreenAction.TakeScreenShot) {
+            LaunchedEffect(action) {
             analytics.logAction(
-                this,
+                this@AskHighFiveFragment,
                 "NoFiveShare",
                 "PleaseGiveFive"
             )
@@ -155,6 +157,7 @@ class AskHighFiveFragment : CoreFragment() {
             val shareIntent = shareHelper.getViewShareIntent(action.text, requireView())
             startActivity(shareIntent)
             model.onNewEvent(AskHighFiveScreenEvent.ActionInvoked)
+            }
         }
         AskHighFiveScreenContent(
             state = state,
