@@ -58,9 +58,10 @@ class ShareViewUtils (
         val outputStream =
             FileOutputStream(imageFile)
         val quality = 100
-        bmp.compress(Bitmap.CompressFormat.PNG, quality, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        outputStream.use {
+            bmp.compress(Bitmap.CompressFormat.PNG, quality, outputStream)
+            outputStream.flush()
+        }
 
         return imageFile
     }
