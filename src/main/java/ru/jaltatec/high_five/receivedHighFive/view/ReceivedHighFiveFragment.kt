@@ -37,8 +37,6 @@ import ru.jaltatec.high_five.receivedHighFive.di.DaggerReceivedHighFiveScreenCom
 import ru.jaltatec.high_five.receivedHighFive.di.ReceivedHighFiveDependencies
 import ru.jaltatec.high_five.receivedHighFive.di.ReceivedHighFiveScreenComponent
 import ru.jaltatec.high_five.receivedHighFive.presentation.ReceivedHighFiveViewModel
-import android.os.Handler
-import android.os.Looper
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -75,6 +73,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.delay
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -336,9 +336,13 @@ fun ReceivedHighFiveScreenContent(
     showAllSendersAction: () -> Unit
 
 ) {
-    // This runs on every recomposition. When content or senders is null, the logged text is "null"
-    // rather than a number.
-    logMetricScreenContent(state.content?.senders?.size.toString())
+    // This runs once per sender count, and only after the senders are known.
+    val sendersCount = state.content?.senders?.size
+    LaunchedEffect(sendersCount) {
+        if (sendersCount != null) {
+            logMetricScreenContent(sendersCount.toString())
+        }
+    }
     Box(modifier = Modifier
         .fillMaxSize()
         .onGloballyPositioned { }
@@ -408,10 +412,11 @@ fun ReceivedHighFiveScreenContent(
             // is pushed only after shareScreenAction has been called. The content is read from the
             // ReadyToCapture state, where it is not null.
             if (state is ReceivedHighFiveScreenState.ReadyToCapture) {
-                Handler(Looper.getMainLooper()).postDelayed({
+                LaunchedEffect(Unit) {
+                    delay(300)
                     shareScreenAction(state.content.sharingText)
                     pushEvent(ReceivedHighFiveScreenEvent.ScreenshotIsReady)
-                }, 300)
+                }
             }
             Text(
                 text = state.content?.comment ?: "",
