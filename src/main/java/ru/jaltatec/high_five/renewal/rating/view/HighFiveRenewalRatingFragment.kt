@@ -149,8 +149,10 @@ class HighFiveRenewalRatingFragment : CoreFragment() {
             mutableStateOf(false)
         }
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
-        // Recreated on every recomposition of this screen, so it falls back to today's rating
-        val rating: MutableState<Rating?> = mutableStateOf(viewState.value.content?.response?.ratingWidget?.todayRating)
+        // Kept across recompositions and set back to today's rating when that rating changes
+        val rating: MutableState<Rating?> = remember(viewState.value.content?.response?.ratingWidget?.todayRating) {
+            mutableStateOf(viewState.value.content?.response?.ratingWidget?.todayRating)
+        }
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             snackbarHost = {
