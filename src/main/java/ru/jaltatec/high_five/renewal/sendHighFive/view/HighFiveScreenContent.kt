@@ -152,9 +152,9 @@ internal class HighFiveScreenContent(
                             logSuccessScreenMetric = logSuccessScreenMetric,
                         ).invoke(this)
                     }
-                    // This is called during composition, so it runs again each time this branch
-                    // recomposes, not once per visit.
-                    logSuccessScreen()
+                    // Keyed on Unit, so this runs once each time this branch enters composition,
+                    // not on every recomposition.
+                    LaunchedEffect(Unit) { logSuccessScreen() }
                 }
 
                 else -> {
