@@ -12,12 +12,12 @@ class AssistedHighFiveViewModelFactory(
     private val fragment: HighFiveFragment,
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
     /**
-     * Every request goes through fragment.viewModelFactory; the key and the given handle are not
-     * passed on, it gets an empty SavedStateHandle.
+     * Every request goes through fragment.viewModelFactory; the key is not
+     * passed on, it gets the given SavedStateHandle.
      */
     override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle,
-    ): T = fragment.viewModelFactory.create(SavedStateHandle(emptyMap())) as T
+    ): T = fragment.viewModelFactory.create(handle) as T
 }
