@@ -14,6 +14,7 @@ import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -69,7 +70,7 @@ internal fun HighFiveScreenBody(
                         logSuccessScreenMetric
                     )
                 }
-                logSuccessScreen()
+                LaunchedEffect(Unit) { logSuccessScreen() }
             }
             is HighFiveScreenState.Error -> {
                 // An error with no loaded content gets the full-screen retry page. Otherwise the
