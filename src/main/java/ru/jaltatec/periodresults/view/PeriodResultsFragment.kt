@@ -263,11 +263,11 @@ class PeriodResultsFragment : CoreFragment() {
         v1.isDrawingCacheEnabled = false
         val mPath = application.applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         val imageFile = File(mPath, "screenshot-$formattedDate.png")
-        val outputStream = FileOutputStream(imageFile)
         val quality = 100
-        bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(imageFile).use { outputStream ->
+            bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream)
+            outputStream.flush()
+        }
         return imageFile
     }
 
@@ -450,10 +450,12 @@ class PeriodResultsFragment : CoreFragment() {
                     state.content?.periodResultItems?.getOrNull(index)
                 }
                 // Shares the screen once it is drawn without the controls
-                Handler(Looper.getMainLooper()).postDelayed({
-                    shareScreenAction(item?.sharingText ?: "")
-                    pushEvent(PeriodResultsScreenEvent.ScreenshotIsReady)
-                }, 300L)
+                LaunchedEffect(Unit) {
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        shareScreenAction(item?.sharingText ?: "")
+                        pushEvent(PeriodResultsScreenEvent.ScreenshotIsReady)
+                    }, 300L)
+                }
             }
 
             val takeScreenShot = remember(pushEvent) {
