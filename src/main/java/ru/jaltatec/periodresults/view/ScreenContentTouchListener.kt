@@ -12,8 +12,9 @@ internal class ScreenContentTouchListener(
     override fun invoke(motionEvent: MotionEvent): Boolean {
         // Toggled, not set, so every touch event changes observed state.
         changesOccurs.value = !changesOccurs.value
-        // ACTION_MOVE and ACTION_UP both clear the pause.
-        isAutoscrollPaused.value = motionEvent.action == MotionEvent.ACTION_DOWN
+        // Only ACTION_DOWN and ACTION_MOVE keep the pause; ACTION_UP clears it.
+        isAutoscrollPaused.value = motionEvent.action == MotionEvent.ACTION_DOWN ||
+            motionEvent.action == MotionEvent.ACTION_MOVE
         return false
     }
 }
