@@ -149,7 +149,7 @@ fun LazyItemScope.FirstFiveMarkItem(
                         // first mark of mood "Average", it starts 144° past the top and fills 35 /
                         // 100 = 0.35 of the circle, about 126°.
                         CircularProgressIndicator(
-                            color = MarkBackgroundFactory.GetMarkMoodColor(item.firstFiveMarkContent?.worstMark?.mood?: ""),
+                            color = MarkBackgroundFactory.GetMarkMoodColor(item.firstFiveMarkContent?.firstMark?.mood?: ""),
                             modifier = Modifier
                                 .size(96.dp)
                                 .rotate((leftProgress * 3.6).toFloat()),
