@@ -377,7 +377,7 @@ private fun MarkCount(
         val drawImage = @Composable {
             Image(
                 painter = painterResource(id = res),
-                contentDescription = "mark_four_image",
+                contentDescription = null,
                 modifier = Modifier.height(60.dp)
             )
         }
