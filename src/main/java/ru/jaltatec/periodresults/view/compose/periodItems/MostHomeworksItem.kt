@@ -165,7 +165,7 @@ fun Homework(homeworks: PeriodResultItem.MostHomeworksEvent.Homeworks, subjectNa
         // The text is kept to one line and clipped, so a long subject never grows the card's
         // height.
         Text(
-            text = "${index + 1}. $subjectName",
+            text = "${index + 1}. ${subjectName ?: ""}",
             style = DnevnikTheme.typography.boldDkTitle4,
             overflow = TextOverflow.Clip,
             maxLines = 1
