@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -344,7 +345,7 @@ fun MarkCount(
 private fun Item(
 ) {
     AppTheme {
-        LazyColumn {
+        LazyRow {
             item {
                 // The item is built with the default constructor, which shows the screen with no
                 // data.
