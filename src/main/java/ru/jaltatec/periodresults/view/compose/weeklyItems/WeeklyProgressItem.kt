@@ -125,12 +125,14 @@ fun LazyItemScope.WeeklyProgressItem(
             ) {
                 // The filled and empty parts share the row by weight. For example, 3 elapsed of 10
                 // total fills 3/10 of the bar.
-                Box(
-                    modifier = Modifier
-                        .weight((item.elapsedWeeks ?: 0).toFloat())
-                        .heightIn(min = 24.dp)
-                        .background(DnevnikTheme.colors.dkGrass, RoundedCornerShape(12.dp))
-                )
+                if ((item.elapsedWeeks ?: 0) > 0) {
+                    Box(
+                        modifier = Modifier
+                            .weight((item.elapsedWeeks ?: 0).toFloat())
+                            .heightIn(min = 24.dp)
+                            .background(DnevnikTheme.colors.dkGrass, RoundedCornerShape(12.dp))
+                    )
+                }
 
                 // Elapsed weeks beyond the total give a negative value, and a null total counts as
                 // 0. For example, 12 elapsed of 10 total gives -2.
