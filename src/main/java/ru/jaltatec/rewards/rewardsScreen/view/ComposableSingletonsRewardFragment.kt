@@ -48,20 +48,20 @@ internal val lambda3: @Composable RowScope.() -> Unit = {
  */
 internal val lambda4: @Composable () -> Unit = {
     RewardContent(
-        state = RewardScreenState.Success(
+        screenState = RewardScreenState.Success(
             content = Content(
                 title = "Многогранник узбека",
                 comment = "Такого никогда не было и вот опять !!!",
                 description = "Александра получила 7 пятёрок подряд по предмету Математика!",
-                image = "https://png.pngtree.com/png-clipart/20210829/" +
+                rewardUrl = "https://png.pngtree.com/png-clipart/20210829/" +
                     "original/pngtree-golden-game-upgrade-achievement-icon-png-image_6670694.jpg",
-                reward = "",
+                rewardType = "",
                 sharingText = "123"
             ),
         ),
-        onClick = {},
-        onCapturedScreenShot = {},
-        onStartShare = { _, _ -> },
-        onClose = {}
+        onBackPressed = {},
+        pushEvent = {},
+        logMetric = { _, _ -> },
+        shareScreenAction = {}
     )
 }
