@@ -228,13 +228,13 @@ class ThreeWayProgressView(
      * left 10, right 90.
      */
     private fun recalculateRect() {
-        val horizontalPadding = paddingStart + paddingEnd
+        val horizontalPadding = paddingLeft + paddingRight
         val verticalPadding = paddingBottom + paddingTop
 
         mOval = RectF(
             paddingLeft + strokeWidth,
             paddingTop + strokeWidth,
-            paddingStart + (width - horizontalPadding) - strokeWidth,
+            paddingLeft + (width - horizontalPadding) - strokeWidth,
             paddingTop + (height - verticalPadding) - strokeWidth
         )
     }
