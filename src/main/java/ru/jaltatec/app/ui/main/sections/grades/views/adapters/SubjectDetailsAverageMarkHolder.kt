@@ -173,7 +173,7 @@ class SubjectDetailsAverageMarkHolder(
     }
 
     private fun bindRating(placeInClassRating: Int?, isPaid: Boolean, isRatingEnabled: Boolean) {
-        displayRatingContent(placeInClassRating != null, view)
+        displayRatingContent(placeInClassRating != null && isRatingEnabled, view)
         // The lock shows only when the rating is enabled but the user has not paid.
         view.findViewById<ImageView>(R.id.ratingLock).setVisibility(!isPaid && isRatingEnabled)
         // Crown icon
@@ -238,11 +238,12 @@ class SubjectDetailsAverageMarkHolder(
 
         if (values.isNotEmpty()) {
             val xScale = chart.xAxis
-            // The maximum only grows within a bind (showReports resets it). For example, 5
-            // plotted weeks raise it to at least 6, leaving room for the value label drawn right
+            // The maximum only grows within a bind (showReports resets it). For example, a last
+            // point at x = 5 raises it to at least 6, leaving room for the value label drawn right
             // of the last point.
-            if (xScale.axisMaximum < values.size + 1) {
-                xScale.axisMaximum = values.size + 1f
+            val maxX = values.fold(0f) { m, e -> maxOf(m, e.x) }
+            if (xScale.axisMaximum < maxX + 1f) {
+                xScale.axisMaximum = maxX + 1f
             }
             val lineColor = view.context?.let { ContextCompat.getColor(it, report.color ?: defaultLineColor) }
             val chartLabel = view.context?.let { report.getLocalizedPeriodName(it) }
