@@ -324,7 +324,7 @@ class SubjectDetailsAverageMarkHolder(
 
     private fun bindRating(rating: Ranking?, isEnabled: Boolean) {
         val isLocked = rating?.contentRestricted() ?: false
-        displayRatingContent(rating != null)
+        displayRatingContent(rating != null && isEnabled)
         viewBinding.averageMarkContainer.apply {
             ratingLock.setVisibility(rating != null && isLocked && isEnabled)
             // displayRatingContent has already set the crown, and this line overrides it. The
