@@ -110,7 +110,7 @@ fun GradesBySubjectWidget(
                     ) {
                         Column(modifier = Modifier.weight(1f)) {
                             Text(
-                                text = data.subject?.name.toString(),
+                                text = data.subject?.name ?: "",
                                 modifier = Modifier
                                     .testTag(asUiTestTag("subjectTextView")),
                                 color = DnevnikTheme.colors.dkWhiteConst,
@@ -363,11 +363,11 @@ private fun CustomRow(
             // never placed.
             it.measure(constraints)
         }
-        var maxItemsInEachRow = 0
         // The layout claims the full available width and height whatever the children take up.
         layout(constraints.maxWidth, constraints.maxHeight) {
             // Place children in one line while they fit and report how many were shown
             var xPosition = 0
+            var maxItemsInEachRow = 0
             for (placeable in placeables) {
                 // Stops at the first child that does not fit rather than skipping it. The reported
                 // count is therefore the unbroken run of shown marks, and children after the break
@@ -642,7 +642,7 @@ private fun FinalMark(mark: SubjectFinalMark) {
             } else {
                 // Only the first entry of marks is shown.
                 Text(
-                    text = "${mark.marks?.firstOrNull()?.value}",
+                    text = "${mark.marks?.firstOrNull()?.value ?: ""}",
                     style = DnevnikTheme.typography.regularDkTitle2,
                     color = DnevnikTheme.colors.dkWhiteConst
                 )
