@@ -178,7 +178,7 @@ class SubjectMarksHolder(
         // Only the first entry of marks is shown. Restricted content shows empty text with the
         // lock instead.
         viewBinding.finalMarkTextView.text =
-            if (!isAccessRestricted) finalMark?.marks?.firstOrNull()?.value.toString() else ""
+            if (!isAccessRestricted) finalMark?.marks?.firstOrNull()?.value ?: "" else ""
 
         // A null drawable removes any lock left from an earlier bind. When restricted, the lock is
         // tinted and placed before the text.
