@@ -61,9 +61,9 @@ fun GradesBySubjectRatingWidget(
         .clip(RoundedCornerShape(12.dp))
         .clickable { mainClickAction() }
 ) {
-    // remember has no key, so the list is read from data only on first composition; later changes
-    // to data.rankingPlaces are not shown while this widget stays in composition.
-    val ranking = remember {
+    // Keyed on data.rankingPlaces, so later changes to them replace the list while this widget
+    // stays in composition.
+    val ranking = remember(data.rankingPlaces) {
         mutableStateOf(data.rankingPlaces.orEmpty())
     }
     val trendDesc = data.trend?.description ?: ""
