@@ -63,10 +63,9 @@ fun GradesBySubjectHiddenRatingWidget(
 		// after the first entry.
 		list?.add(minOf(1, list.size), it)
 	}
-	val items = remember {
-		// Computed only on first composition because remember has no key, so later changes to data
-		// do not rebuild the rows. The index is each entry's own position, so equal entries keep
-		// distinct indices.
+	val items = remember(data.rankingPlaces) {
+		// Keyed on data.rankingPlaces, so other ranking places rebuild the rows. The index is each
+		// entry's own position, so equal entries keep distinct indices.
 		mutableStateOf(list?.mapIndexed { index, it -> Pair(index, it) } ?: emptyList())
 	}
 	Box(
