@@ -250,14 +250,16 @@ class ProfileViewModel @AssistedInject constructor(
         }
         // Persons with a reporting period are preferred. If none have one, the whole list is used.
         // For example, A with a period and B without gives [A], while two persons without periods
-        // give [A, B]. A null contextPersons throws at the !!, and an empty list throws at first()
-        // in setCurrentPerson.
+        // give [A, B]. A null contextPersons throws at the !!, and an empty list leaves the
+        // selection as it is.
         val allContextPersons = if (contextPersonListWithReporting.isNullOrEmpty()) {
             userContext.contextPersons!!
         } else {
             contextPersonListWithReporting
         }
-        setCurrentPerson(allContextPersons)
+        if (allContextPersons.isNotEmpty()) {
+            setCurrentPerson(allContextPersons)
+        }
     }
 
     /**
