@@ -67,7 +67,7 @@ class CheckPushViewModel(
     }
 
     private var testPushGoneDisposable: Disposable? = null
-    private var stepByStep: Boolean = true
+    private var stepByStep: Boolean = false
 
     fun getPushSettings() {
         // Without a signed-in user the request is skipped silently and no progress is shown.
@@ -115,8 +115,8 @@ class CheckPushViewModel(
 
     /**
      * Runs the checks in sequence: Google services, app settings, token registration, test push.
-     * Each success handler starts the next while stepByStep is true. A failed step sets Error and
-     * swallows the throwable, which stops the chain.
+     * Each success handler starts the next while stepByStep is true. A failed step sets Error,
+     * swallows the throwable and clears stepByStep, which stops the chain.
      */
     fun checkAllNotificationSettings() {
         stepByStep = true
@@ -128,7 +128,10 @@ class CheckPushViewModel(
             .doOnSubscribe { view?.displayGoogleServicesState(CheckPushView.ItemState.InProgress) }
             .delay(1, TimeUnit.SECONDS, Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError { view?.displayGoogleServicesState(CheckPushView.ItemState.Error) }
+            .doOnError {
+                view?.displayGoogleServicesState(CheckPushView.ItemState.Error)
+                stepByStep = false
+            }
             .subscribe(
                 { handleCheckGoogleServices(it)},
                 { }
@@ -149,7 +152,10 @@ class CheckPushViewModel(
             .doOnSubscribe { view?.displayAppSettingsState(CheckPushView.ItemState.InProgress) }
             .delay(1, TimeUnit.SECONDS, Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError { view?.displayAppSettingsState(CheckPushView.ItemState.Error) }
+            .doOnError {
+                view?.displayAppSettingsState(CheckPushView.ItemState.Error)
+                stepByStep = false
+            }
             .subscribe(
                 { handleCheckAppSettings(it)},
                 { }
@@ -174,7 +180,10 @@ class CheckPushViewModel(
                     .retryWhen { error -> error.flatMap { retryManager.observeRetry(it) } }
                     .delay(1, TimeUnit.SECONDS, Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError { view?.displayRegisterTokenState(CheckPushView.ItemState.Error) }
+                    .doOnError {
+                        view?.displayRegisterTokenState(CheckPushView.ItemState.Error)
+                        stepByStep = false
+                    }
                     .subscribe(
                         {
                             handleTokenRegistration()
@@ -183,6 +192,7 @@ class CheckPushViewModel(
                     ))
             } else {
                 view?.displayRegisterTokenState(CheckPushView.ItemState.Error)
+                stepByStep = false
                 // The message and the Crashlytics record both sit inside this block, so neither
                 // happens when the view has no context.
                 view?.getContext()?.getString(R.string.device_token_receive_error)?.apply {
@@ -211,7 +221,10 @@ class CheckPushViewModel(
                     .subscribeOn(Schedulers.io())
                     .retryWhen { error -> error.flatMap { retryManager.observeRetry(it) } }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError { view?.displayTestNotificationState(CheckPushView.ItemState.Error) }
+                    .doOnError {
+                        view?.displayTestNotificationState(CheckPushView.ItemState.Error)
+                        stepByStep = false
+                    }
                     .subscribe(
                         {
                             handleSendTestNotification(it)
@@ -220,6 +233,7 @@ class CheckPushViewModel(
                     ))
             } else {
                 view?.displayTestNotificationState(CheckPushView.ItemState.Error)
+                stepByStep = false
             }
         }
     }
@@ -228,6 +242,7 @@ class CheckPushViewModel(
     internal fun handleSendTestNotification(response: BaseResponse) {
         if (!response.hasError()) {
             // the test counts as failed unless the push arrives within a minute
+            testPushGoneDisposable?.dispose()
             testPushGoneDisposable = Single.just(true)
                 .subscribeOn(Schedulers.io())
                 .delay(60, TimeUnit.SECONDS, Schedulers.io())
