@@ -217,9 +217,9 @@ class FaqPresenter(
         val supportEmail = applicationContext.getString(R.string.support_email)
         val supportEmailSubject = applicationContext.getString(R.string.support_email_subject)
 
-        val uriText = "mailto: " + Uri.encode(supportEmail) +
-                " ?subject= " + Uri.encode(supportEmailSubject) +
-                " &body= " + Uri.encode(getSupportEmailBody(problemDetails))
+        val uriText = "mailto:" + Uri.encode(supportEmail) +
+                "?subject=" + Uri.encode(supportEmailSubject) +
+                "&body=" + Uri.encode(getSupportEmailBody(problemDetails))
 
         // ACTION_SENDTO with a mailto URI limits the chooser to apps that handle mail.
         val sendIntent = Intent(Intent.ACTION_SENDTO)
