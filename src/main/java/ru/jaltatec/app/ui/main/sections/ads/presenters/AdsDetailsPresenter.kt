@@ -126,7 +126,7 @@ class AdsDetailsPresenter(val view: AdsDetailsView,
 
     private fun insertComments(response: AdsCommentsResponse?, position: Int) {
 
-        if (response?.comments?.isNotEmpty()!!) {
+        if (response?.comments?.isNotEmpty() == true) {
             setCommentAuthor(response.comments as MutableList<Comment>, response.participants as MutableList<CommentUser>)
             response.comments!!.forEach {
                 it.level = 2
