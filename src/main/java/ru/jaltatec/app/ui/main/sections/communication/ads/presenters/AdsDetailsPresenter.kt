@@ -146,7 +146,7 @@ class AdsDetailsPresenter(val view: AdsDetailsView,
     }
 
     private fun insertComments(commentsResponse: AdsCommentsResponse, holderAdapterPosition: Int) {
-        var commentsNewBatch = commentsResponse.comments!!
+        var commentsNewBatch = commentsResponse.comments ?: return
 
         if (commentsNewBatch.isNotEmpty()) {
             setCommentAuthor(commentsNewBatch, commentsResponse.participants!!)
