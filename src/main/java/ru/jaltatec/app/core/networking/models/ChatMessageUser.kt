@@ -98,10 +98,12 @@ data class ChatMessageUser(
         get() = ViewType.CHAT_MESSAGE_USER
 
     /**
-     * Equal when the hash codes over all seven fields match.
+     * Equal when all seven fields match.
      */
     override fun equals(other: Any?): Boolean {
-        return other is ChatMessageUser && other.hashCode() == this.hashCode()
+        return other is ChatMessageUser && other.id == id && other.firstName == firstName &&
+            other.lastName == lastName && other.middleName == middleName &&
+            other.description == description && other.userRole == userRole && other.avatarUrl == avatarUrl
     }
 
     override fun hashCode(): Int {
