@@ -297,7 +297,6 @@ class ChatsPresenter private constructor(
     }
 
     override fun onServiceDisconnected(componentName: ComponentName?) {
-        serviceBoundFlag = false
         chatService = null
     }
 
