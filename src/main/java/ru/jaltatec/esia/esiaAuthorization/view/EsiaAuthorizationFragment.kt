@@ -393,7 +393,6 @@ private fun Content(
     val context = LocalContext.current
     val webViewClient = object : WebViewClient() {
         override fun shouldOverrideUrlLoading(webView: WebView, request: WebResourceRequest): Boolean {
-            webView.loadUrl(request.url.toString())
             return false
         }
 
