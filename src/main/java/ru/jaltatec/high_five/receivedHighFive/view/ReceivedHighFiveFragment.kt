@@ -268,9 +268,10 @@ class ReceivedHighFiveFragment : CoreFragment() {
         val outputStream = FileOutputStream(imageFile)
         // PNG is lossless, so this quality value has no effect on the output.
         val quality = 100
-        bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        outputStream.use {
+            bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream)
+            outputStream.flush()
+        }
         return imageFile
     }
 
