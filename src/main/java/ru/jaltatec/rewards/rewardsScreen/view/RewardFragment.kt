@@ -241,9 +241,10 @@ class RewardFragment : CoreFragment() {
             "screenshot-$formattedDate.png"
         )
         val fos: FileOutputStream = FileOutputStream(mPath)
-        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fos)
-        fos.flush()
-        fos.close()
+        fos.use {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fos)
+            fos.flush()
+        }
         return mPath
     }
 
