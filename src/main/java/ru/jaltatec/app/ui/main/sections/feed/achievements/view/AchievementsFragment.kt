@@ -201,10 +201,11 @@ class AchievementsFragment : CoreFragment() {
       )
     val fileOutputStream = FileOutputStream(imagePathFile)
     // PNG is lossless, so the quality value of 100 has no effect.
-    bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+    fileOutputStream.use {
+      bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
 
-    fileOutputStream.flush()
-    fileOutputStream.close()
+      fileOutputStream.flush()
+    }
 
     return imagePathFile
   }
