@@ -149,13 +149,14 @@ class ShareHighFiveRatingFragment : CoreFragment() {
     ) {
         val state by model.viewStates.collectAsState()
         val action by model.viewActions.collectAsState(null)
-        // This branch runs during composition, and again on every recomposition while the action
-        // is still TakeScreenShot. The ActionInvoked event after startActivity tells the model
+        // The share runs in an effect keyed on the action, so it starts once per TakeScreenShot,
+        // not on every recomposition. The ActionInvoked event after startActivity tells the model
         // that the share intent has already been started.
         when (action) {
             is ShareHighFiveRatingScreenAction.TakeScreenShot -> {
-                analytics.logAction(this@ShareHighFiveRatingFragment, "HaveFiveShare", "RatingGiveFive")
                 val sharingText = (action as ShareHighFiveRatingScreenAction.TakeScreenShot).sharingText
+                LaunchedEffect(action) {
+                analytics.logAction(this@ShareHighFiveRatingFragment, "HaveFiveShare", "RatingGiveFive")
                 // requireView() is the ComposeView built in onCreateView, so the shared picture is
                 // this screen as currently drawn. In the ReadyToCapture state the close icon is
                 // invisible and the share button is removed, so neither control appears in the
@@ -163,6 +164,7 @@ class ShareHighFiveRatingFragment : CoreFragment() {
                 val takeScreenShotIntent = shareHelper.getViewShareIntent(sharingText = sharingText, view = requireView())
                 startActivity(takeScreenShotIntent)
                 model.onNewEvent(ShareHighFiveRatingScreenEvent.ActionInvoked)
+                }
             }
             else -> {}
         }
