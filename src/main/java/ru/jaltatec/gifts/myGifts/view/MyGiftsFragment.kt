@@ -65,7 +65,7 @@ class MyGiftsFragment : CoreFragment() {
      */
     override val name: String = "MyGiftsScreen"
 
-    // ViewModel создаётся через assisted-фабрику с пустым SavedStateHandle
+    // ViewModel создаётся через assisted-фабрику с переданным SavedStateHandle
     internal val viewModel: MyGiftsViewModel by lazy {
         val extras = activity?.intent?.extras
         val factory = object : AbstractSavedStateViewModelFactory(this, extras) {
@@ -74,10 +74,9 @@ class MyGiftsFragment : CoreFragment() {
                 modelClass: Class<VM>,
                 handle: SavedStateHandle
             ): VM {
-                // The handle built from the activity extras is ignored, so intent extras never
-                // reach the ViewModel through this factory.
+                // The handle built from the activity extras and saved state is passed on.
                 @Suppress("UNCHECKED_CAST")
-                return viewModelFactory.create(SavedStateHandle(emptyMap())) as VM
+                return viewModelFactory.create(handle) as VM
             }
         }
         // The first access happens inside setContent, after onCreate has run injection; touching
