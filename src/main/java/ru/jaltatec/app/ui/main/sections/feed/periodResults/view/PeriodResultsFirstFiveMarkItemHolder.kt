@@ -79,17 +79,17 @@ class PeriodResultsFirstFiveMarkItemHolder(
                 else -> 0f
             }
 
-        // With no worst mark, an empty mood string is passed for the colour.
+        // With no first mark, an empty mood string is passed for the colour.
         viewBinding.progress.firstWayColorStart =
             MarkBackgroundFactory.getMarkMoodColor(
 					viewBinding.root.context,
-					recentMark?.worstMark?.mood
+					recentMark?.firstMark?.mood
 						?: ""
                 )
         viewBinding.progress.firstWayColorEnd =
             MarkBackgroundFactory.getMarkMoodColor(
 					viewBinding.root.context,
-					recentMark?.worstMark?.mood
+					recentMark?.firstMark?.mood
 						?: ""
                 )
 
