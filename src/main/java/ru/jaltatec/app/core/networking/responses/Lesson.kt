@@ -64,6 +64,4 @@ data class Lesson(
      */
     fun hasTime() = hours != null && !hours!!.isEmpty || startTime != null && endTime != null
 
-    override fun equals(other: Any?) = other is Lesson && other.hashCode() == hashCode()
-
 }
