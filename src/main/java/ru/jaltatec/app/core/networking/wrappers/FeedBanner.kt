@@ -19,7 +19,7 @@ class FeedBanner(val content: Banner, val timeStamp: Long?) : FeedItem(),
      * Equality and hash use only content, so banners differing just in timeStamp count as equal
      * and share one item id.
      */
-    override fun equals(other: Any?) = other is FeedBanner && other.hashCode() == this.hashCode()
+    override fun equals(other: Any?) = other is FeedBanner && other.content == content
 
     override fun hashCode() = this.content.hashCode()
 }
