@@ -110,6 +110,8 @@ class HighFiveJobsTest {
 
     @Test
     fun h2RenewalHighFiveWithInstruction() {
+        // yesterday Олег gave Мария a renewal five, beside the stub's one from Андрей: two that day
+        server.fixture("high-fives", """{"from": 604, "to": 601, "daysAgo": 1, "renewal": true}""")
         server.fixture("high-five-renewal", """{"on": true}""")
         val host = feed()
         host.widget("Тому, кого хотите поддержать")
@@ -121,6 +123,11 @@ class HighFiveJobsTest {
         // the renewal rating: Мария has given today's high five, her button waits for tomorrow
         host.tapText("Перейти к рейтингу", 3000)
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("через ") })
+        // a tap on that button leaves the chosen day in place
+        host.tapText("Вчера")
+        assertTrue(host.texts().toString(), listOf("1", "5А", "2") in host.texts().windowed(3))
+        host.tap(host.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith("через ") } == true })
+        assertTrue(host.texts().toString(), listOf("1", "5А", "2") in host.texts().windowed(3))
     }
 
     @Test

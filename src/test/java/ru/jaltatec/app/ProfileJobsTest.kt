@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
+import android.net.MailTo
 import android.net.Uri
 import android.util.TypedValue
 import android.view.View
@@ -159,6 +160,10 @@ class ProfileJobsTest {
         val mail = Uri.decode(email.data.toString())
         for (field in listOf("support@support.example", "Не приходят оценки", "Тема: МП Вход в приложение", "UserID: 101", "Selected person: Мария Петрова"))
             assertTrue(mail, field in mail)
+        // a mail app reads the recipient and the body from the link as it stands
+        val parsed = MailTo.parse(email.data.toString())
+        assertEquals("support@support.example", parsed.to)
+        assertTrue(parsed.body, "Не приходят оценки" in parsed.body)
     }
 
     @Test
