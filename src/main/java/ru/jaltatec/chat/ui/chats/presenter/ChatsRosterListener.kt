@@ -17,9 +17,9 @@ internal class ChatsRosterListener(private val presenter: ChatsPresenter) : Rost
     override fun entriesAdded(addresses: Collection<Jid>?) {
         // Each address becomes a string key: the full JID when one can be formed, otherwise the
         // bare JID.
-        val ownUsername = presenter.chatService?.connectionConfiguration?.authzid?.toString()
+        val ownJid = presenter.chatService?.connectionConfiguration?.authzid?.toString()
         val addedJids = addresses?.map { it.asEntityFullJidIfPossible()?.toString() ?: it.asBareJid().toString() }
-            ?.filter { it != ownUsername }
+            ?.filter { it != ownJid }
         if (addedJids != null) {
             presenter.compositeDisposable.add(
                     Single.fromCallable(EntriesAddedCallable(addedJids, this))
