@@ -20,8 +20,8 @@ import java.util.List;
  * check the running SDK level before invoking any of them.
  */
 public final /* synthetic */ class Trace$$ExternalSyntheticApiModelOutline0 {
-    public static /* synthetic */ NotificationChannel m(String str, CharSequence charSequence, int i) {
-        return new NotificationChannel(str, charSequence, i);
+    public static /* synthetic */ NotificationChannel m(String channelId, CharSequence charSequence, int importance) {
+        return new NotificationChannel(channelId, charSequence, importance);
     }
 
     public static /* synthetic */ void m() {
@@ -35,21 +35,21 @@ public final /* synthetic */ class Trace$$ExternalSyntheticApiModelOutline0 {
         cropOverlayView.setSystemGestureExclusionRects(list);
     }
 
-    public static /* synthetic */ JobInfo.TriggerContentUri m(Uri uri, int i) {
-        return new JobInfo.TriggerContentUri(uri, i);
+    public static /* synthetic */ JobInfo.TriggerContentUri m(Uri uri, int flags) {
+        return new JobInfo.TriggerContentUri(uri, flags);
     }
 
-    public static /* synthetic */ void m(AppBarLayout appBarLayout, boolean z) {
-        appBarLayout.setKeyboardNavigationCluster(z);
+    public static /* synthetic */ void m(AppBarLayout appBarLayout, boolean isCluster) {
+        appBarLayout.setKeyboardNavigationCluster(isCluster);
     }
 
     public static /* synthetic */ void m$1() {
     }
 
-    public static /* synthetic */ PixelCopy.OnPixelCopyFinishedListener m(Object obj) {
-        // The cast throws ClassCastException when obj is not a
+    public static /* synthetic */ PixelCopy.OnPixelCopyFinishedListener m(Object listener) {
+        // The cast throws ClassCastException when listener is not a
         // PixelCopy.OnPixelCopyFinishedListener; null passes through unchanged.
-        return (PixelCopy.OnPixelCopyFinishedListener) obj;
+        return (PixelCopy.OnPixelCopyFinishedListener) listener;
     }
 
     public static /* synthetic */ void m(BitmapFactory.Options options, Bitmap.Config config) {
@@ -65,10 +65,10 @@ public final /* synthetic */ class Trace$$ExternalSyntheticApiModelOutline0 {
     }
 
     /**
-     * Classes found on the str path take precedence over those of classLoader, which is consulted
+     * Classes found on dexPath take precedence over those of classLoader, which is consulted
      * only afterwards.
      */
-    public static /* synthetic */ DelegateLastClassLoader m(String str, ClassLoader classLoader) {
-        return new DelegateLastClassLoader(str, classLoader);
+    public static /* synthetic */ DelegateLastClassLoader m(String dexPath, ClassLoader classLoader) {
+        return new DelegateLastClassLoader(dexPath, classLoader);
     }
 }
