@@ -96,7 +96,7 @@ fun ThreeWayProgress(
             )
 
             // colors
-            var x = -90f
+            var startAngle = -90f
             // Angles start at -90° (twelve o'clock) and run clockwise. Each start is the previous
             // end, so the arcs stay contiguous. With the defaults at full progress, the sweeps are
             // 108°, 144° and 108°, starting at -90°, 18° and 162°.
@@ -104,14 +104,14 @@ fun ThreeWayProgress(
                 val sweepAngle = value * 360f * progressAnim.value
                 drawArc(
                     color = colors[index],
-                    startAngle = x,
+                    startAngle = startAngle,
                     sweepAngle = sweepAngle,
                     useCenter = false,
                     topLeft = arcOffset,
                     size = arcSize,
                     style = stroke
                 )
-                x += sweepAngle
+                startAngle += sweepAngle
             }
         }
 
