@@ -19,7 +19,6 @@ data class ImportantWorkSummativeMarkV2(
     }
     fun isNotEmpty(): Boolean{
         // Score is ignored here; both marks must be present.
-        val notEmpty = recommendedMark != null && ratingRecommendedMarks != null
-                return notEmpty
+        return recommendedMark != null && ratingRecommendedMarks != null
     }
 }
