@@ -19,7 +19,7 @@ val typography = DnevnikTypography(
     // design token t4TitleBase24leading28Regular
     regularDkTitle2 = TextStyle(
         fontSize = 28.sp,
-        fontWeight = FontWeight(400)
+        fontWeight = FontWeight.Normal
     ),
     // Bold20Default
     // design token bold20
@@ -39,7 +39,7 @@ val typography = DnevnikTypography(
     // design token t9TitleSmall42Semibold
     boldDkTitle42 = TextStyle(
         fontSize = 42.sp,
-        fontWeight = FontWeight(600)
+        fontWeight = FontWeight.SemiBold
     ),
     // Bold15Default
     // design token bold15
@@ -86,7 +86,7 @@ val typography = DnevnikTypography(
     regularDkText = TextStyle(
         fontSize = 16.sp,
         lineHeight = 20.sp,
-        fontWeight = FontWeight(400),
+        fontWeight = FontWeight.Normal,
         letterSpacing = 0.15.sp
     ),
     // Bold16Default
@@ -101,7 +101,7 @@ val typography = DnevnikTypography(
     boldDkSubtitle = TextStyle(
         fontSize = 14.sp,
         lineHeight = 14.sp,
-        fontWeight = FontWeight(700),
+        fontWeight = FontWeight.Bold,
         letterSpacing = 0.23.sp
     ),
     // design token medium12Default
