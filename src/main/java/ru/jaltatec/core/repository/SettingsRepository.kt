@@ -19,7 +19,7 @@ interface SettingsRepository : Storage, EsiaSettingsRepository {
      * A PublishSubject replays nothing, so subscribers see only changes made after they subscribe.
      */
     fun getSettingsChangedSubject(): PublishSubject<Any>
-    fun setDefaultNightMode(isNightMode: Int?)
+    fun setDefaultNightMode(nightMode: Int?)
     fun getDefaultNightMode(): Int?
     fun getLastAccount(): String
     fun getBackendPaymentState(): Boolean
