@@ -21,7 +21,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
-import kotlin.reflect.KClass
 import ru.jaltatec.analytics.Analytics
 import ru.jaltatec.core.NonConfigurationInstanceHolder
 import ru.jaltatec.core.NonConfigurationInstanceLazy
@@ -116,7 +115,7 @@ class EsiaLinkedUsersFragment : CoreFragment() {
                 )
         },
         createViewModelLazy(
-            viewModelClass = NonConfigurationInstanceHolder::class as KClass<NonConfigurationInstanceHolder>,
+            viewModelClass = NonConfigurationInstanceHolder::class,
             storeProducer = { owner.viewModelStore },
             factoryProducer = {
                 (owner as? HasDefaultViewModelProviderFactory)
