@@ -498,8 +498,7 @@ class ChatsPresenter private constructor(
             .filter { chat ->
                 if (filter.isNullOrEmpty()) true else chat.chat.name?.contains(filter, true) == true
             }
-        val sortedChats = sortChats(filteredChats) as List<ChatInfoItem>
-        return sortedChats
+        return sortChats(filteredChats)
     }
 
     private fun sortChats(chats: List<ChatWithMessages>) =
