@@ -53,8 +53,7 @@ internal object NetworkUtils {
 
     fun connectionAvailable(context: Context): Boolean {
         val type = getConnectivityStatus(context)
-        val connectionAvailable = type != TYPE_NOT_CONNECTED
-        return connectionAvailable
+        return type != TYPE_NOT_CONNECTED
     }
 
     fun getConnectivityStatusString(context: Context): String {
