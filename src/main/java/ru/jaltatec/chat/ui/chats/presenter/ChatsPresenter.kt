@@ -549,7 +549,7 @@ class ChatsPresenter private constructor(
         }
 
         if (!mid.isNullOrEmpty() && !textMessage.isNullOrEmpty()) {
-            val message1 = ChatMessage(
+            val chatMessage = ChatMessage(
                 mid,
                 "",
                 authorJid,
@@ -562,7 +562,7 @@ class ChatsPresenter private constructor(
                 System.nanoTime()
             )
             if (viewIsActive) {
-                storeMessages(listOf(message1))
+                storeMessages(listOf(chatMessage))
             }
         }
     }
