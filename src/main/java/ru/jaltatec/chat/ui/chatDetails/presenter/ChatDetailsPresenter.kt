@@ -700,9 +700,9 @@ class ChatDetailsPresenter(
                 messagesWrapper.userMessages.minByOrNull { it.createdDateTime ?: Long.MAX_VALUE }
             val oldestDisplayMarkerMessage = messagesWrapper.chatMarkerDisplayedMessages.minByOrNull { it.createdDateTime ?: Long.MAX_VALUE }
 
-            val mapOf =  listOf(oldestMessage, oldestDisplayMarkerMessage).minByOrNull { it?.createdDateTime ?: Long.MAX_VALUE }
+            val oldestLoadedMessage =  listOf(oldestMessage, oldestDisplayMarkerMessage).minByOrNull { it?.createdDateTime ?: Long.MAX_VALUE }
 
-            currentChatInfo?.jid?.let { requestHistory(it, mapOf?.id) }
+            currentChatInfo?.jid?.let { requestHistory(it, oldestLoadedMessage?.id) }
         }
     }
 
