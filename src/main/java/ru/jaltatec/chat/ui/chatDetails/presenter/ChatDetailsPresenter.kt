@@ -787,7 +787,7 @@ class ChatDetailsPresenter(
         view?.splitMessagesByDate(filteredMessages)?.onEach { entry ->
             list.addAll(entry.value.sortedBy { it.auth?.jid }.sortedBy { it.message.createdDateTime }
                 .also {
-                    currentChatInfo?.let { ci -> markClassTeacherMessages(it, ci) }
+                    currentChatInfo?.let { chatInfo -> markClassTeacherMessages(it, chatInfo) }
                 })
             // Each date divider follows its own group in list order.
             list.add(ChatMessageDivider(entry.key))
@@ -1292,11 +1292,11 @@ class ChatDetailsPresenter(
      * Non-system messages always return false. A system message returns true when from and to
      * differ, or when it is not addressed to the current user.
      */
-    private fun isNotExitingChat(cm: ChatMessage): Boolean {
-        return if (cm.isSystem == true) {
-            if (cm.from != cm.to) {
+    private fun isNotExitingChat(chatMessage: ChatMessage): Boolean {
+        return if (chatMessage.isSystem == true) {
+            if (chatMessage.from != chatMessage.to) {
                 true
-            } else cm.to != credentials?.second?.jid
+            } else chatMessage.to != credentials?.second?.jid
         } else false
     }
 
