@@ -112,7 +112,7 @@ class ChatDetailsPresenter(
      * repeated call with the same id sends no second archive request. It is reset when that
      * request finishes, so the same id can be asked for again later.
      */
-    private var tmpUid = ""
+    private var pendingHistoryId = ""
 
 
     val mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread()
@@ -598,10 +598,10 @@ class ChatDetailsPresenter(
                         view?.displayProgress(false)
                     }
                     .doOnSuccess {
-                        tmpUid = ""
+                        pendingHistoryId = ""
                     }
                     .doOnError {
-                        tmpUid = ""
+                        pendingHistoryId = ""
                     }
                     .subscribe(
                         {
@@ -744,14 +744,14 @@ class ChatDetailsPresenter(
 
     /**
      * Each call re-reads local rows, capped at messagesLimit. An archive request is made only when
-     * lastMessageId differs from tmpUid. The first call from displayChatInfo passes the value
-     * tmpUid starts with, so network history then comes from initChat after authentication.
+     * lastMessageId differs from pendingHistoryId. The first call from displayChatInfo passes the value
+     * pendingHistoryId starts with, so network history then comes from initChat after authentication.
      */
     private fun requestStoredChatMessages(chatInfo: ChatInfo, lastMessageId: String) {
         currentChatInfo?.jid?.let {
-            if (tmpUid != lastMessageId) {
+            if (pendingHistoryId != lastMessageId) {
                 requestHistory(it, lastMessageId)
-                tmpUid = lastMessageId
+                pendingHistoryId = lastMessageId
                 messagesLimit += messagesPageSize
             }
         }
