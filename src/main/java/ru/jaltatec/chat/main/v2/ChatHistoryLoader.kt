@@ -116,14 +116,14 @@ class ChatHistoryLoader(
         val now = System.currentTimeMillis()
         val mamManager: MamManager = MamManager.getInstanceFor(mConnection)
         mamManager.enableMamForAllMessages()
-        val jidE = JidCreate.from(jid)
+        val parsedJid = JidCreate.from(jid)
         val result: MamManager.MamQuery = if (beforeMessageId == null) {
-            mamManager.queryMostRecentPage(jidE, 1000)
+            mamManager.queryMostRecentPage(parsedJid, 1000)
         } else when (isGroupChat) {
             true -> {
                 val groupChat = MultiUserChatManager.getInstanceFor(mConnection)
                 val mucMamManager = MamManager.getInstanceFor(
-                    groupChat?.getMultiUserChat(jidE.asEntityBareJidIfPossible())
+                    groupChat?.getMultiUserChat(parsedJid.asEntityBareJidIfPossible())
                 )
                 mucMamManager.queryArchive(MamManager.MamQueryArgs.builder()
                     .beforeUid(beforeMessageId)
@@ -131,7 +131,7 @@ class ChatHistoryLoader(
             }
             false -> {
                 mamManager.queryArchive(MamManager.MamQueryArgs.builder()
-                    .limitResultsToJid(jidE)
+                    .limitResultsToJid(parsedJid)
                     .beforeUid(beforeMessageId)
                     .build())
             }
