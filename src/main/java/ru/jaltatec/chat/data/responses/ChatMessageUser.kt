@@ -19,57 +19,57 @@ data class ChatMessageUser(
     val fullUserName: String get() = "$lastName $firstName $middleName".replace("null", "")
 
     fun getInitials(initialsDivider: String = ""): String {
-        var s = ""
+        var initials = ""
         if (!firstName.isNullOrEmpty()) {
-            s = firstName!!.first().toString() + initialsDivider
+            initials = firstName!!.first().toString() + initialsDivider
             // The middle initial is added only when a first name exists.
             if (!middleName.isNullOrEmpty()) {
-                s += middleName!!.first().toString() + initialsDivider
+                initials += middleName!!.first().toString() + initialsDivider
             }
         }
 
         // trim removes only a whitespace divider. With divider "." the result is "I.P.".
-        return s.trim()
+        return initials.trim()
     }
 
     fun getFirstnameLastnameInitials(initialsDivider: String = ""): String {
-        var s = ""
+        var initials = ""
         if (!lastName.isNullOrEmpty()) {
-            s = lastName!!.first().toString() + " " + initialsDivider
+            initials = lastName!!.first().toString() + " " + initialsDivider
             if (!firstName.isNullOrEmpty()) {
-                s += firstName!!.first().toString() + " " + initialsDivider + " "
+                initials += firstName!!.first().toString() + " " + initialsDivider + " "
             }
         }
 
-        return s.trim()
+        return initials.trim()
     }
 
     fun getLastnameFirstnameInitials(initialsDivider: String = ""): String {
-        var s = ""
+        var initials = ""
         // The first-name initial comes first here despite the method name.
         if (!firstName.isNullOrEmpty()) {
-            s = firstName!!.first().toString() + " " + initialsDivider
+            initials = firstName!!.first().toString() + " " + initialsDivider
             if (!lastName.isNullOrEmpty()) {
-                s += lastName!!.first().toString() + " " + initialsDivider + " "
+                initials += lastName!!.first().toString() + " " + initialsDivider + " "
             }
         }
-        return s.trim()
+        return initials.trim()
     }
 
     fun getShortUserName(initialsDivider: String = ""): String = "$lastName ${getInitials(initialsDivider)}".replace("null", "")
 
     val lastFirstName: String
         get() {
-            var s = ""
+            var name = ""
             // The first name is dropped when there is no last name.
             if (!lastName.isNullOrEmpty()) {
-                s = lastName!! + " "
+                name = lastName!! + " "
                 if (!firstName.isNullOrEmpty()) {
-                    s += firstName!!
+                    name += firstName!!
                 }
             }
 
-            return s.trim()
+            return name.trim()
         }
 
     // Two users are considered equal when all their fields match
