@@ -112,8 +112,8 @@ class EsiaAuthorizationFragment : CoreFragment() {
                 ): T {
                     // The handle supplied by the framework is not used. The ViewModel's state
                     // holds only the region from the navigation arguments.
-                    val mHandle = SavedStateHandle(mapOf("region" to args.region))
-                    return viewModelFactory.create(mHandle) as T
+                    val regionHandle = SavedStateHandle(mapOf("region" to args.region))
+                    return viewModelFactory.create(regionHandle) as T
                 }
             }
         )[EsiaAuthorizationViewModel::class.java]
