@@ -2,6 +2,7 @@ package ru.jaltatec.esiaauthorizator.view
 
 import android.content.Context
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -128,7 +129,7 @@ class EsiaRegionsFragment : Fragment(), EsiaRegionsView {
     
     private fun initSearchView(searchItem: MenuItem?) {
         searchView = searchItem?.actionView as SearchView
-        searchView.inputType = 524288
+        searchView.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // A null query becomes an empty filter. Returning true marks the event as handled
