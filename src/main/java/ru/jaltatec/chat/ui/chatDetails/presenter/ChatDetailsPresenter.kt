@@ -820,9 +820,9 @@ class ChatDetailsPresenter(
     private fun enrichMissingContacts(messages: List<ChatMessageWithAuthor>) {
         val set = mutableSetOf<String>()
 
-        val knowledge: List<String> =
+        val unknownAuthorJids: List<String> =
             messages.filter { it.auth == null && !it.message.from.isNullOrEmpty() }.map { it.message.from!! }
-        set.addAll(knowledge)
+        set.addAll(unknownAuthorJids)
         if (set.isNotEmpty()) enrichJids(set)
     }
 
