@@ -3,19 +3,17 @@ package ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftPick.view.compose
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import ru.jaltatec.gifts.data.Person
 import ru.jaltatec.gifts.giftSending.giftSend.repository.SendGiftRepositoryMock
 import ru.jaltatec.gifts.giftSending.upgraded.upgradedGiftPick.repository.PickUpgradedGiftRepositoryMock
 
 object ComposableSingletonsUpgradedGiftsScreen {
     /**
-     * The receiver cast fails unless mockReceivers[1] is a Person, and that index needs two
-     * receivers; getOrNull(0) gives null on empty gifts.
+     * mockReceivers[1] needs two receivers; getOrNull(0) gives null on empty gifts.
      */
     internal val lambda1: @Composable () -> Unit = {
         UpgradedGiftsScreen(
             PickUpgradedGiftRepositoryMock.mockGifts,
-            SendGiftRepositoryMock.mockReceivers[1] as Person,
+            SendGiftRepositoryMock.mockReceivers[1],
             PickUpgradedGiftRepositoryMock.mockGifts.getOrNull(0),
             true,
             {},
