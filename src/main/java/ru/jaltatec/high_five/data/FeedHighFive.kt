@@ -15,5 +15,5 @@ data class FeedHighFive (
 
      // First non-null state, or null when none is set
      val widget: HighFiveWidget?
-         get() = (highFiveState ?: highFiveReceivedState ?: highFiveGivenState) as HighFiveWidget?
+         get() = highFiveState ?: highFiveReceivedState ?: highFiveGivenState
 }
