@@ -18,7 +18,7 @@ class AssistedViewModelInitializer(
         // without extras.
         val extras = receiver.activity?.intent?.extras
         val factory =
-            AssistedViewModelFactory(savedStateOwner, extras, screenFragment) as ViewModelProvider.Factory
+            AssistedViewModelFactory(savedStateOwner, extras, screenFragment)
         // Keyed by class in receiver's store, so repeated calls reuse one instance while that
         // store lives.
         return ViewModelProvider(owner, factory)[ShareHighFiveRatingViewModel::class.java]
