@@ -108,7 +108,6 @@ import ru.jaltatec.core_ui.asUiTestTag
 import ru.jaltatec.core_ui.composeComponents.theme.DnevnikTheme
 import ru.jaltatec.high_five.R
 import ru.jaltatec.high_five.data.ContextPerson
-import kotlin.reflect.KClass
 import androidx.compose.foundation.layout.RowScope
 
 class ReceivedHighFiveFragment : CoreFragment() {
@@ -151,9 +150,8 @@ class ReceivedHighFiveFragment : CoreFragment() {
         // The owner is the fragment itself; no thread-safety is needed because it is only read
         // through the holder lazy.
         val ownerLazy = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
-        @Suppress("UNCHECKED_CAST")
         val holderLazy = createViewModelLazy(
-            NonConfigurationInstanceHolder::class as KClass<NonConfigurationInstanceHolder>,
+            NonConfigurationInstanceHolder::class,
             { ownerLazy.value.viewModelStore },
             {
                 (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
