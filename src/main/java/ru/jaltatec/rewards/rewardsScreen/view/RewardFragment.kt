@@ -67,7 +67,6 @@ import com.skydoves.landscapist.glide.GlideImageState
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
-import kotlin.reflect.KClass
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import ru.jaltatec.analytics.Analytics
@@ -106,7 +105,7 @@ class RewardFragment : CoreFragment() {
                     .create(findDependenciesByClass(RewardScreenDependencies::class.java))
             },
             createViewModelLazy(
-                NonConfigurationInstanceHolder::class as KClass<NonConfigurationInstanceHolder>,
+                NonConfigurationInstanceHolder::class,
                 storeProducer = { owner.viewModelStore },
                 extrasProducer = {
                     (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
