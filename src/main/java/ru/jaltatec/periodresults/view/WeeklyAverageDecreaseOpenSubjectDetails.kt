@@ -26,12 +26,12 @@ internal class WeeklyAverageDecreaseOpenSubjectDetails(
         } else if (screenState.content?.personId != null) {
           if (screenState.content?.groupId != null) {
             if (screenState.content?.periodId != null) {
-              if ((item as PeriodResultItem.WeeklyAverageDecreaseEvent).subjectCard?.subject?.id
+              if (item.subjectCard?.subject?.id
                   != null) {
                 openSubjectDetailsScreen(
                     screenState.content?.personId!!,
                     screenState.content?.groupId!!,
-                    (item as PeriodResultItem.WeeklyAverageDecreaseEvent).subjectCard?.subject?.id!!,
+                    item.subjectCard?.subject?.id!!,
                     screenState.content?.periodId!!)
               }
             }

@@ -26,11 +26,11 @@ internal class WeeklyAverageIncreaseOpenSubjectDetails(
         } else if (screenState.content?.personId != null) {
           if (screenState.content?.groupId != null) {
             if (screenState.content?.periodId != null) {
-              if ((item as PeriodResultItem.WeeklyAverageIncreaseEvent).subjectCard?.subject?.id != null) {
+              if (item.subjectCard?.subject?.id != null) {
                 openSubjectDetailsScreen(
                     screenState.content?.personId!!,
                     screenState.content?.groupId!!,
-                    (item as PeriodResultItem.WeeklyAverageIncreaseEvent).subjectCard?.subject?.id!!,
+                    item.subjectCard?.subject?.id!!,
                     screenState.content?.periodId!!)
               }
             }
