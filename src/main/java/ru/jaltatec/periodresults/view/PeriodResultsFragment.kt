@@ -257,12 +257,12 @@ class PeriodResultsFragment : CoreFragment() {
         val now = Date()
         val formattedDate = DateFormat.format("yyyy-MM-dd_HH:mm:ss", now)
         // create bitmap screen capture
-        val v1: View = requireView()
-        v1.isDrawingCacheEnabled = true
-        val bitmap = Bitmap.createBitmap(v1.drawingCache)
-        v1.isDrawingCacheEnabled = false
-        val mPath = application.applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-        val imageFile = File(mPath, "screenshot-$formattedDate.png")
+        val view: View = requireView()
+        view.isDrawingCacheEnabled = true
+        val bitmap = Bitmap.createBitmap(view.drawingCache)
+        view.isDrawingCacheEnabled = false
+        val picturesDir = application.applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        val imageFile = File(picturesDir, "screenshot-$formattedDate.png")
         val quality = 100
         FileOutputStream(imageFile).use { outputStream ->
             bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream)
