@@ -227,24 +227,24 @@ class RewardFragment : CoreFragment() {
         // to the same file.
         val formattedDate = DateFormat.format("yyyy-MM-dd_HH:mm:ss", now)
 
-        val v1: View = requireView()
+        val view: View = requireView()
         // create bitmap screen capture
-        v1.isDrawingCacheEnabled = true
+        view.isDrawingCacheEnabled = true
         // createBitmap copies the cache, so the cache can be switched off right after.
-        val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createBitmap(v1.drawingCache)
-        v1.isDrawingCacheEnabled = false
+        val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createBitmap(view.drawingCache)
+        view.isDrawingCacheEnabled = false
 
         // This is an app-specific directory, so writing to it needs no storage permission.
-        val mPath: File = File(
+        val imageFile: File = File(
             application.applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
             "screenshot-$formattedDate.png"
         )
-        val fos: FileOutputStream = FileOutputStream(mPath)
+        val fos: FileOutputStream = FileOutputStream(imageFile)
         fos.use {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fos)
             fos.flush()
         }
-        return mPath
+        return imageFile
     }
 
     companion object {
