@@ -19,12 +19,12 @@ internal val topRatingLambda3: @Composable () -> Unit = {
     LazyRow(Modifier.fillMaxSize()) {
         item {
             val imgUrl = "https://land.prisma-ai.com/magic-avatars/img_4.eb4df23a.png"
-            val asd = PeriodResultItem.TopRatingEvent.RankingPlace(1, imgUrl)
+            val firstPlace = PeriodResultItem.TopRatingEvent.RankingPlace(1, imgUrl)
             // Three places, 1, 2 and 3, share one image. copy changes only the first constructor
             // argument.
-            val asd2 = listOf(asd, asd.copy(2), asd.copy(3))
+            val rankingPlaces = listOf(firstPlace, firstPlace.copy(2), firstPlace.copy(3))
             TopRatingItem(
-                PeriodResultItem.TopRatingEvent("sh text", "Вы попадали\nв топ рейтинга\n13 раз\nза 1 семестр", asd2),
+                PeriodResultItem.TopRatingEvent("sh text", "Вы попадали\nв топ рейтинга\n13 раз\nза 1 семестр", rankingPlaces),
                 false,
                 { },
                 { }
