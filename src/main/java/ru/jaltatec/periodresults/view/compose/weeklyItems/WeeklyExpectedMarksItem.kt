@@ -147,10 +147,10 @@ fun LazyItemScope.WeeklyExpectedMarksItem(
                     ShareButtonText()
                 }
                 Spacer(modifier = Modifier.height(8.dp))
-                val s1 = stringResource(R.string.see_all_marks_1)
+                val seeAllMarksText = stringResource(R.string.see_all_marks_1)
                 DkGradientButton(
                     modifier = Modifier.fillMaxWidth(0.895f).heightIn(min = 50.dp),
-                    text = s1,
+                    text = seeAllMarksText,
                     onClick = showGrades,
                     enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     shape = RoundedCornerShape(16.dp),
