@@ -352,19 +352,19 @@ class ShareHighFiveRatingFragment : CoreFragment() {
     fun BouncingImageAnimation() {
         // translationY is in pixels, so the confetti starts 1000px below its place and springs
         // back to 0 with a medium bounce, overshooting on the way.
-        val animatable = remember { Animatable(1000f) }
+        val confettiOffsetY = remember { Animatable(1000f) }
         // The confetti scale starts at 1.2 and settles at 1 with the default spring.
-        val animatable2 = remember { Animatable(1.2f) }
+        val confettiScale = remember { Animatable(1.2f) }
         val scope = rememberCoroutineScope()
         // The Unit key makes this effect start once per entry into composition, not on each
         // recomposition. The two child coroutines run at the same time, so the slide and the
         // shrink happen together.
         LaunchedEffect(Unit) {
             scope.launch {
-                animatable.animateTo(0f, spring(dampingRatio = Spring.DampingRatioMediumBouncy))
+                confettiOffsetY.animateTo(0f, spring(dampingRatio = Spring.DampingRatioMediumBouncy))
             }
             scope.launch {
-                animatable2.animateTo(1f)
+                confettiScale.animateTo(1f)
             }
         }
 
@@ -377,9 +377,9 @@ class ShareHighFiveRatingFragment : CoreFragment() {
                     .fillMaxSize()
                     .align(Alignment.BottomCenter)
                     .graphicsLayer {
-                        translationY = animatable.value
-                        scaleX = animatable2.value
-                        scaleY = animatable2.value
+                        translationY = confettiOffsetY.value
+                        scaleX = confettiScale.value
+                        scaleY = confettiScale.value
                     }
             )
         }
