@@ -181,15 +181,14 @@ private fun Scale(
             )
         }
         // With no image, only the bar is drawn and the end of the bar stays empty.
-        val img = image
-        if (img != null) {
+        if (image != null) {
             ru.jaltatec.high_five.renewal.rating.view.composeComponents.PersonImage(
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .size(28.dp)
                     .clip(CircleShape)
                     .testTag("userAvatar".asUiTestTag()),
-                personImage = img
+                personImage = image
             )
         }
     }
