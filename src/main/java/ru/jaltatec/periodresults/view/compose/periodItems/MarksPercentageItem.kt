@@ -143,10 +143,10 @@ fun LazyItemScope.MarksPercentageItem(
             Column {
                 // Only the first mark with each value is used, so any later duplicates of the same
                 // value are not shown.
-                val twoMark = item.marks?.firstOrNull { it.markValue == 2 }
-                val fiveMark = item.marks?.firstOrNull { it.markValue == 5 }
-                val treeMark = item.marks?.firstOrNull { it.markValue == 3 }
-                val fourMark = item.marks?.firstOrNull { it.markValue == 4 }
+                val twoMark = item.marks?.firstOrNull { it.markValue == PeriodResultsMark.MARK_VALUE_TWO }
+                val fiveMark = item.marks?.firstOrNull { it.markValue == PeriodResultsMark.MARK_VALUE_FIVE }
+                val treeMark = item.marks?.firstOrNull { it.markValue == PeriodResultsMark.MARK_VALUE_TREE }
+                val fourMark = item.marks?.firstOrNull { it.markValue == PeriodResultsMark.MARK_VALUE_FOUR }
                 // Marks 2 and 5 sit above the ring, and marks 3 and 4 sit below it.
                 TopMarksWidget(twoMark, fiveMark)
 
