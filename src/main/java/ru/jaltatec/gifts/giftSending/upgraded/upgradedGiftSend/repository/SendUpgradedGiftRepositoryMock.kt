@@ -64,8 +64,7 @@ class SendUpgradedGiftRepositoryMock: SendUpgradedGiftRepository {
                 "https://cdn-icons-png.flaticon.com/512/9584/9584876.png",
                 "" + randomName.first() + randomLastName.first(),
                 "#FFFFFFFF")
-            val person = Person(id.toLong(), personImage, "$randomName $randomLastName")
-            return person
+            return Person(id.toLong(), personImage, "$randomName $randomLastName")
         }
     }
 }
