@@ -15,16 +15,16 @@ import ru.jaltatec.gifts.giftSending.giftSend.repository.SendGiftRepositoryMock
 internal object ComposableSingletonsGiftsScreenKt {
     // Preview content: mock gifts screen for the second mock receiver
     val `lambda-1`: @Composable () -> Unit = {
-        val list = PickGiftRepositoryMock.mockGifts
+        val gifts = PickGiftRepositoryMock.mockGifts
         val receiver: Person = SendGiftRepositoryMock.mockReceivers[1]
         val gift: Gift? = PickGiftRepositoryMock.mockGifts.getOrNull(3)
-        val block: Boolean = true
+        val loadingInProgress: Boolean = true
         val contentPadding: PaddingValues = PaddingValues(16.dp)
         GiftsScreen(
-            list,
+            gifts,
             receiver,
             gift,
-            block,
+            loadingInProgress,
             {
             },
             contentPadding,
