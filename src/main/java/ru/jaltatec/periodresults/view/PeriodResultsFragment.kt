@@ -439,14 +439,14 @@ class PeriodResultsFragment : CoreFragment() {
                 },
         ) {
             // Indexes of the pages currently on screen
-            val visibleItemIds by remember {
+            val visibleItemIndexes by remember {
                 derivedStateOf { listState.layoutInfo.visibleItemsInfo.map { it.index } }
             }
             val interactionSource = remember { MutableInteractionSource() }
             val isReadyToCapture = state is PeriodResultsScreenState.ReadyToCapture
 
             if (isReadyToCapture) {
-                val item = visibleItemIds.firstOrNull()?.let { index ->
+                val item = visibleItemIndexes.firstOrNull()?.let { index ->
                     state.content?.periodResultItems?.getOrNull(index)
                 }
                 // Shares the screen once it is drawn without the controls
@@ -499,7 +499,7 @@ class PeriodResultsFragment : CoreFragment() {
             if (!isReadyToCapture) {
                 PageIndicator(
                     count = state.content?.periodResultItems.orEmpty().size,
-                    index = visibleItemIds.firstOrNull(),
+                    index = visibleItemIndexes.firstOrNull(),
                 )
                 Image(
                     painter = painterResource(R.drawable.ic_close_filled),
