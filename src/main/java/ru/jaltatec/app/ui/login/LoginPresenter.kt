@@ -149,7 +149,7 @@ class LoginPresenter(private val loginView: LoginView, private val loginReposito
     fun finish() {
         // The response is cleared after one reply, so calling finish again never answers it twice.
         mAccountAuthenticatorResponse?.let {
-            mResultBundle?.let { it1 -> it.onResult(it1) }
+            mResultBundle?.let { resultBundle -> it.onResult(resultBundle) }
                     ?: it.onError(AccountManager.ERROR_CODE_CANCELED, "canceled")
             mAccountAuthenticatorResponse = null
         }
