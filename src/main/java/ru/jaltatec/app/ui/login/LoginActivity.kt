@@ -200,7 +200,7 @@ class LoginActivity : CoreActivity(), LoginView, View.OnClickListener {
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     // Result of the ESIA authorization screen
-    if (requestCode == 3453) {
+    if (requestCode == EsiaAuthorizationActivity.REQUEST_CODE) {
       loginPresenter.handleEsiaAuthorizationResult(resultCode, data)
     }
   }
