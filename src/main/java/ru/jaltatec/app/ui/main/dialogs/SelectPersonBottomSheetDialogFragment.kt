@@ -54,8 +54,7 @@ class SelectPersonBottomSheetDialogFragment : BottomSheetDialogFragment(), Selec
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.dialog_select_person, container, false)
-        return view
+        return inflater.inflate(R.layout.dialog_select_person, container, false)
     }
 
 
