@@ -133,9 +133,9 @@ class LoginPresenter(private val loginView: LoginView, private val loginReposito
         accountManager.setAuthToken(account, "full_access", authToken)
     }
 
-    private fun handleLoginError(it: Throwable) {
+    private fun handleLoginError(error: Throwable) {
         loginView.hideLoading()
-        loginView.showError(it)
+        loginView.showError(error)
     }
 
     fun handleIntent(intent: Intent) {
