@@ -163,8 +163,8 @@ class UploadAvatarIntentService : IntentService("UploadAvatarIntentService") {
      * Statuses are compared by TaskState ordinal. Error and Expired throw, so the chain ends in
      * onError instead of polling forever.
      */
-    private fun areTaskCompleted(it: TaskStatus): Boolean {
-        val ts = it.taskStatus
+    private fun areTaskCompleted(status: TaskStatus): Boolean {
+        val ts = status.taskStatus
 
         if (ts == TaskStatus.TaskState.Error.ordinal) {
             throw Exception(TaskStatus.TaskState.Error.name)

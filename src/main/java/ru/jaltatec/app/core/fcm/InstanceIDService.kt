@@ -44,8 +44,8 @@ class InstanceIDService : FirebaseInstanceIdService() {
         Log.i("onTokenRefresh: ", response.toString())
     }
 
-    private fun handleError(it: Throwable) {
-        it.printStackTrace()
+    private fun handleError(error: Throwable) {
+        error.printStackTrace()
     }
 
     override fun onCreate() {
