@@ -77,9 +77,9 @@ class RatingGroupFragment : CoreFragment(R.layout.fragment_rating_group), Rating
         presenter.onAttachView(this, lifecycle)
     }
 
-    override fun setTabsScreenHeader(responseData: String?) {
+    override fun setTabsScreenHeader(subtitle: String?) {
         (parentFragment as? RatingTabsFragment)?.also {
-            it.setSubtitle(responseData)
+            it.setSubtitle(subtitle)
             it.setHelpButtonListener { presenter.getHelp() }
         }
     }

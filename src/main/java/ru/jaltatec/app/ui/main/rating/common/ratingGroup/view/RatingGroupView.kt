@@ -5,7 +5,7 @@ import ru.jaltatec.core.networking.requests.RatingBySubjectRequest
 import ru.jaltatec.core_ui.CoreView
 
 interface RatingGroupView : CoreView {
-    fun setTabsScreenHeader(responseData: String?)
+    fun setTabsScreenHeader(subtitle: String?)
     fun showSubjectsRating(subjects: List<RatingSubject>)
     fun showPaidContainer(visibility: Boolean)
     fun getHelp(url: String)

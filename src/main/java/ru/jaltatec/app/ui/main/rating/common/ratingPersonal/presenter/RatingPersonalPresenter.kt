@@ -147,7 +147,7 @@ class RatingPersonalPresenter(
 
     private fun handleRatingPersonalResponse(response: RatingPersonalResponse) {
         view?.setTabsScreenHeader(
-            responseData = response.ratingDate,
+            subtitle = response.ratingDate,
             isGroupRatingVisible = response.isGroupRatingEnabled
         )
 

@@ -8,7 +8,7 @@ import ru.jaltatec.core.networking.requests.RatingBySubjectRequest
 import ru.jaltatec.core_ui.CoreView
 
 interface RatingPersonalView : CoreView {
-    fun setTabsScreenHeader(responseData: String?, isGroupRatingVisible: Boolean?)
+    fun setTabsScreenHeader(subtitle: String?, isGroupRatingVisible: Boolean?)
     fun openRatingBottomSheet(
         places: List<RankingPlace>,
         group: RatingBottomSheet.Group,
