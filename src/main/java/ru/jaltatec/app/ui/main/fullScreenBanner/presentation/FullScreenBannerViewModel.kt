@@ -182,12 +182,12 @@ class FullScreenBannerViewModel @AssistedInject constructor(
     private fun openRatingScreen() {
         // True only if experiments exist and the turn-off experiment is not enabled; a null
         // context or experiments gives false.
-        val ratingsTurnOff: Boolean =
+        val ratingsScreenAvailable: Boolean =
             settingsRepository.getUserContext()?.experiments?.ratingsTurnOffExperimentEnabled()
                 ?.not()
                 ?: false
         // Needs both the main rating setting and that flag; otherwise nothing opens.
-        if (settingsRepository.getMainRatingSetting() && ratingsTurnOff) {
+        if (settingsRepository.getMainRatingSetting() && ratingsScreenAvailable) {
             setViewAction(FullScreenBannerScreenAction.OpenRatingScreen)
         }
     }
