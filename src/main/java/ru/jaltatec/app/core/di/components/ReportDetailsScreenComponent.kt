@@ -19,6 +19,6 @@ interface ReportDetailsScreenComponent {
     interface Factory {
 
         // Dagger matches this parameter by type, not by name.
-        fun create(deprecated: ReportDetailsScreenDependencies): ReportDetailsScreenComponent
+        fun create(dependencies: ReportDetailsScreenDependencies): ReportDetailsScreenComponent
     }
 }
