@@ -54,8 +54,8 @@ object TrendImageFactory {
         return ContextCompat.getDrawable(context, resId)
     }
 
-    fun getColoredTrend(trendIsUp: String?, context: Context, width: Int? = null, height: Int? = null): Drawable? {
-        val trendRes = when (trendIsUp) {
+    fun getColoredTrend(trend: String?, context: Context, width: Int? = null, height: Int? = null): Drawable? {
+        val trendRes = when (trend) {
             "Up" -> R.drawable.ic_mark_avg_up
             "Down" -> R.drawable.ic_mark_avg_down
             else -> return ContextCompat.getDrawable(context, R.drawable.empty)
@@ -70,14 +70,14 @@ object TrendImageFactory {
         }
         // Only "Up" or "Down" reach this point, so the transparent branch in colorizeTrendDrawable
         // is not taken from here.
-        return colorizeTrendDrawable(resultDrawable, trendIsUp, context)
+        return colorizeTrendDrawable(resultDrawable, trend, context)
     }
 
 
-    private fun colorizeTrendDrawable(resultDrawable: Drawable?, trendIsUp: String?, context: Context): Drawable? {
+    private fun colorizeTrendDrawable(resultDrawable: Drawable?, trend: String?, context: Context): Drawable? {
         val color = ContextCompat.getColor(
             context,
-            when (trendIsUp) {
+            when (trend) {
                 "Up" -> R.color.dk_grass
                 "Down" -> R.color.dk_scarlet
                 else -> android.R.color.transparent
