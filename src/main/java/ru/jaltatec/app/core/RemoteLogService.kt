@@ -1196,7 +1196,7 @@ class RemoteLogService : Service(), PurchasesUpdatedListener, BillingClientState
 		val backendPaymentStatus = getBackendPaymentStatus(settingsRepository.getSubscriptionInfo())
 		val onlyBackendPaymentStatus = getOnlyBackendPaymentStatus()
 
-		val bundle = Bundle().apply {
+		return Bundle().apply {
 			putLong(EXTRA_CURRENT_USER_ID, userContext?.info?.userId ?: 0L)
 			putLong(
 				EXTRA_CONTEXT_PERSON_ID,
@@ -1210,7 +1210,6 @@ class RemoteLogService : Service(), PurchasesUpdatedListener, BillingClientState
 			putString(EXTRA_STORE_PAYMENT_STATE, storePaymentStatus)
 			putString(EXTRA_ONLY_BACKEND_PAYMENT_STATE, onlyBackendPaymentStatus)
 		}
-		return bundle
 	}
 
 	/**
