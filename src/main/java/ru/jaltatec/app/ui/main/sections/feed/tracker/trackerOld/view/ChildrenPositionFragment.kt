@@ -999,13 +999,13 @@ class ChildrenPositionFragment : CoreFragment(R.layout.fragment_children_positio
     }
 
     /**
-     * v1 controls the normal state text and v2 the problem text. Hidden views become INVISIBLE, so
-     * the sheet layout keeps its height.
+     * showState controls the normal state text and showWrongState the problem text. Hidden views
+     * become INVISIBLE, so the sheet layout keeps its height.
      */
-    private fun setStateViewsVisibility(v1: Boolean, v2: Boolean) {
+    private fun setStateViewsVisibility(showState: Boolean, showWrongState: Boolean) {
         viewBinding?.bottomSh?.run {
-            stateTextView.setVisibility(v1, View.INVISIBLE)
-            wrongStateTextView.setVisibility(v2, View.INVISIBLE)
+            stateTextView.setVisibility(showState, View.INVISIBLE)
+            wrongStateTextView.setVisibility(showWrongState, View.INVISIBLE)
         }
     }
 
@@ -1109,42 +1109,42 @@ class ChildrenPositionFragment : CoreFragment(R.layout.fragment_children_positio
         // The pin is scaled by the ratio of avatar width to pin width so both layers start equally
         // wide. For example, a 150 px wide avatar over a 100×120 pin gives a factor of 1.5 and a
         // 150×180 pin.
-        val gradeAverageWidth = resource.intrinsicWidth / pin.intrinsicWidth.toDouble()
+        val scaleFactor = resource.intrinsicWidth / pin.intrinsicWidth.toDouble()
 
         val r = resources
         // The `true` argument filters the bitmap when scaling, which smooths the enlarged pin.
-        val weight2 = Bitmap.createScaledBitmap(
+        val scaledPinBitmap = Bitmap.createScaledBitmap(
             (pin as BitmapDrawable).bitmap,
-            (pin.intrinsicWidth * gradeAverageWidth).toInt(),
-            (pin.intrinsicHeight * gradeAverageWidth).toInt(),
+            (pin.intrinsicWidth * scaleFactor).toInt(),
+            (pin.intrinsicHeight * scaleFactor).toInt(),
             true
         )
-        val s2 = BitmapDrawable(r, weight2)
+        val scaledPin = BitmapDrawable(r, scaledPinBitmap)
 
         // The avatar is shrunk to 70% of its size so the pin shows around it. Both this drawable
         // and the pin must be BitmapDrawables, or the casts throw.
-        val weight3 = Bitmap.createScaledBitmap(
+        val scaledAvatarBitmap = Bitmap.createScaledBitmap(
             (resource as BitmapDrawable).bitmap,
             (resource.intrinsicWidth * 0.70).toInt(),
             (resource.intrinsicHeight * 0.70).toInt(),
             true
         )
-        val s4 = BitmapDrawable(r, weight3)
+        val scaledAvatar = BitmapDrawable(r, scaledAvatarBitmap)
 
         // Layer 0 is the pin and layer 1 is the avatar drawn over it. The inset call below targets
         // index 1, so the array order must stay as it is.
-        val layerDrawable: Drawable = LayerDrawable(arrayOf(s2, s4))
+        val layerDrawable: Drawable = LayerDrawable(arrayOf(scaledPin, scaledAvatar))
         // The avatar layer is centred horizontally and shifted 3 px up. In the 150×180 pin
         // example, the avatar shrinks to 105×105, so inset = 22, the top inset is 19 and the
         // bottom inset is (75 / 2 * 2) - 22 + 3 = 55. Integer division drops an odd height
         // remainder.
-        val inset = (s2.intrinsicWidth - s4.intrinsicWidth) / 2
+        val inset = (scaledPin.intrinsicWidth - scaledAvatar.intrinsicWidth) / 2
         (layerDrawable as LayerDrawable).setLayerInset(
             1,
             inset,
             inset - 3,
             inset,
-            (s2.intrinsicHeight - s4.intrinsicHeight) / 2 * 2 - inset + 3
+            (scaledPin.intrinsicHeight - scaledAvatar.intrinsicHeight) / 2 * 2 - inset + 3
         )
 
         // Any exception while rasterising, such as a zero-sized drawable, yields a null icon
