@@ -96,24 +96,24 @@ class AddAddressFragment : CoreFragment(R.layout.fragment_add_address), OnMapRea
         }
     }
 
-    override fun onMapReady(p0: GoogleMap) {
-        googleMap = p0
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
 
-        p0.setOnCameraMoveStartedListener {
+        map.setOnCameraMoveStartedListener {
             // This removes the circle while the user drags the map. It is drawn again when the
             // camera goes idle.
-            p0.clear()
+            map.clear()
         }
 
         // Camera idle fires after any move ends, so the centre is reported, drawn and looked up
         // once per move.
-        p0.setOnCameraIdleListener { cameraPositionChanged(p0.cameraPosition.target) }
+        map.setOnCameraIdleListener { cameraPositionChanged(map.cameraPosition.target) }
 
         zoneInteractor?.run {
             // With no zone, the map opens at 0.0, 0.0.
             val latitude = this.getZone()?.latitude ?: 0.0
             val longitude = this.getZone()?.longitude ?: 0.0
-            p0.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 13f))
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 13f))
         }
     }
 
