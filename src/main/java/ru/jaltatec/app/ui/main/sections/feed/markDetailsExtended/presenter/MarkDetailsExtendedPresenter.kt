@@ -321,7 +321,7 @@ class MarkDetailsExtendedPresenter constructor(
 
     private fun sendReadIdsBroadcast(newMarks: List<Mark>) {
         newMarks.forEach {
-            view?.context?.let { it1 -> it.sendViewEventBroadcast(it1) }
+            view?.context?.let { ctx -> it.sendViewEventBroadcast(ctx) }
         }
     }
 

@@ -212,22 +212,22 @@ class ChildrenPositionFragment : CoreFragment(R.layout.fragment_children_positio
 
             decImageView.setOnClickListener {
                 decreaseMap()
-                context?.let { it1 -> Log.logViewActionNew(it1, this@ChildrenPositionFragment, METRICS_EXTRA_MINUS_MAP) }
+                context?.let { ctx -> Log.logViewActionNew(ctx, this@ChildrenPositionFragment, METRICS_EXTRA_MINUS_MAP) }
             }
 
             incImageView.setOnClickListener {
                 increaseMap()
-                context?.let { it1 -> Log.logViewActionNew(it1, this@ChildrenPositionFragment, METRICS_EXTRA_PLUS_MAP) }
+                context?.let { ctx -> Log.logViewActionNew(ctx, this@ChildrenPositionFragment, METRICS_EXTRA_PLUS_MAP) }
             }
 
             myPositionImageView.setOnClickListener {
                 presenter.moveToMe()
-                context?.let { it1 -> Log.logViewActionNew(it1, this@ChildrenPositionFragment, METRICS_EXTRA_CENTER_MAP) }
+                context?.let { ctx -> Log.logViewActionNew(ctx, this@ChildrenPositionFragment, METRICS_EXTRA_CENTER_MAP) }
             }
 
             addZoneButton.setOnClickListener {
                 presenter.showPersonPlaces()
-                context?.let { it1 -> Log.logViewActionNew(it1, this@ChildrenPositionFragment, METRICS_EXTRA_ADD_ZONE_BUTTON) }
+                context?.let { ctx -> Log.logViewActionNew(ctx, this@ChildrenPositionFragment, METRICS_EXTRA_ADD_ZONE_BUTTON) }
             }
 
             openPersonImageView.setOnClickListener {
@@ -237,7 +237,7 @@ class ChildrenPositionFragment : CoreFragment(R.layout.fragment_children_positio
             bottomSh.run {
                 infoIcon.setOnClickListener {
                     presenter.openLinkChildrenInstruction()
-                    context?.let { it1 -> Log.logViewActionNew(it1, this@ChildrenPositionFragment, METRICS_EXTRA_INFO_ICON) }
+                    context?.let { ctx -> Log.logViewActionNew(ctx, this@ChildrenPositionFragment, METRICS_EXTRA_INFO_ICON) }
                 }
             }
             appBar.addOnOffsetChangedListener(this@ChildrenPositionFragment)
@@ -245,7 +245,7 @@ class ChildrenPositionFragment : CoreFragment(R.layout.fragment_children_positio
 
             bottomSh.changeLayoutButton.setOnClickListener {
                 changeHistoryDisplayMode()
-                context?.let { it1 -> Log.logViewActionNew(it1, this@ChildrenPositionFragment, METRICS_EXTRA_SELECT_DAILY_HOURLY) }
+                context?.let { ctx -> Log.logViewActionNew(ctx, this@ChildrenPositionFragment, METRICS_EXTRA_SELECT_DAILY_HOURLY) }
             }
 
             // The system bar inset is added on top of the padding passed in, so the sheet content
@@ -382,9 +382,9 @@ class ChildrenPositionFragment : CoreFragment(R.layout.fragment_children_positio
             }
             wantPushButton.setOnClickListener {
                 showPaymentScreen()
-                pushCounterContainer.context?.let { it1 ->
+                pushCounterContainer.context?.let { ctx ->
                     Log.logViewActionNew(
-                        it1,
+                        ctx,
                         this@ChildrenPositionFragment,
                         METRICS_EXTRA_PAID_PUSHES_COUNTDOWN
                     )
@@ -1043,7 +1043,7 @@ class ChildrenPositionFragment : CoreFragment(R.layout.fragment_children_positio
     private fun drawLinesAndPoints(locations: List<Location>, paid: Boolean) {
         val polylineOptions = PolylineOptions()
             .width(6f)
-        val color = context?.let { it1 -> ContextCompat.getColor(it1, R.color.dk_default_blue) }
+        val color = context?.let { ctx -> ContextCompat.getColor(ctx, R.color.dk_default_blue) }
         // Without a context, the polyline keeps the default colour of PolylineOptions.
         color?.let { polylineOptions.color(it) }
         locations.forEachIndexed {index, location ->
