@@ -38,19 +38,19 @@ class CenterZoomLinearLayoutManager : LinearLayoutManager, LocationHistoryLayout
             // Scroll first so that the decorated positions read below already reflect the new
             // offset.
             val scrolled = super.scrollVerticallyBy(dy, recycler, state)
-            val v = height / 2.0f
+            val midpoint = height / 2.0f
             val d0: Float = 0f
             val d: Float =
-                mShrinkDistance * v // [WARNING] change this value to set how far an item should start being scaled down to 50%
+                mShrinkDistance * midpoint // [WARNING] change this value to set how far an item should start being scaled down to 50%
 
             val s0: Float = 1.0f
             val s1: Float = 1.0f - mShrinkAmount // [WARNING] here we set the final scale'll be 50% of the initial scale
             for (i in 0 until childCount) {
                 val child = getChildAt(i)
                 val childCenter = (getDecoratedBottom(child!!) + getDecoratedTop(child)) / 2.0f
-                val distanceFromCenter = abs(v - childCenter)
+                val distanceFromCenter = abs(midpoint - childCenter)
                 // Scale falls linearly from 1 at the center to 1 - mShrinkAmount at distance d and
-                // stays there. With height 1000, v = 500 and d = 50, so a child 25 px off center
+                // stays there. With height 1000, midpoint = 500 and d = 50, so a child 25 px off center
                 // gets 0.75 and one 50 px or more away gets 0.5.
                 val scaleDown = (1 - (s0 - s1) * (min(d, distanceFromCenter) - d0) / (d - d0)).toFloat()
                 child!!.scaleX = scaleDown
@@ -80,7 +80,7 @@ class CenterZoomLinearLayoutManager : LinearLayoutManager, LocationHistoryLayout
                 // actually drawn.
                 var translationX = child?.translationX ?: 0.0f
                 val childCenter = (getDecoratedLeft(child!!) + getDecoratedRight(child)) / 2f
-                val youText = child.findViewById<TextView>(R.id.dateTextView )
+                val dateText = child.findViewById<TextView>(R.id.dateTextView )
                 translationX += childCenter
                 // Only children drawn within filter (55 px) on either side of mid are zoomed. Note
                 // that childRight is the lower bound and childLeft the upper.
@@ -94,7 +94,7 @@ class CenterZoomLinearLayoutManager : LinearLayoutManager, LocationHistoryLayout
                     // so scale = 1 + 1.5 * 0.8 = 2.2, and 5.28 for a Small point. Text alpha
                     // reaches 0 once coeff is 0.25.
                     coeff = (filter - distanceFromCenter) / filter
-                    youText?.alpha = 0.5f - coeff * 2
+                    dateText?.alpha = 0.5f - coeff * 2
                     var scale = 1 + upToScale * coeff
                     when(pointSize) {
                         PointSize.Small -> scale *= 2.4f
@@ -117,12 +117,12 @@ class CenterZoomLinearLayoutManager : LinearLayoutManager, LocationHistoryLayout
                 }
                 else {
                     val pointSize = child.tag as PointSize
-                    val v = when(pointSize) {
+                    val dateVisibility = when(pointSize) {
                         PointSize.Small -> View.GONE
                         else -> View.VISIBLE
                     }
-                    youText?.alpha = 0.5f
-                    youText.visibility = v
+                    dateText?.alpha = 0.5f
+                    dateText.visibility = dateVisibility
                     child.scaleX = 1f
                     child.scaleY = 1f
                     // Children left of mid shift left by noFilterScale, and those right of it
