@@ -71,9 +71,9 @@ class CenterZoomLinearLayoutManager : LinearLayoutManager, LocationHistoryLayout
             val shift = super.scrollHorizontallyBy(dx, recycler, state)
             val mid = (width / 2f)
             val filter = 55.0f
-            val childRight = (mid - filter)
-            val childLeft = (mid + filter)
-            var noFilterScale = 24.0f
+            val zoomLeft = (mid - filter)
+            val zoomRight = (mid + filter)
+            var noFilterShift = 24.0f
             for (position in 0 until childCount) {
                 val child = getChildAt(position)
                 // The child's current translation plus its laid-out center gives where it is
@@ -82,9 +82,8 @@ class CenterZoomLinearLayoutManager : LinearLayoutManager, LocationHistoryLayout
                 val childCenter = (getDecoratedLeft(child!!) + getDecoratedRight(child)) / 2f
                 val dateText = child.findViewById<TextView>(R.id.dateTextView )
                 translationX += childCenter
-                // Only children drawn within filter (55 px) on either side of mid are zoomed. Note
-                // that childRight is the lower bound and childLeft the upper.
-                if (translationX >= childRight && translationX <= childLeft) {
+                // Only children drawn within filter (55 px) on either side of mid are zoomed.
+                if (translationX >= zoomLeft && translationX <= zoomRight) {
                     val distanceFromCenter = abs(mid - translationX)
                     if (distanceFromCenter > filter) continue
                     child.translationX = 0f
@@ -102,7 +101,7 @@ class CenterZoomLinearLayoutManager : LinearLayoutManager, LocationHistoryLayout
                     }
                     // This value carries over to later iterations: children after a zoomed one are
                     // pushed by 52 or 44, while earlier ones use the initial 24.
-                    noFilterScale = when(pointSize) {
+                    noFilterShift = when(pointSize) {
                         PointSize.Small -> 52.0f
                         else -> 44.0f
                     }
@@ -125,12 +124,12 @@ class CenterZoomLinearLayoutManager : LinearLayoutManager, LocationHistoryLayout
                     dateText.visibility = dateVisibility
                     child.scaleX = 1f
                     child.scaleY = 1f
-                    // Children left of mid shift left by noFilterScale, and those right of it
+                    // Children left of mid shift left by noFilterShift, and those right of it
                     // shift right by 1.4 times that (44 gives 61.6).
                     child.translationX = if (translationX < mid) {
-                        -noFilterScale
+                        -noFilterShift
                     } else if (translationX > mid) {
-                        noFilterScale * 1.4f
+                        noFilterShift * 1.4f
                     } else {
                         0f
                     }
