@@ -4,7 +4,6 @@ import com.bumptech.glide.Glide
 import ru.jaltatec.app.R
 import ru.jaltatec.app.databinding.ItemFeedBannerBinding
 import ru.jaltatec.app.ui.main.sections.feed.view.FeedItemHolder
-import ru.jaltatec.core.FeedItem
 import ru.jaltatec.core.FeedItemClickListener
 import ru.jaltatec.core.networking.feedScreen.AdaptiveBanner
 
@@ -18,8 +17,8 @@ class FeedBannerHolder(val viewBinding: ItemFeedBannerBinding, val feedItemClick
         with(viewBinding) {
             // Root and image get the same handler, so a tap on the image still reports this banner
             // even if the image view takes the click itself.
-            root.setOnClickListener { view -> feedItemClickListener.feedItemClick(data as FeedItem, view) }
-            bannerImageView.setOnClickListener { view -> feedItemClickListener.feedItemClick(data as FeedItem, view) }
+            root.setOnClickListener { view -> feedItemClickListener.feedItemClick(data, view) }
+            bannerImageView.setOnClickListener { view -> feedItemClickListener.feedItemClick(data, view) }
             // The request is tied to the view's lifecycle. Loading into the same view replaces an
             // earlier request when the holder is recycled. The same drawable shows while loading
             // and on failure.
