@@ -1133,13 +1133,13 @@ class ChildrenPositionFragment : CoreFragment(R.layout.fragment_children_positio
 
         // Layer 0 is the pin and layer 1 is the avatar drawn over it. The inset call below targets
         // index 1, so the array order must stay as it is.
-        val layerDrawable: Drawable = LayerDrawable(arrayOf(scaledPin, scaledAvatar))
+        val layerDrawable = LayerDrawable(arrayOf(scaledPin, scaledAvatar))
         // The avatar layer is centred horizontally and shifted 3 px up. In the 150×180 pin
         // example, the avatar shrinks to 105×105, so inset = 22, the top inset is 19 and the
         // bottom inset is (75 / 2 * 2) - 22 + 3 = 55. Integer division drops an odd height
         // remainder.
         val inset = (scaledPin.intrinsicWidth - scaledAvatar.intrinsicWidth) / 2
-        (layerDrawable as LayerDrawable).setLayerInset(
+        layerDrawable.setLayerInset(
             1,
             inset,
             inset - 3,
