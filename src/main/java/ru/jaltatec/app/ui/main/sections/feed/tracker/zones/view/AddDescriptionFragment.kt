@@ -19,6 +19,7 @@ import ru.jaltatec.app.R
 import ru.jaltatec.app.core.fragments.CoreFragment
 import ru.jaltatec.app.core.utils.DimenUtils
 import ru.jaltatec.app.core.utils.Log
+import ru.jaltatec.app.ui.main.sections.feed.tracker.zones.presenter.AddPlaceDescriptionPresenter
 import ru.jaltatec.app.ui.main.sections.feed.tracker.zones.view.adapter.ZoneTypeLayoutInteractor
 import ru.jaltatec.app.ui.main.sections.feed.tracker.zones.view.adapter.ZoneTypeViewHolder
 import ru.jaltatec.app.ui.main.sections.feed.views.FeedItem
@@ -72,7 +73,7 @@ class AddDescriptionFragment : CoreFragment(R.layout.fragment_tune_place) {
         requireView().findViewById<MaterialButton>(R.id.completeButton).setOnClickListener {
             // A name must be 1 to 30 characters. Otherwise only the warning appears and no zone is
             // created.
-            if (requireView().findViewById<EditText>(R.id.nameTextView).text.isNullOrEmpty() || requireView().findViewById<EditText>(R.id.nameTextView).text.length > 30){
+            if (requireView().findViewById<EditText>(R.id.nameTextView).text.isNullOrEmpty() || requireView().findViewById<EditText>(R.id.nameTextView).text.length > AddPlaceDescriptionPresenter.MAX_NAME_LENGTH){
                 showNameLengthWarning()
             } else {
                 (parentFragment as AddPlaceView).descriptionSuccess()
