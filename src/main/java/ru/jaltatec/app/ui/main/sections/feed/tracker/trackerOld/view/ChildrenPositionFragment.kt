@@ -598,7 +598,7 @@ class ChildrenPositionFragment : CoreFragment(R.layout.fragment_children_positio
                                 .center(latLngZone)
                                 .fillColor(ContextCompat.getColor(ctx, R.color.dk_bw_background_transparent_20))
                                 .strokeWidth(0f)
-                                .radius(200.0)
+                                .radius(Zone.DEFAULT_RADIUS)
                             )
                             zone.zoneType?.let {
                                 val size = 32.toPx()

@@ -29,6 +29,7 @@ import ru.jaltatec.app.core.fragments.CoreFragment
 import ru.jaltatec.app.core.utils.Log
 import ru.jaltatec.app.ui.main.sections.feed.tracker.zones.repository.RemotePlacesRepository
 import ru.jaltatec.app.ui.main.sections.feed.views.FeedItem
+import ru.jaltatec.core.networking.models.Zone
 
 /**
  * Map screen where the user drags the map to pick the zone centre. The address of the centre is
@@ -133,7 +134,7 @@ class AddAddressFragment : CoreFragment(R.layout.fragment_add_address), OnMapRea
                 .center(target)
                 .fillColor(ContextCompat.getColor(requireContext(), R.color.map_zone))
                 .strokeWidth(0f)
-                .radius(200.0))
+                .radius(Zone.DEFAULT_RADIUS))
     }
 
     private fun changeAddress(target: LatLng) {
