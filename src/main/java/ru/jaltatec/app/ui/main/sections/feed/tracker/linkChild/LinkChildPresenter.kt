@@ -49,16 +49,16 @@ class LinkChildPresenter(
         person?.let { refreshChildCode(person = it) }
     }
 
-    private fun handleCodeResponse(it: BindChildResponse) {
-        view?.showCode(it)
+    private fun handleCodeResponse(response: BindChildResponse) {
+        view?.showCode(response)
         view?.showCopyIcon()
     }
 
     /**
      * Clears the code and shows the refresh icon so the user can request a new code.
      */
-    private fun handleGetCodeError(it: Throwable) {
-        view?.showError(it)
+    private fun handleGetCodeError(error: Throwable) {
+        view?.showError(error)
         view?.clearCode()
         view?.showRefreshIcon()
     }
