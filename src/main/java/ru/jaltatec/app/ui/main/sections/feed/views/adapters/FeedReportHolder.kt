@@ -61,7 +61,7 @@ class FeedReportHolder(
         }
     }
 
-    private fun displayAverageMark(inflater: LayoutInflater, it: FeedAverageMarkReport) {
+    private fun displayAverageMark(inflater: LayoutInflater, report: FeedAverageMarkReport) {
         // Inflated against the container for its layout params but not attached; the also block
         // adds it.
         inflater.inflate(
@@ -69,15 +69,15 @@ class FeedReportHolder(
             view.findViewById<LinearLayout>(R.id.subjectMarksContainer),
             false
         ).apply {
-            findViewById<TextView>(R.id.averageMark).text = it.averageMark.toString()
+            findViewById<TextView>(R.id.averageMark).text = report.averageMark.toString()
             // Only the exact string "Up" is green; any other trend, including unknown values, is
             // red.
             findViewById<ImageView>(R.id.knowledgeAreaImage).setBackgroundResource(
-                if (it.averageMarkTrend == "Up") R.drawable.circle_green
+                if (report.averageMarkTrend == "Up") R.drawable.circle_green
                 else R.drawable.circle_red
             )
             findViewById<ImageView>(R.id.knowledgeAreaImage)
-                .setImageResource(KnowledgeAreaImageFactory.getKnowledgeAreaRes(it.knowledgeArea))
+                .setImageResource(KnowledgeAreaImageFactory.getKnowledgeAreaRes(report.knowledgeArea))
         }.also { view.findViewById<LinearLayout>(R.id.subjectMarksContainer).addView(it) }
     }
 }
