@@ -88,11 +88,11 @@ class RecentMarksWrapperHolder(
     /**
      * Does nothing for a null index or for a row that is not currently laid out.
      */
-    fun markViewed(indexOf: Int?, m: RecentMark) {
-        indexOf?.let {
+    fun markViewed(position: Int?, mark: RecentMark) {
+        position?.let {
             val holder = itemView.findViewById<RecyclerView>(R.id.recentMarksRecyclerView).findViewHolderForLayoutPosition(it)
             if (holder is FeedRecentMarksAdapter.RecentMarkViewHolder) {
-                holder.wasViewed(m)
+                holder.wasViewed(mark)
             }
         }
     }
