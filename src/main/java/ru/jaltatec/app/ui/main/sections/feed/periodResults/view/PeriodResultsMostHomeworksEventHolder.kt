@@ -28,8 +28,8 @@ class PeriodResultsMostHomeworksEventHolder(
             viewBinding.secondHomeworkLayout,
             viewBinding.thirdHomeworkLayout,
             viewBinding.fourthHomeworkLayout
-        ).forEachIndexed { id, viewBinding ->
-            viewBinding.bindData(data.homeworks?.getOrNull(id), data.subjectName)
+        ).forEachIndexed { index, viewBinding ->
+            viewBinding.bindData(data.homeworks?.getOrNull(index), data.subjectName)
         }
     }
 
