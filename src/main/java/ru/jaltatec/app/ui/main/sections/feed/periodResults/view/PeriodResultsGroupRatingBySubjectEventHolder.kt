@@ -128,11 +128,11 @@ class PeriodResultsGroupRatingBySubjectEventHolder(
         // The border colour goes to the ring's stroke and the two gradient colours go to the
         // filled circle.
         val frameColor = getColor(group?.color?.border)
-        val tempColor1 = getColor(group?.color?.gradientStart)
-        val tempColor2 = getColor(group?.color?.gradientEnd)
+        val gradientStartColor = getColor(group?.color?.gradientStart)
+        val gradientEndColor = getColor(group?.color?.gradientEnd)
 
         classNameTextView.text = group?.groupName
-        setGroupBackground(classBackgroundImageView, tempColor1, tempColor2, frameColor)
+        setGroupBackground(classBackgroundImageView, gradientStartColor, gradientEndColor, frameColor)
         setGroupFrame(groupFrameImageview, ratingBySubject?.rankingPlaceHolding)
         // The circle behind the class name is only shown when there is a name to put on it.
         classBackgroundImageView.setVisibility(group?.groupName.isNullOrEmpty().not())
