@@ -18,12 +18,12 @@ class StickyHeaderHolder(
         // A null timestamp leaves the previous text on a recycled header.
         location.timestamp?.let {
             // Today and yesterday get labels; other dates use the day and full month name.
-            val date1 = if (DateFormat.isToday(it)) context.getString(R.string.feed_summary_today)
+            val dateLabel = if (DateFormat.isToday(it)) context.getString(R.string.feed_summary_today)
             else if (DateFormat.isYesterday(it)) context.getString(R.string.feed_summary_yesterday)
             else DateFormat.format(location.timestamp,"d MMMM")
             with(viewBinding) {
                 // Uppercased with the device's default locale.
-                this.date1.text = date1?.uppercase(Locale.getDefault())
+                this.date1.text = dateLabel?.uppercase(Locale.getDefault())
             }
         }
     }
