@@ -1196,8 +1196,8 @@ class ChildrenPositionFragment : CoreFragment(R.layout.fragment_children_positio
     }
 
     private fun locationHistoryScrolled(recyclerView: RecyclerView) {
-        val halfLinear = recyclerView.layoutManager as? LocationHistoryLayoutInteractor
-        val centralItem = halfLinear?.centralItem
+        val layoutInteractor = recyclerView.layoutManager as? LocationHistoryLayoutInteractor
+        val centralItem = layoutInteractor?.centralItem
 
         val centralHolder =
             if (centralItem != null) recyclerView.getChildViewHolder(centralItem) else null
@@ -1215,16 +1215,16 @@ class ChildrenPositionFragment : CoreFragment(R.layout.fragment_children_positio
     fun visibleLocationItemSetChanged(recyclerView: RecyclerView, rect: Rect) {
         // Both central-item and rect lookups need the layout manager to implement
         // LocationHistoryLayoutInteractor. Any other layout manager makes this throw.
-        val linear = recyclerView.layoutManager as? LocationHistoryLayoutInteractor
+        val layoutInteractor = recyclerView.layoutManager as? LocationHistoryLayoutInteractor
             ?: throw Throwable("Layout manager must implements " + LocationHistoryLayoutInteractor::class.java.toString())
 
-        findAndHandleCentralItem(linear, recyclerView)
+        findAndHandleCentralItem(layoutInteractor, recyclerView)
         locationHistoryScrolled(recyclerView)
 
         // Items crossing the rect are collected only in hourly mode. Daily mode reports just the
         // central group.
         if (locationHistoryDisplayMode == DisplayHistoryMode.ByHour)
-            findRectItems(linear, rect, recyclerView)
+            findRectItems(layoutInteractor, rect, recyclerView)
     }
 
     private fun findAndHandleCentralItem(
