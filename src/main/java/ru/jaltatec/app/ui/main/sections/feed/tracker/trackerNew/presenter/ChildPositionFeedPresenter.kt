@@ -94,8 +94,8 @@ class ChildPositionFeedPresenter(
         )
         // Emits only after all three sources have emitted once, then again on any change of
         // person, refresh or subscription state. Only the person is used, to reload the feed.
-        compositeDisposable.add(Observable.combineLatest(requires) { arrayOfNulls: Array<*> ->
-            arrayOfNulls[0] as ContextPerson
+        compositeDisposable.add(Observable.combineLatest(requires) { values: Array<*> ->
+            values[0] as ContextPerson
         }.observeOn(AndroidSchedulers.mainThread()).subscribe({
             it.personId?.let { personId -> loadPersonLocationFeed(personId) }
         }, {
