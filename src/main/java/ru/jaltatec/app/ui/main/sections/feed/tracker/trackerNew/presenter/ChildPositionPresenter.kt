@@ -62,9 +62,9 @@ class ChildPositionPresenter(
         val observable = Observable.combineLatest(listOf(
                 contextPersonProvider.contextPersonSubject, refreshSubject),
         { args ->
-            val contextPersonResponse = args[0] as ContextPerson
+            val contextPerson = args[0] as ContextPerson
             val requestDate = args[1] as String?
-            contextPersonResponse to requestDate
+            contextPerson to requestDate
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         compositeDisposable.add(observable.subscribe({
