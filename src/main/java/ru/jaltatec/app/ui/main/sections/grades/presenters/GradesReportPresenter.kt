@@ -91,7 +91,7 @@ class GradesReportPresenter(view: ReportsView?, private val repository: ReportsR
 
     @Suppress("UNCHECKED_CAST")
     override fun feedItemClick(feedItem: FeedItem?, view: View?, pos: Int?) {
-        view?.let { this.view?.javaClass?.let { it1 -> Log.logViewAction(it1 as Class<Any>, view) } }
+        view?.let { this.view?.javaClass?.let { viewClass -> Log.logViewAction(viewClass as Class<Any>, view) } }
         if (feedItem is SubjectAverageMark){
             this.view?.showReportDetails(feedItem)
         } else if (feedItem is AveragesReport){
