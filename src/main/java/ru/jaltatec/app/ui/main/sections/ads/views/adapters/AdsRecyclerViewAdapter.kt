@@ -124,7 +124,7 @@ class AdsRecyclerViewAdapter (private val adsList: List <FeedItem> , private val
             // The listener reads ads when clicked, so it uses the item bound last. The click is
             // logged even when ads is null.
             itemView.setOnClickListener {
-                ads?.let { it1 -> adsClickListener.feedItemClick(it1, itemView) }
+                ads?.let { clickedAds -> adsClickListener.feedItemClick(clickedAds, itemView) }
                 Log.logViewAction(this::class.java, it)
             }
         }
