@@ -378,15 +378,15 @@ class SubjectMarksHolder(
 
             // The "up to" string followed by the expected period mark in bold. Both rows show the
             // same text.
-            val markText1 = SpannableStringBuilder()
+            val expectedMarkText = SpannableStringBuilder()
                 .append(viewBinding.context.getString(R.string.up_to))
                 .append(
                     marksCorrection.expectedPeriodMark?.toString() ?: "",
                     StyleSpan(Typeface.BOLD),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-            firstExpectedMarkTextView.text = markText1
-            secondExpectedMarkTextView.text = markText1
+            firstExpectedMarkTextView.text = expectedMarkText
+            secondExpectedMarkTextView.text = expectedMarkText
 
         }
     }
