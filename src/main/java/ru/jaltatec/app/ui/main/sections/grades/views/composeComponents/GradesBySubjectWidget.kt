@@ -665,7 +665,7 @@ private fun PreviewGradesBySubjectItem() {
         true, listOf(Mark(0L, "Good", "5", MetaData(false))), MetaData(true)
     );val recentMarks = listOf(mark, mark, mark, mark, mark, mark)
     val finalMark = SubjectFinalMark(marks = listOf(Mark(0L, "Bad", "5", MetaData(false))), metaData = MetaData(false))
-    val expectedMark1 = 3
+    val expectedPeriodMark = 3
     val marks = listOf(
         MarksCorrection.MarkToAchieve(
             5,
@@ -679,7 +679,7 @@ private fun PreviewGradesBySubjectItem() {
         )
     )
 
-    val fakeMarksCorrection = MarksCorrection(2.5, expectedMark1, marks)
+    val fakeMarksCorrection = MarksCorrection(2.5, expectedPeriodMark, marks)
     AppTheme {
         Column() {
             GradesRatingWidget(GradesRatingWidget()) { }
