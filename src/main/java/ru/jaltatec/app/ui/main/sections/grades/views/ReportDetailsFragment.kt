@@ -444,9 +444,9 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
 
             for (i in from..to) {
                 // positions holds interleaved x,y pairs, so index i * 2 + 1 is the y of entry i.
-                val xOffset = positions?.get(i * 2 + 1) ?: 0f
+                val entryY = positions?.get(i * 2 + 1) ?: 0f
                 val text = mYAxis.getFormattedLabel(i)
-                val y = xOffset + offset
+                val y = entryY + offset
                 // A label is drawn only when the presenter returns a background for it. Labels
                 // without one are not drawn at all.
                 val d = presenter.getMoodBackgroundForLabel(mYAxis.getFormattedLabel(i))
