@@ -449,11 +449,11 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
                 val y = entryY + offset
                 // A label is drawn only when the presenter returns a background for it. Labels
                 // without one are not drawn at all.
-                val d = presenter.getMoodBackgroundForLabel(mYAxis.getFormattedLabel(i))
-                d?.let {
+                val labelBackground = presenter.getMoodBackgroundForLabel(mYAxis.getFormattedLabel(i))
+                labelBackground?.let {
                     val bounds = getLabelRect(fixedPosition, y, 18.toPx())
-                    d.bounds = bounds
-                    c?.let {d.draw(it)}
+                    labelBackground.bounds = bounds
+                    c?.let {labelBackground.draw(it)}
 
                     val labelBounds = Rect()
                     mAxisLabelPaint.getTextBounds(text, 0, text.length, labelBounds)
