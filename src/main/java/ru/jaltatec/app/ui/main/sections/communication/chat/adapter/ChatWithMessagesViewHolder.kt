@@ -62,7 +62,7 @@ class ChatWithMessagesViewHolder(val view: View, private val clickListener: Chat
             finalMessageText = "$finalMessageText [$filename]"
 
         view.lastMessage.text = if (lastMessage?.message?.isSystem == true) {
-            val s = when (chatInfoItem.lastMessage?.message?.text) {
+            val systemText = when (chatInfoItem.lastMessage?.message?.text) {
                 "member" -> {
                     if(lastMessage.auth?.sex == Contact.Sex.Male.name)  view.context.getString(R.string.added_to_chat_male,authorName)
                     else view.context.getString(R.string.added_to_chat_female,authorName)
@@ -74,7 +74,7 @@ class ChatWithMessagesViewHolder(val view: View, private val clickListener: Chat
             }
             // When shortName is null, authorName is the string "null", so this strips it from the
             // system text.
-            s.replace("null", "")
+            systemText.replace("null", "")
         } else
             finalMessageText
 
