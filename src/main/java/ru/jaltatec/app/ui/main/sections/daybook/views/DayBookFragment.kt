@@ -42,7 +42,6 @@ import ru.jaltatec.app.core.utils.HomeworkProgressBackgroundFactory
 import ru.jaltatec.app.core.utils.Log
 import ru.jaltatec.app.core.utils.RewardImageFactory
 import ru.jaltatec.app.core.views.GenericDiffCallback
-import ru.jaltatec.app.core.views.WeeklyView
 import ru.jaltatec.app.ui.main.general.DnevnikApp
 import ru.jaltatec.app.ui.main.general.PersonChangeListener
 import ru.jaltatec.app.ui.main.general.SubscriptionUpdateListener
@@ -50,7 +49,6 @@ import ru.jaltatec.app.ui.main.sections.daybook.data.DayBookDescriptionItem
 import ru.jaltatec.app.ui.main.sections.daybook.presenters.DayBookPresenter
 import ru.jaltatec.app.ui.main.sections.daybook.repositories.DayBookRepository
 import ru.jaltatec.app.ui.main.sections.daybook.views.adapters.DayBookScheduleAdapter
-import ru.jaltatec.app.ui.main.sections.daybook.views.adapters.DayBookScheduleItemHolder
 import ru.jaltatec.app.ui.main.sections.feed.views.FeedItem
 
 class DayBookFragment : CoreFragment(), DayBookView, PersonChangeListener, SubscriptionUpdateListener {
@@ -82,12 +80,10 @@ class DayBookFragment : CoreFragment(), DayBookView, PersonChangeListener, Subsc
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The presenter is rebuilt with each view. It must also implement
-        // ScheduleItemClickListener and WeeklyView.OnDateChangeListener, or the casts here and in
-        // initViews throw.
+        // The presenter is rebuilt with each view.
         presenter = DayBookPresenter(this, remoteRepository)
         adapter = DayBookScheduleAdapter(ArrayList(),
-                presenter as DayBookScheduleItemHolder.ScheduleItemClickListener,
+                presenter,
                 false)
         initViews()
         initRecyclerView()
@@ -115,7 +111,7 @@ class DayBookFragment : CoreFragment(), DayBookView, PersonChangeListener, Subsc
     private var appBarExpanded = true
 
     private fun initViews() {
-        requireView().weeklyView?.setDateChangeListener(presenter as WeeklyView.OnDateChangeListener)
+        requireView().weeklyView?.setDateChangeListener(presenter)
 
         requireView().swipeRefresh?.apply {
             setOnRefreshListener {
