@@ -5,7 +5,6 @@ import android.text.SpannableString
 import android.text.style.StrikethroughSpan
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -314,7 +313,7 @@ class DayBookScheduleItemHolder(
         val inflater = LayoutInflater.from(container.context)
         // Inflating with attachToRoot false keeps the container's layout params, and the view is
         // added explicitly below.
-        val mark: View = inflater.inflate(R.layout.item_mark_colored, container as ViewGroup, false)
+        val mark: View = inflater.inflate(R.layout.item_mark_colored, container, false)
         // Unpaid marks are rendered as a locked gray frame with no value.
         mark.findViewById<ImageView>(R.id.lockImage).setImageResource(if (isPaid) android.R.color.transparent else R.drawable.ic_lock_gray_18dp)
         val drawable = if (isPaid) {
