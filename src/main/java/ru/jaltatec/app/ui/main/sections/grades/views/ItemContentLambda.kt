@@ -32,7 +32,7 @@ internal class ItemContentLambda(
     // An index outside items throws. An item of any type not matched below renders nothing.
     val item: FeedItem = items.get(index)
     if (item is SubjectMarks) {
-      val  it: SubjectMarks = item as SubjectMarks
+      val  it: SubjectMarks = item
       // Rebuilt only when pushEvent, item or logMetric change, so the widget sees a stable
       // callback between recompositions. The event is pushed before the metric is logged.
       val onCardClick: Function0<Unit> = remember(pushEvent, item, logMetric) {
@@ -62,11 +62,11 @@ internal class ItemContentLambda(
       GradesBySubjectWidget(it, onCardClick, onCorrectionSectionClick, onAboutCorrectionClick)
     }
     else if (item is GradesEmptyRecentMarks) {
-      val  it: GradesEmptyRecentMarks = item as GradesEmptyRecentMarks
+      val  it: GradesEmptyRecentMarks = item
       GradesEmptyRecentMarksWidget(it)
     }
     else if (item is GradesRatingWidget) {
-      val  it: GradesRatingWidget = item as GradesRatingWidget
+      val  it: GradesRatingWidget = item
       // The callback does not read the item, so the item is not a key. Navigation runs before the
       // metric is logged.
       val onClick: Function0<Unit> = remember(onOpenRatingAction, logMetric) { 
@@ -80,7 +80,7 @@ internal class ItemContentLambda(
       GradesRatingWidgetComposable(it, onClick)
     }
     else if (item is AskTeacher) {
-      val  it: AskTeacher = item as AskTeacher
+      val  it: AskTeacher = item
       // The string argument comes from the widget and is wrapped into the event as is.
       val onChatClicked: Function1<String, Unit> = remember(pushEvent) { 
         object : Function1<String, Unit> {
@@ -92,7 +92,7 @@ internal class ItemContentLambda(
       GradesAskTeacherWidget(it, onChatClicked)
     }
     else if (item is EmptyGradesListItem) {
-      val  it: EmptyGradesListItem = item as EmptyGradesListItem
+      val  it: EmptyGradesListItem = item
       // fillParentMaxSize needs LazyItemScope, and it makes the empty state fill the list's
       // viewport rather than wrap its content.
       GradesEmptyList(it, with(scope) { Modifier.fillParentMaxSize() })
