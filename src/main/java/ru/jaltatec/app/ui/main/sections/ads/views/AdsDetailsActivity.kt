@@ -43,10 +43,8 @@ class AdsDetailsActivity : CoreActivity(), AdsDetailsView {
 
     private fun initRecycler() {
         adsCommentsRecyclerView.layoutManager = LinearLayoutManager(this)
-        // Throws ClassCastException at startup if the presenter stops implementing
-        // CommentClickListener.
         adsCommentsRecyclerView.adapter =
-            AdsCommentsRecyclerViewAdapter(presenter.commentsList, presenter as AdsCommentsRecyclerViewAdapter.CommentClickListener)
+            AdsCommentsRecyclerViewAdapter(presenter.commentsList, presenter)
     }
 
     private fun initViews() {
