@@ -2,7 +2,6 @@ package ru.jaltatec.app.ui.main.sections.communication.chat.view.adapter
 
 import android.os.Bundle
 import androidx.recyclerview.widget.DiffUtil
-import java.io.Serializable
 import ru.jaltatec.chat.data.ChatInfoItem
 import ru.jaltatec.chat.data.ChatWithMessages
 
@@ -45,7 +44,7 @@ class ChatInfoItemDiffCallback : DiffUtil.ItemCallback<ChatInfoItem>() {
         // If none of the tracked fields differ, the Bundle stays empty.
         val diff = Bundle()
         if (newItem.lastMessage != oldItem.lastMessage) {
-            diff.putSerializable(LAST_MESSAGE_EXTRA, newItem.lastMessage as Serializable?)
+            diff.putSerializable(LAST_MESSAGE_EXTRA, newItem.lastMessage)
             // The group-chat flag is always sent along with a changed last message, so a holder
             // can read both from one payload.
             diff.putBoolean(IS_GROUP_CHAT_EXTRA, newItem.chat.isGroupChat)
@@ -57,7 +56,7 @@ class ChatInfoItemDiffCallback : DiffUtil.ItemCallback<ChatInfoItem>() {
             diff.putInt(UNREAD_EXTRA, newItem.chat.unreadMessagesCount)
         }
         if (newItem.presence != oldItem.presence) {
-            diff.putSerializable(PRESENCE_EXTRA, newItem.presence as Serializable?)
+            diff.putSerializable(PRESENCE_EXTRA, newItem.presence)
         }
         return diff
     }
