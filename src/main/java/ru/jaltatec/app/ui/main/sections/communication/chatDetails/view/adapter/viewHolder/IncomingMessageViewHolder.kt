@@ -13,7 +13,6 @@ import ru.jaltatec.app.databinding.ItemChatImageAttachmentBinding
 import ru.jaltatec.app.databinding.ItemChatIncomingMessageBinding
 import ru.jaltatec.app.ui.main.sections.communication.chatDetails.data.MessengerAttachment
 import ru.jaltatec.app.ui.main.sections.communication.chatDetails.view.adapter.AttachmentPreviewProvider
-import ru.jaltatec.app.ui.main.sections.communication.chatDetails.view.adapter.data.ChatHistoryItem
 import ru.jaltatec.app.ui.main.sections.communication.chatDetails.view.adapter.data.ChatMessageWrapper
 import ru.jaltatec.chat.data.ChatMessageWithAuthor
 import ru.jaltatec.chat.db.entity.Contact
@@ -49,10 +48,10 @@ class IncomingMessageViewHolder(
         viewBinding.root.setOnClickListener {
             // The same listener handles taps on the bubble and on the avatar; the view passed
             // tells them apart.
-            clickListener.itemClick(chatItem as ChatHistoryItem, it)
+            clickListener.itemClick(chatItem, it)
         }
         viewBinding.avatarImageView.setOnClickListener {
-            clickListener.itemClick(chatItem as ChatHistoryItem, it)
+            clickListener.itemClick(chatItem, it)
         }
 
         viewBinding.root.setOnLongClickListener {
