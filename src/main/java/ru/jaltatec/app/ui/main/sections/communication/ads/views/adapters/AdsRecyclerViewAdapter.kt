@@ -25,7 +25,6 @@ import ru.jaltatec.app.core.networking.responses.Ads
 import ru.jaltatec.app.core.utils.DateFormat
 import ru.jaltatec.app.core.utils.LetterAvatar
 import ru.jaltatec.app.ui.main.sections.feed.views.FeedItem
-import ru.jaltatec.app.ui.main.sections.feed.views.FeedItemClickListener
 import ru.jaltatec.app.ui.main.sections.feed.views.FeedItemHolder
 
 class AdsRecyclerViewAdapter(
@@ -45,7 +44,7 @@ class AdsRecyclerViewAdapter(
    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
        FeedViewHolderFactory.getViewHolder(
            parent.context, FeedItem.ViewType.values()[viewType], parent,
-           adsClickListener as FeedItemClickListener
+           adsClickListener
        )
 
     override fun onBindViewHolder(holder: FeedItemHolder<FeedItem>, position: Int) {
