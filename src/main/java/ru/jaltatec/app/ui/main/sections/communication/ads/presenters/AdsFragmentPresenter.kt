@@ -63,7 +63,7 @@ class AdsFragmentPresenter(internal var view: AdsFragmentView, private val repos
             // Reached only for a non-empty response, so an empty one leaves the earlier items in
             // the backing list.
             this.adsList.clear()
-            this.adsList.addAll(adsList as MutableList<Ads>)
+            this.adsList.addAll(adsList)
         }
 
         if (adsList.isEmpty())
