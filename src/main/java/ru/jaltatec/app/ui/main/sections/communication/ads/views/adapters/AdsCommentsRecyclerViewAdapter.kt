@@ -39,7 +39,7 @@ class AdsCommentsRecyclerViewAdapter(
 
         // -1 is the "show previous" placeholder row. 1 and 2 use different layouts, one per
         // nesting level.
-        val vh = when (viewType) {
+        return when (viewType) {
             PREW_COMMENTS -> ShowPrewViewHolder(
                 layout.inflate(
                     R.layout.item_ads_prew_answers_comments,
@@ -63,8 +63,6 @@ class AdsCommentsRecyclerViewAdapter(
             )
             else -> throw Exception("Not supported comment item")
         }
-
-        return vh
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
