@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import ru.jaltatec.app.core.di.GlobalDependencyHolder
 import ru.jaltatec.chat.main.v2.ChatDispatcher
 
-/** Communication jobs of issue 22 (C1–C6) from the app's start against the stub and its chat server. */
+/** Communication jobs (C1–C6) from the app's start against the stub and its chat server. */
 @RunWith(RobolectricTestRunner::class)
 class CommunicationJobsTest {
     companion object {

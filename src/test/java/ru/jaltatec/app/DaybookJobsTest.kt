@@ -35,7 +35,7 @@ import ru.jaltatec.app.core.UploadIntentService
 import ru.jaltatec.app.ui.main.general.MainActivity
 import ru.jaltatec.app.ui.main.sections.daybook.view.WeeklyDayBookFragment
 
-/** Daybook jobs of issue 20 (D1–D5 and the failed loads) from the app's start against the stub's seeded week. */
+/** Daybook jobs (D1–D5 and the failed loads) from the app's start against the stub's seeded week. */
 @RunWith(RobolectricTestRunner::class)
 class DaybookJobsTest {
     companion object {

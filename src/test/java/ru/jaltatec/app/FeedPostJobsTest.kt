@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import ru.jaltatec.core.FeedItem
 import ru.jaltatec.core.networking.feedScreen.rating.events.common.FeedRankingPlace
 
-/** Feed jobs of issue 20 (F1–F7) from the app's start against the stub's seeded feed. */
+/** Feed jobs (F1–F7) from the app's start against the stub's seeded feed. */
 @RunWith(RobolectricTestRunner::class)
 class FeedPostJobsTest {
     companion object {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Grades, rating and period-results jobs (issue 21) from the app's start against the stub. A second
+ * Grades, rating and period-results jobs from the app's start against the stub. A second
  * start in the same JVM does not show the login screen again (the account outlives a test).
  */
 @RunWith(RobolectricTestRunner::class)

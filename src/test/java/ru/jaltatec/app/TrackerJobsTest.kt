@@ -32,7 +32,7 @@ import ru.jaltatec.app.core.fcm.MessagingService
 import ru.jaltatec.app.ui.main.sections.feed.tracker.zones.view.adapter.AddressSuggestionsAdapter
 
 /**
- * Tracker jobs of issue 24 (T1–T6) from the app's start against the stub: Мария (601) has a linked
+ * Tracker jobs (T1–T6) from the app's start against the stub: Мария (601) has a linked
  * phone, places Дом and Школа and the day's positions; Михаил's phone (602) is linked and has sent
  * nothing yet. The map is the Maps library without Play services here: it stays blank.
  */
