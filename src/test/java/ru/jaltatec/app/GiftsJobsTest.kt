@@ -35,8 +35,7 @@ class GiftsJobsTest {
     fun reset() { server.fixture("reset", "{}") }
 
     private fun start(): AppHost {
-        val host = AppHost().startLoggedIn()
-        return host
+        return AppHost().startLoggedIn()
     }
 
     private fun AppHost.shows(vararg expected: String) = texts().let { assertTrue(it.toString(), it.containsAll(expected.toList())) }
