@@ -386,23 +386,23 @@ class ProfileViewModel @AssistedInject constructor(
 
         val loadFirebaseTokenSingle = Single.create<String> { emitter ->
 
-            val firebaseMessaging = FirebaseMessaging
+            val tokenTask = FirebaseMessaging
                 .getInstance()
                 .token
 
             // The complete and failure listeners both report a failed task: only the first error
             // counts.
-            firebaseMessaging.addOnCompleteListener { task ->
+            tokenTask.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     emitter.onSuccess(task.result)
                 } else {
                     emitter.tryOnError(Throwable("FirebaseMessaging task not success"))
                 }
             }
-            firebaseMessaging.addOnFailureListener {
+            tokenTask.addOnFailureListener {
                 emitter.tryOnError(Throwable("FirebaseMessaging failure"))
             }
-            firebaseMessaging.addOnCanceledListener {
+            tokenTask.addOnCanceledListener {
                 emitter.tryOnError(Throwable("FirebaseMessaging cancel"))
             }
         }
