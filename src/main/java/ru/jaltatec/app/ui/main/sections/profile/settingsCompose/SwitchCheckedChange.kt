@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 class SwitchCheckedChange(private val checkedState: MutableState<Boolean>, private val onCheckedChangeVM: (Boolean) -> Unit) :
     (Boolean) -> Unit {
 
-    override fun invoke(it: Boolean) {
+    override fun invoke(checked: Boolean) {
         // Local state updates first, then the view model is notified of the same value.
-        checkedState.value = it
-        onCheckedChangeVM(it)
+        checkedState.value = checked
+        onCheckedChangeVM(checked)
     }
 }
