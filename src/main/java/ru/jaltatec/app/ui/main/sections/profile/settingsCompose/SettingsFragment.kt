@@ -192,7 +192,7 @@ class SettingsFragment : CoreFragment() {
         val indication: Indication = ripple(bounded = true)
         // Row clicks pass the inverted value, so a tap anywhere on the row flips the state, e.g.
         // false becomes true and onCheckedChange receives true.
-        val onCheckedChangeState = remember(onSwitchCheckedChange, checkedState) {
+        val onRowClick = remember(onSwitchCheckedChange, checkedState) {
             SwitchClickAction(onSwitchCheckedChange, checkedState)
         }
         Row(
@@ -200,7 +200,7 @@ class SettingsFragment : CoreFragment() {
                 .clickable(
                     interactionSource = interactionSource,
                     indication = indication,
-                    onClick = onCheckedChangeState
+                    onClick = onRowClick
                 )
                 .fillMaxWidth()
                 .background(DnevnikTheme.colors.dkBackground),
