@@ -152,14 +152,14 @@ class CheckPushFragment : CoreFragment(R.layout.fragment_check_push), CheckPushV
             // The initial padding is added back so layout padding is not lost. Returning insets
             // unconsumed lets the toolbar listener still see the status bar.
             checkPushFragmenRroot.doOnApplyWindowInsets { view, insets, initialState ->
-                val imeInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
-                view.updatePadding(bottom = imeInsets.bottom + initialState.bottom)
+                val navigationBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+                view.updatePadding(bottom = navigationBarInsets.bottom + initialState.bottom)
                 insets
             }
 
             checkPushToolbar.doOnApplyWindowInsets { view, insets, initialState ->
-                val imeInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
-                view.updatePadding(top = imeInsets.top + initialState.top)
+                val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+                view.updatePadding(top = statusBarInsets.top + initialState.top)
                 insets
             }
 
