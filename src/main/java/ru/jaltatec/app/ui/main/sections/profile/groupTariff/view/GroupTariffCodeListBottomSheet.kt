@@ -95,7 +95,7 @@ class GroupTariffCodeListBottomSheet: CoreBottomSheet(), GroupTariffCodeListView
     }
 
     override fun inflateStickyButton(codes: List<ActivationCode>?) {
-        val dpi = requireContext().resources.displayMetrics.density
+        val density = requireContext().resources.displayMetrics.density
 
         (dialog as BottomSheetDialog?)?.let {
             val coordinator = it.findViewById<CoordinatorLayout>(R.id.coordinator)
@@ -107,7 +107,7 @@ class GroupTariffCodeListBottomSheet: CoreBottomSheet(), GroupTariffCodeListView
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
             )
             // 60 dp converted to pixels, e.g. density 2.0 gives 120 px.
-            params.height = (60 * dpi).toInt()
+            params.height = (60 * density).toInt()
             params.gravity = Gravity.BOTTOM
             stickyLayout.layoutParams = params
             frameContainer?.addView(buttonBinding.root)
@@ -122,7 +122,7 @@ class GroupTariffCodeListBottomSheet: CoreBottomSheet(), GroupTariffCodeListView
                 )
                 // The sheet overlaps the button by 8 dp, e.g. 120 px measured at density 2.0 gives
                 // 104 px.
-                params.bottomMargin = ((buttonBinding.root.measuredHeight - 8 * dpi).toInt())
+                params.bottomMargin = ((buttonBinding.root.measuredHeight - 8 * density).toInt())
                 frameContainer?.requestLayout()
             }
 
