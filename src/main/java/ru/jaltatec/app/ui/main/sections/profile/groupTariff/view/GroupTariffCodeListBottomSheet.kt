@@ -114,7 +114,7 @@ class GroupTariffCodeListBottomSheet: CoreBottomSheet(), GroupTariffCodeListView
 
             // Lift the sheet content above the sticky button once it has been measured
             buttonBinding.root.post {
-                val params = coordinator?.layoutParams as ViewGroup.MarginLayoutParams
+                val coordinatorParams = coordinator?.layoutParams as ViewGroup.MarginLayoutParams
 
                 buttonBinding.root.measure(
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
@@ -122,7 +122,7 @@ class GroupTariffCodeListBottomSheet: CoreBottomSheet(), GroupTariffCodeListView
                 )
                 // The sheet overlaps the button by 8 dp, e.g. 120 px measured at density 2.0 gives
                 // 104 px.
-                params.bottomMargin = ((buttonBinding.root.measuredHeight - 8 * density).toInt())
+                coordinatorParams.bottomMargin = ((buttonBinding.root.measuredHeight - 8 * density).toInt())
                 frameContainer?.requestLayout()
             }
 
