@@ -15,7 +15,7 @@ class FaqAdapter(val listener: CustomQuestionItemHolder.ClickListener): ListAdap
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaqItemHolder<in FaqItem> {
-        val holder: FaqItemHolder<in FaqItem> = when {
+        return when {
             // View types are compared by enum ordinal, and any other value throws. Every FaqItem
             // must therefore return one of these ordinals.
             viewType == FaqItem.ViewType.CustomQuestion.ordinal -> {
@@ -28,8 +28,6 @@ class FaqAdapter(val listener: CustomQuestionItemHolder.ClickListener): ListAdap
             }
             else -> throw Exception("FaqAdapter.onCreateViewHolder unknown view type")
         }
-
-        return holder
     }
 
     override fun getItemViewType(position: Int): Int {
