@@ -10,7 +10,7 @@ open class SelectLanguageDialogFragment: AppCompatDialogFragment(){
     var mListener: SelectLanguageDialogListener? = null
 
     interface SelectLanguageDialogListener {
-        fun onSelectPurseDialogListItemClick(whitch: Int)
+        fun onSelectLanguageDialogListItemClick(which: Int)
     }
 
     /**
@@ -56,7 +56,7 @@ open class SelectLanguageDialogFragment: AppCompatDialogFragment(){
             // entry.
             _, which ->
             (mListener ?: parentFragment as? SelectLanguageDialogListener
-                    ?: activity as? SelectLanguageDialogListener)?.onSelectPurseDialogListItemClick(which)
+                    ?: activity as? SelectLanguageDialogListener)?.onSelectLanguageDialogListItemClick(which)
             dismiss()
         }
 
