@@ -35,10 +35,9 @@ class UIModeRadioView @JvmOverloads constructor(
 
     private fun bindView(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.UIModeRadioView)
-        // Styleable indices: 2 - name, 1 - emoji, 0 - description
-        val name = resources.getString(typedArray.getResourceId(2, R.string.empty))
-        val emoji = resources.getString(typedArray.getResourceId(1, R.string.empty))
-        val description = resources.getString(typedArray.getResourceId(0, R.string.empty))
+        val name = resources.getString(typedArray.getResourceId(R.styleable.UIModeRadioView_uiModeName, R.string.empty))
+        val emoji = resources.getString(typedArray.getResourceId(R.styleable.UIModeRadioView_uiModeEmoji, R.string.empty))
+        val description = resources.getString(typedArray.getResourceId(R.styleable.UIModeRadioView_uiModeDescription, R.string.empty))
         typedArray.recycle()
 
         viewBinding?.apply {
