@@ -14,6 +14,6 @@ interface RadioCheckable : Checkable {
     fun removeOnCheckChangeListener(onCheckedChangeListener: OnCheckedChangeListener?)
 
     interface OnCheckedChangeListener {
-        fun onCheckedChanged(radioGroup: View, isChecked: Boolean)
+        fun onCheckedChanged(radioView: View, isChecked: Boolean)
     }
 }

@@ -19,12 +19,12 @@ class UIModeRadioGroup @JvmOverloads constructor(
     private var checkedView: View? = null
 
     private val childOnCheckedChangeListener = object : RadioCheckable.OnCheckedChangeListener {
-        override fun onCheckedChanged(radioGroup: View, isChecked: Boolean) {
-            if (isChecked && checkedView !== radioGroup) {
+        override fun onCheckedChanged(radioView: View, isChecked: Boolean) {
+            if (isChecked && checkedView !== radioView) {
                 val previous = checkedView
-                checkedView = radioGroup
+                checkedView = radioView
                 (previous as? RadioCheckable)?.isChecked = false
-            } else if (!isChecked && checkedView === radioGroup) {
+            } else if (!isChecked && checkedView === radioView) {
                 checkedView = null
             }
         }
