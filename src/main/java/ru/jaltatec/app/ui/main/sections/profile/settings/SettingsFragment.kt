@@ -89,13 +89,13 @@ class SettingsFragment : CoreFragment(R.layout.fragment_settings), SettingsView 
             }
         }
 
-        binding.mainRatingSwitch.setOnCheckedChangeListener { switch, z ->
-            presenter.setMainRatingSetting(z)
+        binding.mainRatingSwitch.setOnCheckedChangeListener { switch, isChecked ->
+            presenter.setMainRatingSetting(isChecked)
             Log.logViewActionNew(switch.context, this, METRICS_EXTRA_RATING_SWITCHER)
         }
 
-        binding.postInvitationSwitch.setOnCheckedChangeListener { switch, z ->
-            presenter.setPostInvitationShown(z)
+        binding.postInvitationSwitch.setOnCheckedChangeListener { switch, isChecked ->
+            presenter.setPostInvitationShown(isChecked)
             Log.logViewActionNew(switch.context, this, METRICS_EXTRA_COMMUNITIES_SWITCHER)
         }
 
