@@ -172,12 +172,12 @@ class FaqPresenter(
     }
 
     private fun getTimeZoneInfo(): String {
-        val timeZone: Calendar = Calendar.getInstance()
-        val timeZoneName = timeZone.timeZone.getDisplayName(Locale.getDefault())
+        val calendar: Calendar = Calendar.getInstance()
+        val timeZoneName = calendar.timeZone.getDisplayName(Locale.getDefault())
         val timeZoneFullOffset =
-            DateFormat.dateFromTimestamp(timeZone.timeInMillis, "z")
+            DateFormat.dateFromTimestamp(calendar.timeInMillis, "z")
         val dateTime = DateFormat.dateFromTimestamp(
-            timeZone.timeInMillis / 1000,
+            calendar.timeInMillis / 1000,
             "yyyy-MM-dd HH:mm:ss"
         )
         return " TimeZoneInfo: ".plus(dateTime).plus(", ").plus(timeZoneName)
