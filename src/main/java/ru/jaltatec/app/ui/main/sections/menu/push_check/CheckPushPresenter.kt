@@ -323,8 +323,8 @@ class CheckPushPresenter(
      * A successful send only means the push was requested. Success is shown by
      * handleTestPushReceive; otherwise a 60-second timer marks the row as Error.
      */
-    private fun handleSendTestNotification(it: BaseResponse) {
-        if (!it.hasError()) {
+    private fun handleSendTestNotification(response: BaseResponse) {
+        if (!response.hasError()) {
             // the test push counts as failed unless it arrives within a minute
             testPushGoneDisposable?.dispose()
             testPushGoneDisposable = Single.just(true)
