@@ -190,13 +190,13 @@ class FaqPresenter(
         }
 
         // Cut the purchase token out of the store info
-        val consentPosition = sb.indexOf("purchaseToken")
+        val tokenStartPosition = sb.indexOf("purchaseToken")
         // Only the first "purchaseToken" is cut, from its start up to but not including the next
         // comma.
-        val tokenEndPosition = sb.indexOf(",", consentPosition)
+        val tokenEndPosition = sb.indexOf(",", tokenStartPosition)
 
-        if (consentPosition != 0 && consentPosition < tokenEndPosition) {
-            sb.delete(consentPosition, tokenEndPosition)
+        if (tokenStartPosition != 0 && tokenStartPosition < tokenEndPosition) {
+            sb.delete(tokenStartPosition, tokenEndPosition)
         }
         return sb.toString()
     }
