@@ -1,6 +1,6 @@
 package ru.jaltatec.app.core.networking.responses
 
-import `j$`.time.LocalDateTime
+import java.time.LocalDateTime
 
 import kotlinx.serialization.Serializable
 

@@ -1,6 +1,6 @@
 package ru.jaltatec.app.core.networking.responses
 
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import kotlinx.serialization.Serializable
 
 @Serializable
