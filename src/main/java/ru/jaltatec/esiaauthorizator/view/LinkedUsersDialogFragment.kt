@@ -50,9 +50,7 @@ class LinkedUsersDialogFragment : AppCompatDialogFragment(), BaseItemClickListen
             val userName = view.findViewById<TextView>(R.id.userName)
             userName.text = user?.getFullName(" ")
         }
-        val dialog = builder.create()
-
-        return dialog
+        return builder.create()
     }
 
     /**
