@@ -282,17 +282,17 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
                 ContextCompat.getColor(it, data.color ?: defaultLineColor)
             }
 
-            val set1 = LineDataSet(values, context?.let { data.report?.getLocalizedPeriodName(it) })
-            set1.valueFormatter = data.valueFormatter
-            set1.lineWidth = 3f
-            set1.setDrawValues(false)
-            set1.setDrawCircles(false)
+            val lineDataSet = LineDataSet(values, context?.let { data.report?.getLocalizedPeriodName(it) })
+            lineDataSet.valueFormatter = data.valueFormatter
+            lineDataSet.lineWidth = 3f
+            lineDataSet.setDrawValues(false)
+            lineDataSet.setDrawCircles(false)
 
             // draw line
-            set1.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-            set1.color = color ?: 0
+            lineDataSet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
+            lineDataSet.color = color ?: 0
 
-            lineData.addDataSet(set1)
+            lineData.addDataSet(lineDataSet)
 
             // This is reached only when some average is positive and non-null, so the `last`
             // search below always finds a match and cannot throw.
@@ -323,21 +323,21 @@ class ReportDetailsFragment : CoreFragment(R.layout.fragment_report_details), Re
 
         pointEntries.add(Entry(x, y))
 
-        val set1 = LineDataSet(pointEntries, context?.let { data.report?.getLocalizedPeriodName(it) })
-        set1.valueFormatter = data.valueFormatter
-        set1.setDrawValues(true)
-        set1.setDrawCircles(true)
-        set1.valueTextSize = 12f
+        val pointDataSet = LineDataSet(pointEntries, context?.let { data.report?.getLocalizedPeriodName(it) })
+        pointDataSet.valueFormatter = data.valueFormatter
+        pointDataSet.setDrawValues(true)
+        pointDataSet.setDrawCircles(true)
+        pointDataSet.valueTextSize = 12f
 
         context?.let {
             val color = ContextCompat.getColor(it, data.color ?: defaultLineColor)
-            set1.valueTextColor = color
-            set1.circleColor = color
+            pointDataSet.valueTextColor = color
+            pointDataSet.circleColor = color
         }
-        set1.circleRadius = 5f
-        set1.circleHoleRadius = 0f
+        pointDataSet.circleRadius = 5f
+        pointDataSet.circleHoleRadius = 0f
 
-        lineData.addDataSet(set1)
+        lineData.addDataSet(pointDataSet)
 
         chart.renderer = ChartRenderer(
             chart = chart,
