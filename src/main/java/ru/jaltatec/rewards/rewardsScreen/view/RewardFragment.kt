@@ -437,15 +437,14 @@ fun RewardContent(
         // The share button is left out while in ReadyToCapture, so it is absent from the screen
         // shown during that state. Every other state shows it.
         if (screenState !is RewardScreenState.ReadyToCapture) {
-            val modifier = Modifier
-                .fillMaxWidth()
-                .padding(start = 46.dp, end = 46.dp, bottom = 24.dp)
-                .align(Alignment.BottomCenter)
-                .windowInsetsPadding(WindowInsets.navigationBars)
-                .defaultMinSize(minHeight = 50.dp)
-                .testTag("rewardShareButton".asUiTestTag())
-        Button(
-            modifier = modifier,
+            Button(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 46.dp, end = 46.dp, bottom = 24.dp)
+                    .align(Alignment.BottomCenter)
+                    .windowInsetsPadding(WindowInsets.navigationBars)
+                    .defaultMinSize(minHeight = 50.dp)
+                    .testTag("rewardShareButton".asUiTestTag()),
                 onClick = {
                     pushEvent(RewardScreenEvent.PrepareToScreenshot)
                     logMetric("ShareAchievements", screenState.content.rewardType)
