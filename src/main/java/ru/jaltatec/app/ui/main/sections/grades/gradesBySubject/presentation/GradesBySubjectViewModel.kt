@@ -108,10 +108,10 @@ class GradesBySubjectViewModel @AssistedInject constructor(
         )
     }
 
-    private fun onAppSettingsChanged(it: Any) {
+    private fun onAppSettingsChanged(changedSetting: Any) {
         // Only the main-rating key triggers a reload; other setting changes are ignored.
-        if (it is String) {
-            when (it) {
+        if (changedSetting is String) {
+            when (changedSetting) {
                 "show_main_rating" -> {
                     refreshData()
                 }
@@ -162,11 +162,11 @@ class GradesBySubjectViewModel @AssistedInject constructor(
         )
     }
 
-    private fun onContextPersonChanged(it: ContextPerson) {
+    private fun onContextPersonChanged(contextPerson: ContextPerson) {
         // A blank Loading state, which drops the old content, is shown only when the person
         // differs from the last one seen.
-        if (currentContextPerson != it) {
-            currentContextPerson = it
+        if (currentContextPerson != contextPerson) {
+            currentContextPerson = contextPerson
             viewState = GradesBySubjectScreenState.Loading()
         }
     }
