@@ -195,15 +195,15 @@ class GradesBySubjectViewModel @AssistedInject constructor(
                         selectedPeriodSubject,
                         refreshSubject
                     )
-                ) { subjects ->
-                    val person = subjects[0] as ContextPerson
+                ) { latestValues ->
+                    val person = latestValues[0] as ContextPerson
                     val personId = person.personId
                     // A chosen past study year brings its own group.
                     val groupId = selectedYearSubject.value?.data?.groupId ?: person.group?.id
                     // combineLatest over a list hands back an untyped array; index 1 is always
                     // selectedPeriodSubject because the list has three fixed entries.
                     @Suppress("UNCHECKED_CAST")
-                    val periodId = (subjects.getOrNull(1) as Optional<Period>?)?.data?.id
+                    val periodId = (latestValues.getOrNull(1) as Optional<Period>?)?.data?.id
                     if (personId == null || groupId == null || periodId == null) {
                         showNoReportingPeriods()
                         // The sentinel keeps combineLatest emitting when an id is missing;
