@@ -117,17 +117,17 @@ internal fun AddUpgradedGiftMessageScreen(
             // This flag is overwritten on every recomposition from the current keyboard inset.
             // Reading WindowInsets.ime here makes the screen recompose whenever the keyboard opens
             // or closes.
-            val state = remember { mutableStateOf(false) }
+            val keyboardShown = remember { mutableStateOf(false) }
             val ime = WindowInsets.ime
             val density = LocalDensity.current
 
             // The gift preview shrinks while the keyboard is shown
-            state.value = ime.getBottom(density) > 0
+            keyboardShown.value = ime.getBottom(density) > 0
 
             // The preview box animates over 300 ms between 335 dp with no keyboard and 150 dp with
             // the keyboard shown.
             val animatedHeight by animateDpAsState(
-                targetValue = if (state.value) 150.dp else 335.dp,
+                targetValue = if (keyboardShown.value) 150.dp else 335.dp,
                 animationSpec = tween(durationMillis = 300),
                 label = ""
             )
