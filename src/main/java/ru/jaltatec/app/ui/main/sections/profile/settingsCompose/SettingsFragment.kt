@@ -301,7 +301,7 @@ class SettingsFragment : CoreFragment() {
                     val isSelected = selectedOption.value == item
                     // Marks the option selected locally before handing the choice to
                     // onModeSelected.
-                    val onClickState = remember(selectedOption, item, onModeSelected) {
+                    val onOptionClick = remember(selectedOption, item, onModeSelected) {
                         UIModeSelectAction(selectedOption, item, onModeSelected)
                     }
                     UiModeRadioView(
@@ -314,7 +314,7 @@ class SettingsFragment : CoreFragment() {
                             .weight(if (item is UIModeView.SystemModeView) 2f else 1.3f)
                             .selectable(
                                 selected = isSelected,
-                                onClick = onClickState
+                                onClick = onOptionClick
                             )
                     )
                 }
