@@ -106,8 +106,7 @@ class SettingsFragment : CoreFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val context = requireContext()
-        return ComposeView(context).apply {
+        return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
                     SettingsScreenHost(this@SettingsFragment)
