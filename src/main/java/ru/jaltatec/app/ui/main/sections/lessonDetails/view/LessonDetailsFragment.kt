@@ -301,11 +301,11 @@ class LessonDetailsFragment : CoreFragment(R.layout.fragment_lesson_details),
     }
 
     private fun showDeleteAttachmentDialog(attachment: Attachment) {
-        val fileName = getString(R.string.file_s_will_be_deleted, attachment.getFullName())
+        val message = getString(R.string.file_s_will_be_deleted, attachment.getFullName())
         context?.let {
             MaterialAlertDialogBuilder(it)
                 .setTitle(R.string.delete_file)
-                .setMessage(fileName)
+                .setMessage(message)
                 .setPositiveButton(R.string.ok) { _, _ -> presenter.deleteAttachment(attachment) }
                 .setNegativeButton(R.string.cancel) { _, _ -> }
                 .show()
