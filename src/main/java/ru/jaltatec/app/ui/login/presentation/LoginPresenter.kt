@@ -95,9 +95,9 @@ class LoginPresenter(
     /**
      * Checks emptiness only. The login is checked first, so at most one error is shown.
      */
-    private fun credentialsIsValid(email: String, password: String): Boolean {
+    private fun credentialsIsValid(login: String, password: String): Boolean {
         return when {
-            email.isEmpty() -> {
+            login.isEmpty() -> {
                 view?.showEmptyUsernameError()
                 false
             }
