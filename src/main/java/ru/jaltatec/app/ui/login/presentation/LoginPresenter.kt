@@ -113,8 +113,8 @@ class LoginPresenter(
      * Does nothing when the response has no credentials. accessToken!! throws if credentials come
      * without a token.
      */
-    private fun updateAccount(loginData: LoginResponse, login: String, password: String, context: Context) {
-        loginData.credentials?.apply {
+    private fun updateAccount(response: LoginResponse, login: String, password: String, context: Context) {
+        response.credentials?.apply {
             // Login data is saved before the system account is touched, so it is kept even if
             // account storage throws.
             settingsRepository.setLoginData(this, login)
