@@ -155,17 +155,17 @@ class MoveTrackFragmentHolder(
         trackMarkers.clear()
     }
 
-    private fun buildMarkerOptions(marker: BoundaryZoneWithActionItem, isDestinationZone: Boolean): MarkerOptions {
+    private fun buildMarkerOptions(zone: BoundaryZoneWithActionItem, isDestinationZone: Boolean): MarkerOptions {
         val zoneImageSize = 32.toPx()
 
         // The 0.5/0.5 anchor centers the icon on the zone center instead of pinning its bottom
         // edge there.
         return MarkerOptions().anchor(0.5f, 0.5f)
-            .position(LatLng(marker.location.latitude, marker.location.longitude))
+            .position(LatLng(zone.location.latitude, zone.location.longitude))
             .apply {
                 ContextCompat.getDrawable(
                     viewBinding.getContext(),
-                    getZoneImageRes(marker.pointType?.name, isDestinationZone)
+                    getZoneImageRes(zone.pointType?.name, isDestinationZone)
                 )?.let { unknownZoneDrawable ->
                     icon(
                         BitmapDescriptorFactory.fromBitmap(
