@@ -166,11 +166,11 @@ class MoveTrackFragmentHolder(
                 ContextCompat.getDrawable(
                     viewBinding.getContext(),
                     getZoneImageRes(zone.pointType?.name, isDestinationZone)
-                )?.let { unknownZoneDrawable ->
+                )?.let { zoneDrawable ->
                     icon(
                         BitmapDescriptorFactory.fromBitmap(
                             drawableToBitmap(
-                                unknownZoneDrawable,
+                                zoneDrawable,
                                 zoneImageSize,
                                 zoneImageSize
                             )
