@@ -232,7 +232,7 @@ class MoveTrackFragmentHolder(
         if (trackLatLngs.isEmpty()) return
         // A single point has no extent to fit, so a fixed zoom of 13 is used around it. Two or
         // more points are fitted with 16dp padding.
-        val moveCameraLocation = if (trackLatLngs.size == 1) {
+        val cameraUpdate = if (trackLatLngs.size == 1) {
             CameraUpdateFactory.newLatLngZoom(trackLatLngs.first(), 13f)
         } else {
             val bounds = with(LatLngBounds.Builder()) {
@@ -242,7 +242,7 @@ class MoveTrackFragmentHolder(
             val cameraPadding = 16.toPx()
             CameraUpdateFactory.newLatLngBounds(bounds, cameraPadding)
         }
-        googleMap?.moveCamera(moveCameraLocation)
+        googleMap?.moveCamera(cameraUpdate)
     }
 
 
