@@ -346,26 +346,26 @@ class DayBookLessonItemHolder(
         // The ascent is negative, so its negation gives a positive pixel height. With an ascent of
         // -20, the lock is 20×26 and the trend icon is 20×20.
         val spanHeight = -metrics.ascent.toInt()
-        val iconDrawable = ContextCompat.getDrawable(viewBinding.assistantTextView.context, R.drawable.dk_ic_lock_grey)?.apply {
+        val lockDrawable = ContextCompat.getDrawable(viewBinding.assistantTextView.context, R.drawable.dk_ic_lock_grey)?.apply {
             setBounds(0, 0, spanHeight, (spanHeight * 1.3).toInt())
         }
         indexesForIcons.forEach {
             // Each recorded index covers exactly one '*' character, which the lock image replaces.
             assistantText.setSpan(ImageSpan(
-                iconDrawable!!,
+                lockDrawable!!,
                 ImageSpan.ALIGN_BASELINE
             ), it, it + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         // Only the first "->" is replaced with the trend icon. Later occurrences stay as text.
-        val indexOfTrand = assistantText.indexOf("->")
-        if (indexOfTrand >= 0) {
-            var drawable = ContextCompat.getDrawable(viewBinding.assistantTextView.context, R.drawable.ic_trend_right)
-            drawable?.setBounds(0, 0, spanHeight, spanHeight)
+        val indexOfTrend = assistantText.indexOf("->")
+        if (indexOfTrend >= 0) {
+            var trendDrawable = ContextCompat.getDrawable(viewBinding.assistantTextView.context, R.drawable.ic_trend_right)
+            trendDrawable?.setBounds(0, 0, spanHeight, spanHeight)
             assistantText.setSpan(
-                CenterImageSpan(drawable),
-                indexOfTrand,
-                indexOfTrand+ "->".length,
+                CenterImageSpan(trendDrawable),
+                indexOfTrend,
+                indexOfTrend+ "->".length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
