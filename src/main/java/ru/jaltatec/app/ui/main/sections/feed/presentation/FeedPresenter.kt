@@ -703,7 +703,7 @@ class FeedPresenter(
         // Ratings count as available only when the experiment says they are not turned off.
         // Without a user context the value is false.
         val ratingsScreenAvailable = settingsRepository.getUserContext()?.experiments?.ratingsTurnOffExperimentEnabled()?.not()?:false
-        val currentOrFirstExistsPeriod = (contextPersonProvider.contextPersonSubject.value as? ContextPerson)
+        val currentOrFirstExistsPeriod = contextPersonProvider.contextPersonSubject.value
             ?.reportingPeriodGroup
             ?.currentOrFirstExistsPeriod
         val marksList = flattenRecentMarksList(
@@ -1106,7 +1106,7 @@ class FeedPresenter(
     private fun openSubjectDetails(weekSummary: WeekSummary) {
         if (view == null) return
 
-        val contextPerson = contextPersonProvider.contextPersonSubject.value as? ContextPerson
+        val contextPerson = contextPersonProvider.contextPersonSubject.value
         val period = contextPerson
             ?.reportingPeriodGroup
             ?.getContainedPeriod(weekSummary.date)
@@ -1123,7 +1123,7 @@ class FeedPresenter(
     private fun openSubjectDetails(ratingBySubject: FeedPersonalRatingBySubjectEvent) {
         if (view == null) return
 
-        val contextPerson = contextPersonProvider.contextPersonSubject.value as? ContextPerson
+        val contextPerson = contextPersonProvider.contextPersonSubject.value
         val period = contextPerson
             ?.reportingPeriodGroup
             ?.currentPeriod
@@ -1147,7 +1147,7 @@ class FeedPresenter(
         // screen cannot open.
         sendMarkViewedEvent(recentMark)
 
-        val contextPerson = contextPersonProvider.contextPersonSubject.value as? ContextPerson
+        val contextPerson = contextPersonProvider.contextPersonSubject.value
         val personId = contextPerson?.personId
         val groupId = contextPerson?.group?.id
         // Only the first mark's id is used. An empty marks list gives no id.
@@ -1166,7 +1166,7 @@ class FeedPresenter(
     }
 
     private fun openRatingBySubjectScreen(subjectId: Long?) {
-        val contextPerson = contextPersonProvider.contextPersonSubject.value as? ContextPerson
+        val contextPerson = contextPersonProvider.contextPersonSubject.value
 
         val personId = contextPerson?.personId
         val groupId = contextPerson?.group?.id
