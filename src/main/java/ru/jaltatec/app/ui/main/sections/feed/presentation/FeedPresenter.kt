@@ -1576,11 +1576,11 @@ class FeedPresenter(
         val onboarding = settingsRepository.getUserContext()?.onboarding
         val isScreensNotNull = onboarding?.screens != null
         if (isScreensNotNull && onboarding?.screens?.isNotEmpty() == true) {
-            val imagesPreloadMap = onboarding.screens
+            val preloadImageUrls = onboarding.screens
                 ?.map { it.image }
                 ?.filterNotNull()
 
-            imagesPreloadMap?.let {
+            preloadImageUrls?.let {
                 onBoardingPreloadImageUrls = it.toMutableList()
                 view?.preloadImages(it)
             }
