@@ -628,7 +628,7 @@ class FeedPresenter(
     private fun noLessonsTime(schedule: FeedSchedule, lessonState: FeedSchedule.LessonsState?) {
         val lesson = schedule.getFirstTodayLesson()
         val lessonSubject = lesson?.subject?.name ?: ""
-        val noUrokovSegodnya = applicationContext.resources.getQuantityString(
+        val lessonsToday = applicationContext.resources.getQuantityString(
             R.plurals.now_n_lessons,
             schedule.todayLessons?.size ?: 0,
             schedule.todayLessons?.size
@@ -637,7 +637,7 @@ class FeedPresenter(
         view?.displayScheduleState(
             visibility = true,
             labelText = "",
-            text = "$noUrokovSegodnya. $lessonTime",
+            text = "$lessonsToday. $lessonTime",
             schedule = schedule,
             state = lessonState,
             scheduleHidden = hideAllSchedule()
