@@ -488,11 +488,11 @@ class FeedPresenter(
         // The subtitle is built as start-end plus the subject, for example "08:30-09:15. Algebra".
         // With no end time, "08:30-" loses its dash and gives "08:30. Algebra". With neither time,
         // only ". Algebra" remains.
-        val overTime = "$startUrok-$endUrok".trim().removeSuffix("-").plus(". $subject")
+        val timeAndSubject = "$startUrok-$endUrok".trim().removeSuffix("-").plus(". $subject")
         view?.displayScheduleState(
             visibility = true,
             labelText = urok ?: "",
-            text = overTime,
+            text = timeAndSubject,
             schedule = schedule,
             state = lessonState,
             scheduleHidden = hideAllSchedule()
@@ -511,11 +511,11 @@ class FeedPresenter(
             ?: "" else lesson.hours?.endTimeString ?: ""
         val urok = applicationContext.getString(R.string.soon_n_lesson, lesson?.number)
         val subject = lesson?.subject?.name ?: ""
-        val overTime = "$startUrok-$endUrok".trim().removeSuffix("-").plus(". $subject")
+        val timeAndSubject = "$startUrok-$endUrok".trim().removeSuffix("-").plus(". $subject")
         view?.displayScheduleState(
             visibility = true,
             labelText = urok ?: "",
-            text = overTime,
+            text = timeAndSubject,
             schedule = schedule,
             state = lessonState,
             scheduleHidden = hideAllSchedule()
@@ -534,11 +534,11 @@ class FeedPresenter(
             ?: "" else lesson.hours?.endTimeString ?: ""
         val urok = applicationContext.getString(R.string.now_n_lesson, lesson?.number)
         val subject = lesson?.subject?.name ?: ""
-        val overTime = "$startUrok-$endUrok".trim().removeSuffix("-").plus(". $subject")
+        val timeAndSubject = "$startUrok-$endUrok".trim().removeSuffix("-").plus(". $subject")
         view?.displayScheduleState(
             visibility = true,
             labelText = urok ?: "",
-            text = overTime,
+            text = timeAndSubject,
             schedule = schedule,
             state = lessonState,
             scheduleHidden = hideAllSchedule()
