@@ -331,11 +331,11 @@ class ChatDetailsPresenter(
     private var lastUnViewMessage: ChatMessageWithAuthor? = null
     private var viewIsActive = false
 
-    private fun onMessagesShowed(mMessages: List<ChatMessageWrapper>) {
+    private fun onMessagesShowed(messages: List<ChatMessageWrapper>) {
         // Keeps the newest unread incoming non-system message, comparing against the one still
         // pending from earlier calls. The pending mark therefore never moves back to an older
         // message. Here a null isSystem counts as non-system.
-        lastUnViewMessage = mMessages.map { it.data }
+        lastUnViewMessage = messages.map { it.data }
                 .filterNot { it.message.isViewed ?: true || !it.message.isIncoming || it.message.isSystem ?: false }
                 .maxByOrNull { it.message.createdDateTime ?: Long.MIN_VALUE }.let { max ->
                     listOf(max, lastUnViewMessage).maxByOrNull { it?.message?.createdDateTime ?: Long.MIN_VALUE }
