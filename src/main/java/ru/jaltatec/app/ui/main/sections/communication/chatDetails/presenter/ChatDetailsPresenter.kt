@@ -372,18 +372,18 @@ class ChatDetailsPresenter(
     }
 
     private fun showChatItems(items: List<ChatHistoryItem>) {
-        val mItems = items.run {
+        val shownItems = items.run {
             // An empty history is replaced by a single no-messages placeholder.
             if (this.isEmpty()) {
                 listOf(ChatNoMessagesItem())
             } else this
         }
         // True only when the first item is an outgoing message.
-        val isMyMessageList = mItems.firstOrNull()?.let {
+        val isMyMessageList = shownItems.firstOrNull()?.let {
             it is ChatMessageWrapper && it.data.message.isOutgoing == true
         } ?: false
         view?.showMessages(
-                mItems,
+                shownItems,
                 uploadManager.attachmentRepository as AttachmentPreviewProvider,
                 isMyMessageList)
         // Viewed-marking uses the real items, never the placeholder.
