@@ -459,12 +459,12 @@ class ChatDetailsPresenter(
     }
 
     fun sendMessage(text: String, sendView: View) {
-        val mText = StringBuilder(text.trim())
-        if (mText.isNotEmpty() || messageAttachments.isNotEmpty()) {
+        val messageText = StringBuilder(text.trim())
+        if (messageText.isNotEmpty() || messageAttachments.isNotEmpty()) {
             // Each attachment goes on its own line after the trimmed text. For "hi" with links a
             // and b, the text becomes "hi\na\nb". With empty text, it starts with a newline.
-            if (messageAttachments.isNotEmpty()) mText.append(messageAttachments.joinToString("\n", "\n"))
-            if (editableMessage == null) sendMessage(mText.toString()) else editMessage(mText.toString())
+            if (messageAttachments.isNotEmpty()) messageText.append(messageAttachments.joinToString("\n", "\n"))
+            if (editableMessage == null) sendMessage(messageText.toString()) else editMessage(messageText.toString())
         }
 
         // Logged even when nothing was sent.
@@ -482,8 +482,8 @@ class ChatDetailsPresenter(
         view?.logSendEvent(sendView, builder.toString())
     }
 
-    private fun sendMessage(mText: String) {
-        val success = currentChat?.sendMessage(mText) ?: false
+    private fun sendMessage(text: String) {
+        val success = currentChat?.sendMessage(text) ?: false
         // On failure the attachments and input are kept, so the user can retry.
         if (!success) {
             view?.showChatNoConnected()
@@ -506,10 +506,10 @@ class ChatDetailsPresenter(
         }
     }
 
-    private fun editMessage(mText: String) {
+    private fun editMessage(text: String) {
         editableMessage?.message?.id?.let {
             currentChat?.let { chat ->
-                if (chat.editMessage(it, mText)) {
+                if (chat.editMessage(it, text)) {
                     finishEditMessage()
                 }
             }
