@@ -657,10 +657,10 @@ class ChatDetailsPresenter(
 
     private fun chekMaxCountFiles(uriList: List<Uri>): List<Uri> {
         var newuriList = uriList
-        val test = messageAttachments.size + uriList.size
+        val totalCount = messageAttachments.size + uriList.size
         // With 7 attached, 5 picked and a limit of 10, only the first 3 picked files are uploaded
         // and the too-many error is shown.
-        if (test> maxAttachmentsSize)
+        if (totalCount> maxAttachmentsSize)
         {
             val newSize = maxAttachmentsSize - messageAttachments.size
             view?.showErrorTooManyFiles()
