@@ -670,8 +670,7 @@ class ChatDetailsPresenter(
     }
 
     private fun addLinkToMessage(link: String) {
-        val attachmentsList = messageAttachments
-        attachmentsList.add(link)
+        messageAttachments.add(link)
         // The second argument is true while fewer than maxAttachmentsSize links are attached.
         view?.displayMessageAttachments(messageAttachments,
                 messageAttachments.size < maxAttachmentsSize,
@@ -679,10 +678,9 @@ class ChatDetailsPresenter(
     }
 
     fun deleteAttachment(link: String) {
-        val attachmentsList = messageAttachments
-        attachmentsList.remove(link)
+        messageAttachments.remove(link)
         view?.displayMessageAttachments(messageAttachments,
-                attachmentsList.size < maxAttachmentsSize,
+                messageAttachments.size < maxAttachmentsSize,
                 fileNameExtractor)
     }
 
