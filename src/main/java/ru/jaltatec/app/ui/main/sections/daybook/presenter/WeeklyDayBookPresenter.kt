@@ -361,12 +361,12 @@ class WeeklyDayBookPresenter(
                     isHomeworksHidden(),
                 ),
             )
-            val flattenedLesson = filterLessons(day.lessons, filterState)
-            val flattenLessonsResult = flattenLessons(flattenedLesson, filterState)
+            val filteredLessons = filterLessons(day.lessons, filterState)
+            val flattenLessonsResult = flattenLessons(filteredLessons, filterState)
             data.addAll(flattenLessonsResult)
 
             // The ask-teacher entry appears only for days that still have lessons after filtering.
-            if (!flattenedLesson.isNullOrEmpty()) {
+            if (!filteredLessons.isNullOrEmpty()) {
                 data.addAll(flattenAskTeacher(day.messengerEntryPoint, filterState))
             }
         }
