@@ -330,8 +330,8 @@ class WeeklyDayBookPresenter(
         // Only lessons with homework are checked. The id set persists across emissions and an id
         // is removed only when its lesson arrives unchanged, so weeks that are no longer loaded
         // keep their ids. A lesson without an id is tracked under 0.
-        val changedHomeworks = weeks?.flatMap { it.days ?: listOf() }?.flatMap { it.lessons ?: listOf() }?.filter { it.homework != null }
-        changedHomeworks?.forEach {
+        val lessonsWithHomework = weeks?.flatMap { it.days ?: listOf() }?.flatMap { it.lessons ?: listOf() }?.filter { it.homework != null }
+        lessonsWithHomework?.forEach {
             if (it.isChanged()) changedHomeworkLessonIds.add(it.id ?: 0) else changedHomeworkLessonIds.remove(it.id ?: 0)
         }
         view?.displayChangedHomeworksIndicator(changedHomeworkLessonIds.isNotEmpty())
