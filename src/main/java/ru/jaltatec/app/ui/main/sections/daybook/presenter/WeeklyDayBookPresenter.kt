@@ -551,9 +551,9 @@ class WeeklyDayBookPresenter(
         val contextPerson = contextPersonProvider.contextPersonSubject.value
         val personId = contextPerson?.personId
         val groupId = contextPerson?.group?.id
-        val relatedId = lesson.id
-        if (personId != null && groupId != null && relatedId != null) {
-            view?.openLessonScreen(personId, groupId, relatedId, lesson.subject?.name)
+        val lessonId = lesson.id
+        if (personId != null && groupId != null && lessonId != null) {
+            view?.openLessonScreen(personId, groupId, lessonId, lesson.subject?.name)
         } else {
             view?.showError(Throwable("No such data to launch screen"))
         }
