@@ -116,7 +116,7 @@ class PostDetailsFragment : CoreFragment(R.layout.fragment_post_details),
 
     private var viewBinding: FragmentPostDetailsBinding? = null
 
-    private var mevent: MotionEvent? = null
+    private var lastTouchEvent: MotionEvent? = null
 
     private val menuProvider = object : MenuProvider {
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -368,11 +368,11 @@ class PostDetailsFragment : CoreFragment(R.layout.fragment_post_details),
             ReactionPopup(context, requireContext().getReactionsConfig(), onReactionClick)
 
         // The long click has no coordinates, so the last touch event is remembered for the popup
-        viewBinding?.likeTextview?.setOnTouchListener { _, event -> run { mevent?.recycle(); mevent = MotionEvent.obtain(event) }; false }
+        viewBinding?.likeTextview?.setOnTouchListener { _, event -> run { lastTouchEvent?.recycle(); lastTouchEvent = MotionEvent.obtain(event) }; false }
         // A long click carries no coordinates, so the popup is anchored with the last recorded
         // touch. With no recorded touch the long click is consumed without showing anything. The
         // event is cleared after use so a later long click cannot reuse a stale position.
-        viewBinding?.likeTextview?.setOnLongClickListener { view -> popup.onTouch(view, mevent ?: return@setOnLongClickListener true); mevent = null ; true }
+        viewBinding?.likeTextview?.setOnLongClickListener { view -> popup.onTouch(view, lastTouchEvent ?: return@setOnLongClickListener true); lastTouchEvent = null ; true }
     }
 
     fun onReactionSelected(likes: Likes, reaction: Likes.ReactionType, postId: Long) {
