@@ -300,12 +300,12 @@ class PostDetailsFragment : CoreFragment(R.layout.fragment_post_details),
         }
     }
 
-    private fun loadContentImage(url: String?, iv: ImageView) {
+    private fun loadContentImage(url: String?, imageView: ImageView) {
         // The crop is applied before rounding so the corners are cut from the cropped image. 6 dp
         // is converted to pixels, and the crossfade lasts 500 ms.
         val options = RequestOptions().transform(CenterCrop(), RoundedCorners(6.toPx()))
         val transitionOptions = DrawableTransitionOptions.withCrossFade(500)
-        Glide.with(iv.context).load(url).transition(transitionOptions).apply(options).into(iv)
+        Glide.with(imageView.context).load(url).transition(transitionOptions).apply(options).into(imageView)
     }
 
     private fun displayAttachments(files: List<Attachment>, container: ViewGroup) {
