@@ -205,12 +205,12 @@ private fun ColumnScope.FewMarksAccent(accent: FewMarksAccent) {
  * Lists alternative ways to reach expectedPeriodMark, each as "count × mark up to expected".
  */
 @Composable
-private fun ColumnScope.MarksToAchieveForAverageMarkAccent(mark: MarksToAchieveForAverageMark) {
-    mark.marks?.forEachIndexed { index, achieve ->
-        MarksToAchieveForAverageMark(achieve, mark.expectedPeriodMark)
+private fun ColumnScope.MarksToAchieveForAverageMarkAccent(marksToAchieve: MarksToAchieveForAverageMark) {
+    marksToAchieve.marks?.forEachIndexed { index, achieve ->
+        MarksToAchieveForAverageMark(achieve, marksToAchieve.expectedPeriodMark)
         // An "or" separator goes between alternatives but not after the last one. For example, two
         // entries give one separator, and an empty or null list renders nothing.
-        if (index < (mark.marks?.size ?: 0) - 1) {
+        if (index < (marksToAchieve.marks?.size ?: 0) - 1) {
             Text(
                 modifier = Modifier
                     .padding(vertical = 1.dp)
