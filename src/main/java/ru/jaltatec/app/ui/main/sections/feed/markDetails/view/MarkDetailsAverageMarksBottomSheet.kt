@@ -187,7 +187,7 @@ class MarkDetailsAverageMarksBottomSheet : CoreBottomSheet() {
     }
 
     private fun bindTrendIndicator(averageMark: AverageMark?) {
-        val tintDrawable = when (averageMark?.indicator) {
+        val indicatorDrawable = when (averageMark?.indicator) {
             Indicator.Down -> ContextCompat.getDrawable(requireContext(), R.drawable.ic_down_blue)
             Indicator.Up -> ContextCompat.getDrawable(requireContext(), R.drawable.ic_up_blue)
             else -> null
@@ -197,10 +197,10 @@ class MarkDetailsAverageMarksBottomSheet : CoreBottomSheet() {
         // otherwise. The other slot is cleared, so a rebind never leaves a stale arrow.
         viewBinding?.reportHeaderContainer?.let { container ->
             if (averageMark?.hasWeightedMark() == true) {
-                container.rightTrendIndicator.setImageDrawable(tintDrawable)
+                container.rightTrendIndicator.setImageDrawable(indicatorDrawable)
                 container.leftTrendIndicator.setImageDrawable(null)
             } else {
-                container.leftTrendIndicator.setImageDrawable(tintDrawable)
+                container.leftTrendIndicator.setImageDrawable(indicatorDrawable)
                 container.rightTrendIndicator.setImageDrawable(null)
             }
         }
