@@ -261,13 +261,13 @@ private fun Scale(line: RatingLine, person: ContextPerson?, hideAllRatings: Bool
         // The placeholder drawable is used only when ratings are hidden and there is no person. A
         // non-null person always shows their own avatar, even when ratings are hidden. Otherwise
         // the line's image is used.
-        val imageUrl = when {
+        val imageModel = when {
             hideAllRatings && person == null -> R.drawable.ic_unknown_opossum
             person == null -> line.imageUrl
             else -> person.avatarUrl
         }
         GlideImage(
-            model = imageUrl,
+            model = imageModel,
             contentDescription = "",
             modifier = Modifier
                 .align(Alignment.CenterEnd)
