@@ -411,7 +411,7 @@ fun PersonRatingPreview() {
     // Both hide flags are true here, so the preview draws a random bar length. The person's avatar
     // is still used because contextPerson is set.
     val metaData = MetaData(false)
-    val person = RankingPlace(
+    val rankingPlace = RankingPlace(
         ranking = Ranking(1, metaData),
         contextGroupRanking = Ranking(1, metaData),
         averageMark = AverageMark("4.56", metaData),
@@ -435,7 +435,7 @@ fun PersonRatingPreview() {
 
     AppTheme {
         RankingPlaceWidget(
-            rankingPlace = person,
+            rankingPlace = rankingPlace,
             hideAllMarks = true,
             hideAllRatings = true
         )
