@@ -125,9 +125,9 @@ class PaymentFragment : CoreFragment(R.layout.fragment_payment), PaymentView {
             settings.domStorageEnabled = true
             addJavascriptInterface(presenter.getJsHandler(), "MobileFunction")
             setDownloadListener { url, _, _, _, _ ->
-                val i = Intent(Intent.ACTION_VIEW)
-                i.data = Uri.parse(url)
-                startActivity(i)
+                val intent = Intent(Intent.ACTION_VIEW)
+                intent.data = Uri.parse(url)
+                startActivity(intent)
             }
         }
     }
