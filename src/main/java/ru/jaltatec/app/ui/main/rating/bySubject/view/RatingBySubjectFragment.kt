@@ -310,10 +310,10 @@ class RatingBySubjectFragment : CoreFragment(R.layout.fragment_rating_by_subject
     }
 
     override fun showWeeklyRating(items: List<ParallelWeeklyRating>, fromBegin: Boolean) {
-        val adapter = viewBinding?.recyclerView
+        val recyclerView = viewBinding?.recyclerView
 
-        if (adapter?.adapter == null) {
-            adapter?.adapter = ratingByWeekAdapter
+        if (recyclerView?.adapter == null) {
+            recyclerView?.adapter = ratingByWeekAdapter
         }
 
         ratingByWeekAdapter.submitList(items) {
