@@ -281,13 +281,13 @@ class ChildPositionPresenter(
 
     fun showLinkChildrenInstruction() {
         // Does nothing when there is no current context person.
-        val personId = contextPersonProvider.getCurrentContextPerson() ?: return
+        val contextPerson = contextPersonProvider.getCurrentContextPerson() ?: return
         // The QR flow needs the experiment to be explicitly on; a missing user context falls back
         // to the standard instruction.
         val qrEnabled = settingsRepository.getUserContext()?.experiments?.mobileKidtrackerQrActivationEnabled()
         if (qrEnabled == true) {
-            view?.displayQRLinkInstruction(personId)
-        } else view?.displayLinkInstruction(personId)
+            view?.displayQRLinkInstruction(contextPerson)
+        } else view?.displayLinkInstruction(contextPerson)
     }
 
     fun readyToShowOnMap() {
