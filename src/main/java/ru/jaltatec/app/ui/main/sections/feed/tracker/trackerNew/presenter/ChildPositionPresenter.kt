@@ -170,10 +170,10 @@ class ChildPositionPresenter(
     private fun mapTrackFragmentArrivalInfo(
         trackFragment: TrackFragment
     ): ChildPositionFragment.BoundaryZoneWithActionItem? {
-        trackFragment.arrivalZone?.center?.let { destinationCoordinates ->
+        trackFragment.arrivalZone?.center?.let { arrivalCoordinates ->
             return ChildPositionFragment.BoundaryZoneWithActionItem(
                 isOnline = false,
-                location = destinationCoordinates,
+                location = arrivalCoordinates,
                 timeLabel = trackFragment.arrivalTimeLabel.orEmpty(),
                 pointName = trackFragment.arrivalZone?.knownZoneInfo?.name,
                 pointType = trackFragment.arrivalZone?.knownZoneInfo?.zoneType
