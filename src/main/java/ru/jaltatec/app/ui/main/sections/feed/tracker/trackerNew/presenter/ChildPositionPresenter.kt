@@ -63,8 +63,8 @@ class ChildPositionPresenter(
                 contextPersonProvider.contextPersonSubject, refreshSubject),
         { args ->
             val contextPerson = args[0] as ContextPerson
-            val requestDate = args[1] as String?
-            contextPerson to requestDate
+            val requestState = args[1] as String?
+            contextPerson to requestState
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         compositeDisposable.add(observable.subscribe({
