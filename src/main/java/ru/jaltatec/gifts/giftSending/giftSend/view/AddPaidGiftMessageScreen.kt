@@ -229,7 +229,7 @@ fun AddGiftMessageScreen(
             // pushed again until loading ends.
             if (!loadingInProgress) {
                 val buttonShape = RoundedCornerShape(size = 16.dp)
-                val buttonGradientFun = DnevnikTheme.colors.dkButtonBlueGradient
+                val buttonGradient = DnevnikTheme.colors.dkButtonBlueGradient
                 // The navigation bar inset keeps the button above the system navigation bar.
                 Box(
                     modifier = Modifier
@@ -243,7 +243,7 @@ fun AddGiftMessageScreen(
                             .height(50.dp)
                             .testTag("sendGiftButton".asUiTestTag()),
                         text = stringResource(R.string.send_gift),
-                        enabledGradient = buttonGradientFun,
+                        enabledGradient = buttonGradient,
                         shape = buttonShape,
                         onClick = {
                             pushEvent(SendGiftScreenEvent.SendGift)
