@@ -1747,13 +1747,13 @@ class FeedFragment :
 
     override fun showUserZone(zone: Zone) {
         context?.let { imageContext ->
-            val markerBitmapImage = ZoneImageFactory.getZoneImageRes(zone.zoneType.orEmpty())
+            val zoneImageRes = ZoneImageFactory.getZoneImageRes(zone.zoneType.orEmpty())
             // As with the child marker, missing coordinates become 0.0, 0.0.
             val latLng = LatLng(zone.latitude ?: 0.0, zone.longitude ?: 0.0)
             // The cast requires the zone image resource to be a bitmap drawable. A vector or other
             // drawable type would throw here.
             val zoneIcon =
-                ContextCompat.getDrawable(imageContext, markerBitmapImage) as BitmapDrawable
+                ContextCompat.getDrawable(imageContext, zoneImageRes) as BitmapDrawable
             // Scaled to 32 dp square without filtering, so the zone marker matches the avatar
             // marker size.
             val scaledZoneBitmap = Bitmap.createScaledBitmap(
