@@ -1708,11 +1708,11 @@ class FeedFragment :
      * Loads the avatar into a CustomTarget, which has no view, and hands the drawable to the
      * callback. The request is bound to this fragment through Glide.with(this).
      */
-    private fun getPersonAvatar(person: ContextPerson, function: (Drawable) -> Unit) {
+    private fun getPersonAvatar(person: ContextPerson, onAvatarLoaded: (Drawable) -> Unit) {
         if (context == null) return
         val target = object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                function(resource)
+                onAvatarLoaded(resource)
             }
 
             // Nothing keeps the drawable after the callback, so there is nothing to release when
