@@ -151,11 +151,11 @@ class WeeklyDayBookFragment :
         handleDeeplink(activity?.intent)
     }
 
-    private fun presetFilter(it: String) {
+    private fun presetFilter(filter: String) {
         // Any other filter string leaves the filter unchanged.
-        if (it == EXTRA_ACTION_FILTER_HOMEWORKS) {
+        if (filter == EXTRA_ACTION_FILTER_HOMEWORKS) {
             presenter.onFilterStateChanged(R.id.filterHomework)
-        } else if (it == EXTRA_ACTION_FILTER_MARKS) {
+        } else if (filter == EXTRA_ACTION_FILTER_MARKS) {
             presenter.onFilterStateChanged(R.id.filterMarks)
         }
     }
