@@ -218,16 +218,16 @@ class WeeklyDayBookFragment :
                     text = getString(R.string.blocker_day_book_button_text)
                 }
 
-            recyclerView.doOnApplyWindowInsets { mView, insets, rect ->
+            recyclerView.doOnApplyWindowInsets { view, insets, initialPadding ->
                 val navInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
-                mView.updatePadding(bottom = navInsets.bottom + rect.bottom)
+                view.updatePadding(bottom = navInsets.bottom + initialPadding.bottom)
                 insets
             }
         }
 
-        viewBinding?.daybookToolbar?.doOnApplyWindowInsets { mView, insets, rect ->
+        viewBinding?.daybookToolbar?.doOnApplyWindowInsets { view, insets, initialPadding ->
             val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
-            mView.updatePadding(top = statusBarInsets.top + rect.top)
+            view.updatePadding(top = statusBarInsets.top + initialPadding.top)
             insets
         }
 
