@@ -409,7 +409,6 @@ class MainActivity : BillingActivity(), NavigationActivity, SelectPersonListener
     }
 
     override fun accountReceived(account: Account) {
-        val intent = intent
         // The activity's launch intent is handled only once an account exists, and the user
         // context is requested after it.
         handleIntent(intent)
