@@ -286,10 +286,10 @@ class MainActivity : BillingActivity(), NavigationActivity, SelectPersonListener
     }
 
     override fun showServiceUnavailableScreen(exception: CustomNetworkException) {
-        val currentFragment = navController.currentDestination
+        val currentDestination = navController.currentDestination
         // Skips navigation when the unavailable screen is already current, so repeated errors
         // don't stack copies on the back stack.
-        if (currentFragment?.id != R.id.serviceUnavailableFragment) {
+        if (currentDestination?.id != R.id.serviceUnavailableFragment) {
             navController.safeNavigate(
                 MainNavigationGraphDirections.actionGlobalServiceUnavailableScreen(exception),
             )
