@@ -459,8 +459,8 @@ class MainActivity : BillingActivity(), NavigationActivity, SelectPersonListener
         }
     }
 
-    private val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { map ->
-        val approvedPermissions = map.filter { it.value }.keys
+    private val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grantResults ->
+        val approvedPermissions = grantResults.filter { it.value }.keys
         // Cropping starts when at least one of the two permissions is granted.
         if (approvedPermissions.isNotEmpty()) {
             cropImage.launch(options {
