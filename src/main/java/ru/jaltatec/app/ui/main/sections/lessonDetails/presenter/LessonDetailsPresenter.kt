@@ -388,8 +388,8 @@ class LessonDetailsPresenter @Inject constructor(
         }
     }
 
-    private fun handleAttachmentDeleteError(it: Throwable) {
-        it.printStackTrace()
+    private fun handleAttachmentDeleteError(throwable: Throwable) {
+        throwable.printStackTrace()
         // The original error is only logged. The view gets a localized generic message.
         view?.showError(Throwable(applicationContext.getString(R.string.delete_attachment_error)))
     }
