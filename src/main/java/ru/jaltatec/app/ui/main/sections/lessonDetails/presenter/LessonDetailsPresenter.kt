@@ -163,7 +163,7 @@ class LessonDetailsPresenter @Inject constructor(
         val response = dataAction.first
         val action = dataAction.second
 
-        val feedItems = mutableListOf<FeedItem>().apply {
+        return mutableListOf<FeedItem>().apply {
             add(
                 LessonDetailsHeaderItem(
                     response.lessonDescription,
@@ -302,8 +302,6 @@ class LessonDetailsPresenter @Inject constructor(
                 }
             }
         }
-
-        return feedItems
     }
 
     fun completeHomework(homework: HomeWork) {
