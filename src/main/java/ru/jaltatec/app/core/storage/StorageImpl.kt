@@ -229,9 +229,9 @@ class StorageImpl(
         val userContext = this.getUserContext() ?: return false
         val persons = userContext.contextPersons ?: return false
         if (persons.size == 1) {
-            val item = persons.firstOrNull()?.userId
-            val person = this.getSelectedPerson()?.userId
-            if (item == person) {
+            val contextPersonUserId = persons.firstOrNull()?.userId
+            val selectedPersonUserId = this.getSelectedPerson()?.userId
+            if (contextPersonUserId == selectedPersonUserId) {
                 return true
             }
         }
