@@ -359,15 +359,15 @@ class StorageImpl(
     override fun setAddZonePopupLastShownDate(date: OffsetDateTime) {
         // Fractions of a second are not written. The literal Z makes the string parseable by
         // OffsetDateTime.parse.
-        val string = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
+        val dateString = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
             .format(date.withOffsetSameInstant(ZoneOffset.UTC))
-        sharedPreferences?.edit()?.putString(KEY_ADD_ZONE_POPUP, string)?.apply()
+        sharedPreferences?.edit()?.putString(KEY_ADD_ZONE_POPUP, dateString)?.apply()
     }
 
     override fun getAddZonePopupLastShownDate(): OffsetDateTime? {
-        val string = sharedPreferences?.getString(KEY_ADD_ZONE_POPUP, "")
-        if (!string.isNullOrEmpty()) {
-            return OffsetDateTime.parse(string)
+        val dateString = sharedPreferences?.getString(KEY_ADD_ZONE_POPUP, "")
+        if (!dateString.isNullOrEmpty()) {
+            return OffsetDateTime.parse(dateString)
         }
         return null
     }
