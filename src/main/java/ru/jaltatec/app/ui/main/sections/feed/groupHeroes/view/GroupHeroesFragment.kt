@@ -144,7 +144,7 @@ class GroupHeroesFragment : CoreFragment() {
     internal fun openPickGiftScreen(person: String, isUpgradedGift: Boolean) {
         // Malformed JSON from the page is caught here, so a bad payload shows a toast instead of
         // crashing. Navigation only happens when decoding succeeds.
-        val receiver = runCatching { jsonConverter.json.decodeFromString<Person>(person) }
+        val decodeResult = runCatching { jsonConverter.json.decodeFromString<Person>(person) }
             .onSuccess {
                 findNavController().safeNavigate(
                     MainNavigationGraphDirections.actionGlobalGiftSendNavigationGraph().apply {
@@ -154,7 +154,7 @@ class GroupHeroesFragment : CoreFragment() {
                 )
             }
         // Reached only when decoding failed.
-        receiver.exceptionOrNull()?.let {
+        decodeResult.exceptionOrNull()?.let {
             it.printStackTrace()
             Toast.makeText(requireContext(), getString(R.string.wrong_data_call_support), Toast.LENGTH_SHORT).show()
         }
