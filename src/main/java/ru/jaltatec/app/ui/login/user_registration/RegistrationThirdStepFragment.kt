@@ -310,16 +310,16 @@ class RegistrationThirdStepFragment : CoreFragment(R.layout.fragment_registratio
             // This runs 10 ms later on the main looper and re-reads viewBinding, so it does
             // nothing once the view is destroyed. The mode is set only when it differs, so
             // repeated equal results leave the icon alone.
-            val action = if (available) TextInputLayout.END_ICON_CUSTOM else TextInputLayout.END_ICON_PASSWORD_TOGGLE
+            val newEndIconMode = if (available) TextInputLayout.END_ICON_CUSTOM else TextInputLayout.END_ICON_PASSWORD_TOGGLE
             viewBinding?.repeatPasswordInput?.run {
-                if (endIconMode != action) {
-                    if (action == TextInputLayout.END_ICON_CUSTOM) {
+                if (endIconMode != newEndIconMode) {
+                    if (newEndIconMode == TextInputLayout.END_ICON_CUSTOM) {
                         setEndIconDrawable(R.drawable.ic_check_24)
                         setEndIconTintList(iconColor)
                     } else {
                         setEndIconTintList(exitColor)
                     }
-                    endIconMode = action
+                    endIconMode = newEndIconMode
                 }
             }
         }, 10)
