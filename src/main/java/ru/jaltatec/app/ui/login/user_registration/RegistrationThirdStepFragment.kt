@@ -295,14 +295,14 @@ class RegistrationThirdStepFragment : CoreFragment(R.layout.fragment_registratio
         val iconColor = context?.let {
                 ColorStateList.valueOf(ContextCompat.getColor(it, R.color.dk_default_green))
         }
-        val exitColor = context?.let {
+        val toggleIconColor = context?.let {
             ColorStateList.valueOf(ContextCompat.getColor(it, R.color.dk_light_text))
         }
-        val available = passwordAndRepeatAreEquals()
+        val passwordsMatch = passwordAndRepeatAreEquals()
         viewBinding?.apply {
             repeatPasswordInput?.run {
                 // An empty string clears the mismatch message while keeping the helper area.
-                helperText = if (available) "" else getString(R.string.password_and_repeat_do_not_same)
+                helperText = if (passwordsMatch) "" else getString(R.string.password_and_repeat_do_not_same)
             }
         }
         // Matching passwords show a check icon, otherwise the password toggle is restored
@@ -310,14 +310,14 @@ class RegistrationThirdStepFragment : CoreFragment(R.layout.fragment_registratio
             // This runs 10 ms later on the main looper and re-reads viewBinding, so it does
             // nothing once the view is destroyed. The mode is set only when it differs, so
             // repeated equal results leave the icon alone.
-            val newEndIconMode = if (available) TextInputLayout.END_ICON_CUSTOM else TextInputLayout.END_ICON_PASSWORD_TOGGLE
+            val newEndIconMode = if (passwordsMatch) TextInputLayout.END_ICON_CUSTOM else TextInputLayout.END_ICON_PASSWORD_TOGGLE
             viewBinding?.repeatPasswordInput?.run {
                 if (endIconMode != newEndIconMode) {
                     if (newEndIconMode == TextInputLayout.END_ICON_CUSTOM) {
                         setEndIconDrawable(R.drawable.ic_check_24)
                         setEndIconTintList(iconColor)
                     } else {
-                        setEndIconTintList(exitColor)
+                        setEndIconTintList(toggleIconColor)
                     }
                     endIconMode = newEndIconMode
                 }
