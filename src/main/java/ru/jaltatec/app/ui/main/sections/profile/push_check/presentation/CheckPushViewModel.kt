@@ -171,10 +171,10 @@ class CheckPushViewModel(
 
     fun registerToken() {
         view?.displayRegisterTokenState(CheckPushView.ItemState.InProgress)
-        FirebaseMessaging.getInstance().token.addOnCompleteListener {
-            if (it.isSuccessful) {
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
                 // A null token is sent as an empty string.
-                val token = it.result ?: ""
+                val token = task.result ?: ""
                 compositeDisposable.add(repository.sendDeviceToken(token)
                     .subscribeOn(Schedulers.io())
                     .retryWhen { error -> error.flatMap { retryManager.observeRetry(it) } }
@@ -196,8 +196,8 @@ class CheckPushViewModel(
                 // The message and the Crashlytics record both sit inside this block, so neither
                 // happens when the view has no context.
                 view?.getContext()?.getString(R.string.device_token_receive_error)?.apply {
-                    view?.showError(Throwable(this + ":  " + (it.exception?.localizedMessage ?: "")))
-                    it.exception?.let { FirebaseCrashlytics.getInstance().recordException(it) }
+                    view?.showError(Throwable(this + ":  " + (task.exception?.localizedMessage ?: "")))
+                    task.exception?.let { FirebaseCrashlytics.getInstance().recordException(it) }
                 }
             }
         }
@@ -214,9 +214,9 @@ class CheckPushViewModel(
         view?.displayTestNotificationState(CheckPushView.ItemState.InProgress)
         // Falls back to 0 when there is no user context.
         val personId = settingsRepository.getUserContext()?.info?.personId ?: 0L
-        FirebaseMessaging.getInstance().token.addOnCompleteListener {
-            if (it.isSuccessful) {
-                val token = it.result ?: ""
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                val token = task.result ?: ""
                 compositeDisposable.add(repository.sendTestPushNotification(personId, token)
                     .subscribeOn(Schedulers.io())
                     .retryWhen { error -> error.flatMap { retryManager.observeRetry(it) } }
