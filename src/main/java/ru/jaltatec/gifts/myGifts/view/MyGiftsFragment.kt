@@ -238,7 +238,7 @@ class MyGiftsFragment : CoreFragment() {
                             onBackPressed = onBackPressed,
                             pickGift = pickGift,
                             openMessengerScreen = openMessengerScreen,
-                            onTabSelected = { giftListIndex, tabIsSwiped ->
+                            onTabSelected = { giftListIndex, giftCount ->
                                 analytics.logScreen(
                                     object : MetricsScreen {
                                         // Index 0 is the received tab and any other index is the
@@ -247,7 +247,7 @@ class MyGiftsFragment : CoreFragment() {
                                             0 -> "GiftAllReceived"
                                             else -> "GiftAllSent"
                                         }
-                                    }, tabIsSwiped.toString()
+                                    }, giftCount.toString()
                                 )
                             },
                             openPickReceiverScreen = {
