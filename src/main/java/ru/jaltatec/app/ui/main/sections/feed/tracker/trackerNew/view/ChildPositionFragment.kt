@@ -356,12 +356,12 @@ class ChildPositionFragment :
         // reads this field.
         childMarkerInfoWindowData = item
 
-        val lng = LatLng(item.location.latitude, item.location.longitude)
+        val latLng = LatLng(item.location.latitude, item.location.longitude)
         val childMarker = childMarker
         if (childMarker == null) {
-            addChildMarker(lng, person)
+            addChildMarker(latLng, person)
         } else {
-            moveChildMarker(lng)
+            moveChildMarker(latLng)
         }
     }
 
