@@ -948,8 +948,8 @@ class ChildPositionFragment :
     }
 
     override fun showPlaces(personId: Long) {
-        val args = ChildPositionFragmentDirections.actionChildPositionFragmentToPlacesFragment(personId)
-        findNavController().safeNavigate(args)
+        val action = ChildPositionFragmentDirections.actionChildPositionFragmentToPlacesFragment(personId)
+        findNavController().safeNavigate(action)
     }
 
     override fun onStop() {
