@@ -439,8 +439,8 @@ class ChildPositionFragment :
         googleMap.setInfoWindowAdapter(infoWindowAdapter)
         // Only user gestures dim the card. Camera moves started by the app, such as the zoom
         // buttons or focusTrackBounds, leave it opaque, and every idle restores full alpha.
-        googleMap.setOnCameraMoveStartedListener { i ->
-            if (i == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+        googleMap.setOnCameraMoveStartedListener { reason ->
+            if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
                 hideCard()
             }
         }
