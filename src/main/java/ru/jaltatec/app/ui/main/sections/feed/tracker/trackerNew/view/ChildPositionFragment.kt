@@ -194,11 +194,11 @@ class ChildPositionFragment :
             }
             // Top padding follows the system bars and any display cutout.
             childrenPositionToolbar.doOnApplyWindowInsets { toolbar, insets, initialState ->
-                val systemToolbar = insets.getInsets(
+                val systemBarInsets = insets.getInsets(
                     WindowInsetsCompat.Type.systemBars()
                             or WindowInsetsCompat.Type.displayCutout()
                 )
-                toolbar.updatePadding(top = systemToolbar.top)
+                toolbar.updatePadding(top = systemBarInsets.top)
             }
             // Bottom padding is the system bar inset plus spacing_white.
             storyCardView.doOnApplyWindowInsets { view, insets, initialState, _ ->
