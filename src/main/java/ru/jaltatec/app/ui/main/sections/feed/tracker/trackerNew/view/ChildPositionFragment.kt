@@ -624,8 +624,8 @@ class ChildPositionFragment :
 
         val width = (backPin.intrinsicWidth * resizeRatio).toInt()
         val height = (backPin.intrinsicHeight * resizeRatio).toInt()
-        val b = (backPin as BitmapDrawable).bitmap
-        val bPin = BitmapDrawable(resources, Bitmap.createScaledBitmap(b, width, height, true))
+        val backPinBitmap = (backPin as BitmapDrawable).bitmap
+        val bPin = BitmapDrawable(resources, Bitmap.createScaledBitmap(backPinBitmap, width, height, true))
 
         // The avatar is shrunk so that it fits inside the pin
         val resourceBitmap = (resource as BitmapDrawable).bitmap
