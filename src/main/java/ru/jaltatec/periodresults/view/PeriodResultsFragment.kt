@@ -233,12 +233,12 @@ class PeriodResultsFragment : CoreFragment() {
     internal fun shareScreen(sharingText: String) {
         if (activity == null) return
         val application = requireActivity().application
-        val photoURI = takeScreenshot(application)
+        val screenshotFile = takeScreenshot(application)
 
         val uri = FileProvider.getUriForFile(
             requireContext(),
             requireContext().applicationContext.packageName + ".fileProvider",
-            photoURI,
+            screenshotFile,
         )
         shareScreenshot(uri, sharingText)
     }
