@@ -31,15 +31,15 @@ internal class PeriodResultsListContent(
     private val logMetric: (String, String?) -> Unit,
     private val fragment: PeriodResultsFragment,
     private val takeScreenShot: () -> Unit,
-    private val openGradesScreen: (subjectId: Long) -> Unit,
-    private val showMarkDetails: (periodId: Long, personId: Long, subjectId: Long) -> Unit,
+    private val openGradesScreen: (periodId: Long) -> Unit,
+    private val showMarkDetails: (personId: Long, groupId: Long, markId: Long) -> Unit,
     private val openPersonalRatingScreen: () -> Unit,
     private val openGroupRatingScreen: () -> Unit,
     private val openDaybookScreen: () -> Unit,
     private val openDaybookHomeworksScreen: () -> Unit,
     private val openUrl: (url: String) -> Unit,
     private val openDaybookMarksScreen: () -> Unit,
-    private val openSubjectDetailsScreen: (userId: Long, classId: Long, cardId: Long, subjectId: Long) -> Unit,
+    private val openSubjectDetailsScreen: (personId: Long, groupId: Long, subjectId: Long, periodId: Long) -> Unit,
 ) : (LazyListScope) -> Unit{
     override fun invoke(lazyRow: LazyListScope) {
         // Missing content or a missing item list both give an empty list, so the row shows no
@@ -81,8 +81,8 @@ internal class PeriodResultsListContent(
                 }
                 is PeriodResultItem.FirstFiveMarkEvent -> {
                     // Only this card gets dateFormatter. Its details handler gets screenState
-                    // together with the item, and showMarkDetails expects period, person and
-                    // subject ids.
+                    // together with the item, and showMarkDetails expects person, group and
+                    // mark ids.
                     FirstFiveMarkItem(
                         item = item,
                         dateFormatter = dateFormatter,
