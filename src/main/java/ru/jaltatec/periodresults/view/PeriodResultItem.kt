@@ -86,17 +86,17 @@ sealed interface PeriodResultItem {
                         } else {
                             var worstRawMark: Int =
                                 Integer.parseInt(worstMark.unsignedValue?: Integer.MAX_VALUE.toString())
-                            var mark: Int
-                            var valueMark: PeriodResultMark
+                            var rawMark: Int
+                            var nextMark: PeriodResultMark
 
                             do {
-                                valueMark = iter.next()
-                                mark = Integer.parseInt(valueMark.unsignedValue?: Integer.MAX_VALUE.toString())
+                                nextMark = iter.next()
+                                rawMark = Integer.parseInt(nextMark.unsignedValue?: Integer.MAX_VALUE.toString())
                                 // Strict comparison keeps the earliest of equal marks; for values
                                 // "5", "3", "3" the first "3" is returned.
-                                if (worstRawMark > mark) {
-                                    worstMark = valueMark
-                                    worstRawMark = mark
+                                if (worstRawMark > rawMark) {
+                                    worstMark = nextMark
+                                    worstRawMark = rawMark
                                 }
                             } while (iter.hasNext())
 
