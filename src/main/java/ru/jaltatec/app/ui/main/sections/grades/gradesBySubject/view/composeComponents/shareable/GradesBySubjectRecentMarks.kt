@@ -335,12 +335,12 @@ private val bigMarkSize: Dp = 36.dp
 @Composable
 @Preview(showBackground = true)
 private fun GradesBySubjectRecentMarksPreview() {
-    val checkPeriod = PeriodMarksMark(
+    val mark = PeriodMarksMark(
         id = 0,
         value = "5",
     )
     val rec =
-        PeriodMarksRecentMark(listOf(checkPeriod), true, "Good", MetaData(isRestricted = false))
+        PeriodMarksRecentMark(listOf(mark), true, "Good", MetaData(isRestricted = false))
     // Ten copies are more than fit in one row, so the preview shows the clipping.
     val recentMarks = listOf(rec, rec, rec, rec, rec, rec, rec, rec, rec, rec)
     AppTheme {
