@@ -285,11 +285,11 @@ class RegistrationResetPasswordFragment : CoreFragment(R.layout.fragment_registr
         }
     }
 
-    private fun requestPasswordReset(accountId: Long, loginData: LoginData) {
+    private fun requestPasswordReset(personId: Long, loginData: LoginData) {
         // Progress shows on subscribe and hides in doFinally, so it clears on both success and
         // error; results arrive on the main thread.
         compositeDisposable.add(
-            repository.resetPassword(accountId, loginData)
+            repository.resetPassword(personId, loginData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { displayProgress(true) }
