@@ -253,31 +253,31 @@ private fun RowScope.Chart(item: MarkDetailsSubjectSummaryItem, onChartsClick:()
         val groupReport = item.subjectCard?.groupReportsPlot?.reportingPeriodsReports?.firstOrNull { it.isCurrent == true }
         // Weeks missing a number or a value are dropped first, so the !! in the map below cannot
         // throw.
-        val list = userReport?.weekAverages?.filter {
+        val userEntries = userReport?.weekAverages?.filter {
             it.value != null && it.number != null
         }?.map {
             Entry(it.number!!.toFloat(), it.value!!)
         }?: listOf()
-        val listGroup = groupReport?.weekAverages?.filter {
+        val groupEntries = groupReport?.weekAverages?.filter {
             it.value != null && it.number != null
         }?.map {
             Entry(it.number!!.toFloat(), it.value!!)
         }?: listOf()
         // When the two series end within tolerance, the class label becomes a single space, so
         // only the "you" label is drawn at that end point.
-        val crossing = areLastPointsClose(list, listGroup)
-        val group = if (crossing) " " else stringResource(R.string.your_class)
+        val crossing = areLastPointsClose(userEntries, groupEntries)
+        val groupLabel = if (crossing) " " else stringResource(R.string.your_class)
         Charts(
             datasets = listOf(
                 ChartWrapper(
-                    dataset = listGroup,
-                    label = group,
+                    dataset = groupEntries,
+                    label = groupLabel,
                     lineColor = DnevnikTheme.colors.dkLightText,
                     textStyle = DnevnikTheme.typography.boldDkCaption.copy(color = DnevnikTheme.colors.dkLightText),
                     lineWidth = 2.dp
                 ),
                 ChartWrapper(
-                    dataset = list,
+                    dataset = userEntries,
                     label = "${stringResource(R.string.you)} >",
                     lineColor = DnevnikTheme.colors.dkDefaultBlue,
                     textStyle = DnevnikTheme.typography.boldDkCaption.copy(color = DnevnikTheme.colors.dkDefaultBlue),
