@@ -145,14 +145,14 @@ private fun RowScope.AvgMarkValue(markExists:Boolean, contentRestricted: Boolean
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // NotSet counts as no trend. Down reuses the up icon rotated 180 degrees.
-        val trendRes = trend?.takeIf {
+        val shownTrend = trend?.takeIf {
             it != MarkDetailsResponse.Indicator.NotSet.name
         }
-        if (trendRes != null) {
+        if (shownTrend != null) {
             Image(
                 modifier = Modifier
                     .align(alignment = Alignment.End)
-                    .rotate(if (trendRes == MarkDetailsResponse.Indicator.Down.name) 180f else 0f),
+                    .rotate(if (shownTrend == MarkDetailsResponse.Indicator.Down.name) 180f else 0f),
                 painter = painterResource(R.drawable.ic_up_blue),
                 contentDescription = "trend"
             )
