@@ -13,16 +13,16 @@ class LocaleManager(
     private val languageRepository: LanguageRepository
 ) {
 
-    fun setLocale(c: Context): Context {
-        return updateResources(c, getLanguage())
+    fun setLocale(context: Context): Context {
+        return updateResources(context, getLanguage())
     }
 
     /**
      * Stores the language before applying it, so later setLocale calls use the same choice.
      */
-    fun setNewLocale(c: Context, language: String): Context {
+    fun setNewLocale(context: Context, language: String): Context {
         persistLanguage(language)
-        return updateResources(c, language)
+        return updateResources(context, language)
     }
 
     /**
