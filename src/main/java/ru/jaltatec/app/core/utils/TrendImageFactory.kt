@@ -33,10 +33,10 @@ object TrendImageFactory {
         // Both sizes must be given to resize. With only one, the original drawable is returned.
         // Resizing needs the resource to be a BitmapDrawable, or the cast throws.
         if (width != null && height != null) {
-            val bit = (drawable as BitmapDrawable).bitmap
+            val bitmap = (drawable as BitmapDrawable).bitmap
             drawable = BitmapDrawable(
                 context.resources,
-                Bitmap.createScaledBitmap(bit, width.toPx(), height.toPx(), true)
+                Bitmap.createScaledBitmap(bitmap, width.toPx(), height.toPx(), true)
             )
             }
         return drawable
@@ -62,10 +62,10 @@ object TrendImageFactory {
         }
         var resultDrawable = ContextCompat.getDrawable(context, trendRes)
         if (width != null && height != null) {
-            val bit = (resultDrawable as BitmapDrawable).bitmap
+            val bitmap = (resultDrawable as BitmapDrawable).bitmap
             resultDrawable = BitmapDrawable(
                 context.resources,
-                Bitmap.createScaledBitmap(bit, width.toPx(), height.toPx(), true)
+                Bitmap.createScaledBitmap(bitmap, width.toPx(), height.toPx(), true)
             )
         }
         // Only "Up" or "Down" reach this point, so the transparent branch in colorizeTrendDrawable
