@@ -27,12 +27,12 @@ data class WorkMark(
                         // valued mark replaces it.
                         var worstValue = worstMark?.unsignedValue?.toInt() ?: Int.MAX_VALUE
                         it.forEach { mark ->
-                            mark.unsignedValue?.let { unValue ->
-                                val originValue = unValue.toInt()
+                            mark.unsignedValue?.let { unsignedValue ->
+                                val value = unsignedValue.toInt()
                                 // Strict comparison keeps the earliest of equally low marks.
-                                if (worstValue > originValue) {
+                                if (worstValue > value) {
                                     worstMark = mark
-                                    worstValue = originValue
+                                    worstValue = value
                                 }
                             }
                         }
