@@ -19,10 +19,10 @@ data class LessonMark(
                 try {
                         // A null value counts as 0; a non-numeric value makes worstMark null
                         // through the catch.
-                        val v1 = (marks[0].value.withoutSign() ?: "0").toInt()
-                        val v2 = (marks[1].value.withoutSign() ?: "0").toInt()
+                        val firstValue = (marks[0].value.withoutSign() ?: "0").toInt()
+                        val secondValue = (marks[1].value.withoutSign() ?: "0").toInt()
                         // On a tie, marks[1] is returned.
-                        if(v1 < v2) marks[0] else marks[1]
+                        if(firstValue < secondValue) marks[0] else marks[1]
                 }
                 catch (e: Exception) { null }
         } else marks.firstOrNull()
