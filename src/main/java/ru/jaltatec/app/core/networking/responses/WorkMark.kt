@@ -35,12 +35,12 @@ data class WorkMark (
             }
             return try {
                 // Fighting with evil 5- and 5+
-                val m1 = withoutSign(it[0].value) ?: "0"
-                val m2 = withoutSign(it[1].value) ?: "0"
+                val firstValue = withoutSign(it[0].value) ?: "0"
+                val secondValue = withoutSign(it[1].value) ?: "0"
 
                 // On a tie the second mark is returned. A non-numeric value throws here, and the
                 // catch turns that into null.
-                if (m1.toInt() < m2.toInt()) it[0]
+                if (firstValue.toInt() < secondValue.toInt()) it[0]
                 else it[1]
             } catch (e: Exception) {
                 null
