@@ -132,8 +132,8 @@ class RatingBottomSheetDialogFragment : CoreBottomSheet() {
         // The bottom padding is the system bar bottom inset plus padding.bottom. For example, a 48
         // px inset with 16 px padding gives 64 px.
         viewBinding?.placesDialogRoot?.doOnApplyWindowInsets { view, insets, padding ->
-            val startInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
-            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, startInset + padding.bottom)
+            val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottomInset + padding.bottom)
             insets
         }
     }
