@@ -144,14 +144,13 @@ class RankingPlaceByClassItemViewHolder(
             )
         }
         imageRequest.into(viewBinding.avatarImageView)
-        // Despite the name, this holds pixels: 32 dp for the context user and 29 dp for everyone
-        // else.
-        val sizeInDp = if (isContextUser) 32.toPx() else 29.toPx()
+        // The size in pixels: 32 dp for the context user and 29 dp for everyone else.
+        val sizePx = if (isContextUser) 32.toPx() else 29.toPx()
         val backgroundDrawable = if (isContextUser) AppCompatResources.getDrawable(viewBinding.getContext(), R.drawable.circle) else null
         viewBinding.avatarImageView.run {
             val params = layoutParams
-            params.height = sizeInDp
-            params.width = sizeInDp
+            params.height = sizePx
+            params.width = sizePx
             // The changed params are assigned back to the view so the new size takes effect.
             layoutParams = params
             background = backgroundDrawable
