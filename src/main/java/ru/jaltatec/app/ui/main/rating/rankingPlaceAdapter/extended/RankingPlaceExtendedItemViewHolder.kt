@@ -57,9 +57,9 @@ class RankingPlaceExtendedItemViewHolder(
         // There are only three reward slots; URLs past the third are ignored, and empty slots are
         // hidden.
         views.forEachIndexed { index, view ->
-            val rewardImageView = rewards?.imageUrls?.getOrNull(index)
-            view.setVisibility(rewardImageView != null)
-            rewardImageView?.let { loadRewardImage(view, it) }
+            val rewardImageUrl = rewards?.imageUrls?.getOrNull(index)
+            view.setVisibility(rewardImageUrl != null)
+            rewardImageUrl?.let { loadRewardImage(view, it) }
         }
 
         viewBinding.rewardsCountTextView.setVisibility(!rewards?.label.isNullOrEmpty(), View.INVISIBLE)
