@@ -118,7 +118,7 @@ class RankingPlaceByParallelItemViewHolder(
         isContextUser: Boolean?,
         averageMarkChange: AverageMarkChange?
     ) {
-        val color = when (trend) {
+        val colorResId = when (trend) {
             Trend.Down -> R.color.dk_scarlet
             Trend.Up -> R.color.dk_bright_grass
             else -> R.color.dk_default_blue
@@ -128,7 +128,7 @@ class RankingPlaceByParallelItemViewHolder(
             setVisibility(averageMarkChange != null, View.INVISIBLE)
             text = averageMarkChange?.value.orEmpty()
             isSelected = isContextUser == true
-            background.setTint(ContextCompat.getColor(context, color))
+            background.setTint(ContextCompat.getColor(context, colorResId))
         }
     }
 
