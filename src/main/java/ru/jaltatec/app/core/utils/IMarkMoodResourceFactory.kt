@@ -14,12 +14,12 @@ interface IMarkMoodResourceFactory {
 
 class MarkMoodResourceFactory(private val context: Context) : IMarkMoodResourceFactory {
     override fun getMoodColorStateList(mood: String): ColorStateList {
-        val color = when (mood.lowercase()) {
+        val colorRes = when (mood.lowercase()) {
             "good" -> R.color.mark_mood_good
             "average" -> R.color.mark_mood_average
             "bad" -> R.color.mark_mood_bad
             else -> R.color.mark_mood_none
         }
-        return ColorStateList.valueOf(ContextCompat.getColor(context, color))
+        return ColorStateList.valueOf(ContextCompat.getColor(context, colorRes))
     }
 }
