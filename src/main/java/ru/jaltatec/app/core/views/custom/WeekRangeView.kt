@@ -208,8 +208,7 @@ class WeekRangeView @JvmOverloads constructor(context: Context,
 
         var translation = 0
 
-        val id = view?.id
-        when (id) {
+        when (view?.id) {
             R.id.previousWeek -> {
                 // Only the calendar moves here. Bounds, arrows, text and listener update after the
                 // slide-out ends.
