@@ -30,7 +30,7 @@ import ru.jaltatec.chat.db.entity.StashedMessage
         StashedMessage::class,
         ChatUnreadMessagesCount::class,
     ],
-    version = 1,
+    version = ChatDb.VERSION,
     exportSchema = false
 )
 @TypeConverters(ChatConverters::class)
