@@ -53,43 +53,37 @@ abstract class ChatItemViewHolder<T : ChatHistoryItem>(view: View) : RecyclerVie
         forIndex: Int,
         forCount: Int
     ) {
-        val binding = viewBinding
-        val container = root
-        val previewProvider = attachmentPreviewProvider
-        val link = attachmentLink
-        val index = forIndex
-        val total = forCount
-        if (index == 0) {
+        if (forIndex == 0) {
             previewDisposables.clear()
         }
-        val context = binding.root.context
-        binding.root.setOnClickListener { context.openUrl(link) }
+        val context = viewBinding.root.context
+        viewBinding.root.setOnClickListener { context.openUrl(attachmentLink) }
         // Images after the first are set apart by a small gap.
-        (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            it.topMargin = if (index in 1 until total) IMAGES_GAP else 0
+        (viewBinding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            it.topMargin = if (forIndex in 1 until forCount) IMAGES_GAP else 0
         }
-        container.addView(binding.root)
-        Glide.with(context).clear(binding.image)
-        binding.image.setImageResource(R.color.chat_image_placeholder)
+        root.addView(viewBinding.root)
+        Glide.with(context).clear(viewBinding.image)
+        viewBinding.image.setImageResource(R.color.chat_image_placeholder)
 
-        if (previewProvider == null || containerId.isEmpty()) {
-            showLoadingStatus(binding.loadingStatus, R.string.loading_error)
+        if (attachmentPreviewProvider == null || containerId.isEmpty()) {
+            showLoadingStatus(viewBinding.loadingStatus, R.string.loading_error)
             return
         }
-        showLoadingStatus(binding.loadingStatus, R.string.loading)
-        previewDisposables.add(previewProvider.getContainerInfo(containerId)
+        showLoadingStatus(viewBinding.loadingStatus, R.string.loading)
+        previewDisposables.add(attachmentPreviewProvider.getContainerInfo(containerId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                Glide.with(binding.image)
+                Glide.with(viewBinding.image)
                     .load(response.contentImage?.content?.largePreview?.url)
-                    .listener(PreviewLoadListener(binding.loadingStatus))
+                    .listener(PreviewLoadListener(viewBinding.loadingStatus))
                     .error(R.color.chat_image_placeholder)
                     .placeholder(R.color.chat_image_placeholder)
-                    .into(binding.image)
+                    .into(viewBinding.image)
             }, {
                 it.printStackTrace()
-                showLoadingStatus(binding.loadingStatus, R.string.loading_error)
+                showLoadingStatus(viewBinding.loadingStatus, R.string.loading_error)
             }))
     }
 
