@@ -32,8 +32,6 @@ class OutgoingMessageViewHolder(
 
         messageWithAuthor = chatItem.data
 
-        val viewBinding = viewBinding
-
         viewBinding.root.setOnClickListener { clickListener.itemClick(chatItem, it) }
         viewBinding.root.setOnLongClickListener { clickListener.itemLongClick(chatItem.data, it) }
 
