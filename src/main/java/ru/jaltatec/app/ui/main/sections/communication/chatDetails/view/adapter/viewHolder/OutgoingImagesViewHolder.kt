@@ -51,9 +51,9 @@ class OutgoingImagesViewHolder(
         val isIndividualMessage = chatItem.message.group.isNullOrEmpty()
         val isSent = chatItem.message.sentState == ChatMessage.SentState.Sent.name
         // Only the Sent and Displayed states show a marker; any other state hides both.
-        val isDelivered = chatItem.message.sentState == ChatMessage.SentState.Displayed.name && isIndividualMessage
+        val isDisplayed = chatItem.message.sentState == ChatMessage.SentState.Displayed.name && isIndividualMessage
         viewBinding.sentImageView.setVisibility(isSent && isIndividualMessage)
-        viewBinding.displayedImageView.setVisibility(isDelivered)
+        viewBinding.displayedImageView.setVisibility(isDisplayed)
     }
 
     private fun displayAttachments(
