@@ -37,9 +37,9 @@ class ChatMembersPresenter(
         refreshSubject.onNext(false)
     }
 
-    fun handleIntent(intent: MembersFragmentArgs) {
-        myJid = intent.myJid
-        chatJid = intent.chatJid
+    fun handleIntent(args: MembersFragmentArgs) {
+        myJid = args.myJid
+        chatJid = args.chatJid
 
         chatDispatcher.loadMissedChatMembers(chatJid)
 
