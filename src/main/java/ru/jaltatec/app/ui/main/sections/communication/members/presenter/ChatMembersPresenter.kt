@@ -103,8 +103,6 @@ class ChatMembersPresenter(
         // ShowAllItem(15). A list of exactly 10 is shown whole.
         if (!second && listWithTypes.size > previewMembersCount) {
             with(listWithTypes) {
-                val size = size
-
                 val viewableItems = take(previewMembersCount).toMutableList()
                 viewableItems.add(ShowAllItem(size - previewMembersCount))
                 return@with viewableItems
