@@ -20,14 +20,14 @@ class ReportDetailsPresenter @Inject constructor(
     val application: Application
 ) : BasePresenter<ReportDetailsView>() {
 
-    private var userPLot: ReportDetailsResponse? = null
+    private var userPlot: ReportDetailsResponse? = null
     private var groupPlot: ReportDetailsResponse? = null
 
     private val context: Context = application.applicationContext
 
     fun handleData(userPlot: ReportDetailsResponse?, groupPlot: ReportDetailsResponse?) {
 
-        this.userPLot = userPlot
+        this.userPlot = userPlot
         this.groupPlot = groupPlot
         // The period selector is built from the user plot only; without periods there, the
         // selector is not initialised.
@@ -49,12 +49,12 @@ class ReportDetailsPresenter @Inject constructor(
         val groupReportingPeriodsReport = groupPlot?.reportingPeriodsReports?.find { reportingPeriodsReport -> reportingPeriodsReport.periodId == periodsReport.periodId }
         val groupReportingPeriodsReportWrapper = ReportingPeriodsReportWrapper(groupReportingPeriodsReport)
 
-        val userReportingPeriodsReport = userPLot?.reportingPeriodsReports?.find { reportingPeriodsReport -> reportingPeriodsReport.periodId == periodsReport.periodId }
+        val userReportingPeriodsReport = userPlot?.reportingPeriodsReports?.find { reportingPeriodsReport -> reportingPeriodsReport.periodId == periodsReport.periodId }
         val userReportingPeriodsReportWrapper = ReportingPeriodsReportWrapper(userReportingPeriodsReport)
-        val averageMarkTrend = userPLot?.averageMarks?.averageMarkTrend
+        val averageMarkTrend = userPlot?.averageMarks?.averageMarkTrend
         // Missing average marks count as not weighted.
-        val isPremiumAverage = userPLot?.averageMarks?.hasWeightedMark() ?: false
-        val isNewAverage = userPLot?.summativeMarksV2 != null
+        val isPremiumAverage = userPlot?.averageMarks?.hasWeightedMark() ?: false
+        val isNewAverage = userPlot?.summativeMarksV2 != null
         view?.showPeriodReports(userReportingPeriodsReportWrapper, groupReportingPeriodsReportWrapper, averageMarkTrend?.name, isPremiumAverage, isNewAverage, paymentState)
 
     }
@@ -63,7 +63,7 @@ class ReportDetailsPresenter @Inject constructor(
     fun getMoodBackgroundForLabel(currentLabel: String?): Drawable? {
 
 
-        userPLot?.plotOptions?.yAxis?.iterator()?.forEach {
+        userPlot?.plotOptions?.yAxis?.iterator()?.forEach {
             // This compares floats exactly, and the first matching axis entry decides. A
             // non-numeric label makes toFloat throw.
             if (it.value == currentLabel?.toFloat()) return ContextCompat.getDrawable(
@@ -80,7 +80,7 @@ class ReportDetailsPresenter @Inject constructor(
     }
 
     fun currentWeekNumber(): String {
-        userPLot?.reportingPeriodsReports?.forEach { report ->
+        userPlot?.reportingPeriodsReports?.forEach { report ->
             if (report.isCurrent == true) {
                 // Week numbers are zero-based, so number 2 gives "3"; a null number gives "1".
                 report.weekAverages?.forEach { average ->
