@@ -103,8 +103,7 @@ private fun drawChart(
 
                         // 3. Генерация точек кривой
                         while (currentX <= pixelPoints.last().x) {
-                            val xDouble = currentX
-                            val yDouble = polynomial.value(xDouble.toDouble())
+                            val yDouble = polynomial.value(currentX.toDouble())
 
                             lineTo(
                                 x = currentX, // Используем исходную X координату
