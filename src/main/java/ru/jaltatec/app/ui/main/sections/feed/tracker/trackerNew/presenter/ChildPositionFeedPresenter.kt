@@ -109,9 +109,9 @@ class ChildPositionFeedPresenter(
         compositeDisposable.add(
             remoteRepository.getPersonLocationFeed(personId)
                 .subscribeOn(Schedulers.io())
-                .retryWhen { it: Flowable<Throwable> ->
-                    it.flatMap { t: Throwable ->
-                        retryManager.observeRetry(t)
+                .retryWhen { errors: Flowable<Throwable> ->
+                    errors.flatMap { error: Throwable ->
+                        retryManager.observeRetry(error)
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
