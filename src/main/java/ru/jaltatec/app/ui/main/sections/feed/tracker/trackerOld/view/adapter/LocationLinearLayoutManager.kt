@@ -49,7 +49,7 @@ class LocationLinearLayoutManager : LinearLayoutManager,
      * Returns a child index, not an adapter position, and null when there are no children.
      */
     override fun getCentralItemPosition(): Int? {
-        val mCenterLine = width / 2f
+        val centerLine = width / 2f
         // Starting at width means a child whose center lies width or more away from the middle
         // line is never picked.
         var minDistanceFromCentralLine = width.toFloat()
@@ -57,7 +57,7 @@ class LocationLinearLayoutManager : LinearLayoutManager,
         for (i in 0 until childCount) {
             val view = getChildAt(i)!!
             val childCenterX = (getDecoratedRight(view) + getDecoratedLeft(view)) / 2f
-            val distanceFromCentralLine = abs(mCenterLine - childCenterX)
+            val distanceFromCentralLine = abs(centerLine - childCenterX)
             // A strict comparison, so on a tie the lower child index wins.
             if (minDistanceFromCentralLine > distanceFromCentralLine) {
                 minDistanceFromCentralLine = distanceFromCentralLine
