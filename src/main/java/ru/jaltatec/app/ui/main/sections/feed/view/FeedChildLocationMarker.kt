@@ -24,9 +24,6 @@ internal class FeedChildLocationMarker(
         val lastLocation = locationInfo.lastLocation
         // With no last location, nothing is drawn and the camera does not move.
         if (lastLocation != null) {
-            val fragment = fragment
-            val locationInfo = locationInfo
-            val animateCamera = animateCamera
             val latLng = LatLng(lastLocation.latitude, lastLocation.longitude)
             val circleOptions: CircleOptions =
                 CircleOptions().center(latLng).fillColor(
