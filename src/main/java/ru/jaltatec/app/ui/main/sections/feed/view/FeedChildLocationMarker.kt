@@ -20,7 +20,7 @@ internal class FeedChildLocationMarker(
     private val fragment: FeedFragment,
     private val animateCamera: Boolean,
 ) : (Drawable) -> Unit {
-    override fun invoke(markerBitmap: Drawable) {
+    override fun invoke(markerDrawable: Drawable) {
         val lastLocation = locationInfo.lastLocation
         // With no last location, nothing is drawn and the camera does not move.
         if (lastLocation != null) {
@@ -34,7 +34,7 @@ internal class FeedChildLocationMarker(
                 ).strokeWidth(0.0f)
             val horizontalAccuracy = lastLocation.horizontalAccuracy
             // A missing accuracy gives radius 0. abs turns -30 into a 30 m circle.
-            val radius = circleOptions.radius(
+            val circleWithRadius = circleOptions.radius(
                 Math.abs(
                     horizontalAccuracy?.toDouble() ?: 0.0,
                 ),
@@ -44,7 +44,7 @@ internal class FeedChildLocationMarker(
             val markerOptions: MarkerOptions =
                 MarkerOptions().position(latLng).icon(
                     BitmapDescriptorFactory.fromBitmap(
-                        (markerBitmap as BitmapDrawable).bitmap,
+                        (markerDrawable as BitmapDrawable).bitmap,
                     ),
                 ).zIndex(1.0f).anchor(1.1f, 1.1f)
             val messageImitation = locationInfo.messageImitation
@@ -59,10 +59,10 @@ internal class FeedChildLocationMarker(
             val map = fragment.map
             // With no map, the circle and marker are skipped, but the camera is still focused.
             if (map != null) {
-                map.addCircle(radius)
-                val addMarker = map.addMarker(markerOptions)
-                if (addMarker != null) {
-                    addMarker.showInfoWindow()
+                map.addCircle(circleWithRadius)
+                val marker = map.addMarker(markerOptions)
+                if (marker != null) {
+                    marker.showInfoWindow()
                 }
             }
             fragment.focusCamera(
