@@ -13,19 +13,17 @@ class FeedCreationExtrasProvider(
      * CreationExtras.Empty.
      */
     override fun invoke(): CreationExtras {
-        val extrasProducer = extrasProducer
         if (extrasProducer != null) {
-            val invoke = extrasProducer.invoke()
-            if (invoke != null) {
-                return invoke
+            val extras = extrasProducer.invoke()
+            if (extras != null) {
+                return extras
             }
         }
-        val ownerDelegate = ownerDelegate
-        val value = ownerDelegate.value
+        val owner = ownerDelegate.value
         var defaultViewModelCreationExtras: CreationExtras? = null
         // An owner without a default factory contributes no extras.
-        if (value is HasDefaultViewModelProviderFactory) {
-            defaultViewModelCreationExtras = value.defaultViewModelCreationExtras
+        if (owner is HasDefaultViewModelProviderFactory) {
+            defaultViewModelCreationExtras = owner.defaultViewModelCreationExtras
         }
         return defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
