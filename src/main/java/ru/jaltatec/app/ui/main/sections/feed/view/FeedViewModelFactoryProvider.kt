@@ -14,11 +14,10 @@ class FeedViewModelFactoryProvider(
      * wins, otherwise the fragment's.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val ownerDelegate = ownerDelegate
-        val ownerValue = ownerDelegate.value
+        val owner = ownerDelegate.value
         var defaultViewModelProviderFactory: ViewModelProvider.Factory?
-        if (ownerValue is HasDefaultViewModelProviderFactory) {
-            defaultViewModelProviderFactory = ownerValue.defaultViewModelProviderFactory
+        if (owner is HasDefaultViewModelProviderFactory) {
+            defaultViewModelProviderFactory = owner.defaultViewModelProviderFactory
             return defaultViewModelProviderFactory
                 ?: fragment.defaultViewModelProviderFactory
         } else {
