@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
  */
 class FeedNavArgsProvider(private val fragment: Fragment) : () -> Bundle {
     override fun invoke(): Bundle {
-        val `arguments` = fragment.arguments
-        return `arguments` ?: throw IllegalStateException("Fragment $fragment has null arguments")
+        return fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
     }
 }
