@@ -24,10 +24,10 @@ class EmptyListItemHolder(val viewBinding: ItemEmptyBinding) :
     private fun getBackgroundImage(timestamp: Long? = null): Int {
         val typedArray = viewBinding.root.context.resources.obtainTypedArray(R.array.no_data_images)
 
-        val c = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         // Without a timestamp the current date is used.
-        timestamp?.let { c.timeInMillis = it }
-        val day = c.get(Calendar.DAY_OF_YEAR)
+        timestamp?.let { calendar.timeInMillis = it }
+        val day = calendar.get(Calendar.DAY_OF_YEAR)
 
         // The same day of year always picks the same image, e.g. day 45 with 4 images gives index
         // 1.
