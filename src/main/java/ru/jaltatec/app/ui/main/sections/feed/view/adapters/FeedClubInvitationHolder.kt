@@ -39,12 +39,12 @@ class FeedClubInvitationHolder(
                 root.context.getString(R.string.male_invite_to, clubName)
             }
 
-            val clubNameSpan =
+            val inviterNameSpan =
                 ForegroundColorSpan(ContextCompat.getColor(root.context, R.color.dk_default_blue))
             // Only the inviter's name is blue. The end is exclusive, so text appended after it
             // stays uncoloured.
             val signedName = SpannableStringBuilder()
-                .append(inviterName.orEmpty(), clubNameSpan, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
+                .append(inviterName.orEmpty(), inviterNameSpan, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
                 .append(" ")
                 .append(invitationText)
             invitationTextView.text = signedName

@@ -27,11 +27,11 @@ class FeedClubInvitationProgressHolder(
                 root.context.getString(R.string.male_invite_to, clubName)
             }
 
-            val clubNameSpan =
+            val inviterNameSpan =
                 ForegroundColorSpan(ContextCompat.getColor(root.context, R.color.dk_default_blue))
             // The colour span ends at the name, so the appended text keeps the default colour.
             val signedName = SpannableStringBuilder()
-                .append(inviterName, clubNameSpan, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
+                .append(inviterName, inviterNameSpan, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
                 .append(" ")
                 .append(invitationText)
             invitationTextView.text = signedName
