@@ -184,8 +184,8 @@ fun HighFiveRenewalTop(
 @Composable
 private fun Preview() {
     // Uses the state's default values, only for the preview.
-    val five = HighFiveRenewalTopState()
+    val state = HighFiveRenewalTopState()
     AppTheme {
-        HighFiveRenewalTop(data = five, mainClickAction = {})
+        HighFiveRenewalTop(data = state, mainClickAction = {})
     }
 }
