@@ -257,7 +257,7 @@ private fun LazyItemScope.RatingScale(ratingPlace: PeriodMarksRatingRankingPlace
         val initials = ratingPlace.contextPerson?.initials.orEmpty()
         // Read here because the Glide transform lambda is not composable and cannot access
         // LocalContext itself.
-        val ctx = LocalContext.current
+        val context = LocalContext.current
         Box(
             modifier = Modifier
                 .padding(end = 4.dp)
@@ -276,7 +276,7 @@ private fun LazyItemScope.RatingScale(ratingPlace: PeriodMarksRatingRankingPlace
                 .testTag("userAvatar".asUiTestTag()),
             contentScale = ContentScale.FillBounds,
             requestBuilderTransform = {
-                if (ratingPlace.isContextUser) it.error(LetterAvatar.createAvatar(ctx, initials))
+                if (ratingPlace.isContextUser) it.error(LetterAvatar.createAvatar(context, initials))
                 it.centerCrop()
             }
         )
