@@ -114,13 +114,13 @@ class CustomStickyHeaderDecoration(
         } else {
             View.MeasureSpec.makeMeasureSpec(parent.height, View.MeasureSpec.UNSPECIFIED)
         }
-        val childWidth = ViewGroup.getChildMeasureSpec(
+        val childWidthSpec = ViewGroup.getChildMeasureSpec(
             widthSpec, parent.paddingLeft + parent.paddingRight, header.layoutParams.width
         )
-        val childHeight = ViewGroup.getChildMeasureSpec(
+        val childHeightSpec = ViewGroup.getChildMeasureSpec(
             heightSpec, parent.paddingTop + parent.paddingBottom, header.layoutParams.height
         )
-        header.measure(childWidth, childHeight)
+        header.measure(childWidthSpec, childHeightSpec)
         header.layout(0, 0, header.measuredWidth, header.measuredHeight)
         headers[headerId] = holder
         return holder
