@@ -107,20 +107,20 @@ class RecentMarkViewHolder(
             }
         } else {
             // Categories of the first mark, grouped by mood
-            val countByMood = recentMark.categories
+            val categoriesByMood = recentMark.categories
                 ?.groupBy { it.markNumber }
                 ?.get(0)
                 ?.groupBy { it.mood }
 
             // A category without a percent counts as 0. The sum stays null when no category has
             // that mood.
-            val percentPositive = countByMood?.get(Mark.Mood.Good.name)?.sumByFloat {
+            val percentPositive = categoriesByMood?.get(Mark.Mood.Good.name)?.sumByFloat {
                 it.percent ?: 0f
             }
-            val percentAverage = countByMood?.get(Mark.Mood.Average.name)?.sumByFloat {
+            val percentAverage = categoriesByMood?.get(Mark.Mood.Average.name)?.sumByFloat {
                 it.percent ?: 0f
             }
-            val percentBad = countByMood?.get(Mark.Mood.Bad.name)?.sumByFloat {
+            val percentBad = categoriesByMood?.get(Mark.Mood.Bad.name)?.sumByFloat {
                 it.percent ?: 0f
             }
 
