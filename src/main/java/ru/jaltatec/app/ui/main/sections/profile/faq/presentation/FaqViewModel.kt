@@ -65,7 +65,7 @@ class FaqViewModel @AssistedInject constructor(
 	private fun loadFaqList() {
 		val single = repository.getFaqList()
 			.subscribeOn(Schedulers.io())
-			.retryWhen { t -> t.flatMap { e -> retryManager.observeRetry(e) } }
+			.retryWhen { errors -> errors.flatMap { throwable -> retryManager.observeRetry(throwable) } }
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSubscribe {
 			}
