@@ -121,9 +121,9 @@ class ChatHistoryLoader(
             mamManager.queryMostRecentPage(parsedJid, 1000)
         } else when (isGroupChat) {
             true -> {
-                val groupChat = MultiUserChatManager.getInstanceFor(mConnection)
+                val multiUserChatManager = MultiUserChatManager.getInstanceFor(mConnection)
                 val mucMamManager = MamManager.getInstanceFor(
-                    groupChat?.getMultiUserChat(parsedJid.asEntityBareJidIfPossible())
+                    multiUserChatManager?.getMultiUserChat(parsedJid.asEntityBareJidIfPossible())
                 )
                 mucMamManager.queryArchive(MamManager.MamQueryArgs.builder()
                     .beforeUid(beforeMessageId)
