@@ -57,10 +57,10 @@ internal object NetworkUtils {
     }
 
     fun getConnectivityStatusString(context: Context): String {
-        val conn = getConnectivityStatus(context)
+        val type = getConnectivityStatus(context)
         var status: String
 
-        when (conn) {
+        when (type) {
             TYPE_WIFI -> {
                 status = "NETWORK_STATUS_WIFI"
             }
