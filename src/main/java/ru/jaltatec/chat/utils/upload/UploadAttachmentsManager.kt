@@ -67,7 +67,7 @@ class UploadAttachmentsManager(
         // Polls the task state once a second until the task is completed
         val disposable = attachmentRepository.getTaskState(storage.accessToken.orEmpty(), taskId)
             .delay(1, TimeUnit.SECONDS, Schedulers.io())
-            .repeatWhen { v -> v }
+            .repeatWhen { completions -> completions }
             .takeUntil(Predicate { areTaskCompleted(it) })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
