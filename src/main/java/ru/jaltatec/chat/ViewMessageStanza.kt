@@ -4,13 +4,13 @@ import org.jivesoftware.smack.packet.Stanza
 import org.jivesoftware.smack.util.XmlStringBuilder
 import org.jxmpp.jid.Jid
 
-class ViewMessageStanza(_to: Jid, private val messageId: String) : Stanza() {
+class ViewMessageStanza(recipient: Jid, private val messageId: String) : Stanza() {
     companion object {
         const val rootElement = "message"
         const val nameSpace = "urn:xmpp:chat-markers:0"
     }
 
-    init { setTo(_to) }
+    init { setTo(recipient) }
 
     override fun toXML(enclosingNamespace: String): CharSequence {
         val xml = XmlStringBuilder()
