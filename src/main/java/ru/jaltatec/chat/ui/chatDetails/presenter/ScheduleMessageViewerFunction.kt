@@ -9,7 +9,7 @@ internal class ScheduleMessageViewerFunction(private val viewSubscription: Singl
     /**
      * The Long tick value is ignored, and the same viewSubscription Single is returned every time.
      */
-    override fun apply(it: Long): SingleSource<*> {
+    override fun apply(tick: Long): SingleSource<*> {
         return viewSubscription
     }
 }

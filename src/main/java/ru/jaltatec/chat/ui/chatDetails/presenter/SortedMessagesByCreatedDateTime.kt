@@ -7,5 +7,5 @@ internal object SortedMessagesByCreatedDateTime: (ChatMessageWithAuthor) -> Comp
      * The key is negated so an ascending sort gives newest first. A null time counts as 0, placing
      * it after positive times.
      */
-    override fun invoke(it: ChatMessageWithAuthor) = -(it.message.createdDateTime ?: 0L)
+    override fun invoke(messageWithAuthor: ChatMessageWithAuthor) = -(messageWithAuthor.message.createdDateTime ?: 0L)
 }

@@ -7,5 +7,5 @@ internal object SortedMessagesByUpdatedDateTime: (ChatMessageWithAuthor) -> Comp
      * Negated for newest-first order. A null updatedDateTime becomes 0 and sorts after positive
      * times.
      */
-    override fun invoke(it: ChatMessageWithAuthor) = -(it.message.updatedDateTime ?: 0L)
+    override fun invoke(messageWithAuthor: ChatMessageWithAuthor) = -(messageWithAuthor.message.updatedDateTime ?: 0L)
 }
