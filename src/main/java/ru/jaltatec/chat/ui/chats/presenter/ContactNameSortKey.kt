@@ -9,7 +9,7 @@ import ru.jaltatec.chat.db.entity.Contact
  * null.
  */
 internal object ContactNameSortKey : (Contact) -> Comparable<*>? {
-    override fun invoke(t: Contact): Comparable<*>? {
-        return t.name?.lowercase(Locale.ROOT)
+    override fun invoke(contact: Contact): Comparable<*>? {
+        return contact.name?.lowercase(Locale.ROOT)
     }
 }
