@@ -367,7 +367,7 @@ fun EsiaAuthorizationContent(
             }
             if (screenState is EsiaAuthorizationScreenState.SSLError)
                 SSLCertificateErrorDialog(
-                    e = screenState.error,
+                    error = screenState.error,
                     onContinue = {
                         screenState.handler?.proceed()
                     },

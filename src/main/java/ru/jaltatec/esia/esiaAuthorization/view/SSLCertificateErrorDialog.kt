@@ -12,14 +12,14 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun SSLCertificateErrorDialog(
-        e: android.net.http.SslError?,
+        error: android.net.http.SslError?,
         onContinue: () -> Unit,
         onCancel: () -> Unit
 ) {
     var showDialog by remember { mutableStateOf(true) }
 
     if (showDialog) {
-        val errorMessage = when (e?.primaryError) {
+        val errorMessage = when (error?.primaryError) {
             android.net.http.SslError.SSL_NOTYETVALID -> "The certificate is not yet valid."
             android.net.http.SslError.SSL_EXPIRED -> "The certificate has expired."
             android.net.http.SslError.SSL_IDMISMATCH -> "The certificate Hostname mismatch."
@@ -58,7 +58,7 @@ fun SSLCertificateErrorDialog(
 @Composable
 private fun ScreenPreview() {
     SSLCertificateErrorDialog(
-            e = android.net.http.SslError(
+            error = android.net.http.SslError(
                     android.net.http.SslError.SSL_EXPIRED,
                     android.net.http.SslCertificate(null),
                     null
