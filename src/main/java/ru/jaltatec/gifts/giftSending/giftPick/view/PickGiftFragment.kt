@@ -71,7 +71,7 @@ class PickGiftFragment : CoreFragment() {
                 // The handle supplied by the framework is not used. The view model sees only the
                 // "receiver" nav argument, and it is rebuilt from args each time this factory
                 // creates the view model.
-                val stateHandler = SavedStateHandle(
+                val stateHandle = SavedStateHandle(
                     mapOf(
                         "receiver" to args.receiver
                     )
@@ -79,7 +79,7 @@ class PickGiftFragment : CoreFragment() {
                 // The cast holds only because this factory is asked for PickGiftViewModel alone,
                 // on the line that builds the provider.
                 @Suppress("UNCHECKED_CAST")
-                return viewModelFactory.create(stateHandler)
+                return viewModelFactory.create(stateHandle)
                     as T
             }
         }
