@@ -36,7 +36,7 @@ object DateFormat {
         resetToMidnight(calendarCompare)
         val midnight = calendarCompare.timeInMillis
         // полночи: позавчера, вчера, сегодня, завтра, послезавтра
-        val daysOfWeek = longArrayOf(
+        val midnights = longArrayOf(
             midnight - 2 * oneDay,
             midnight - oneDay,
             midnight,
@@ -45,7 +45,7 @@ object DateFormat {
         )
         // Today is the half-open range from today's midnight up to, but not including, tomorrow's
         // midnight.
-        return daysOfWeek[2] <= time && time < daysOfWeek[3]
+        return midnights[2] <= time && time < midnights[3]
     }
 
     /**
@@ -89,7 +89,7 @@ object DateFormat {
         resetToMidnight(calendarCompare)
         val midnight = calendarCompare.timeInMillis
         // полночи: позавчера, вчера, сегодня, завтра, послезавтра
-        val daysOfWeek = longArrayOf(
+        val midnights = longArrayOf(
             midnight - 2 * oneDay,
             midnight - oneDay,
             midnight,
@@ -98,7 +98,7 @@ object DateFormat {
         )
         // Yesterday is the half-open range from yesterday's midnight up to, but not including,
         // today's midnight.
-        return daysOfWeek[1] <= time && time < daysOfWeek[2]
+        return midnights[1] <= time && time < midnights[2]
     }
 
     /**
