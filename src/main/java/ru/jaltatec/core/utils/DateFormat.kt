@@ -65,9 +65,9 @@ object DateFormat {
     fun isSameDay(dateTime1: OffsetDateTime?, dateTime2: OffsetDateTime?): Boolean {
         // If only one value is null, the comparison of a date with null also returns false.
         if (dateTime1 == null && dateTime2 == null) return false
-        val currentDate = dateTime1?.toLocalDate()
+        val firstDate = dateTime1?.toLocalDate()
         val secondDate = dateTime2?.toLocalDate()
-        return currentDate == secondDate
+        return firstDate == secondDate
     }
 
     @Deprecated("migrate to DateTime")
