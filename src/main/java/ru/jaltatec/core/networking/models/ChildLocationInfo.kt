@@ -43,7 +43,7 @@ data class ChildLocationInfo(
         val hasLocation = lastLocation != null
         val timestamp = lastLocation?.timestamp
         // A location without a timestamp is never treated as offline.
-        val leftDate = if (lastLocation != null && timestamp != null) {
+        val longTimeOffline = if (lastLocation != null && timestamp != null) {
             DateFormat.leftHoursFromDate(timestamp, 6)
         } else false
         val inZone = currentZone() != null
@@ -56,7 +56,7 @@ data class ChildLocationInfo(
             if(!hasLocation) {
                 LocationState.NO_INFO_YET
             }
-            else if(leftDate) {
+            else if(longTimeOffline) {
                 LocationState.LONG_TIME_OFFLINE
             }
             else {
