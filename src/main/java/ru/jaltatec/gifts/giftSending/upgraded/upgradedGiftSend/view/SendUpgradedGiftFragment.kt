@@ -105,13 +105,13 @@ class SendUpgradedGiftFragment : CoreFragment() {
 
         // remember keeps these across recompositions but not across configuration changes.
         val isNeedToShowDialog = remember { mutableStateOf(false) }
-        val message = remember { mutableStateOf("") }
+        val mailPattern = remember { mutableStateOf("") }
 
         // Actions are read during composition, so this branch runs again on every recomposition
         // while the same action stays current.
         when (val value = actions.value) {
             is SendUpgradedGiftScreenAction.ShowMailInputDialog -> {
-                message.value = value.pattern
+                mailPattern.value = value.pattern
                 isNeedToShowDialog.value = true
 
                 // Sent only after the pattern and dialog flag are set, so the model hears of the
@@ -143,7 +143,7 @@ class SendUpgradedGiftFragment : CoreFragment() {
                     logMetric = logMetric,
                     mailInputDialogVisibility = isNeedToShowDialog,
                     fragment = this,
-                    mailPattern = message,
+                    mailPattern = mailPattern,
 
                     )
             }
