@@ -122,7 +122,7 @@ class SendUpgradedGiftFragment : CoreFragment() {
             else -> Unit
         }
 
-        SendUpgradedGiftFragmentSendGiftScreenPushEvent(state, logMetric, model).let { events ->
+        SendUpgradedGiftFragmentSendGiftScreenPushEvent(state, logMetric, model).let { pushEvent ->
             Scaffold(
                 snackbarHost = {
                     SnackbarHost(snackbarHostState) { data ->
@@ -134,7 +134,7 @@ class SendUpgradedGiftFragment : CoreFragment() {
                 SendUpgradedGiftFragmentSendGiftScreen(
                     paddingValues = it,
                     screenState = state,
-                    pushEvent = events,
+                    pushEvent = pushEvent,
                     onClosePressed = onClosePressed,
                     onBackPressed = onBackPressed,
                     privacyPolicyUrl = privacyPolicyUrl,
