@@ -130,7 +130,7 @@ private fun Count(receivedHighFivesCount: Int) {
 
 @Composable
 private fun PlaceChange(placeChange: String, isContextPerson: Boolean, trend: RankingPlace.Trend) {
-    val backgroundColor = when (trend) {
+    val trendColor = when (trend) {
         RankingPlace.Trend.Down -> DnevnikTheme.colors.dkScarlet
         RankingPlace.Trend.Up -> DnevnikTheme.colors.dkBrightGrass
         else -> DnevnikTheme.colors.dkTransparent
@@ -146,8 +146,8 @@ private fun PlaceChange(placeChange: String, isContextPerson: Boolean, trend: Ra
     // Only the context person's chip is filled with the trend colour; the other rows get just a
     // trend-coloured outline. With Trend.NotSet both are transparent, so only the white text
     // shows.
-    val backgroundShape = when (isContextPerson) {
-        true -> backgroundColor
+    val fillColor = when (isContextPerson) {
+        true -> trendColor
         else -> DnevnikTheme.colors.dkTransparent
     }
 
@@ -155,11 +155,11 @@ private fun PlaceChange(placeChange: String, isContextPerson: Boolean, trend: Ra
         modifier = Modifier
             .border(
                 width = 1.dp,
-                color = backgroundColor,
+                color = trendColor,
                 shape = RoundedCornerShape(12.dp)
             )
             .height(21.dp)
-            .background(backgroundShape, shape = RoundedCornerShape(12.dp))
+            .background(fillColor, shape = RoundedCornerShape(12.dp))
             .padding(start = 6.dp, top = 3.dp, end = 6.dp, bottom = 4.dp),
         contentAlignment = Alignment.TopStart
     ) {
