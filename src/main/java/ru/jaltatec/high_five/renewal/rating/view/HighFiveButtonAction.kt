@@ -10,14 +10,14 @@ class HighFiveButtonAction(
      * Both ids are Long, so swapping them would still compile. They must reach ToSendHighFive in
      * this order.
      */
-    override fun invoke(targetPersonId:Long, criterionId: Long) {
+    override fun invoke(personId:Long, groupId: Long) {
         fragment.analytics.logAction(
             screen = fragment,
             controlName = "HighFiveButton"
         )
         fragment.navigationApi.navigate(
             HighFiveRenewalRatingNavigationDirections.ToSendHighFive(
-                targetPersonId, criterionId
+                personId, groupId
             )
         )
     }
