@@ -32,10 +32,9 @@ internal class HighFiveRatingScreenBody(
 
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
-        val localScreenState = screenState
         // An error with no content swaps the screen for a retry view. An error over loaded content
         // only shows a snackbar, so the data stays visible.
-        if (localScreenState.value is HighFiveRenewalRatingScreenState.Error) {
+        if (screenState.value is HighFiveRenewalRatingScreenState.Error) {
             if (screenState.value.content == null) {
                 SomethingWentWrongScreen(
                     remember(pushEvent) { HighFiveRefreshAction(pushEvent) }
@@ -48,9 +47,8 @@ internal class HighFiveRatingScreenBody(
             }
 
         }
-        val localScreenState2 = screenState
         // Content is drawn whenever it is present, including in the Error state.
-        if (localScreenState2.value.content != null) {
+        if (screenState.value.content != null) {
             fragment.HighFiveRatingScreenContent(
                 screenState.value,
                 pushEvent,
@@ -64,10 +62,9 @@ internal class HighFiveRatingScreenBody(
                 remember(selectedPeriodRating) { HighFivePeriodSelectAction(selectedPeriodRating) }
             )
         }
-        val localShowBottomSheet = showBottomSheet
         // The sheet is composed only while this flag is true. Its dismiss action and
         // OnShowSendersAction share the same state object.
-        if (localShowBottomSheet.value) {
+        if (showBottomSheet.value) {
             ModalBottomSheet(
                 onDismissRequest = remember(showBottomSheet) { HighFiveHideBottomSheetAction(showBottomSheet) },
                 sheetState = sheetState,
