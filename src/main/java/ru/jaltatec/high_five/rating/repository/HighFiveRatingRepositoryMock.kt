@@ -33,12 +33,12 @@ class HighFiveRatingRepositoryMock : HighFiveRatingRepository {
 
         // Runs once per process, so the random values below are fixed after first use.
         init {
-            val myRating: HighFiveNotReceived = HighFiveNotReceived(
+            val highFiveNotReceived: HighFiveNotReceived = HighFiveNotReceived(
                 title = "Пока тебе\nне дали пять",
                 text = "Попроси друзей поддержать тебя, чтобы подняться в рейтинге!",
                 screen = screenMock
             )
-            val otherRating = ReceivedHighFives(
+            val receivedHighFives = ReceivedHighFives(
                 personImage = personImageMock,
                 text = "Тебе дали пять 4\nоднокласcника!",
                 highFiveSenders = (0..3).map { personImageMock },
@@ -48,8 +48,8 @@ class HighFiveRatingRepositoryMock : HighFiveRatingRepository {
             )
 
             val widget: HighFiveWidget = HighFiveWidget(
-                highFiveNotReceived = myRating,
-                receivedHighFives = otherRating
+                highFiveNotReceived = highFiveNotReceived,
+                receivedHighFives = receivedHighFives
             )
 
             // Places keep their 1..29 number but are ordered by scalePercent, so the numbers end
