@@ -28,11 +28,11 @@ class ShareViewUtils (
         return shareScreenshot(photoURI, sharingText)
     }
 
-    private fun shareScreenshot(photoURI: Uri, title: String): Intent {
+    private fun shareScreenshot(photoURI: Uri, sharingText: String): Intent {
         return Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_STREAM, photoURI)
-            putExtra(Intent.EXTRA_TEXT, title)
+            putExtra(Intent.EXTRA_TEXT, sharingText)
             type = "image/*"
             // Without this grant the receiving app cannot open the content URI.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
