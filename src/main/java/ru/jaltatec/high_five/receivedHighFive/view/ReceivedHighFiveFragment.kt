@@ -230,13 +230,13 @@ class ReceivedHighFiveFragment : CoreFragment() {
 
     private fun shareScreenshot(
         photoURI: Uri,
-        title: String
+        sharingText: String
     ) {
         val shareIntent = Intent()
         shareIntent.apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_STREAM, photoURI)
-            putExtra(Intent.EXTRA_TEXT, title)
+            putExtra(Intent.EXTRA_TEXT, sharingText)
             type = "image/*"
             // Lets the receiving app read the content URI without holding its own permission.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
