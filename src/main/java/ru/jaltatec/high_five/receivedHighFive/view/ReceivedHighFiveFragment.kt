@@ -248,7 +248,7 @@ class ReceivedHighFiveFragment : CoreFragment() {
         val now = Date()
         // The name only changes once per second, so two shares in the same second write to the
         // same file.
-        val format = DateFormat.format("yyyy-MM-dd_HH:mm:ss", now)
+        val timestamp = DateFormat.format("yyyy-MM-dd_HH:mm:ss", now)
         val view = this.requireView()
 
         view.isDrawingCacheEnabled = true
@@ -260,7 +260,7 @@ class ReceivedHighFiveFragment : CoreFragment() {
 
         val imageFile = File(
             application.applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-            "screenshot-$format.png"
+            "screenshot-$timestamp.png"
         )
 
         val outputStream = FileOutputStream(imageFile)
