@@ -123,17 +123,17 @@ class PickUpgradedGiftViewModel @AssistedInject constructor(
    * Does nothing until both a gift and a receiver are present.
    */
   private fun addGiftMessage() {
-    val state = viewState.content
-    val gift = state.selectedGift ?: return
-    val receiver = state.receiver ?: return
+    val content = viewState.content
+    val gift = content.selectedGift ?: return
+    val receiver = content.receiver ?: return
     navigationApi.navigate(PickUpgradedGiftNavigationDirections.ToAddMessage(
       receiver,
       gift,
-      state.commentMaxLength,
-      state.anonymousSendingAllowed,
-      state.privacyPolicyUrl,
-      state.userAgreementUrl,
-      state.emailRegexPattern
+      content.commentMaxLength,
+      content.anonymousSendingAllowed,
+      content.privacyPolicyUrl,
+      content.userAgreementUrl,
+      content.emailRegexPattern
     ))
   }
 
