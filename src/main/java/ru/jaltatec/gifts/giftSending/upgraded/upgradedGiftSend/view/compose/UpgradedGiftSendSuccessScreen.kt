@@ -57,7 +57,7 @@ fun UpgradedGiftSendSuccessScreen(
     sendOneMoreAction: () -> Unit,
     closeAction: () -> Unit,
     paddingValues: PaddingValues,
-    logMetric: (event: String, name: String) -> Unit
+    logMetric: (controlName: String, content: String) -> Unit
 ) {
     // Later children draw on top of earlier ones. testTagsAsResourceId exposes every descendant
     // testTag as a resource id, so UI automation can find the tagged views.
