@@ -186,8 +186,7 @@ class HighFiveRenewalFragment : CoreFragment() {
             when (it) {
                 is HighFiveRenewalScreenAction.OpenRatingScreen -> {
                     // personId goes first and groupId second; that is the order onBackPressed
-                    // hands on to ToHighFiveRenewalRating, whatever the lambda labels elsewhere
-                    // say.
+                    // hands on to ToHighFiveRenewalRating.
                     onBackPressed(it.personId, it.groupId)
                     // This runs during composition, so ActionInvoked is reported at once to let
                     // the view model move off this action; while the same action stays current,
@@ -222,7 +221,7 @@ class HighFiveRenewalFragment : CoreFragment() {
     fun HighFiveContent(
         state: HighFiveRenewalScreenState,
         pushEvent: (HighFiveRenewalScreenEvent) -> Unit,
-        onBackPressed: (groupId: Long, classId: Long) -> Unit,
+        onBackPressed: (personId: Long, groupId: Long) -> Unit,
         logMetric: (metricName: String) -> Unit,
         loadingInProgress: Boolean,
         showBottomSheet: () -> Unit
@@ -401,8 +400,8 @@ class HighFiveRenewalFragment : CoreFragment() {
     @Composable
     fun HighFiveComplete(
         state: HighFiveRenewalScreenState.Complete,
-        onBackPressed: (groupId: Long, classId: Long) -> Unit,
-        openRating: (groupId: Long, personId: Long) -> Unit,
+        onBackPressed: (personId: Long, groupId: Long) -> Unit,
+        openRating: (personId: Long, groupId: Long) -> Unit,
         logSuccessScreenMetric: (String) -> Unit
     ) {
         val context = LocalContext.current
