@@ -17,9 +17,9 @@ internal class ShareHighFiveRatingViewModelFactory(
      */
     override fun invoke(): ViewModelProvider.Factory {
         val owner = ownerDelegate.value
-        val owerFactory =
+        val ownerFactory =
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
 
-        return owerFactory ?: fragment.defaultViewModelProviderFactory
+        return ownerFactory ?: fragment.defaultViewModelProviderFactory
     }
 }
