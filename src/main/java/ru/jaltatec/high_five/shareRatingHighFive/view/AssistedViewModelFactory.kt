@@ -17,8 +17,8 @@ class AssistedViewModelFactory(owner: SavedStateRegistryOwner, arguments: Bundle
     ): T {
         // The view model receives a new handle holding only the screen argument under "screen",
         // not the passed handle.
-        val screenState = SavedStateHandle(mapOf("screen" to fragment.args.screen))
+        val savedStateHandle = SavedStateHandle(mapOf("screen" to fragment.args.screen))
         // Unchecked cast; a mismatched type surfaces only where the result is used.
-        return fragment.viewModelFactory.create(screenState) as T
+        return fragment.viewModelFactory.create(savedStateHandle) as T
     }
 }
