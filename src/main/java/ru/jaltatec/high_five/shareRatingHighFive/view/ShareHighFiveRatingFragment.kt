@@ -130,7 +130,7 @@ class ShareHighFiveRatingFragment : CoreFragment() {
     }
 
     /**
-     * Reading args throws if the navigation arguments lack studentId.
+     * Reading args throws if the navigation arguments lack screen.
      */
     internal val args: ShareHighFiveRatingFragmentArgs by navArgs()
 
