@@ -15,7 +15,7 @@ internal class PersonAvatarRequest(
     private val person: ContextPerson,
 ) : (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> {
 
-    override fun invoke(it: RequestBuilder<Drawable>): RequestBuilder<Drawable> =
-        it.circleCrop()
+    override fun invoke(request: RequestBuilder<Drawable>): RequestBuilder<Drawable> =
+        request.circleCrop()
             .error(LetterAvatar.createAvatar(context, person.getInitials()))
 }
