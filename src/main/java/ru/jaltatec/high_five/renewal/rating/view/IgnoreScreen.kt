@@ -6,5 +6,5 @@ import ru.jaltatec.high_five.renewal.rating.repository.data.Screen
  * A Screen callback that discards its argument and does nothing.
  */
 private object IgnoreScreen : (Screen) -> Unit {
-    override fun invoke(it: Screen) = Unit
+    override fun invoke(screen: Screen) = Unit
 }
