@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
  * Lets UI automation see Compose test tags as Android resource ids.
  */
 internal object TestTagsAsResourceId : (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(semanticsLayoutParent: SemanticsPropertyReceiver) {
-        semanticsLayoutParent.testTagsAsResourceId = true
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.testTagsAsResourceId = true
     }
 }
