@@ -124,7 +124,7 @@ private fun PeriodRatingItem(
     ) {
         val avatarColor = DnevnikTheme.colors.dkAvatarBlue
         // Place of the current user in this period's ranking
-        val userRatings = rating.rankingPlaces?.lastOrNull {
+        val userRankingPlace = rating.rankingPlaces?.lastOrNull {
             // If several entries are flagged, the last one is used. A null flag counts as not the
             // current user, and null rankingPlaces gives no match.
             it.isContextPerson == true
@@ -141,7 +141,7 @@ private fun PeriodRatingItem(
         Spacer(modifier = Modifier.weight(1f))
 
         // With no match the row shows only the date but stays clickable.
-        if (userRatings != null) {
+        if (userRankingPlace != null) {
             // The border is drawn first, then the 2dp padding and then the fill, which leaves a
             // thin gap between ring and disc. The minimum size keeps single digits round while
             // longer numbers widen the badge.
@@ -154,7 +154,7 @@ private fun PeriodRatingItem(
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = userRatings.place.toString(),
+                    text = userRankingPlace.place.toString(),
                     color = DnevnikTheme.colors.dkWhiteConst,
                     textAlign = TextAlign.Center,
                     style = DnevnikTheme.typography.boldDkText
@@ -172,7 +172,7 @@ private fun PeriodRatingItem(
             // The minimum width lines the counts up across rows when they are short, for example
             // 90 and 200.
             Text(
-                userRatings.receivedHighFivesCount.toString(),
+                userRankingPlace.receivedHighFivesCount.toString(),
                 modifier = Modifier
                     .padding(start = 4.dp)
                     .widthIn(min = 40.dp),
