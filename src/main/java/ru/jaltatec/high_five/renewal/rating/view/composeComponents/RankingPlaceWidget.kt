@@ -196,17 +196,17 @@ private fun Scale(
 
 @Composable
 private fun Place(
-    place: RankingPlace
+    rankingPlace: RankingPlace
 ) {
     // Places 1 to 3 get their own colours. Every other place, including 0 or negative, uses the
     // default blue.
-    val outlineColor = when (place.place) {
+    val outlineColor = when (rankingPlace.place) {
         1 -> DnevnikTheme.colors.dkYellow
         2 -> DnevnikTheme.colors.dkLightBlueGray
         3 -> DnevnikTheme.colors.dkOrange
         else -> DnevnikTheme.colors.dkDefaultBlue
     }
-    val textColor = when (place.place) {
+    val textColor = when (rankingPlace.place) {
         1 -> DnevnikTheme.colors.dkOlive
         2 -> DnevnikTheme.colors.dkDarkConst
         3 -> DnevnikTheme.colors.dkDarkConst
@@ -228,7 +228,7 @@ private fun Place(
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = place.place.toString(),
+                    text = rankingPlace.place.toString(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 1.dp),
