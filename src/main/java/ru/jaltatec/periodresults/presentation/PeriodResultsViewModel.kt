@@ -131,7 +131,7 @@ class PeriodResultsViewModel @AssistedInject constructor(
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { response ->
-                    handleRatingPersonalResponse(response)
+                    handlePeriodResultsResponse(response)
                 },
                 { throwable ->
                     handleError(throwable)
@@ -148,7 +148,7 @@ class PeriodResultsViewModel @AssistedInject constructor(
         )
     }
 
-    private fun handleRatingPersonalResponse(response: PeriodResultsResponse) {
+    private fun handlePeriodResultsResponse(response: PeriodResultsResponse) {
         // Items keep the order in which they are added below. Absent events are skipped, so the
         // list may be empty and still yield Success.
         val items = mutableListOf<PeriodResultItem>()
