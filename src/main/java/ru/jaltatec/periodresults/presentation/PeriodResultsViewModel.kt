@@ -74,7 +74,7 @@ class PeriodResultsViewModel @AssistedInject constructor(
             val contextPerson = subjects[0] as ContextPerson
             val personId = contextPerson.personId
             val groupId = contextPerson.group?.id
-            val request = if (personId != null && groupId != null) {
+            if (personId != null && groupId != null) {
                 PeriodResultsRequest(
                         personId = personId,
                         groupId = groupId
@@ -85,7 +85,6 @@ class PeriodResultsViewModel @AssistedInject constructor(
                 handleError(Throwable("personId or groupId is null"))
                 PeriodResultsRequest(personId = 0, groupId = 0)
             }
-            request
         }.debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe(
                 { request ->
