@@ -121,13 +121,13 @@ fun LazyItemScope.FirstFiveMarkItem(
                         // Only categories whose markNumber is 0 feed the arc. When there are none,
                         // all three sums stay null and both progress values fall back to 0f,
                         // leaving an empty track.
-                        val groupByMarkName = groupByMarkNumber?.get(0)?.groupBy { it.mood }
+                        val groupByMood = groupByMarkNumber?.get(0)?.groupBy { it.mood }
                         // A null percent counts as 0. Moods are matched case-sensitively against
                         // "Good", "Average" and "Bad", so any other mood string is left out of
                         // every sum.
-                        val goodMarkSum = groupByMarkName?.get("Good")?.sumByFloat { it.percent ?: 0f}
-                        val averageMarkSum = groupByMarkName?.get("Average")?.sumByFloat { it.percent ?: 0f}
-                        val badMarkSum = groupByMarkName?.get("Bad")?.sumByFloat { it.percent ?: 0f}
+                        val goodMarkSum = groupByMood?.get("Good")?.sumByFloat { it.percent ?: 0f}
+                        val averageMarkSum = groupByMood?.get("Average")?.sumByFloat { it.percent ?: 0f}
+                        val badMarkSum = groupByMood?.get("Bad")?.sumByFloat { it.percent ?: 0f}
 
                         // Share of the categories before the first mark's mood, used as the arc's start angle
                         val leftProgress = when(item.firstFiveMarkContent?.firstMark?.mood){
