@@ -103,8 +103,8 @@ fun LazyItemScope.MostHomeworksItem(
             Spacer(Modifier.size(24.dp))
             // A null list draws no cards. Each card receives its index for both its number and its
             // horizontal shift.
-            item.homeworks?.forEachIndexed { index, it ->
-                Homework(it, item.subjectName, index)
+            item.homeworks?.forEachIndexed { index, homework ->
+                Homework(homework, item.subjectName, index)
             }
             // The weighted spacer takes all leftover height, which pins the buttons to the bottom
             // above the navigation bar. When the buttons are hidden, that space stays empty.
