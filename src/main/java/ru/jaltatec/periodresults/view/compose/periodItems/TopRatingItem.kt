@@ -99,10 +99,10 @@ fun LazyItemScope.TopRatingItem(
                     verticalAlignment = Alignment.Bottom
                 ) {
                     // podium order: second, first, third
-                    arrayOf(2, 1, 3).forEach {
+                    arrayOf(2, 1, 3).forEach { placeNumber ->
                         // Only first place gets the viewer's person, so places 2 and 3 fall back
                         // to a letter avatar built from empty initials.
-                        val contextPerson = if (it == 1) {
+                        val contextPerson = if (placeNumber == 1) {
                             item.contextPerson
                         } else {
                             null
@@ -111,11 +111,11 @@ fun LazyItemScope.TopRatingItem(
                         // list or a missing place gives null, and the podium step is still drawn
                         // with the placeholder avatar.
                         PodiumPlace(
-                            placeNumber = it,
+                            placeNumber = placeNumber,
                             rankingPlace = item.rankingPlaces
                                 ?.sortedBy { it.place }
                                 ?.find { rankingPlace ->
-                                    rankingPlace.place == it
+                                    rankingPlace.place == placeNumber
                                 },
                             contextPerson = contextPerson
                         )
