@@ -147,10 +147,9 @@ fun LazyItemScope.WeeklyExpectedMarksItem(
                     ShareButtonText()
                 }
                 Spacer(modifier = Modifier.height(8.dp))
-                val seeAllMarksText = stringResource(R.string.see_all_marks_1)
                 DkGradientButton(
                     modifier = Modifier.fillMaxWidth(0.895f).heightIn(min = 50.dp),
-                    text = seeAllMarksText,
+                    text = stringResource(R.string.see_all_marks_1),
                     onClick = showGrades,
                     enabledGradient = DnevnikTheme.colors.dkButtonBlueGradient,
                     shape = RoundedCornerShape(16.dp),
