@@ -20,7 +20,6 @@ class AssistedViewModelProducer(
                 fragment = highFiveFragment,
             )
         )
-        val viewModelClass = HighFiveViewModel::class.java
-        return viewModelProvider[viewModelClass]
+        return viewModelProvider[HighFiveViewModel::class.java]
     }
 }
