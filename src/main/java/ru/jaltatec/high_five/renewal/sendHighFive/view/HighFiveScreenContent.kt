@@ -159,7 +159,7 @@ internal class HighFiveScreenContent(
 
                 else -> {
                     with(fragment) {
-                        // Every state other than Error and Complete comes here. isRefreshLoading
+                        // Every state other than Error and Complete comes here. loadingInProgress
                         // is true only for Loading.
                         HighFiveContent(
                             state = screenState.value,
