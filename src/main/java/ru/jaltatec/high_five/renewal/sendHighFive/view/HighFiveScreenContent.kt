@@ -205,8 +205,8 @@ internal class HighFiveScreenContent(
                 ).invoke(this)
             }
 
-            // Keyed on Unit, so Refresh is pushed once each time the sheet enters composition, not
-            // on recompositions while it stays open.
+            // Keyed on Unit, so InstructionShown is pushed once each time the sheet enters
+            // composition, not on recompositions while it stays open.
             LaunchedEffect(Unit, remember(pushEvent) { InstructionShownEffect(pushEvent) })
         }
     }
