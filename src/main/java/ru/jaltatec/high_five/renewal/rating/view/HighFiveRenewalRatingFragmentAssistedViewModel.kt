@@ -15,7 +15,7 @@ internal class HighFiveRenewalRatingFragmentAssistedViewModel(
         return ViewModelProvider(
             fragment,
             HighFiveRenewalRatingFragmentAssistedViewModelFactory(
-                savedState = fragment,
+                owner = fragment,
                 args = fragment.activity?.intent?.extras,
                 highFiveRenewalRatingFragment = highFiveRenewalRatingFragment,
             )

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 
 internal class HighFiveRenewalRatingFragmentAssistedViewModelFactory(
-    savedState: SavedStateRegistryOwner,
+    owner: SavedStateRegistryOwner,
     args: Bundle?,
     val highFiveRenewalRatingFragment: HighFiveRenewalRatingFragment,
-) : AbstractSavedStateViewModelFactory(savedState, args) {
+) : AbstractSavedStateViewModelFactory(owner, args) {
     /**
      * key, modelClass and the supplied handle go unused; a fresh handle is built from the
      * fragment's arguments instead.
