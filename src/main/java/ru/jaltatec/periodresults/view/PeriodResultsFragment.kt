@@ -243,11 +243,11 @@ class PeriodResultsFragment : CoreFragment() {
         shareScreenshot(uri, sharingText)
     }
 
-    private fun shareScreenshot(photoURI: Uri, title: String) {
+    private fun shareScreenshot(photoURI: Uri, sharingText: String) {
         val sharingIntent = Intent()
         sharingIntent.action = Intent.ACTION_SEND
         sharingIntent.putExtra(Intent.EXTRA_STREAM, photoURI)
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, title)
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, sharingText)
         sharingIntent.type = "image/*"
         sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(sharingIntent)

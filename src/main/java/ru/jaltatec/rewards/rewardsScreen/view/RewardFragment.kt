@@ -209,11 +209,11 @@ class RewardFragment : CoreFragment() {
         }
     }
 
-    private fun shareScreenshot(photoURI: Uri?, title: String) {
+    private fun shareScreenshot(photoURI: Uri?, sharingText: String) {
         val sendIntent: Intent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_STREAM, photoURI)
-            putExtra(Intent.EXTRA_TEXT, title)
+            putExtra(Intent.EXTRA_TEXT, sharingText)
             type = "image/*"
             // Without this flag the receiving app cannot open the content URI.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

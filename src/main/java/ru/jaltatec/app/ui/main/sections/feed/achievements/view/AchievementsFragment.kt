@@ -168,11 +168,11 @@ class AchievementsFragment : CoreFragment() {
     }
   }
 
-  private fun shareScreenshot(photoURI: Uri, title: String) {
+  private fun shareScreenshot(photoURI: Uri, sharingText: String) {
     val share = Intent()
     share.action = Intent.ACTION_SEND
     share.putExtra(Intent.EXTRA_STREAM, photoURI)
-    share.putExtra(Intent.EXTRA_TEXT, title)
+    share.putExtra(Intent.EXTRA_TEXT, sharingText)
     share.type = "image/*"
     // This lets the receiving app read the content URI without any storage permission.
     share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
