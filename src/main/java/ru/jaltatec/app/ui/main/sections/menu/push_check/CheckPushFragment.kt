@@ -228,7 +228,7 @@ class CheckPushFragment : CoreFragment(R.layout.fragment_check_push), CheckPushV
   override fun displayChatPushSwitcher(visibility: Boolean?) {
     displaySwitchState(
         requireView().findViewById(R.id.chatPushSwitcher),
-        Tumbler.Type.NewTeacherComment, visibility
+        Tumbler.Type.NewChatMessage, visibility
     )
   }
 
