@@ -76,6 +76,8 @@ class SubjectProgressAverageMarkHolder(val view: View) :
                 mood = data?.averageMark?.averageMarkMood
             )
         )
+        view.findViewById<TextView>(R.id.averageContainerTitle)
+            .text = context.getString(R.string.common_avg_mark_label)
         // With a weighted mark, the left slot shows the weighted average and the right slot the
         // general one. Otherwise the left slot shows the general average and the right slot the
         // average by important works.
