@@ -92,4 +92,9 @@ class ParticipantsFragment : Fragment(), ChatParticipantsView {
         // The refresh spinner doubles as the loading indicator.
         swipeRefersh.isRefreshing = status
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.destroy()
+    }
 }
