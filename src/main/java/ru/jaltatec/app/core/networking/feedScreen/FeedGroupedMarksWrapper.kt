@@ -11,11 +11,7 @@ data class FeedGroupedMarksWrapper(
      * The id comes from the list contents: equal mark lists give equal ids, and changed contents
      * give a new id.
      */
-    override fun getItemId(): Long {
-        return hashCode().toLong()
-    }
+    override val itemId: Long get() = hashCode().toLong()
 
-    override fun getViewType(): ViewType {
-        return ViewType.FEED_GROUPED_RECENT_MARKS_WRAPPER
-    }
+    override val viewType: ViewType get() = ViewType.FEED_GROUPED_RECENT_MARKS_WRAPPER
 }
