@@ -9,11 +9,7 @@ data class GradesEmptyRecentMarks(
     /**
      * Data-class hash comes from subjectName, so equal subject names share one id.
      */
-    override fun getItemId(): Long {
-        return hashCode().toLong()
-    }
+    override val itemId: Long get() = hashCode().toLong()
 
-    override fun getViewType(): ViewType {
-        return ViewType.SUBJECT_MARKS_EMPTY
-    }
+    override val viewType: ViewType get() = ViewType.SUBJECT_MARKS_EMPTY
 }
