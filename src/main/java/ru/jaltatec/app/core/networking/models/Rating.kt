@@ -15,18 +15,12 @@ data class Rating (
      * Data-class equality covers only rankingPlaces and rankingPosition; person, declared in the
      * body, never changes it.
      */
-    override fun getViewType(): ViewType {
-        return ViewType.RATING
-    }
+    override val viewType: ViewType get() = ViewType.RATING
 
     /**
      * The id follows hashCode(), so it changes whenever either constructor field changes.
      */
-    override fun getItemId(): Long {
-        return hashCode().toLong()
-    }
+    override val itemId: Long get() = hashCode().toLong()
 
-    override fun getSerializableName(): String {
-        return "Ratings"
-    }
+    override val serializableName: String get() = "Ratings"
 }
