@@ -62,6 +62,6 @@ data class Lesson(
     /**
      * True with non-empty hours, or with both timestamps even if hours is missing.
      */
-    fun hasTime() = hours != null && !hours!!.isEmpty || startTime != null && endTime != null
+    fun hasTime() = hours != null && !hours!!.isEmpty() || startTime != null && endTime != null
 
 }
