@@ -9,7 +9,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import ru.jaltatec.app.R
 import ru.jaltatec.app.core.networking.models.ActivationData
-import ru.jaltatec.app.core.networking.models.LoginData
+import ru.jaltatec.core.networking.models.LoginData
 import ru.jaltatec.app.core.networking.responses.LoginResponse
 
 class RegistrationActivity(private val builder: LoginData.Builder = LoginData.Builder()) : AppCompatActivity(R.layout.activity_registration),
