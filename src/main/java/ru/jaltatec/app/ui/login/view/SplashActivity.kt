@@ -7,10 +7,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 import java.io.File
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
 import ru.jaltatec.app.core.storage.SettingsRepository
+import ru.jaltatec.core.utils.clearTime
 import ru.jaltatec.app.ui.main.general.DnevnikApp
 import ru.jaltatec.app.ui.main.general.MainActivity
 
@@ -62,5 +65,33 @@ class SplashActivity: AppCompatActivity() {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
         finish()
+    }
+
+    private fun refreshAppLaunchCounter() {
+        // A missing last launch date becomes 0, the epoch, whose week is long past, so the count
+        // restarts at 1.
+        var weekLaunchCount: Int = settingsRepository.getLastWeekApplicationLaunchCount() ?: 0
+        val lastLaunchTime = settingsRepository.getLastLaunchDate() ?: 0L
+
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = lastLaunchTime
+        // Walk back at most six days to the Monday of the last launch's week, in the device's
+        // default time zone.
+        while (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
+            calendar.add(Calendar.DAY_OF_YEAR, -1)
+        }
+        calendar.clearTime()
+        val startTime = calendar.timeInMillis
+        // Walk forward at most six days to that week's Sunday.
+        while (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
+            calendar.add(Calendar.DAY_OF_YEAR, 1)
+        }
+        // Add 1 day in millis less 1 millis
+        val endTime = calendar.timeInMillis + TimeUnit.DAYS.toMillis(1) - 1
+        val now: Long = System.currentTimeMillis()
+        // A launch inside that week adds to the count; any other launch restarts it at 1.
+        weekLaunchCount = if (startTime <= now && endTime >= now) weekLaunchCount + 1 else 1
+        settingsRepository.setLastWeekApplicationLaunchCount(weekLaunchCount)
+        settingsRepository.setLaunchDate(System.currentTimeMillis())
     }
 }
