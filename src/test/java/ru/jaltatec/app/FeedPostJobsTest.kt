@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.net.URL
@@ -16,6 +17,7 @@ import kotlinx.serialization.json.Json
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import ru.jaltatec.app.ui.main.sections.feed.groupHeroes.view.GroupHeroesFragment
+import ru.jaltatec.app.ui.main.sections.feed.groupHeroes.view.GroupHeroesScreenEvent
 import ru.jaltatec.core.FeedItem
 import ru.jaltatec.core.networking.feedScreen.rating.events.common.FeedRankingPlace
 
@@ -303,6 +307,23 @@ class FeedPostJobsTest {
         bridge.javaClass.getMethod("openGiftsScreen", String::class.java, Boolean::class.javaPrimitiveType).invoke(bridge, person, false)
         host.settle(2000)
         assertEquals(R.id.giftSendNavigationGraph, host.navController.currentDestination?.parent?.id)
+    }
+
+    @Test
+    fun f7GroupHeroesPageLoadsAgainOnAPull() {
+        val host = feed()
+        host.reveal("Выберите героя недели")
+        host.textView("Выберите героя недели")!!.let { var v = it; while (!v.isClickable) v = v.parent as View; v.performClick() }
+        host.settle(2000)
+        val web = host.find { it is WebView } as WebView
+        // the pull hands Refresh to the screen's view model, as the pull-refresh indicator does
+        ((host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+            .childFragmentManager.fragments.filterIsInstance<GroupHeroesFragment>().first())
+            .viewModel.onNewEvent(GroupHeroesScreenEvent.Refresh)
+        host.settle(2000)
+        val again = host.find { it is WebView } as WebView
+        assertNotSame(web, again)
+        assertEquals(shadowOf(web).lastLoadedUrl, shadowOf(again).lastLoadedUrl)
     }
 
     @Test

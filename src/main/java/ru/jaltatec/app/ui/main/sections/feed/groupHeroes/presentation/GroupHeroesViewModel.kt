@@ -36,8 +36,8 @@ class GroupHeroesViewModel
     }
 
     private fun tryToShowWebView() {
-        // Only republishes the stored URL and fetches nothing, so Refresh always returns the same
-        // Success state.
+        // Fetches nothing: each call publishes a new Success for the stored URL, so a Refresh
+        // reaches the view and its page is loaded again.
         viewState = GroupHeroesScreenState.Success(pageUrl)
     }
 

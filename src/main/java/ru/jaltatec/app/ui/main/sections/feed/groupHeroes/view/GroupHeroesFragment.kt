@@ -30,6 +30,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -278,8 +279,9 @@ class GroupHeroesFragment : CoreFragment() {
                     .pullRefresh(pullRefreshState, true),
             ) {
                 // The WebView only exists in the Success state. Leaving it removes the view, and
-                // returning to Success creates a new WebView that loads the page again.
-                if (screenState is GroupHeroesScreenState.Success) {
+                // returning to Success, or a new Success on refresh, creates a new WebView that loads
+                // the page again.
+                if (screenState is GroupHeroesScreenState.Success) key(screenState) {
                     // Exposed to the page as "MobileFunction"
                     val jsHandler = @Suppress("UNUSED") object {
                         @JavascriptInterface

@@ -7,7 +7,11 @@ sealed interface GroupHeroesScreenState {
      */
     data object Loading : GroupHeroesScreenState
 
-    data class Success(val pageUrl: String) : GroupHeroesScreenState
+    /**
+     * Not a data class: no two are equal, so each one published reaches the view, which builds a
+     * new WebView for it.
+     */
+    class Success(val pageUrl: String) : GroupHeroesScreenState
 
     data object Error : GroupHeroesScreenState
 
