@@ -6,7 +6,7 @@ data class RankingPlace(
     val imageUrl: String? = null,
     val trend: Trend? = null,
     val isContextUser: Boolean = false
-) {
+) : java.io.Serializable {
     /**
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore it.
      */

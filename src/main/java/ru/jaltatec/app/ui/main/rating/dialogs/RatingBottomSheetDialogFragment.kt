@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -19,12 +20,16 @@ class RatingBottomSheetDialogFragment : BottomSheetDialogFragment(),
     companion object {
         const val TAG = "RatingBottomSheetDialogFragment"
 
+        private const val PLACES = "places"
+
         fun newInstance(places: List<RatingItem>) = RatingBottomSheetDialogFragment().apply {
-            this.places = places
+            arguments = bundleOf(PLACES to ArrayList(places))
         }
     }
 
-    var places: List<RatingItem> = listOf()
+    @Suppress("UNCHECKED_CAST")
+    val places: List<RatingItem>
+        get() = arguments?.getSerializable(PLACES) as? List<RatingItem> ?: listOf()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,7 +50,8 @@ class RatingBottomSheetDialogFragment : BottomSheetDialogFragment(),
         // view!! holds because initViews runs only from onViewCreated, after onCreateView has
         // returned the inflated layout.
         view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        // places defaults to an empty list, so without newInstance the sheet shows no rows.
+        // places is read from the arguments set in newInstance, so a recreated sheet shows the same
+        // rows; without newInstance the list is empty.
         adapter.submitList(places)
     }
 

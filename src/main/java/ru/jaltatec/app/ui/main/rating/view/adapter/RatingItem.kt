@@ -1,6 +1,6 @@
 package ru.jaltatec.app.ui.main.rating.view.adapter
 
-interface RatingItem {
+interface RatingItem : java.io.Serializable {
     fun getItemId(): Long
     /**
      * The ordinals of these constants serve as RecyclerView view types.
