@@ -4,24 +4,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import ru.jaltatec.app.R
 
 /**
- * Built through getInstance; link and listener are held as constructor fields, not in the
- * fragment's arguments bundle. The defaults give the no-arg constructor the system uses to
- * recreate the sheet; a recreated sheet has no listener, so remove only dismisses it.
+ * Built through getInstance; the link is kept in the fragment's arguments bundle. The default
+ * gives the no-arg constructor the system uses to recreate the sheet; a recreated sheet has no
+ * listener field, so remove reaches the parent fragment that shows it.
  */
-class MessageAttachmentMenuDialogFragment(private val link: String = "", private val clickListener: ActionClickListener? = null) :
+class MessageAttachmentMenuDialogFragment(private val clickListener: ActionClickListener? = null) :
     BottomSheetDialogFragment() {
 
     companion object {
         const val TAG = "MessageAttachmentMenuDialogFragment"
+        private const val LINK = "link"
 
         fun getInstance(link: String, clickListener: ActionClickListener): DialogFragment =
-            MessageAttachmentMenuDialogFragment(link, clickListener)
+            MessageAttachmentMenuDialogFragment(clickListener).apply { arguments = bundleOf(LINK to link) }
     }
 
     interface ActionClickListener {
@@ -47,7 +49,8 @@ class MessageAttachmentMenuDialogFragment(private val link: String = "", private
             .setOnClickListener { dismiss() }
         requireView().findViewById<MaterialButton>(R.id.removeButton).setOnClickListener {
             // The listener is called before dismiss, with the link passed at creation.
-            clickListener?.onDeleteAttachmentClick(link)
+            (clickListener ?: parentFragment as? ActionClickListener)
+                ?.onDeleteAttachmentClick(requireArguments().getString(LINK, ""))
             dismiss()
         }
     }
