@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -17,14 +18,21 @@ class RatingBottomSheetDialogFragment: BottomSheetDialogFragment(), RankingPlace
 
     companion object {
         const val TAG = "RatingBottomSheetDialogFragment"
+
+        private const val PLACES = "places"
+
         /**
-         * places is set as a property, not kept in the fragment arguments, so a fragment recreated
-         * by the system starts with the empty list.
+         * places is kept in the fragment arguments, so a fragment recreated by the system shows the
+         * same list.
          */
-        fun newInstance(places: List<RankingPlace>) = RatingBottomSheetDialogFragment().apply { this.places = places }
+        fun newInstance(places: List<RankingPlace>) = RatingBottomSheetDialogFragment().apply {
+            arguments = bundleOf(PLACES to ArrayList(places))
+        }
     }
 
-    var places: List<RankingPlace> = emptyList()
+    @Suppress("UNCHECKED_CAST")
+    val places: List<RankingPlace>
+        get() = arguments?.getSerializable(PLACES) as? List<RankingPlace> ?: emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment framework adds the returned view itself.
