@@ -28,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ru.jaltatec.app.ui.main.sections.feed.groupHeroes.view.GroupHeroesFragment
 import ru.jaltatec.app.ui.main.sections.feed.groupHeroes.view.GroupHeroesScreenEvent
+import ru.jaltatec.app.ui.main.general.MainActivity
+import ru.jaltatec.app.ui.main.sections.feed.view.PostDescriptionDialogFragment
 import ru.jaltatec.core.FeedItem
 import ru.jaltatec.core.networking.feedScreen.rating.events.common.FeedRankingPlace
 
@@ -256,6 +258,18 @@ class FeedPostJobsTest {
         // the post's page shows its whole text
         host.reveal("Экскурсия в музей").performClick(); host.settle(2500)
         assertTrue(host.texts().toString(), "В пятницу 5А идёт в краеведческий музей. Сбор в 9:00 у школы." in host.texts())
+    }
+
+    @Test
+    fun aPostsDescriptionSheetKeepsItsTextAsTheScreenIsRecreated() {
+        val host = feed()
+        // the description sheet is open as the screen turns (the activity is recreated with it): it shows its text again
+        PostDescriptionDialogFragment.getInstance("Описание фотографии")
+            .show((host.activity as MainActivity).supportFragmentManager, PostDescriptionDialogFragment.TAG)
+        host.settle()
+        host.activity.recreate()
+        host.settle(2500)
+        assertTrue(host.texts().toString(), "Описание фотографии" in host.texts())
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -26,10 +27,11 @@ class PostDescriptionDialogFragment: CoreBottomSheet(), MetricsScreen {
 
     companion object {
         const val TAG: String = "PostDescriptionDialogFragment"
+        private const val ARG_DESCRIPTION = "description"
 
         fun getInstance(description: String): PostDescriptionDialogFragment {
             val fragment = PostDescriptionDialogFragment()
-            fragment.description = description
+            fragment.arguments = bundleOf(ARG_DESCRIPTION to description)
             return fragment
         }
     }
@@ -71,7 +73,8 @@ class PostDescriptionDialogFragment: CoreBottomSheet(), MetricsScreen {
 
     private var viewBinding: DialogPostDescriptionBinding? = null
 
-    var description: String? = null
+    val description: String?
+        get() = arguments?.getString(ARG_DESCRIPTION)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
