@@ -209,6 +209,17 @@ class GradesJobsTest {
     }
 
     @Test
+    fun theStudyYearSheetKeepsItsYearsAsTheScreenIsRecreated() {
+        val host = open()
+        host.gradesTab()
+        // the study year sheet is open as the screen turns (the activity is recreated with it): it lists the years again
+        host.clickText("Учебный год")
+        host.activity.recreate()
+        host.settle(2500)
+        assertTrue(host.nodeTexts().toString(), host.nodeTexts().any { it.endsWith("учебный год") })
+    }
+
+    @Test
     fun finalGradesShowEachPeriodUnderItsNumber() {
         // G2: Мария's first-quarter final marks under I, the current quarter II, then the year
         val host = open()

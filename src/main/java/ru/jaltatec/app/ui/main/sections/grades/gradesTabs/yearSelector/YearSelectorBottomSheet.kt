@@ -43,6 +43,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import javax.inject.Inject
 import ru.jaltatec.analytics.Analytics
@@ -180,7 +181,9 @@ class YearSelectorBottomSheet : CoreBottomSheet() {
             .create(findDependenciesByClass(YearSelectorScreenDependencies::class.java))
     }
 
-    private var yearsList: List<StudyYear> = emptyList()
+    @Suppress("UNCHECKED_CAST")
+    private val yearsList: List<StudyYear>
+        get() = arguments?.getSerializable(ARG_YEARS_LIST) as? List<StudyYear> ?: emptyList()
     private var onYearSelected: ((StudyYear) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -205,12 +208,13 @@ class YearSelectorBottomSheet : CoreBottomSheet() {
     companion object {
         const val TAG = "YearSelectorBottomSheet"
         const val METRICS_EXTRA_SELECT_YEAR = "SelectStudyYear"
+        private const val ARG_YEARS_LIST = "yearsList"
 
         fun newInstance(
             yearsList: List<StudyYear>,
             onYearSelected: (StudyYear) -> Unit
         ) = YearSelectorBottomSheet().apply {
-            this.yearsList = yearsList
+            arguments = bundleOf(ARG_YEARS_LIST to ArrayList(yearsList))
             this.onYearSelected = onYearSelected
         }
     }
