@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
@@ -34,7 +35,9 @@ class SelectPersonBottomSheetDialogFragment : CoreBottomSheet(), SelectPersonLis
     lateinit var settingsRepository: SettingsRepository
 
     private lateinit var selectPersonListener: SelectPersonListener
-    private var persons: List<ContextPerson>? = null
+    @Suppress("UNCHECKED_CAST")
+    private val persons: List<ContextPerson>?
+        get() = arguments?.getSerializable(ARG_PERSONS) as? List<ContextPerson>
     private var viewBinding: DialogSelectPersonBinding? = null
 
     // The component is kept in a holder view model so it survives configuration changes
@@ -71,6 +74,8 @@ class SelectPersonBottomSheetDialogFragment : CoreBottomSheet(), SelectPersonLis
         // Must run before onViewCreated, which hands settingsRepository to the adapter, and before
         // the click callbacks use analytics.
         component.inject(this)
+        // A sheet recreated by the system gets no listener from getInstance; its host activity is it.
+        if (!::selectPersonListener.isInitialized) selectPersonListener = requireActivity() as SelectPersonListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -129,10 +134,9 @@ class SelectPersonBottomSheetDialogFragment : CoreBottomSheet(), SelectPersonLis
                 else (person1.firstName + person1.lastName).compareTo(person2.firstName + person2.lastName)
             }
 
-            // These are plain fields, not fragment arguments, so they are set only on the instance
-            // built here.
+            // The persons are kept in the arguments, so a sheet recreated by the system shows them again.
             selectPersonBottomSheetFragment.selectPersonListener = selectPersonListener
-            selectPersonBottomSheetFragment.persons = persons?.sortedWith(comparator)
+            selectPersonBottomSheetFragment.arguments = bundleOf(ARG_PERSONS to persons?.sortedWith(comparator)?.let(::ArrayList))
 
             return selectPersonBottomSheetFragment
         }
@@ -140,6 +144,7 @@ class SelectPersonBottomSheetDialogFragment : CoreBottomSheet(), SelectPersonLis
         const val METRICS_EXTRA_SELECT_CONTEXT = "SelectContext"
         const val METRICS_EXTRA_AVATAR = "Avatar"
         const val TAG = "SelectPersonBottomSheetDialogFragment"
+        private const val ARG_PERSONS = "persons"
     }
 
     @Inject
