@@ -30,8 +30,14 @@ import ru.jaltatec.app.ui.main.sections.feed.groupHeroes.view.GroupHeroesFragmen
 import ru.jaltatec.app.ui.main.sections.feed.groupHeroes.view.GroupHeroesScreenEvent
 import ru.jaltatec.app.ui.main.general.MainActivity
 import ru.jaltatec.app.ui.main.sections.feed.view.PostDescriptionDialogFragment
+import ru.jaltatec.app.core.networking.feedScreen.UserFeedResponse
+import ru.jaltatec.app.ui.main.sections.feed.presentation.FeedPresenter
+import ru.jaltatec.app.ui.main.sections.feed.repositories.FeedRepository
+import ru.jaltatec.app.ui.main.sections.feed.view.FeedFragment
 import ru.jaltatec.core.FeedItem
 import ru.jaltatec.core.networking.feedScreen.rating.events.common.FeedRankingPlace
+import ru.jaltatec.core.networking.models.Likes
+import ru.jaltatec.core.networking.wrappers.FeedPostWrapper
 
 /** Feed jobs (F1–F7) from the app's start against the stub's seeded feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -210,10 +216,18 @@ class FeedPostJobsTest {
         fun counter() = host.reveal("Экскурсия в музей").findViewById<TextView>(R.id.likesCounterTextview).text.toString()
         fun like() { host.reveal("Экскурсия в музей").findViewById<View>(R.id.likeTextview).performClick(); host.settle(2000) }
         fun vote() = state().getJSONObject("posts").getJSONObject("2").getJSONObject("likes").optString("101", "")
+        // the like comes to the feed as a new one: the feed shown before keeps the post as it was
+        val repository = FeedPresenter::class.java.getDeclaredField("repository").apply { isAccessible = true }.get(
+            (host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+                .childFragmentManager.fragments.filterIsInstance<FeedFragment>().first().presenter) as FeedRepository
+        fun userVote(feed: UserFeedResponse) = feed.feed!!.filterIsInstance<FeedPostWrapper>().first { it.content.id == 2L }.content.likes?.userVote
+        val shown = repository.lastFeedResponseSubject.value!!
         assertEquals("1", counter())
         like()
         assertEquals("Вы и 1", counter())
         assertEquals("Like", vote())
+        assertEquals(Likes.ReactionType.Like, userVote(repository.lastFeedResponseSubject.value!!))
+        assertEquals(null, userVote(shown))
         like()
         assertEquals("1", counter())
         assertEquals("", vote())

@@ -10,6 +10,9 @@ import ru.jaltatec.core.networking.feedScreen.AdaptiveBannerShownRequest
 import ru.jaltatec.core.networking.feedScreen.LikesResponse
 import ru.jaltatec.core.networking.feedScreen.UserFeedRatingResponse
 import ru.jaltatec.core.networking.feedScreen.recentMarks.FeedRecentMark
+import ru.jaltatec.core.networking.feedScreen.recentMarks.FeedRecentMarkBig
+import ru.jaltatec.core.networking.feedScreen.recentMarks.FeedRecentMarkSmall
+import ru.jaltatec.core.networking.feedScreen.recentMarks.FeedRecentMarkWrapper
 import ru.jaltatec.core.networking.markDetailsScreen.MarkDetailsResponse
 import ru.jaltatec.core.networking.requests.CommunityTypesRequest
 import ru.jaltatec.core.networking.requests.LikesRequest
@@ -129,8 +132,11 @@ class FeedRepositoryImpl(
             ?.toMutableList()
             ?.firstOrNull { it.content.id == post.id }
         if (postWrapper != null) {
-            postWrapper.content = post.copy(likes = post.likes?.copy())
-            lastFeedResponseSubject.onNext(lastLoadedCache)
+            // The wrapper is replaced by a copy, so the earlier emission keeps its post.
+            val updatedWrapper = postWrapper.copy(content = post.copy(likes = post.likes?.copy()))
+            lastFeedResponseSubject.onNext(
+                lastLoadedCache.copy(feed = lastLoadedCache.feed?.map { if (it === postWrapper) updatedWrapper else it })
+            )
         }
     }
 
@@ -179,6 +185,7 @@ class FeedRepositoryImpl(
      */
     override fun updateLikes(likesResponse: LikesResponse, postId: Long) {
         val lastLoadedCache = lastFeedResponseSubject.value?.copy()
+        var updatedFeed = lastLoadedCache?.feed
         val post = lastLoadedCache?.feed
             ?.filterIsInstance<FeedPostWrapper>()
             ?.firstOrNull { it.content.id == postId }
@@ -196,8 +203,10 @@ class FeedRepositoryImpl(
                     userVote = likesResponse.userVote,
                     countWithoutUser = likesResponse.countWithoutUser
                 )
-            post.content = post.content.copy(likes = updatedLikes)
-            lastFeedResponseSubject.onNext(lastLoadedCache)
+            // The changed wrapper is replaced by a copy, so the earlier emission keeps its likes.
+            val updatedPost = post.copy(content = post.content.copy(likes = updatedLikes))
+            updatedFeed = updatedFeed?.map { if (it === post) updatedPost else it }
+            lastFeedResponseSubject.onNext(lastLoadedCache.copy(feed = updatedFeed))
         }
 
         if (clubInvitation != null) {
@@ -209,8 +218,9 @@ class FeedRepositoryImpl(
                     countWithoutUser = likesResponse.countWithoutUser
                 )
             val updatedPost = clubInvitation.content.post?.copy(likes = updatedLikes)
-            clubInvitation.content.post = updatedPost
-            lastFeedResponseSubject.onNext(lastLoadedCache)
+            val updatedInvitation = FeedClubInvitation(clubInvitation.content.copy(post = updatedPost))
+            updatedFeed = updatedFeed?.map { if (it === clubInvitation) updatedInvitation else it }
+            lastFeedResponseSubject.onNext(lastLoadedCache.copy(feed = updatedFeed))
         }
     }
 
@@ -219,15 +229,18 @@ class FeedRepositoryImpl(
 
     override fun updateMarksIndicators(newMarksIds: List<Long>) {
         val lastLoadedCache = lastFeedResponseSubject.value?.copy()
+        var updatedMarks = lastLoadedCache?.recentMarks
         lastLoadedCache?.recentMarks?.forEach {
             // isNew should be true exactly when the mark's firstMark id is in newMarksIds. For
             // example, isNew false with the id present flips to true. A null isNew is left alone,
-            // and each flipped mark causes its own emission.
+            // and each flipped mark causes its own emission. The flipped mark is a copy, so earlier
+            // emissions keep theirs.
             if (it.content?.isNew != newMarksIds.contains(it.content?.getFirstMark()?.id)) {
                 if (it.content?.isNew != null) {
-                    it.content?.isNew = !it.content?.isNew!!
+                    val updatedMark = it.withContent(it.content?.copy(isNew = !it.content?.isNew!!))
+                    updatedMarks = updatedMarks?.map { mark -> if (mark === it) updatedMark else mark }
                     lastFeedResponseSubject.onNext(
-                        lastLoadedCache
+                        lastLoadedCache.copy(recentMarks = updatedMarks)
                     )
                 }
             }
@@ -240,11 +253,14 @@ class FeedRepositoryImpl(
         val oldRecentMark =
             lastLoadedCache?.recentMarks?.firstOrNull { wrapper -> wrapper.content?.marks?.get(0)?.id == recentMark.marks?.get(0)?.id }
         if (oldRecentMark != null) {
-            // Only the matched mark's indicator is reset to NotSet; its other fields are kept.
-            oldRecentMark.content = oldRecentMark.content?.copy(
+            // Only the matched mark's indicator is reset to NotSet; its other fields are kept. The
+            // mark is a copy, so the earlier emission keeps its indicator.
+            val updatedRecentMark = oldRecentMark.withContent(oldRecentMark.content?.copy(
                 indicator = FeedRecentMark.Indicator.NotSet
+            ))
+            lastFeedResponseSubject.onNext(
+                lastLoadedCache.copy(recentMarks = lastLoadedCache.recentMarks?.map { if (it === oldRecentMark) updatedRecentMark else it })
             )
-            lastFeedResponseSubject.onNext(lastLoadedCache)
         }
     }
 
@@ -252,4 +268,11 @@ class FeedRepositoryImpl(
         api.trackAdaptiveBannerShown(
             AdaptiveBannerShownRequest(bannerId)
         )
+
+    // Big and Small are the wrappers the feed decodes; any other one gets its content in place.
+    private fun FeedRecentMarkWrapper.withContent(content: FeedRecentMark?): FeedRecentMarkWrapper = when (this) {
+        is FeedRecentMarkBig -> copy(content = content)
+        is FeedRecentMarkSmall -> copy(content = content)
+        else -> apply { this.content = content }
+    }
 }
