@@ -36,6 +36,8 @@ import ru.jaltatec.app.ui.main.sections.feed.repositories.FeedRepository
 import ru.jaltatec.app.ui.main.sections.feed.view.FeedFragment
 import ru.jaltatec.core.FeedItem
 import ru.jaltatec.core.networking.feedScreen.rating.events.common.FeedRankingPlace
+import ru.jaltatec.core.networking.feedScreen.recentMarks.FeedRecentMark
+import ru.jaltatec.core.networking.feedScreen.recentMarks.Reward
 import ru.jaltatec.core.networking.models.Likes
 import ru.jaltatec.core.networking.wrappers.FeedPostWrapper
 
@@ -147,6 +149,9 @@ class FeedPostJobsTest {
         server.fixture("marks", """{"personId": 601, "subjectId": 806, "value": 5}""")
         host.pull()
         assertTrue(recentMarks().toString(), "Биология" in recentMarks())
+        // a recent mark with its reward goes through Java serialization, as a bundle would take it
+        java.io.ObjectOutputStream(java.io.ByteArrayOutputStream())
+            .writeObject(FeedRecentMark(categories = null, metadata = null, reward = Reward(imageUrl = "reward.png")))
         // a new post that is opened is reported as seen
         assertEquals(0, state().getJSONObject("posts").getJSONObject("1").getJSONArray("readBy").length())
         host.reveal("Родительское собрание").performClick(); host.settle(2000)

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Reward(
     val imageUrl: String? = null
-)
+) : java.io.Serializable
