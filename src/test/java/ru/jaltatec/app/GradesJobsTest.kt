@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import ru.jaltatec.core.networking.subjectDetailsScreen.Ranking
+import ru.jaltatec.core.networking.subjectDetailsScreen.RankingPlace
 
 /**
  * Grades, rating and period-results jobs from the app's start against the stub. A second
@@ -249,6 +251,9 @@ class GradesJobsTest {
         val row = host.clickable(host.node("Место в 5А"))
         assertTrue(texts(row).toString(), "" !in texts(row))
         assertTrue(marks().toString(), "" !in marks())
+        // a place with her class's and the parallel's ranking goes through Java serialization, as a bundle would take it
+        java.io.ObjectOutputStream(java.io.ByteArrayOutputStream())
+            .writeObject(RankingPlace(ranking = Ranking(place = 2), contextGroupRanking = Ranking(place = 1)))
     }
 
     @Test

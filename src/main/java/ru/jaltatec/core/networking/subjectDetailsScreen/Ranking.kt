@@ -11,4 +11,4 @@ import ru.jaltatec.core.networking.globalModels.RestrictableDataModel
 data class Ranking(
     val place: Int? = null,
     override val metadata: MetaData? = null
-) : RestrictableDataModel
+) : RestrictableDataModel, java.io.Serializable
