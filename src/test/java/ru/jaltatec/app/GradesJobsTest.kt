@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import ru.jaltatec.core.networking.models.Category
 import ru.jaltatec.core.networking.subjectDetailsScreen.Ranking
 import ru.jaltatec.core.networking.subjectDetailsScreen.RankingPlace
 
@@ -272,6 +273,9 @@ class GradesJobsTest {
         // her classmates in that lesson: she alone got a mark there, a 4
         host.shows("Одноклассники", "1 ученик")
         assertTrue(host.texts().toString(), host.texts().none { it.startsWith("0 ") })
+        // the classmates' marks sort by mood, one without a mood or with an unknown one last
+        assertEquals(listOf("5", "3", "4", "2"), listOf(Category(value = "4"), Category(mood = "Bad", value = "3"),
+            Category(mood = "Good", value = "5"), Category(mood = "Unknown", value = "2")).sortedWith(Category.moodAndValueComparator).map { it.value })
         // the header's work type stands on its colour, not on white; the push promo covers no text of its card
         fun bounds(text: String) = host.node(text).boundsInWindow
         val work = bounds("Ответ на уроке")

@@ -25,8 +25,8 @@ data class Category(
         // (-4) and "4-" (-3.5).
         val moodAndValueComparator: Comparator<Category> = compareBy<Category>(
             {
-                // A null or unknown mood makes valueOf throw.
-                Mark.Mood.valueOf(it.mood ?: "").ordinal
+                // A null or unknown mood counts as NotSet, so it sorts last.
+                (Mark.Mood.values().firstOrNull { mood -> mood.name == it.mood } ?: Mark.Mood.NotSet).ordinal
             },
             {
                 // "-" lowers and "+" raises the mark by half a point; higher marks sort first
