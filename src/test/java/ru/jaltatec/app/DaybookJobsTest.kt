@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config
 import ru.jaltatec.app.core.UploadIntentService
 import ru.jaltatec.app.ui.main.general.MainActivity
 import ru.jaltatec.app.ui.main.sections.daybook.view.WeeklyDayBookFragment
+import ru.jaltatec.core.networking.models.LessonTeacher
 
 /** Daybook jobs (D1–D5 and the failed loads) from the app's start against the stub's seeded week. */
 @RunWith(RobolectricTestRunner::class)
@@ -169,6 +170,9 @@ class DaybookJobsTest {
         listOf("Вычитание дробей", "Ответ на уроке", "№ 251, 253", "Скопировать", "Васильева Анна Сергеевна").forEach {
             assertTrue(details.toString(), it in details)
         }
+        // the teacher's letters, drawn when her avatar does not load, leave out a missing or empty name
+        assertEquals("В", LessonTeacher(null, null, "Васильева", null, null).initials)
+        assertEquals("", LessonTeacher("", null, "", null, null).initials)
         // the mark stands on a shape of a mark's size, with its whole digit on it
         val mark = host.find<TextView> { it.id == R.id.markTextView }!!
         assertTrue(mark.text.isNotBlank() && mark.width < lesson.width / 4)

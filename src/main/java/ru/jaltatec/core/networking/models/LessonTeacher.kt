@@ -12,7 +12,7 @@ data class LessonTeacher(
     val role: String?
 ) {
     val fullName: String get() = "$lastName $firstName $middleName"
-    val initials: String get() = "${firstName?.get(0)}${lastName?.get(0)}"
+    val initials: String get() = "${firstName?.take(1).orEmpty()}${lastName?.take(1).orEmpty()}"
     /**
      * A missing first or middle name prints "null.", which the replace removes, leaving extra
      * spaces.
