@@ -331,32 +331,23 @@ class FeedPostJobsTest {
         val web = host.find { it is WebView } as WebView
         val page = shadowOf(web).lastLoadedUrl
         assertTrue(page, page.contains("/web/group-heroes?"))
-        // the page's gift button hands a classmate to the app
-        val html = URL(page).readText()
-        val literal = Regex("openGiftsScreen\\((.*?), false\\)").find(html)!!.groupValues[1]
-            .replace("&quot;", "\"").replace("&#x27;", "'").replace("&amp;", "&")
-        val person = Json.decodeFromString(String.serializer(), literal)
-        val bridge = shadowOf(web).getJavascriptInterface("MobileFunction")
-        bridge.javaClass.getMethod("openGiftsScreen", String::class.java, Boolean::class.javaPrimitiveType).invoke(bridge, person, false)
-        host.settle(2000)
-        assertEquals(R.id.giftSendNavigationGraph, host.navController.currentDestination?.parent?.id)
-    }
-
-    @Test
-    fun f7GroupHeroesPageLoadsAgainOnAPull() {
-        val host = feed()
-        host.reveal("Выберите героя недели")
-        host.textView("Выберите героя недели")!!.let { var v = it; while (!v.isClickable) v = v.parent as View; v.performClick() }
-        host.settle(2000)
-        val web = host.find { it is WebView } as WebView
-        // the pull hands Refresh to the screen's view model, as the pull-refresh indicator does
+        // a pull hands Refresh to the screen's view model, as the pull-refresh indicator does: a new WebView loads the page again
         ((host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
             .childFragmentManager.fragments.filterIsInstance<GroupHeroesFragment>().first())
             .viewModel.onNewEvent(GroupHeroesScreenEvent.Refresh)
         host.settle(2000)
         val again = host.find { it is WebView } as WebView
         assertNotSame(web, again)
-        assertEquals(shadowOf(web).lastLoadedUrl, shadowOf(again).lastLoadedUrl)
+        assertEquals(page, shadowOf(again).lastLoadedUrl)
+        // the page's gift button hands a classmate to the app
+        val html = URL(page).readText()
+        val literal = Regex("openGiftsScreen\\((.*?), false\\)").find(html)!!.groupValues[1]
+            .replace("&quot;", "\"").replace("&#x27;", "'").replace("&amp;", "&")
+        val person = Json.decodeFromString(String.serializer(), literal)
+        val bridge = shadowOf(again).getJavascriptInterface("MobileFunction")
+        bridge.javaClass.getMethod("openGiftsScreen", String::class.java, Boolean::class.javaPrimitiveType).invoke(bridge, person, false)
+        host.settle(2000)
+        assertEquals(R.id.giftSendNavigationGraph, host.navController.currentDestination?.parent?.id)
     }
 
     @Test
