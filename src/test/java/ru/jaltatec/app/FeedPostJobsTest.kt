@@ -152,6 +152,16 @@ class FeedPostJobsTest {
         // a recent mark with its reward goes through Java serialization, as a bundle would take it
         java.io.ObjectOutputStream(java.io.ByteArrayOutputStream())
             .writeObject(FeedRecentMark(categories = null, metadata = null, reward = Reward(imageUrl = "reward.png")))
+        // a call that went through on its retry leaves the feed's next call all three retries
+        val retry = (host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+            .childFragmentManager.fragments.filterIsInstance<FeedFragment>().first().presenter.retryManager
+        val time = io.reactivex.schedulers.TestScheduler()
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { time }
+        fun call(failures: Int): io.reactivex.observers.TestObserver<String> { var left = failures
+            return io.reactivex.Single.fromCallable { if (left-- > 0) throw java.io.IOException() else "ok" }
+                .retryWhen { it.flatMap(retry::observeRetry) }.test().also { time.advanceTimeBy(10, java.util.concurrent.TimeUnit.SECONDS) } }
+        try { call(1).assertValue("ok"); call(3).assertValue("ok") }
+        finally { io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null) }
         // a new post that is opened is reported as seen
         assertEquals(0, state().getJSONObject("posts").getJSONObject("1").getJSONArray("readBy").length())
         host.reveal("Родительское собрание").performClick(); host.settle(2000)

@@ -11,7 +11,8 @@ import ru.jaltatec.core.repository.SettingsRepository
 
 /**
  * Decides whether a failed call is tried again: transport failures are retried a few times with a
- * growing pause; any other failure ends the call with its error.
+ * growing pause; any other failure ends the call with its error. The count starts again once a
+ * retried call ends, as retryWhen then cancels what this returned.
  */
 class RetryManager(
     @JvmField var accountManager: AccountManager?,
@@ -21,6 +22,7 @@ class RetryManager(
 
     private var attempts = 0
 
+    @Synchronized
     override fun observeRetry(throwable: Throwable): Flowable<Any> {
         val transient = throwable is ConnectException ||
             throwable is SocketTimeoutException ||
@@ -32,6 +34,7 @@ class RetryManager(
         }
         attempts++
         return Flowable.timer(RETRY_DELAY_MS * attempts, TimeUnit.MILLISECONDS).map { it as Any }
+            .concatWith(Flowable.never()).doOnCancel { synchronized(this) { attempts = 0 } }
     }
 
     fun observeRetries(throwable: Throwable): Flowable<Any> = observeRetry(throwable)
