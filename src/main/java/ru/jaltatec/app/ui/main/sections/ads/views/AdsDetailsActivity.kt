@@ -120,13 +120,11 @@ class AdsDetailsActivity : CoreActivity(), AdsDetailsView {
 
     override fun displayProgress(status: Boolean) {}
 
-    override fun getCurrentContext(): Context {
-        return this
-    }
+    override val currentContext: Context
+        get() = this
 
-    override fun getCurrentActivity(): Activity {
-        return this
-    }
+    override val currentActivity: Activity
+        get() = this
 
     override fun showError(throwable: Throwable) {
         Toast.makeText(
