@@ -67,7 +67,7 @@ class ParticipantsFragment : Fragment(), ChatParticipantsView {
         swipeRefersh.setOnRefreshListener {
             Log.logViewAction(this::class.java, swipeRefersh)
             // Pull-to-refresh reloads the chat the presenter currently holds.
-            presenter.requestParticipants(presenter.getCurrentChatInfo())
+            presenter.requestParticipants(presenter.currentChatInfo)
         }
     }
 
