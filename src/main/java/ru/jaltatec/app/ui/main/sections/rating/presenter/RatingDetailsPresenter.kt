@@ -132,7 +132,7 @@ class RatingDetailsPresenter(view: RatingDetailsView?,
         displayedPlaces = shownPlaces
         view?.showPlaces(shownPlaces, diffResult)
         // Stores the full sorted list, which showAllPlaces later displays.
-        remoteRepository.setLastPlaces(places)
+        remoteRepository.lastPlaces = places
     }
 
     private fun showGroupAndPeriod(averageMark: AverageMark?) {
@@ -142,5 +142,5 @@ class RatingDetailsPresenter(view: RatingDetailsView?,
         view?.displayPeriod(currentPeriod, averageMark)
     }
 
-    fun showAllPlaces() { view?.showAllPlaces(remoteRepository.getLastPlaces()) }
+    fun showAllPlaces() { view?.showAllPlaces(remoteRepository.lastPlaces) }
 }
