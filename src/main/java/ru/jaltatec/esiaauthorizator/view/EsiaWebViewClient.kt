@@ -41,7 +41,7 @@ class EsiaWebViewClient(val view: EsiaView?) : WebViewClient() {
         view?.displayProgress(false)
     }
 
-    override fun onReceivedSslError(webView: WebView?, handler: SslErrorHandler?, error: SslError?) {
+    override fun onReceivedSslError(webView: WebView?, handler: SslErrorHandler, error: SslError) {
         view?.handleSSLError(handler, error)
     }
 
