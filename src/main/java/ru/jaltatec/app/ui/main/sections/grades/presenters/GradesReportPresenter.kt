@@ -6,7 +6,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import ru.jaltatec.app.core.fragments.BasePresenter
+import ru.jaltatec.app.core.fragments.NetworkingPresenter
 import ru.jaltatec.app.core.fragments.CoreView
 import ru.jaltatec.app.core.networking.responses.AveragesReport
 import ru.jaltatec.app.core.networking.responses.GradesReportResponse
@@ -21,7 +21,7 @@ import ru.jaltatec.app.ui.main.sections.feed.views.adapters.FeedAdapter
 import ru.jaltatec.app.ui.main.sections.grades.repositories.ReportsRepository
 import ru.jaltatec.app.ui.main.sections.grades.views.ReportsView
 
-class GradesReportPresenter(view: ReportsView?, private val repository: ReportsRepository): BasePresenter(view),FeedItemClickListener{
+class GradesReportPresenter(view: ReportsView, private val repository: ReportsRepository): NetworkingPresenter(view),FeedItemClickListener{
 
     var view: ReportsView? = view
 
