@@ -2,12 +2,13 @@ package ru.jaltatec.app.ui.main.sections.grades.repositories
 
 import io.reactivex.Single
 import ru.jaltatec.app.core.networking.DnevnikApi
+import ru.jaltatec.app.core.networking.RemoteRepository
 import ru.jaltatec.app.core.networking.responses.FinalMarksResponse
 import ru.jaltatec.app.core.networking.responses.MarksResponse
 
 class RemoteGradesRepository(
         val api: DnevnikApi
-) : GradesRepository {
+) : RemoteRepository(), GradesRepository {
 
     /**
      * Each holds the last successful response; a failed request keeps the earlier value, and it
