@@ -3,6 +3,7 @@ package ru.jaltatec.app.ui.main.sections.feed.repositories
 import io.reactivex.Single
 
 import ru.jaltatec.app.core.networking.DnevnikApi
+import ru.jaltatec.app.core.networking.RemoteRepository
 import ru.jaltatec.app.core.networking.responses.AdsIndicatorsWrapper
 import ru.jaltatec.app.core.networking.responses.BaseResponse
 import ru.jaltatec.app.core.networking.responses.MarkDetailsResponse
@@ -12,7 +13,7 @@ import ru.jaltatec.app.core.networking.responses.UserFeedResponse
  * Plain pass-through to DnevnikApi. Nothing here sets lastFeedResponse, so it stays null unless a
  * caller assigns it.
  */
-class RemoteFeedRepository(val api: DnevnikApi) : FeedRepository
+class RemoteFeedRepository(val api: DnevnikApi) : RemoteRepository(), FeedRepository
 {
     override var lastFeedResponse: UserFeedResponse? = null
     
