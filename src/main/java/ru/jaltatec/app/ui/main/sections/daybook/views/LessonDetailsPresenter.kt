@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import ru.jaltatec.app.R
 import ru.jaltatec.app.core.UploadIntentService
-import ru.jaltatec.app.core.fragments.BasePresenter
+import ru.jaltatec.app.core.fragments.NetworkingPresenter
 import ru.jaltatec.app.core.fragments.CoreView
 import ru.jaltatec.app.core.networking.models.Attachment
 import ru.jaltatec.app.core.networking.responses.LessonDetailsResponse
@@ -32,7 +32,7 @@ import ru.jaltatec.app.core.utils.PickFileHelper
 import ru.jaltatec.app.ui.main.sections.daybook.data.AttachmentTaskEvent
 import ru.jaltatec.app.ui.main.sections.daybook.repositories.DayBookRepository
 
-class LessonDetailsPresenter(view: LessonDetailsView?, private val repository: DayBookRepository) : BasePresenter(view) {
+class LessonDetailsPresenter(view: LessonDetailsView, private val repository: DayBookRepository) : NetworkingPresenter(view) {
 
     private var view: LessonDetailsView? = view
 
