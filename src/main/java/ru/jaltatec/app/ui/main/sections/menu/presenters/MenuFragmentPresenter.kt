@@ -6,7 +6,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ru.jaltatec.app.core.account.AccountUtils
-import ru.jaltatec.app.core.fragments.BasePresenter
+import ru.jaltatec.app.core.fragments.NetworkingPresenter
 import ru.jaltatec.app.core.fragments.CoreView
 import ru.jaltatec.app.core.networking.responses.Avatar
 import ru.jaltatec.app.core.networking.responses.ContextPerson
@@ -18,8 +18,8 @@ import ru.jaltatec.app.ui.main.sections.menu.repositories.MenuLocalRepository
 import ru.jaltatec.app.ui.main.sections.menu.repositories.MenuRemoteRepository
 import ru.jaltatec.app.ui.main.sections.menu.views.MenuFragmentView
 
-class MenuFragmentPresenter(view: MenuFragmentView?, private val remoteRepository: MenuRemoteRepository,
-                            private val localRepository: MenuLocalRepository) : BasePresenter(view) {
+class MenuFragmentPresenter(view: MenuFragmentView, private val remoteRepository: MenuRemoteRepository,
+                            private val localRepository: MenuLocalRepository) : NetworkingPresenter(view) {
 
     var account: Account? = null
 
