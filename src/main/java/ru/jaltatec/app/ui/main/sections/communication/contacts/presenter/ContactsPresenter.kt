@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.schedulers.Schedulers
 
-import ru.jaltatec.app.core.fragments.BasePresenter
+import ru.jaltatec.app.core.fragments.NetworkingPresenter
 import ru.jaltatec.app.core.fragments.CoreView
 import ru.jaltatec.app.core.networking.responses.ChatInfo
 import ru.jaltatec.app.core.networking.responses.ChatsResponse
@@ -22,9 +22,9 @@ import ru.jaltatec.app.ui.main.sections.feed.views.FeedItemClickListener
 import ru.jaltatec.app.ui.main.sections.feed.views.adapters.FeedAdapter
 
 class ContactsPresenter(
-    var view: ContactsView?,
+    var view: ContactsView,
     private val remoteRepository: ContactsRemoteRepository
-) : BasePresenter(view), FeedItemClickListener {
+) : NetworkingPresenter(view), FeedItemClickListener {
 
   val adapter =
     FeedAdapter(emptyList(), true, this)
