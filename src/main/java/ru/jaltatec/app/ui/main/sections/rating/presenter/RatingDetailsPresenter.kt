@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import ru.jaltatec.app.R
-import ru.jaltatec.app.core.fragments.BasePresenter
+import ru.jaltatec.app.core.fragments.NetworkingPresenter
 import ru.jaltatec.app.core.fragments.CoreView
 import ru.jaltatec.app.core.networking.responses.AverageMark
 import ru.jaltatec.app.core.networking.responses.ContextPerson
@@ -21,10 +21,10 @@ import ru.jaltatec.app.core.views.GenericDiffCallback
 import ru.jaltatec.app.ui.main.sections.rating.repository.RatingRemoteRepository
 import ru.jaltatec.app.ui.main.sections.rating.view.RatingDetailsView
 
-class RatingDetailsPresenter(view: RatingDetailsView?,
+class RatingDetailsPresenter(view: RatingDetailsView,
                              val remoteRepository: RatingRemoteRepository,
                              val applicationContext: Context
-): BasePresenter(view) {
+): NetworkingPresenter(view) {
 
     var view: RatingDetailsView? = view
 
@@ -34,7 +34,7 @@ class RatingDetailsPresenter(view: RatingDetailsView?,
         // A null view also passes this check, so the view is cleared and loading still starts.
         if (view is RatingDetailsView?) {
             this.view = view
-            getRetryManager().setContext(view?.getContext())
+            retryManager.setContext(view?.getContext())
             loadRating()
         }
     }
@@ -58,7 +58,7 @@ class RatingDetailsPresenter(view: RatingDetailsView?,
                 .flatMap { accessToken ->
                     remoteRepository.getRating(accessToken, personId, groupId)
                 }.retryWhen { throwables ->
-                    throwables.flatMap { getRetryManager().observeRetry(it) }
+                    throwables.flatMap { retryManager.observeRetry(it) }
                 }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.displayProgress(true) }
