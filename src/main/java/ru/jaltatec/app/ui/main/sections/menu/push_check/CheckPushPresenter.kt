@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 import ru.jaltatec.app.R
-import ru.jaltatec.app.core.fragments.BasePresenter
+import ru.jaltatec.app.core.fragments.NetworkingPresenter
 import ru.jaltatec.app.core.fragments.CoreView
 import ru.jaltatec.app.core.networking.models.Tumbler
 import ru.jaltatec.app.core.networking.responses.BaseResponse
@@ -41,9 +41,9 @@ import ru.jaltatec.app.core.storage.Storage
  * step-by-step mode each check's result handler starts the next one.
  */
 class CheckPushPresenter(
-        var view: CheckPushView?,
+        var view: CheckPushView,
         val repository: CheckPushRepository
-): BasePresenter(view) {
+): NetworkingPresenter(view) {
 
     private var testPushGoneDisposable: Disposable? = null
     /**
