@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Locale
 import ru.jaltatec.app.R
-import ru.jaltatec.app.core.fragments.BasePresenter
+import ru.jaltatec.app.core.fragments.NetworkingPresenter
 import ru.jaltatec.app.core.fragments.CoreView
 import ru.jaltatec.app.core.networking.responses.FaqResponse
 import ru.jaltatec.app.core.payments.BillingActivity
@@ -25,10 +25,10 @@ import ru.jaltatec.app.ui.main.sections.menu.faq.view.adapter.CustomQuestionItem
 import ru.jaltatec.app.ui.main.sections.menu.repositories.MenuRemoteRepository
 
 class FaqPresenter(
-        view: FaqView?,
+        view: FaqView,
         val remoteRepository: MenuRemoteRepository,
         val applicationContext: Context
-) : BasePresenter(view), CustomQuestionItemHolder.ClickListener {
+) : NetworkingPresenter(view), CustomQuestionItemHolder.ClickListener {
 
     var view: FaqView? = view
 
