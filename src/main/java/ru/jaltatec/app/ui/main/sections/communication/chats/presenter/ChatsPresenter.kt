@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import ru.jaltatec.app.R
 import ru.jaltatec.app.core.eventBus.ChangeChatEvent
-import ru.jaltatec.app.core.fragments.BasePresenter
+import ru.jaltatec.app.core.fragments.NetworkingPresenter
 import ru.jaltatec.app.core.fragments.CoreView
 import ru.jaltatec.app.core.networking.responses.ChatInfo
 import ru.jaltatec.app.core.networking.responses.ChatsLastMessagesResponse
@@ -35,8 +35,8 @@ import ru.jaltatec.app.ui.main.sections.feed.views.FeedItem
 import ru.jaltatec.app.ui.main.sections.feed.views.FeedItemClickListener
 import ru.jaltatec.app.ui.main.sections.feed.views.adapters.FeedAdapter
 
-class ChatsPresenter(var view: ChatsView?, private val remoteRepository: ChatsRemoteRepository) :
-    BasePresenter(view),
+class ChatsPresenter(var view: ChatsView, private val remoteRepository: ChatsRemoteRepository) :
+    NetworkingPresenter(view),
     FeedItemClickListener {
 
     var updatesDisposable: Disposable? = null
