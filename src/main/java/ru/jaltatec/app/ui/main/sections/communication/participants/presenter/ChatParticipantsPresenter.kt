@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import ru.jaltatec.app.core.fragments.BasePresenter
+import ru.jaltatec.app.core.fragments.NetworkingPresenter
 import ru.jaltatec.app.core.fragments.CoreView
 import ru.jaltatec.app.core.networking.models.Role
 import ru.jaltatec.app.core.networking.responses.ChatInfo
@@ -19,10 +19,10 @@ import ru.jaltatec.app.ui.main.sections.feed.views.FeedItemClickListener
 import ru.jaltatec.app.ui.main.sections.feed.views.adapters.FeedAdapter
 
 class ChatParticipantsPresenter(
-    view: ChatParticipantsView?,
+    view: ChatParticipantsView,
     val repository: ChatDetailsRemoteRepository
 ) :
-    BasePresenter(view), FeedItemClickListener {
+    NetworkingPresenter(view), FeedItemClickListener {
 
     var view: ChatParticipantsView? = view
     /**
