@@ -24,8 +24,8 @@ import ru.jaltatec.app.ui.main.composeComponents.theme.DnevnikTheme
 import ru.jaltatec.app.ui.main.composeComponents.theme.AppTheme
 
 /**
- * Maps an AverageMarkUp event onto the shared five-line subject card. Only the first, fourth and
- * fifth lines read event data; the second and third are fixed text.
+ * Maps an AverageMarkUp event onto the shared subject card. Only the first and fourth lines and the
+ * average-mark box read event data; the second and third lines are fixed text.
  */
 @Composable
 fun AssistantEventAverageMarkUp(
@@ -37,17 +37,17 @@ fun AssistantEventAverageMarkUp(
         date = DateFormat.format(event.date, "dd.MM.yyyy") ?: "",
         subject = event.subject,
         mainButtonText = stringResource(R.string.find_out_how_rating_was_changed),
-        mainButtonSubText = stringResource(R.string.this_could_affect),
-        firstLine = {AverageMarkUpFirstLine(event.averageMarkChange)},
-        secondLine = {AverageMarkUpSecondLine()},
-        thirdLine = {ThirdLineContent()},
-        fourthLine = {FourthLineContent(event)},
-        fifthLine = {
+        promptTitleText = stringResource(R.string.this_could_affect),
+        firstLineContent = {AverageMarkUpFirstLine(event.averageMarkChange)},
+        secondLineContent = {AverageMarkUpSecondLine()},
+        thirdLineContent = {ThirdLineContent()},
+        fourthLineContent = {FourthLineContent(event)},
+        avgMarkContent = {
             AverageMark(
                 averageMark = event.averageMark
             )
         },
-        mainButtonAction = mainButtonClickAction
+        onMainButtonClick = mainButtonClickAction
     )
 }
 
