@@ -44,7 +44,7 @@ fun AssistantEventAverageMarkUp(
         fourthLineContent = {FourthLineContent(event)},
         avgMarkContent = {
             AverageMark(
-                averageMark = event.averageMark
+                mark = event.averageMark
             )
         },
         onMainButtonClick = mainButtonClickAction
