@@ -72,9 +72,9 @@ internal val lambda2: @Composable LazyItemScope.() -> Unit = {
 			),
 			sharingText = "SHARING_TEXT",
 		),
-		formatter = IDateFormatter.STUB,
-		onReviewOpen = {},
-		onShareClick = {},
+		dateFormatter = IDateFormatter.STUB,
+		showMarkDetails = {},
+		takeScreenshot = {},
 	)
 }
 
