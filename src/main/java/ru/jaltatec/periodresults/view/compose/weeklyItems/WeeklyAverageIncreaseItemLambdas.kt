@@ -26,20 +26,24 @@ private val lambda1: @Composable RowScope.() -> Unit = {
 }
 
 /**
- * Sample values are preformatted strings, so "+13" and the comma decimal "4,7" are displayed
- * exactly as given.
+ * Sample values are preformatted strings, so the comma decimal "4,7" is displayed exactly as
+ * given.
  */
 private val lambda2: @Composable LazyItemScope.() -> Unit = {
     WeeklyAverageIncreaseItem(
-        bestSubject = PeriodResultItem.WeeklyAverageIncreaseEvent.BestSubject(
-            name = "Информатика",
-            increaseAverage = "+13",
-            currentAverage = "4,7"
+        item = PeriodResultItem.WeeklyAverageIncreaseEvent(
+            sharingText = "",
+            subjectCard = PeriodResultItem.WeeklyAverageIncreaseEvent.SubjectCard(
+                subject = PeriodResultItem.WeeklyAverageIncreaseEvent.Subject(
+                    id = 1L,
+                    name = "Информатика",
+                    metadata = null
+                ),
+                currentAverageMark = PeriodResultItem.WeeklyAverageIncreaseEvent.Mark(value = "4,7")
+            )
         ),
-        shareText = "",
-        isDark = false,
-        onShareClick = {},
-        onClick = {}
+        takeScreenshot = {},
+        showSubjectDetails = {}
     )
 }
 
