@@ -71,8 +71,8 @@ private val lambda2: @Composable LazyItemScope.() -> Unit = {
             badge = "",
             subjects = subjects
         ),
-        onShareClick = {},
-        onClick = {}
+        takeScreenshot = {},
+        showGrades = {}
     )
 }
 
