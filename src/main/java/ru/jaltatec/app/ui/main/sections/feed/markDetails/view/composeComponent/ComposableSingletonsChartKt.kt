@@ -38,18 +38,18 @@ object `ComposableSingletons$ChartKt` {
                 ?.filter { it.value != null && it.number != null }
                 ?.map { Entry(it.number!!.toFloat(), it.value!!) } ?: emptyList()
             val groupChart = ChartWrapper(
-                values = groupValues,
-                superScript = "Класс",
-                color = DnevnikTheme.colors.dkDefaultBlue,
-                description = DnevnikTheme.typography.boldDkText.copy(color = DnevnikTheme.colors.dkDefaultBlue),
-                strokeSize = 1.5.dp,
+                dataset = groupValues,
+                label = "Класс",
+                lineColor = DnevnikTheme.colors.dkDefaultBlue,
+                textStyle = DnevnikTheme.typography.boldDkText.copy(color = DnevnikTheme.colors.dkDefaultBlue),
+                lineWidth = 1.5.dp,
             )
             val ownChart = ChartWrapper(
-                values = values,
-                superScript = "Вы",
-                color = DnevnikTheme.colors.dkDusk,
-                description = DnevnikTheme.typography.boldDkText.copy(color = DnevnikTheme.colors.dkDefaultBlue),
-                strokeSize = 1.5.dp,
+                dataset = values,
+                label = "Вы",
+                lineColor = DnevnikTheme.colors.dkDusk,
+                textStyle = DnevnikTheme.typography.boldDkText.copy(color = DnevnikTheme.colors.dkDefaultBlue),
+                lineWidth = 1.5.dp,
             )
             // A fixed 131 by 84 dp box gives Charts a definite size to draw both series into.
             Box(modifier = Modifier.size(131.dp, 84.dp)) {
