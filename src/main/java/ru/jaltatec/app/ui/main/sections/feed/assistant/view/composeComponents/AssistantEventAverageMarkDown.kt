@@ -37,15 +37,15 @@ fun AssistantEventAverageMarkDown(
     // parameter's position. The trailing click action is bound by position alone.
     AssistantSubjectSharedItem(
         isNew = isNew,
-        dateText = DateFormat.format(event.date, "dd.MM.yyyy") ?: "",
-        subjectName = event.subject,
-        openFeedbackButtonText = stringResource(R.string.find_out_what_was_asked_for_the_lesson),
-        hideFeedbackButtonText =  stringResource(R.string.its_ok_it_can_be_fixed),
-        mainEventContent = { FirstLineContent(event.mark) },
-        secondaryEventContent = {SecondLineContent(event.averageMarkChange)},
-        thirdEventContent = {ThirdLineContent()},
-        fourthEventContent = {FourthLineContent()},
-        rightContent = { AverageMark(this, event.averageMark) },
+        date = DateFormat.format(event.date, "dd.MM.yyyy") ?: "",
+        subject = event.subject,
+        mainButtonText = stringResource(R.string.find_out_what_was_asked_for_the_lesson),
+        promptTitleText = stringResource(R.string.its_ok_it_can_be_fixed),
+        firstLineContent = { FirstLineContent(event.mark) },
+        secondLineContent = {SecondLineContent(event.averageMarkChange)},
+        thirdLineContent = {ThirdLineContent()},
+        fourthLineContent = {FourthLineContent()},
+        avgMarkContent = { AverageMark(event.averageMark) },
         mainButtonClickAction,
     )
 }
