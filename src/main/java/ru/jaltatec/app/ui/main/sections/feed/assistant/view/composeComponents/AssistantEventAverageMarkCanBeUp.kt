@@ -40,15 +40,15 @@ fun AssistantEventAverageMarkCanBeUp(
     AssistantSubjectSharedItem(
         isNew = event.isNew == true,
         date = DateFormat.format(event.date, "dd.MM.yyyy").orEmpty(),
-        subjectName = event.subject,
+        subject = event.subject,
         mainButtonText = mainButtonText,
         stringResource(R.string.how_increase_your_score),
         firstLineContent = { AverageMarkCanBeUpFirstLine() },
         secondLineContent = { AverageMarkCanBeUpSecondLine(event.markFrom, event.markTo) },
         thirdLineContent = { ThirdLineContent(event) },
         { },
-        mainButtonLeftItem = { AverageMark(averageMark = event.averageMark) },
-        mainButtonClickAction = mainButtonClickAction
+        avgMarkContent = { AverageMark(mark = event.averageMark) },
+        onMainButtonClick = mainButtonClickAction
     )
 }
 
