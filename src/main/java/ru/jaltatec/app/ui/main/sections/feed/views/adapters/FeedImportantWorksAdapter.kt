@@ -4,15 +4,14 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import ru.jaltatec.app.R
 import ru.jaltatec.app.core.networking.responses.FeedImportantWork
-import ru.jaltatec.app.ui.main.sections.feed.views.FeedItemClickListener
+import ru.jaltatec.app.databinding.ItemFeedImportantWorkBinding
 
 class FeedImportantWorksAdapter (
         private val importantWorks: ArrayList<FeedImportantWork>,
         val paid: Boolean,
         var showWorkDate: Boolean,
-        private val importantWorkClickListener: FeedItemClickListener
+        private val importantWorkClickListener: FeedImportantWorksWrapperHolder.ImportantWorkClickListener
 ) : RecyclerView.Adapter<FeedImportantWorkViewHolder>() {
 
 	override fun getItemCount(): Int = importantWorks.size
@@ -23,9 +22,9 @@ class FeedImportantWorksAdapter (
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedImportantWorkViewHolder {
 		// attachToRoot is false because RecyclerView attaches the row itself.
-		val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_feed_important_work, parent, false)
-		// paid and showWorkDate are copied into each holder when it is created, so later changes
-		// to showWorkDate reach only holders created after the change.
-		return FeedImportantWorkViewHolder(itemView, paid, showWorkDate, importantWorkClickListener)
+		val viewBinding = ItemFeedImportantWorkBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+		// showWorkDate is copied into each holder when it is created, so later changes to it reach
+		// only holders created after the change.
+		return FeedImportantWorkViewHolder(viewBinding, showWorkDate, importantWorkClickListener)
 	}
 }
