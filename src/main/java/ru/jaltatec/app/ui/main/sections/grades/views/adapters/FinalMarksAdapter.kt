@@ -3,8 +3,8 @@ package ru.jaltatec.app.ui.main.sections.grades.views.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ru.jaltatec.app.R
 import ru.jaltatec.app.core.networking.responses.FinalMark
+import ru.jaltatec.app.databinding.ItemFinalMarkBinding
 
 /**
  * paid is a public var read on each bind, so changing it only affects rows bound afterwards unless
@@ -16,9 +16,9 @@ class FinalMarksAdapter(private var finalMarks: List<FinalMark>,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FinalMarkViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
-        val view = inflater.inflate(R.layout.item_final_mark, parent, false)
+        val viewBinding = ItemFinalMarkBinding.inflate(inflater, parent, false)
 
-        return FinalMarkViewHolder(view)
+        return FinalMarkViewHolder(viewBinding)
     }
 
     override fun onBindViewHolder(holder: FinalMarkViewHolder, position: Int) {
