@@ -42,9 +42,11 @@ data class Lesson(
     /**
      * Empty and canceled lessons use this same view type too.
      */
-    override fun getViewType(): FeedItem.ViewType = FeedItem.ViewType.DAY_BOOK_SCHEDULE
+    override val viewType: ViewType
+        get() = ViewType.DAY_BOOK_SCHEDULE
     /**
      * A lesson without an id reports item id 0, so all such lessons share the same id.
      */
-    override fun getItemId(): Long = id ?: 0L
+    override val itemId: Long
+        get() = id ?: 0L
 }
