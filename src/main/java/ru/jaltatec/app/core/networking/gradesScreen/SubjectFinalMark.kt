@@ -34,9 +34,8 @@ data class SubjectFinalMark(
 	 */
 	override val itemId: Long = id ?: 0L
 
-	override fun getViewType() : ViewType {
-		return ViewType.FINAL_MARK
-	}
+	override val viewType: ViewType
+		get() = ViewType.FINAL_MARK
 
     val markBackground: Int
         get() {
