@@ -30,14 +30,17 @@ data class SubjectMarks(
      * The id comes from the data-class hash, so it changes whenever any field changes, including
      * the mutable ones.
      */
-    override fun getItemId() = this.hashCode().toLong()
+    override val itemId: Long
+        get() = this.hashCode().toLong()
 
     /**
      * Empty layout only when there are no recent marks and the final mark is null or empty; a null
      * isEmpty also counts as empty.
      */
-    override fun getViewType(): ViewType = if (recentMarks.isNullOrEmpty() && finalMark?.isEmpty != false)
-        ViewType.SUBJECT_MARKS_EMPTY else ViewType.SUBJECT_MARKS
+    override val viewType: ViewType
+        get() = if (recentMarks.isNullOrEmpty() && finalMark?.isEmpty != false)
+            ViewType.SUBJECT_MARKS_EMPTY else ViewType.SUBJECT_MARKS
 
-    override fun getSerializableName() = "PeriodMark"
+    override val serializableName: String
+        get() = "PeriodMark"
 }
