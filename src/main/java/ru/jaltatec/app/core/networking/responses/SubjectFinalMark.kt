@@ -27,13 +27,13 @@ class SubjectFinalMark : FeedItem(), Serializable {
         private set
 
     // Captured once, when the instance is created
-    private val itemId: Long = id ?: 0L
+    private val initialItemId: Long = id ?: 0L
 
-    override fun getItemId(): Long {
-        return id ?: itemId
+    override val itemId: Long get() {
+        return id ?: initialItemId
     }
 
-    override fun getViewType(): ViewType {
+    override val viewType: ViewType get() {
         return ViewType.FINAL_MARK
     }
 
@@ -62,7 +62,7 @@ class SubjectFinalMark : FeedItem(), Serializable {
                 other.isNew == isNew && other.criteriaMarkType == criteriaMarkType &&
                 other.markType == markType && other.markTypeText == markTypeText &&
                 other.marks == marks && other.periodNumber == periodNumber &&
-                other.workType == workType && other.getItemId() == getItemId()
+                other.workType == workType && other.itemId == itemId
     }
 
     override fun hashCode(): Int {
@@ -76,11 +76,11 @@ class SubjectFinalMark : FeedItem(), Serializable {
         // periodNumber's own value serves as its hash; null adds 0.
         result = 31 * result + (periodNumber ?: 0)
         result = 31 * result + (workType?.hashCode() ?: 0)
-        result = 31 * result + getItemId().hashCode()
+        result = 31 * result + itemId.hashCode()
         return result
     }
 
-    override fun getSerializableName(): String {
+    override val serializableName: String get() {
         return "SubjectFinalMark"
     }
 }
