@@ -10,13 +10,7 @@ class SubjectDetailsRatingWrapper(
      * Not a data class, so this identity hash gives each instance its own id, fixed when it is
      * built.
      */
-    private val itemId = this.hashCode().toLong()
-    private val viewType = ViewType.SUBJECT_DETAILS_RATING_WRAPPER
-    private val serializableName = "SubjectDetailsRatingWrapper"
-
-    override fun getItemId(): Long = itemId
-
-    override fun getViewType() = viewType
-
-    override fun getSerializableName(): String = serializableName
+    override val itemId = this.hashCode().toLong()
+    override val viewType = ViewType.SUBJECT_DETAILS_RATING_WRAPPER
+    override val serializableName = "SubjectDetailsRatingWrapper"
 }
