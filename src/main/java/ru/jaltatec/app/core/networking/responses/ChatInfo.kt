@@ -31,18 +31,18 @@ data class ChatInfo (
      * The id comes from the generated hashCode, so it changes whenever any constructor field
      * changes, groups included.
      */
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return this.hashCode().toLong()
     }
 
-    override fun getViewType(): ViewType {
+    override val viewType: ViewType get() {
         return if (showAsContact)
             ViewType.CONTACT_INFO
         else
             ViewType.CHAT_INFO
     }
 
-    override fun getSerializableName(): String? {
+    override val serializableName: String get() {
         return SERIALIZABLE_NAME
     }
 
