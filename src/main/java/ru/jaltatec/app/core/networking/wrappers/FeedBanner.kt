@@ -11,9 +11,9 @@ import ru.jaltatec.app.ui.main.sections.feed.views.FeedItem
 @SerialName("Banner")
 class FeedBanner(val content: Banner, val timeStamp: Long?) : FeedItem(),
     FeedElement {
-    override fun getItemId() = this.hashCode().toLong()
+    override val itemId: Long get() = this.hashCode().toLong()
 
-    override fun getViewType() = FeedItem.ViewType.FEED_BANNER
+    override val viewType: ViewType get() = ViewType.FEED_BANNER
 
     /**
      * Equality and hash use only content, so banners differing just in timeStamp count as equal
