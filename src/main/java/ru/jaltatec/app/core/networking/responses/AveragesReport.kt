@@ -17,9 +17,9 @@ data class AveragesReport(
      * The id comes from the data-class hashCode, so equal contents share an id and any field
      * change alters it.
      */
-    override fun getItemId(): Long = hashCode().toLong()
+    override val itemId: Long get() = hashCode().toLong()
 
-    override fun getViewType(): ViewType = ViewType.GRADES_REPORT_TITLE
+    override val viewType: ViewType get() = ViewType.GRADES_REPORT_TITLE
 
-    override fun getSerializableName(): String = SERIALIZABLE_NAME
+    override val serializableName: String get() = SERIALIZABLE_NAME
 }

@@ -8,11 +8,11 @@ class DayHomeWorksProgress(
     var lessonWithHomeworksIds: List<Long>? = null
 ) : FeedItem() {
 
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return hashCode().toLong()
     }
 
-    override fun getViewType(): ViewType {
+    override val viewType: ViewType get() {
         return ViewType.FEED_HOMEWORK_PROGRESS
     }
 

@@ -6,15 +6,15 @@ class FeedEmptyHomework : FeedItem() {
     /**
      * The item id comes from hashCode, not from any server id.
      */
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return hashCode().toLong()
     }
 
-    override fun getViewType(): ViewType {
+    override val viewType: ViewType get() {
         return ViewType.FEED_EMPTY_HOMEWORK
     }
 
-    override fun getSerializableName(): String {
+    override val serializableName: String get() {
         return "FeedEmptyHomework"
     }
 }

@@ -8,15 +8,15 @@ data class FeedImportantWorksWrapper(
     /**
      * hashCode is generated from works, so equal lists give equal ids.
      */
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return hashCode().toLong()
     }
 
-    override fun getViewType(): ViewType {
+    override val viewType: ViewType get() {
         return ViewType.FEED_IMPORTANT_WORKS_WRAPPER
     }
 
-    override fun getSerializableName(): String {
+    override val serializableName: String get() {
         return "FeedImportantWorksWrapper"
     }
 }

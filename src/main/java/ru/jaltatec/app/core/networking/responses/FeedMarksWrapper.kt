@@ -5,11 +5,11 @@ import ru.jaltatec.app.ui.main.sections.feed.views.FeedItem
 data class FeedMarksWrapper(
         val recentMarks: List<RecentMark>?
 ): FeedItem() {
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return hashCode().toLong()
     }
 
-    override fun getViewType(): ViewType {
+    override val viewType: ViewType get() {
         return ViewType.FEED_RECENT_MARKS_WRAPPER
     }
 
@@ -21,7 +21,7 @@ data class FeedMarksWrapper(
         return if (other is FeedMarksWrapper) this.recentMarks == other.recentMarks else false
     }
 
-    override fun getSerializableName(): String {
+    override val serializableName: String get() {
         return "FeedMarksWrapper"
     }
 }

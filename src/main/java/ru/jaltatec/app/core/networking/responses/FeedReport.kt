@@ -5,11 +5,11 @@ import ru.jaltatec.app.ui.main.sections.feed.views.FeedItem
 data class FeedReport(
         val averageMarksReports: List<FeedAverageMarkReport>
 ) : FeedItem() {
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return hashCode().toLong()
     }
 
-    override fun getViewType(): ViewType {
+    override val viewType: ViewType get() {
         return ViewType.FEED_REPORT
     }
 

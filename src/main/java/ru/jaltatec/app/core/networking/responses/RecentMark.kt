@@ -29,9 +29,9 @@ data class RecentMark(
      * The id comes from the mark list's hash, so items with equal marks share an id, and null
      * marks give 0.
      */
-    override fun getItemId(): Long = marks?.hashCode()?.toLong() ?: 0
-    override fun getViewType(): ViewType = ViewType.RECENT_MARK
-    override fun getSerializableName(): String = SERIALIZABLE_NAME
+    override val itemId: Long get() = marks?.hashCode()?.toLong() ?: 0
+    override val viewType: ViewType get() = ViewType.RECENT_MARK
+    override val serializableName: String get() = SERIALIZABLE_NAME
     /**
      * True only for exactly two marks.
      */

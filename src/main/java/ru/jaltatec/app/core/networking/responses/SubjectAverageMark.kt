@@ -14,8 +14,8 @@ data class SubjectAverageMark(
      * The id follows the data-class hash, so it changes when any field changes, and items with
      * equal contents share an id.
      */
-    override fun getItemId(): Long = hashCode().toLong()
-    override fun getViewType(): ViewType = ViewType.GRADES_REPORT_SUBJECT
-    override fun getSerializableName(): String = SERIALIZABLE_NAME
+    override val itemId: Long get() = hashCode().toLong()
+    override val viewType: ViewType get() = ViewType.GRADES_REPORT_SUBJECT
+    override val serializableName: String get() = SERIALIZABLE_NAME
     companion object {const val SERIALIZABLE_NAME = "SubjectAverageMark"}
 }

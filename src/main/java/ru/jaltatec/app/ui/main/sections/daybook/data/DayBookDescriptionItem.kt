@@ -4,13 +4,13 @@ import ru.jaltatec.app.ui.main.sections.feed.views.FeedItem
 
 class DayBookDescriptionItem : FeedItem()
 {
-    override fun getItemId(): Long
+    override val itemId: Long get()
     {
         // Id comes from hashCode(), widened to Long, so it is only as stable as that hash.
         return hashCode().toLong()
     }
     
-    override fun getViewType(): ViewType
+    override val viewType: ViewType get()
     {
         return ViewType.DAY_BOOK_DESCRIPTION
     }

@@ -7,11 +7,11 @@ class ChatGroupTitle(val text: String?) : FeedItem() {
     /**
      * Derived from the text hash, so titles with equal text share an id, and a null title gives 0.
      */
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return hashCode().toLong()
     }
 
-    override fun getViewType(): ViewType {
+    override val viewType: ViewType get() {
         return ViewType.CHAT_GROUP_TITLE
     }
 

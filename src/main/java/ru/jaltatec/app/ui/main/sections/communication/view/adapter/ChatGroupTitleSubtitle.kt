@@ -7,11 +7,11 @@ data class ChatGroupTitleSubtitle(val title: String?, val subTitle: String?) : F
     /**
      * Derived from the hash, so equal title and subtitle pairs share an id.
      */
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return hashCode().toLong()
     }
 
-    override fun getViewType(): ViewType {
+    override val viewType: ViewType get() {
         return ViewType.CHAT_GROUP_TITLE_SUBTITLE
     }
 

@@ -7,11 +7,11 @@ data class SubjectDetailsEmptyRating(val period: Period?) : FeedItem() {
     /**
      * A data class hashes its period, so two items with equal periods share one item id.
      */
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         return hashCode().toLong()
     }
 
-    override fun getViewType(): ViewType {
+    override val viewType: ViewType get() {
         return ViewType.SUBJECT_DETAILS_EMPTY_RATING_WRAPPER
     }
 }

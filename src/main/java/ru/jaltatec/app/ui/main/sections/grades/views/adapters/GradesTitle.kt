@@ -6,9 +6,9 @@ data class GradesTitle(val title: String) : FeedItem() {
     /**
      * The id comes from the data-class hash, so two titles with equal text get the same id.
      */
-    override fun getItemId(): Long = hashCode().toLong()
+    override val itemId: Long get() = hashCode().toLong()
 
     override val viewType: ViewType
         get() = ViewType.SUBJECT_GRADES_TITLE
-    override fun getSerializableName(): String = this::class.java.simpleName
+    override val serializableName: String get() = this::class.java.simpleName
 }

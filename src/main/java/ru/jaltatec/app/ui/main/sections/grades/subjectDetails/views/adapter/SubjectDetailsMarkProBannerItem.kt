@@ -6,6 +6,6 @@ class SubjectDetailsMarkProBannerItem : FeedItem() {
     /**
      * The item has no fields to key on, so its id is taken from hashCode().
      */
-    override fun getItemId(): Long = hashCode().toLong()
-    override fun getViewType(): ViewType = ViewType.SUBJECT_DETAILS_MARK_PRO_BANNER
+    override val itemId: Long get() = hashCode().toLong()
+    override val viewType: ViewType get() = ViewType.SUBJECT_DETAILS_MARK_PRO_BANNER
 }

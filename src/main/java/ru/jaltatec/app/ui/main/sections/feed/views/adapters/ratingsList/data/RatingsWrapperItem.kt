@@ -9,13 +9,13 @@ data class RatingsWrapperItem(
         val ratingList: List<FeedItem>?
 ) : FeedItem() {
 
-    override fun getViewType(): ViewType = ViewType.FEED_RATINGS_WRAPPER
+    override val viewType: ViewType get() = ViewType.FEED_RATINGS_WRAPPER
 
     /**
      * Every wrapper returns id 0, so the id never tells two wrappers apart.
      */
-    override fun getItemId(): Long = 0L
+    override val itemId: Long get() = 0L
 
-    override fun getSerializableName(): String = "RatingsWrapperItem"
+    override val serializableName: String get() = "RatingsWrapperItem"
 
 }
