@@ -11,30 +11,36 @@ import ru.jaltatec.app.core.utils.IAddressProvider;
 import ru.jaltatec.app.ui.main.sections.feed.tracker.trackerNew.presenter.ChildPositionPresenter;
 
 /**
- * Assigns the position fragment's presenter and addressProvider fields directly, so those fields
- * must stay accessible from this package.
+ * Assigns the position fragment's analytics, presenter and addressProvider fields directly, so
+ * those fields must stay accessible from this package.
  */
 public final class ChildPositionFragment_MembersInjector implements MembersInjector<ChildPositionFragment> {
+  private final Provider<Analytics> analyticsProvider;
+
   private final Provider<ChildPositionPresenter> presenterProvider;
 
   private final Provider<IAddressProvider> addressProvider;
 
-  public ChildPositionFragment_MembersInjector(Provider<ChildPositionPresenter> presenterProvider,
+  public ChildPositionFragment_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<ChildPositionPresenter> presenterProvider,
       Provider<IAddressProvider> addressProvider) {
+    this.analyticsProvider = analyticsProvider;
     this.presenterProvider = presenterProvider;
     this.addressProvider = addressProvider;
   }
 
   public static MembersInjector<ChildPositionFragment> create(
-      Provider<ChildPositionPresenter> presenterProvider,
+      Provider<Analytics> analyticsProvider, Provider<ChildPositionPresenter> presenterProvider,
       Provider<IAddressProvider> addressProvider) {
-    return new ChildPositionFragment_MembersInjector(presenterProvider, addressProvider);
+    return new ChildPositionFragment_MembersInjector(analyticsProvider, presenterProvider,
+        addressProvider);
   }
 
   @Override
   public void injectMembers(ChildPositionFragment instance) {
-    // The presenter is set before the address provider. Each value comes from get() at injection
-    // time, so provider scoping decides whether instances are shared.
+    // Analytics and the presenter are set before the address provider. Each value comes from get()
+    // at injection time, so provider scoping decides whether instances are shared.
+    injectAnalytics(instance, analyticsProvider.get());
     injectPresenter(instance, presenterProvider.get());
     injectAddressProvider(instance, addressProvider.get());
   }
